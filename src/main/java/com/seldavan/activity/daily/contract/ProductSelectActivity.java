@@ -1,0 +1,56 @@
+package com.seldavan.activity.daily.contract;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.ListView;
+
+import com.seldavan.App;
+import com.seldavan.BaseActivity;
+import com.seldavan.R;
+import com.seldavan.activity.adapter.ProductListAdapter;
+import com.seldavan.util.ApiUrl;
+import com.seldavan.util.http.HttpRequest;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ProductSelectActivity extends BaseActivity {
+
+	ListView productList;
+
+	List products;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_product_select);
+		initTopBackspaceText("产品套餐");
+		productList = (ListView) findViewById(R.id.id_product_select_listview);
+		loadProducts();
+	}
+
+	/**
+	 * Requests the product list with empty name and filter and no paging keys.
+	 */
+	public void loadProducts() {
+		String requrl = ApiUrl.PRODUCT_LIST_DETAIL.getUrl();
+		Log.i("url = :", requrl);
+		Map paramMap = new HashMap();
+		paramMap.put("name", "");
+		paramMap.putAll(App.commonParams);
+		paramMap.put("filter", "");
+		Log.i("paramMap = :", paramMap.toString());
+		HttpRequest.post(this, requrl, paramMap, new ProductListCallback(this));
+	}
+
+	/**
+	 * Called after products has been filled; the adapter is rebuilt and replaces any earlier one
+	 * on each call.
+	 */
+	public void showProducts() {
+		ProductListAdapter adapter = new ProductListAdapter(this,products);
+		productList.setAdapter(adapter);
+		productList.setOnItemClickListener(new ProductItemClickListener(this));
+	}
+}

@@ -1,0 +1,145 @@
+package com.seldavan.activity.daily.sales;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Button;
+
+import com.seldavan.App;
+import com.seldavan.BaseActivity;
+import com.seldavan.R;
+import com.seldavan.activity.adapter.ClassSelectAdapter;
+import com.seldavan.util.ApiUrl;
+import com.seldavan.util.component.rollview.MyListView;
+import com.seldavan.util.http.HttpRequest;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+@Deprecated
+public class CustomFilterPotentialClassesNewActivity extends BaseActivity {
+    private MyListView classListView;
+    private Button confirmButton;
+    List classList;
+    List selectedClasses;
+
+    int selectedFlag;
+    int expectedFlag = 1;
+    boolean allSelected = true;
+    private HashMap unusedParams;
+{
+    unusedParams = new HashMap();
+}
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_custom_filter_potential_classes_new);
+        initTopBackspaceTextImage("意向课程", R.mipmap.ic_select_non, new ClassTopBackListener(this));
+        classListView = (MyListView) findViewById(R.id.id_custom_potentialclass_listview);
+        confirmButton = (Button) findViewById(R.id.id_custom_potentialclass_btn);
+
+        Intent intent = getIntent();
+        selectedClasses = (List) intent.getSerializableExtra("selectList");
+        if(expectedFlag == intent.getIntExtra("flag",-1)){
+            selectedFlag = expectedFlag;
+        }
+
+        loadClasses();
+        initListeners();
+    }
+
+    public void initListeners(){
+        confirmButton.setOnClickListener(new ClassNewButtonClickListener(this));
+    }
+
+    /**
+     * Assumes selectedClasses is non-null and classList is loaded; the adapter is rebuilt so
+     * checkboxes match the new selection.
+     */
+    final void toggleSelectAll(){
+        if(allSelected){
+            selectedClasses.clear();
+            setupList();
+            allSelected = false;
+            rightTopImageView.setImageResource(R.mipmap.ic_select_non);
+
+        }else{
+            selectedClasses.clear();
+            // Selecting all copies every loaded class map into the selection.
+            selectedClasses.addAll(classList);
+            setupList();
+            allSelected = true;
+            rightTopImageView.setImageResource(R.mipmap.ic_select_all);
+
+        }
+    }
+    public void setupList() {
+        ClassSelectAdapter classAdapter = new ClassSelectAdapter(this,
+                classList, getSelectedIds());
+        classListView.setAdapter(classAdapter);
+        classListView.setAdapter(classAdapter);
+        classListView.setOnItemClickListener(new ClassNewItemClickListener(this));
+    }
+
+    /**
+     * Matches by "id" and turns a null selection into an empty list.
+     */
+    public boolean isClassSelected(Map map) {
+        if(selectedClasses == null){
+            selectedClasses = new ArrayList();
+        }
+
+        for(int i=0;i<selectedClasses.size();i++){
+            Map map2 = (Map)selectedClasses.get(i);
+            if(map.get("id").equals(map2.get("id"))){
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    /**
+     * Removes only the first entry with the same id; the selection must be non-null.
+     */
+    public void removeClass(Map map) {
+        for(int i=0;i<selectedClasses.size();i++){
+            Map map2 = (Map)selectedClasses.get(i);
+            if(map.get("id").equals(map2.get("id"))){
+                selectedClasses.remove(map2);
+                return ;
+            }
+        }
+    }
+
+    /**
+     * Snapshot of the selected ids; an empty array when there is no selection.
+     */
+    public String[] getSelectedIds() {
+        String[] selectedId;
+
+        if(selectedClasses == null){
+            selectedId = new String[0];
+        }else{
+            selectedId = new String[selectedClasses.size()];
+            for(int i=0;i<selectedClasses.size();i++){
+                Map map = (Map)selectedClasses.get(i);
+                selectedId[i] = (String)map.get("id");
+            }
+        }
+
+        return selectedId;
+    }
+
+    private void loadClasses() {
+        String url = ApiUrl.CLASS_LIST.getUrl();
+        Map paramMap = new HashMap();
+        paramMap.putAll(App.commonParams);
+        // Sends an empty "filter" value along with the common parameters.
+        paramMap.put("filter","");
+        HttpRequest.request(this,url,paramMap,new ClassNewLoadCallback(this));
+    }
+
+}

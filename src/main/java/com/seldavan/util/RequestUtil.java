@@ -1,0 +1,6 @@
+package com.seldavan.util;
+
+@Deprecated  
+public class RequestUtil {
+
+}

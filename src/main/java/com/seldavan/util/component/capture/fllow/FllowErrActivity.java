@@ -1,0 +1,43 @@
+package com.seldavan.util.component.capture.fllow;
+
+import android.os.Bundle;
+
+import com.seldavan.BaseActivity;
+import com.seldavan.databinding.ActivityQrFllowErrBinding;
+
+public class FllowErrActivity extends BaseActivity<ActivityQrFllowErrBinding> {
+
+
+    private String code;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The code extra is shown verbatim; a missing extra leaves the text view empty.
+        code = getIntent().getStringExtra("code");
+
+        initViews();
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The result code is set during destroy, after finish has begun, so it reaches the caller
+        // only if nothing set a result before; -100 is the value this screen reports.
+        setResult(-100);
+    }
+
+    private void initViews() {
+
+        setupTitleOnly("登录失败");
+
+        binding.idQrCodeTv.setText(code);
+
+        binding.idQrCodeTv.setOnClickListener(v -> {});
+
+    }
+
+
+}

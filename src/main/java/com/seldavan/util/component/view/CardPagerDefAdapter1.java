@@ -1,0 +1,263 @@
+package com.seldavan.util.component.view;
+
+import android.content.Context;
+import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.seldavan.util.common.DateFormatUtil;
+import com.seldavan.util.component.calendar.CalendarModeBean;
+import com.seldavan.util.component.calendar.ITimeCellClick;
+import com.seldavan.util.component.textview.CalendarTextView;
+import com.seldavan.util.component.textview.GenTextViewUtil;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Pager of month pages; the page at position intiMonth shows the current month and each step is
+ * one month.
+ */
+public class CardPagerDefAdapter1 extends PagerAdapter{
+    private Context mContext;
+    public int intiMonth;
+    public int currentPostion;
+    public CalendarCardDef calendarCardDef;
+    public CalendarTextView curTextView;
+    Map<String, String> modeStyleMap;
+    public ITimeCellClick timeCellClick;
+    Map<String,TextView> allTextViewMap = new HashMap<String,TextView>();
+
+    /**
+     * A null style map becomes an empty one; a given map is kept as is.
+     */
+    public CardPagerDefAdapter1(Map<String, String> modeStyleMap,Context mContext, int intiMonth, CalendarCardDef calendarcard) {
+        this.mContext = mContext;
+        this.intiMonth = intiMonth;
+        this.currentPostion = intiMonth;
+        this.calendarCardDef = calendarcard;
+        if(modeStyleMap==null){
+            this.modeStyleMap = new HashMap<String, String>();
+        }else{
+            this.modeStyleMap=modeStyleMap;
+        }
+    }
+
+	@Override
+	public Object instantiateItem(View arg0, int position) {
+        Calendar cal = Calendar.getInstance();
+        System.out.println(position-currentPostion);
+        // This shifted calendar is not used; getCellVew applies the same month offset.
+        cal.add(Calendar.MONTH, position-currentPostion);
+        View card = this.getCellVew(position-currentPostion);
+        ((ViewPager)arg0).addView(card, 0);
+        return card;
+	}
+	
+	@Override
+	public void destroyItem(View arg0, int arg1, Object arg2) {
+	       ((ViewPager)arg0).removeView((View)arg2);
+	}
+
+	@Override
+	public void finishUpdate(View arg0) {
+
+	}
+
+	@Override
+	public int getCount() {
+		return Integer.MAX_VALUE;
+	}
+
+	@Override
+	public boolean isViewFromObject(View arg0, Object arg1) {
+        return arg0==(View)arg1;
+	}
+
+	@Override
+	public void restoreState(Parcelable arg0, ClassLoader arg1) {
+
+	}
+
+	@Override
+	public Parcelable saveState() {
+		return null;
+	}
+
+	@Override
+	public void startUpdate(View arg0) {
+
+	}
+	
+	public void setTimeCellClick(ITimeCellClick timeCellClick){
+		this.timeCellClick = timeCellClick;
+	}
+
+	/**
+	 * Moves to the first day of the month at the given offset; setting the day after the month add
+	 * avoids overflow, e.g. from the 31st into a 30-day month.
+	 */
+	private View getCellVew(int dancing){
+		Calendar cal = Calendar.getInstance();
+        cal.add(Calendar.MONTH, dancing);
+        cal.set(Calendar.DAY_OF_MONTH,1);
+        return mode1(cal);
+	}
+	
+    /**
+     * Fills a 6x7 grid of 42 cells: leading days of the previous month, every day of this month,
+     * then following days; m counts cells so far.
+     */
+    public View mode1(Calendar cal){
+    	List<CalendarModeBean> calendarModeBeanList = new ArrayList<CalendarModeBean>();
+    	int lastday = cal.getActualMaximum(Calendar.DATE);
+    	Calendar tmpCal = (Calendar) cal.clone();
+    	// Monday as first day of week; the adjustment below lines the first column up with Monday.
+    	tmpCal.setFirstDayOfWeek(2);
+    	
+    	int dayOfWeek = tmpCal.get(Calendar.DAY_OF_WEEK);
+    	if(tmpCal.getFirstDayOfWeek()==2)
+    	tmpCal.add(Calendar.DAY_OF_MONTH,  1);
+    	// Steps back dayOfWeek-1 days: a month starting on Wednesday (4) moves back 3 days to
+    	// Monday, filling two leading cells.
+    	tmpCal.add(Calendar.DAY_OF_MONTH,  -dayOfWeek);
+    	int m = 0;
+    	// days of the previous month that fill the first row
+    	while(tmpCal.compareTo(cal)<0){
+        	CalendarModeBean bean = new CalendarModeBean();
+        	bean.setDateTime(new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(tmpCal.getTime()));
+        	bean.setDay(tmpCal.get(Calendar.DAY_OF_MONTH));
+        	String currDateString = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(tmpCal.getTime());  //格式化Ymd
+            String currStye = modeStyleMap.get(currDateString);
+            if(currStye==null){
+          	  bean.setTextMode("0");
+            }else{
+          	  bean.setTextMode(currStye);
+            }
+        	tmpCal.add(Calendar.DAY_OF_MONTH,  1);
+        	calendarModeBeanList.add(bean);
+        	m++;
+    	}
+    	
+    	Calendar tmpCal1 =  (Calendar) cal.clone();
+    	for(int i=1;i<=lastday;i++){
+    		CalendarModeBean bean = new CalendarModeBean();
+    		tmpCal1.set(Calendar.DAY_OF_MONTH, i);
+    		int index = i;
+            // Key is yyyyMM plus the zero-padded day: day 5 gives 105, whose substring is "05".
+            String currDateString = new SimpleDateFormat("yyyyMM", Locale.getDefault()).format(tmpCal1.getTime())+(""+(index+100)).substring(1);
+            String currStye = modeStyleMap.get(currDateString);
+            if(currStye==null){
+          	  bean.setTextMode("0");
+            }else{
+          	  bean.setTextMode(currStye);
+            }
+            bean.setDay(i);
+            bean.setDateTime(currDateString);
+            calendarModeBeanList.add(bean);
+            m++;
+    	}
+
+    	Calendar tmpCal2 =  (Calendar) cal.clone();
+    	tmpCal2.set(Calendar.DAY_OF_MONTH, lastday);
+    	// days of the next month until the 6x7 grid is full
+    	while(m<42){
+    		CalendarModeBean bean = new CalendarModeBean();
+    		bean.setTextMode("0");
+            tmpCal2.add(Calendar.DAY_OF_MONTH,  1);
+            bean.setDay(tmpCal2.get(Calendar.DAY_OF_MONTH));
+            String currDateString = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(tmpCal2.getTime());  //格式化Ymd
+            String currStye = modeStyleMap.get(currDateString);
+            if(currStye==null){
+          	  bean.setTextMode("0");
+            }else{
+          	  bean.setTextMode(currStye);
+            }
+            bean.setDateTime(new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(tmpCal2.getTime()));
+            m++;
+            calendarModeBeanList.add(bean);
+    	}
+
+    	View PagerView = genDayView(calendarModeBeanList);
+    	return PagerView;
+    }
+    
+    public View genDayView(List<CalendarModeBean> calendarModeBeanList){
+        LinearLayout pagerViewLinearLyout = new LinearLayout(mContext);
+        pagerViewLinearLyout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        pagerViewLinearLyout.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout rowLinearLayout =null;
+        for(int i=0;i<calendarModeBeanList.size();i++){
+        	CalendarModeBean bean = calendarModeBeanList.get(i);
+        	if(i%7==0){
+       		 rowLinearLayout = new LinearLayout(mContext);
+       		 pagerViewLinearLyout.addView(rowLinearLayout);
+       		 rowLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+       	 }
+        	LinearLayout cellLayout = GenTextViewUtil.getLinerLayoutTextView(mContext, bean.getTextMode());
+        	TextView nomalTextView = (TextView)cellLayout.getChildAt(0);
+        	nomalTextView.setTag(bean.getDateTime());
+        	setMode1Event(nomalTextView, bean.getTextMode());
+        	// Keys are yyyyMMdd; overlap days shared by adjacent pages overwrite earlier views,
+        	// and entries are never removed.
+        	allTextViewMap.put(bean.getDateTime(), nomalTextView);
+        	nomalTextView.setText(""+bean.getDay());
+        	// Building a page containing today makes its cell the selected one.
+        	if(DateFormatUtil.getCurrentDate("yyyyMMdd").equals(bean.getDateTime())){
+       		 curTextView = (CalendarTextView) nomalTextView;
+       		 curTextView.setClick(true);
+				 curTextView.invalidate();
+       	 }
+        	rowLinearLayout.addView(cellLayout);
+        }
+    	return pagerViewLinearLyout;
+    }
+    /**
+     * Ignored when no built cell has that key; otherwise moves the selection mark.
+     */
+    public void setCurrentDate(String dateStr){
+    	 TextView textView = allTextViewMap.get(dateStr);
+    	 if(textView!=null){
+    		 if(curTextView!=null){
+    			curTextView.setClick(false);
+    			curTextView.invalidate();
+    		 }
+    		 curTextView = (CalendarTextView) textView;
+    		 curTextView.setClick(true);
+    		 curTextView.invalidate();
+    	 }
+    }
+    public void setMode1Event(final TextView tv,final String viewMode){
+		 // Styles "1" and "2" are not tappable.
+		 if(!"1".equals(viewMode) && !"2".equals(viewMode)){
+		 	   tv.setOnClickListener(new View.OnClickListener(){
+		 		 @Override
+		 			public void onClick(View view) {
+		 			if(curTextView==null){
+		 				curTextView = (CalendarTextView) view;
+		 				curTextView.setClick(true);
+		 				curTextView.invalidate();
+		 			}else{
+		 				curTextView.setClick(false);
+		 				curTextView.invalidate();
+		 				curTextView = (CalendarTextView) view;
+		 				curTextView.setClick(true);
+		 				curTextView.invalidate();
+		 			}
+		 			// Throws if no timeCellClick has been set; the tag is the yyyyMMdd date.
+		 			timeCellClick.timeCellClick(view,view.getTag().toString());
+		 			
+		 		}
+		 	});
+		 }
+	 }
+}
