@@ -498,7 +498,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends Activity {
                                         final String latest_app_ver_code1 = latest_app_ver_code;
 
                                         final SetUpdateCompent setUpdateCompent = new SetUpdateCompent(BaseActivity.this, pkg_location, "", update_promt, pkg_size, update_mode);
-                                        setUpdateCompent.show();
+                                        setUpdateCompent.showUpdateDialog();
 
                                         setUpdateCompent.setOnConfirmListener(() -> {
                                             SharedPreferenceUtil.putBoolean("ISNOTIFY", true);
@@ -510,7 +510,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends Activity {
                                     // 如果强制更新  则ISNOTIFY判断没起作用
                                     final SetUpdateCompent setUpdateCompent = new SetUpdateCompent(BaseActivity.this, pkg_location, "", update_promt, pkg_size, update_mode);
                                     // Mode 1 ignores ISNOTIFY and prompts every time.
-                                    setUpdateCompent.show();
+                                    setUpdateCompent.showUpdateDialog();
                                 }
                             }
                         } else {
@@ -548,13 +548,28 @@ public abstract class BaseActivity<VB extends ViewBinding> extends Activity {
             return null;
         }
 
-        rcam.getRespCode();
+        rcam.getCode();
 
         return rcam;
     }
 
     public void showToast(String str) {
         Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Shows the success message, then runs what follows it.
+     */
+    protected void showSuccessMsg(String str, Runnable then) {
+        showToast(str);
+        then.run();
+    }
+
+    /**
+     * A tap on a floating menu opens its options, or closes them when open.
+     */
+    protected void floatViewOnClick(View optionsView) {
+        optionsView.setVisibility(optionsView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
     protected void enableReconnect(IReconnectListener iReconnectListener) {
@@ -597,7 +612,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends Activity {
                 RespCodeAndMsg respCodeAndMsg = handleResponse(jsonObject);
                 // handleResponse returns null after redirecting to login, so this dereference
                 // throws in that case.
-                if (respCodeAndMsg.getRespCode() == 0) {
+                if (respCodeAndMsg.getCode() == 0) {
                     if (jsonObject.has("leavetype")) {
                         // 获取请假模式
                         App.leaveType = jsonObject.getInt("leavetype");

@@ -5,7 +5,10 @@ import android.app.Dialog;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -83,6 +86,24 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         // 登出activity
         ((App) getApplication()).unregisterActivity(this);
         super.finish();
+    }
+
+    /**
+     * The title bar (id_top_*) of the layout: the title, and a back button that closes the screen.
+     */
+    protected void setupTitleOnly(String title) {
+        ((TextView) findViewById(R.id.id_top_middle_text)).setText(title);
+        findViewById(R.id.id_top_right_view).setVisibility(View.INVISIBLE);
+        findViewById(R.id.id_top_left_view).setOnClickListener(v -> finish());
+    }
+
+    protected void setupTitleWithRightImage(String title, int imageResId, View.OnClickListener rightAction) {
+        setupTitleOnly(title);
+        findViewById(R.id.id_top_right_text).setVisibility(View.GONE);
+        ((ImageView) findViewById(R.id.id_top_right_image)).setImageResource(imageResId);
+        View right = findViewById(R.id.id_top_right_view);
+        right.setVisibility(View.VISIBLE);
+        right.setOnClickListener(rightAction);
     }
 
     @Override

@@ -320,11 +320,11 @@ public class SplashScreenActivity extends BaseActivity<ActivitySplashScreenBindi
 
     // 比对保存的版本号判断是否为新安装的版本
     private boolean isNewVersionInstalled() {
-        String verCode2 = DowmLoadChannelUtil.getVerCode(this);
+        String verCode2 = DowmLoadChannelUtil.getVersionCode(this);
         SharedPreferences sharedPreferences = getSharedPreferences("seldavan", MODE_PRIVATE);
         String vercode = sharedPreferences.getString("vercode", "-1");
         if (!"-1".equals(vercode)) {
-            if (vercode.equals(DowmLoadChannelUtil.getVerCode(this))) {
+            if (vercode.equals(DowmLoadChannelUtil.getVersionCode(this))) {
                 return false;
             }
         }

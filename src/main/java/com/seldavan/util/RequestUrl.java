@@ -465,6 +465,94 @@ public enum RequestUrl {
     //WxshService
     WXSH_QUERYBYBID("查询微信商户信息",servicePath("wxshservice/querybybid")),
 
+    //调用方引用的其他接口
+    CALENDAR_CLASS_LIST_BY_TEACHER("查询课日程（按老师查）",servicePath("calendarclassservice/listbyteacher")),
+    CALENDAR_CLASS_LIST_MY_CLASS_BY_DAY("查询我的课日程日期",servicePath("calendarclassservice/listmyclassbyday")),
+    CALENDAR_CLASS_LIST_STAFF("查询课日程人员",servicePath("calendarclassservice/liststaff")),
+    CLASS_FEE_LIST_BY_STUDENT("查询学员课时",servicePath("classfeeservice/listbystudent")),
+    CLASS_HOUR_TYPE_ADD("添加课时类型",servicePath("classhourtypeservice/add")),
+    CLASS_HOUR_TYPE_DEL("删除课时类型",servicePath("classhourtypeservice/del")),
+    CLASS_HOUR_TYPE_LIST("查询课时类型",servicePath("classhourtypeservice/list")),
+    CLASS_HOUR_TYPE_MODI("修改课时类型",servicePath("classhourtypeservice/modi")),
+    CLASS_SEQUENCE_MODI("修改课程体系",servicePath("classsequenceservice/modi")),
+    CUSTOM_LIST("查询家长",servicePath("customservice/list")),
+    CUSTOM_LIST_CONCERN_BY_PAGE("查询关注的家长(分页)",servicePath("customservice/listconcernbypage")),
+    FOLLOW_UP_CUSTOM_LIST_DETAIL("查询家长跟进记录",servicePath("followupcustomservice/listdetail")),
+    FOLLOW_UP_STUDENT_ADD("添加学员跟进记录",servicePath("followupstudentservice/add")),
+    FOLLOW_UP_STUDENT_LIST_DETAIL("查询学员跟进记录",servicePath("followupstudentservice/listdetail")),
+    GRADE_LIST("查询班级",servicePath("gradeservice/list")),
+    GRADE_LIST_BY_CLASS("查询班级（按课程查）",servicePath("gradeservice/listbyclass")),
+    LEAVE_LIST_BY_STUDENT("查询学员请假",servicePath("leaveservice/listbystudent")),
+    PERIOD_MODI("修改时间段",servicePath("periodservice/modi")),
+    SIGNATURE_TEACHER_SIGN("老师签到",servicePath("signatureservice/teachersign")),
+    SIGNATURE_TEACHER_UNSIGN("老师取消签到",servicePath("signatureservice/teacherunsign")),
+    STUDENT_LIST_CONTRACT("查询签约学员",servicePath("studentservice/listcontract")),
+    STUDENT_LIST_DEMO_RECORD("查询试听记录",servicePath("studentservice/listdemorecord")),
+    USER_ADD("添加用户",servicePath("userservice/add")),
+    USER_GET_CODE("获取验证码",servicePath("userservice/getcode")),
+    WORKBENCH_FOLLOW_CUSTOM_LISTSALESDETAIL("查询家长销售信息",servicePath("workbenchservice/followcustomlistsalesdetail")),
+    WORKBENCH_FOLLOW_CUSTOM_MODISALESDETAIL("修改家长销售信息",servicePath("workbenchservice/followcustommodisalesdetail")),
+    WORKBENCH_LIST_FOLLOWBYPAGE("查询跟进家长(分页)",servicePath("workbenchservice/listfollowbypage")),
+    WORKBENCH_LIST_FOLLOWED_COUNT("查询已跟进数",servicePath("workbenchservice/listfollowedcount")),
+    WORKBENCH_LIST_WAIT_FOLLOWBYPAGE("查询待跟进家长(分页)",servicePath("workbenchservice/listwaitfollowbypage")),
+    //StatService
+    STAT_MARKET_LIST_BY_WEEK("市场数据(周)",servicePath("statservice/marketlistbyweek")),
+    STAT_QUERY_MARKET_BY_WEEK("市场汇总(周)",servicePath("statservice/querymarketbyweek")),
+    STAT_SALE_LIST_BY_WEEK("销售数据(周)",servicePath("statservice/salelistbyweek")),
+    STAT_QUERY_SALE_BY_WEEK("销售汇总(周)",servicePath("statservice/querysalebyweek")),
+    STAT_TEACH_LIST_BY_WEEK("教学数据(周)",servicePath("statservice/teachlistbyweek")),
+    STAT_QUERY_TEACH_BY_WEEK("教学汇总(周)",servicePath("statservice/queryteachbyweek")),
+    STAT_MARKET_LIST_WEEK_BY_DIFF("市场新增对比(周)",servicePath("statservice/marketlistweekbydiff")),
+    STAT_MARKET_LIST_DEMO_WEEK_BY_DIFF("市场试听对比(周)",servicePath("statservice/marketlistdemoweekbydiff")),
+    STAT_SALE_LIST_WEEK_BY_DIFF("销售签约对比(周)",servicePath("statservice/salelistweekbydiff")),
+    STAT_SALE_LIST_DEMO_WEEK_BY_DIFF("销售试听对比(周)",servicePath("statservice/salelistdemoweekbydiff")),
+    STAT_TEACH_LIST_CLASS_WEEK_BY_DIFF("教学课时对比(周)",servicePath("statservice/teachlistclassweekbydiff")),
+    STAT_TEACH_LIST_EXP_WEEK_BY_DIFF("教学到期对比(周)",servicePath("statservice/teachlistexpweekbydiff")),
+    STAT_MARKET_LIST_BY_MONTH("市场数据(月)",servicePath("statservice/marketlistbymonth")),
+    STAT_QUERY_MARKET_BY_MONTH("市场汇总(月)",servicePath("statservice/querymarketbymonth")),
+    STAT_SALE_LIST_BY_MONTH("销售数据(月)",servicePath("statservice/salelistbymonth")),
+    STAT_QUERY_SALE_BY_MONTH("销售汇总(月)",servicePath("statservice/querysalebymonth")),
+    STAT_TEACH_LIST_BY_MONTH("教学数据(月)",servicePath("statservice/teachlistbymonth")),
+    STAT_QUERY_TEACH_BY_MONTH("教学汇总(月)",servicePath("statservice/queryteachbymonth")),
+    STAT_MARKET_LIST_MONTH_BY_DIFF("市场新增对比(月)",servicePath("statservice/marketlistmonthbydiff")),
+    STAT_MARKET_LIST_DEMO_MONTH_BY_DIFF("市场试听对比(月)",servicePath("statservice/marketlistdemomonthbydiff")),
+    STAT_SALE_LIST_MONTH_BY_DIFF("销售签约对比(月)",servicePath("statservice/salelistmonthbydiff")),
+    STAT_SALE_LIST_DEMO_MONTH_BY_DIFF("销售试听对比(月)",servicePath("statservice/salelistdemomonthbydiff")),
+    STAT_TEACH_LIST_CLASS_MONTH_BY_DIFF("教学课时对比(月)",servicePath("statservice/teachlistclassmonthbydiff")),
+    STAT_TEACH_LIST_EXP_MONTH_BY_DIFF("教学到期对比(月)",servicePath("statservice/teachlistexpmonthbydiff")),
+    STAT_MARKET_LIST_BY_SEASON("市场数据(季)",servicePath("statservice/marketlistbyseason")),
+    STAT_QUERY_MARKET_BY_SEASON("市场汇总(季)",servicePath("statservice/querymarketbyseason")),
+    STAT_SALE_LIST_BY_SEASON("销售数据(季)",servicePath("statservice/salelistbyseason")),
+    STAT_QUERY_SALE_BY_SEASON("销售汇总(季)",servicePath("statservice/querysalebyseason")),
+    STAT_TEACH_LIST_BY_SEASON("教学数据(季)",servicePath("statservice/teachlistbyseason")),
+    STAT_QUERY_TEACH_BY_SEASON("教学汇总(季)",servicePath("statservice/queryteachbyseason")),
+    STAT_MARKET_LIST_SEASON_BY_DIFF("市场新增对比(季)",servicePath("statservice/marketlistseasonbydiff")),
+    STAT_MARKET_LIST_DEMO_SEASON_BY_DIFF("市场试听对比(季)",servicePath("statservice/marketlistdemoseasonbydiff")),
+    STAT_SALE_LIST_SEASON_BY_DIFF("销售签约对比(季)",servicePath("statservice/salelistseasonbydiff")),
+    STAT_SALE_LIST_DEMO_SEASON_BY_DIFF("销售试听对比(季)",servicePath("statservice/salelistdemoseasonbydiff")),
+    STAT_TEACH_LIST_CLASS_SEASON_BY_DIFF("教学课时对比(季)",servicePath("statservice/teachlistclassseasonbydiff")),
+    STAT_TEACH_LIST_EXP_SEASON_BY_DIFF("教学到期对比(季)",servicePath("statservice/teachlistexpseasonbydiff")),
+    STAT_CUSTOM_WEEK("家长周统计",servicePath("statservice/customweek")),
+    STAT_CUSTOM_WEEK_DATE_HIS("家长周统计历史",servicePath("statservice/customweekdatehis")),
+    STAT_CUSTOM_WEEK_BY_ADVISOR("家长周统计",servicePath("statservice/customweekbyadvisor")),
+    STAT_CUSTOM_WEEK_DATE_COMPARE_BY_ADVISOR("家长周对比",servicePath("statservice/customweekdatecomparebyadvisor")),
+    STAT_CUSTOM_WEEK_BY_AGE("家长周统计",servicePath("statservice/customweekbyage")),
+    STAT_CUSTOM_WEEK_DATE_COMPARE_BY_AGE("家长周对比",servicePath("statservice/customweekdatecomparebyage")),
+    STAT_CUSTOM_WEEK_BY_POTENTIAL("家长周统计",servicePath("statservice/customweekbyprotential")),
+    STAT_CUSTOM_WEEK_DATE_COMPARE_BY_POTENTIAL("家长周对比",servicePath("statservice/customweekdatecomparebyprotential")),
+    STAT_CUSTOM_WEEK_BY_SOURCE("家长周统计",servicePath("statservice/customweekbysource")),
+    STAT_CUSTOM_WEEK_DATE_COMPARE_BY_SOURCE("家长周对比",servicePath("statservice/customweekdatecomparebysource")),
+    STAT_CONTRACT_CUSTOM_WEEK("签约家长周统计",servicePath("statservice/contractcustomweek")),
+    STAT_CONTRACT_CUSTOM_WEEK_DATE_HIS("签约家长周统计历史",servicePath("statservice/contractcustomweekdatehis")),
+    STAT_CONTRACT_CUSTOM_WEEK_BY_ADVISOR("签约家长周统计",servicePath("statservice/contractcustomweekbyadvisor")),
+    STAT_CONTRACT_CUSTOM_WEEK_DATE_COMPARE_BY_ADVISOR("签约家长周对比",servicePath("statservice/contractcustomweekdatecomparebyadvisor")),
+    STAT_CONTRACT_CUSTOM_WEEK_BY_AGE("签约家长周统计",servicePath("statservice/contractcustomweekbyage")),
+    STAT_CONTRACT_CUSTOM_WEEK_DATE_COMPARE_BY_AGE("签约家长周对比",servicePath("statservice/contractcustomweekdatecomparebyage")),
+    STAT_CONTRACT_CUSTOM_WEEK_BY_POTENTIAL("签约家长周统计",servicePath("statservice/contractcustomweekbyprotential")),
+    STAT_CONTRACT_CUSTOM_WEEK_DATE_COMPARE_BY_POTENTIAL("签约家长周对比",servicePath("statservice/contractcustomweekdatecomparebyprotential")),
+    STAT_CONTRACT_CUSTOM_WEEK_BY_SOURCE("签约家长周统计",servicePath("statservice/contractcustomweekbysource")),
+    STAT_CONTRACT_CUSTOM_WEEK_DATE_COMPARE_BY_SOURCE("签约家长周对比",servicePath("statservice/contractcustomweekdatecomparebysource")),
+
 
     /**
      * The semicolon ends the constant list; the fields and methods must follow it. New endpoints
@@ -505,6 +593,11 @@ public enum RequestUrl {
         path = url;
     }
 
+    /** The server address: system property seldavan.server, else the product's host. */
+    public static String serverHost() {
+        return System.getProperty("seldavan.server", "https://api.eduapp.example");
+    }
+
     public String getFullUrl() {
         switch (this) {
             // These cases fall through together on purpose. Each is used before a session exists
@@ -517,15 +610,13 @@ public enum RequestUrl {
             case USER_REG_AND_LOGIN_WITH_DEMO:
             case CANCEL_GET_CODE:
             case CANCEL_VALIDATE_CODE:
-                // The host is written out in both branches. Changing the server address means
-                // editing both return statements, or keyed and unkeyed calls will go to different
-                // hosts.
-                return "https://api.eduapp.example" + path;
+                // Both branches take the host from serverHost(), the one server address setting.
+                return serverHost() + path;
             default:
                 // The path already ends without a query string, because servicePath never adds
                 // one. That is why a plain '?' is correct here. If a path in the list ever gains
                 // its own '?', this line would produce a second one.
-                return "https://api.eduapp.example" + path + "?key=" + App.sessionKey;
+                return serverHost() + path + "?key=" + App.sessionKey;
         }
     }
 }

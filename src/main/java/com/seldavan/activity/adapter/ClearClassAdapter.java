@@ -69,7 +69,7 @@ public class ClearClassAdapter extends BaseAdapter {
 
 		// Times are stored as "HHmm" and shown as "HH:mm", for example "0930" and "1045" give
 		// "09:30-10:45".
-		String timeStr = DateFormatUtil.getDateSwitch(periodstarttime, "HHmm", "HH:mm")+"-"+DateFormatUtil.getDateSwitch(periodendtime, "HHmm", "HH:mm");
+		String timeStr = DateFormatUtil.convertDateFormat(periodstarttime, "HHmm", "HH:mm")+"-"+DateFormatUtil.convertDateFormat(periodendtime, "HHmm", "HH:mm");
 		holder.id_clear_class_time.setText(timeStr);
 		holder.id_clear_class_clasname.setText((String) map.get("classname"));
 		holder.id_clear_class_classroomname.setText("课室:" + map.get("classroomname"));

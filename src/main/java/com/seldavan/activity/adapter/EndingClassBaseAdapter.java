@@ -58,7 +58,7 @@ public abstract class EndingClassBaseAdapter extends SeldaVanBaseAdapter<ItemEnd
         if(!StringUtil.isBlank(selectDate)) {
             itemViewBinding.idEndingClassTimeLayout.setVisibility(View.GONE);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) itemViewBinding.idClickLayout.getLayoutParams();
-            layoutParams.topMargin = DensityUtil.dpToPx(context, 15);
+            layoutParams.topMargin = DensityUtil.dip2px(context, 15);
             itemViewBinding.idClickLayout.setLayoutParams(layoutParams);
 
         }else{
@@ -76,7 +76,7 @@ public abstract class EndingClassBaseAdapter extends SeldaVanBaseAdapter<ItemEnd
                     if(date1.compareTo(date2) == 0){    //日期相同
                         itemViewBinding.idEndingClassTimeLayout.setVisibility(View.GONE);
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) itemViewBinding.idClickLayout.getLayoutParams();
-                        layoutParams.topMargin = DensityUtil.dpToPx(context, 15);
+                        layoutParams.topMargin = DensityUtil.dip2px(context, 15);
                         itemViewBinding.idClickLayout.setLayoutParams(layoutParams);
                     }else{
                         if(!timeHeaderPositions.contains(position)){
@@ -84,14 +84,14 @@ public abstract class EndingClassBaseAdapter extends SeldaVanBaseAdapter<ItemEnd
                         }
                         itemViewBinding.idEndingClassTimeLayout.setVisibility(View.VISIBLE);
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) itemViewBinding.idClickLayout.getLayoutParams();
-                        layoutParams.topMargin = DensityUtil.dpToPx(context, 0);
+                        layoutParams.topMargin = DensityUtil.dip2px(context, 0);
                         itemViewBinding.idClickLayout.setLayoutParams(layoutParams);
                     }
                 }
             }else{
                 itemViewBinding.idEndingClassTimeLayout.setVisibility(View.VISIBLE);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) itemViewBinding.idClickLayout.getLayoutParams();
-                layoutParams.topMargin = DensityUtil.dpToPx(context, 0);
+                layoutParams.topMargin = DensityUtil.dip2px(context, 0);
                 itemViewBinding.idClickLayout.setLayoutParams(layoutParams);
             }
         }

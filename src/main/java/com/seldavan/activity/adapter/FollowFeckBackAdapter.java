@@ -89,14 +89,14 @@ public class FollowFeckBackAdapter extends BaseAdapter {
     private String getClassDate(int position) {
         // createtime must be in yyyyMMddHHmmss form, for example 20240102030405, which is shown as
         // 2024-01-02 03:04:05.
-        return DateFormatUtil.getDateSwitch(data.get(position).get("createtime").toString(),"yyyyMMddHHmmss","yyyy-MM-dd HH:mm:ss");
+        return DateFormatUtil.convertDateFormat(data.get(position).get("createtime").toString(),"yyyyMMddHHmmss","yyyy-MM-dd HH:mm:ss");
     }
 
     private String getWeek(int position) {
-        return DateFormatUtil.getWeekStringByTime2(data.get(position).get("createtime").toString(),"yyyyMMddHHmmss");
+        return DateFormatUtil.getWeekShortName(data.get(position).get("createtime").toString(),"yyyyMMddHHmmss");
     }
     private String getDateDesc(int position) {
-        Date classDate = DateFormatUtil.getDate(data.get(position).get("date").toString(),"yyyyMMdd");
+        Date classDate = DateFormatUtil.parseDate(data.get(position).get("date").toString(),"yyyyMMdd");
         Date nowDate = new Date();
         // Integer division truncates toward zero, so a date in the past gives negative days and
         // hours; a difference of 26 hours gives 1 day and 2 hours.

@@ -80,14 +80,14 @@ public class LeaveChooseAdapter extends BaseAdapter {
         }else{
             leaveinfo = (LeaveInfoBean) convertView.getTag();
         }
-        String startTime= DateFormatUtil.getDateSwitch(data.get(position).get("periodstarttime").toString(),"HHmm","HH:mm");
-        String endTime= DateFormatUtil.getDateSwitch(data.get(position).get("periodendtime").toString(),"HHmm","HH:mm");
+        String startTime= DateFormatUtil.convertDateFormat(data.get(position).get("periodstarttime").toString(),"HHmm","HH:mm");
+        String endTime= DateFormatUtil.convertDateFormat(data.get(position).get("periodendtime").toString(),"HHmm","HH:mm");
         leaveinfo.nametime.setText(data.get(position).get("classname")+startTime+"-"+endTime);
 
         String date = data.get(position).get("date").toString();
         // Pattern letters mm are minutes, not month, for both input and output.
-        String scheduledate =  DateFormatUtil.getDateSwitch(date,"yyyymmdd","yyyy-mm-dd");//上课日期 x x x x - x x - x x
-        String scheduleweek =   DateFormatUtil.getWeekStringByTime(date,"yyyymmdd");//日期星期几
+        String scheduledate =  DateFormatUtil.convertDateFormat(date,"yyyymmdd","yyyy-mm-dd");//上课日期 x x x x - x x - x x
+        String scheduleweek =   DateFormatUtil.getWeekShortName(date,"yyyymmdd");//日期星期几
         leaveinfo.dateweek.setText(scheduledate+ " "+scheduleweek);
 
         //计算天/小时

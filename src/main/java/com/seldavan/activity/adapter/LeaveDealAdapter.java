@@ -90,15 +90,15 @@ public class LeaveDealAdapter extends BaseAdapter {
 	
 	private String getClassDate(int position){
 		String dateStr = data.get(position).get("date").toString();
-		DateFormatUtil.getDate(dateStr,"yyyyMMdd");
+		DateFormatUtil.parseDate(dateStr,"yyyyMMdd");
 		Calendar.getInstance();
 		// The date is parsed as yyyyMMdd, and the start time is appended directly after the
 		// weekday with no separator.
-		return dateStr + " " + DateFormatUtil.getWeekStringByTime(dateStr,"yyyyMMdd") + data.get(position).get("periodstarttime").toString();
+		return dateStr + " " + DateFormatUtil.getWeekShortName(dateStr,"yyyyMMdd") + data.get(position).get("periodstarttime").toString();
 	}
 	
 	private String getDateDesc(int position){
-		Date classDate = DateFormatUtil.getDate(data.get(position).get("date").toString(),"yyyyMMdd");
+		Date classDate = DateFormatUtil.parseDate(data.get(position).get("date").toString(),"yyyyMMdd");
 		Date nowDate = new Date();
 		// Integer division truncates toward zero: 30 hours ahead gives 1 day and 6 hours, and a
 		// class already passed yields negative values.

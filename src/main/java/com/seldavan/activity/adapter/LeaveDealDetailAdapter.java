@@ -111,7 +111,7 @@ public class LeaveDealDetailAdapter extends BaseAdapter {
 
 	private String getClassDate(int position) {
 		String dateStr = data.get(position).get("date").toString();
-		Date date = DateFormatUtil.getDate(dateStr, "yyyyMMdd");
+		Date date = DateFormatUtil.parseDate(dateStr, "yyyyMMdd");
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(date);
 		// A DAY_OF_WEEK of 1 maps to weeks[0], "周日".
@@ -121,7 +121,7 @@ public class LeaveDealDetailAdapter extends BaseAdapter {
 	}
 
 	private String getDateDesc(int position) {
-		Date classDate = DateFormatUtil.getDate(data.get(position).get("date").toString(),"yyyyMMdd");
+		Date classDate = DateFormatUtil.parseDate(data.get(position).get("date").toString(),"yyyyMMdd");
 		Date nowDate = new Date();
 		// Whole days until the class date at midnight, truncated toward zero; 30 hours ahead gives
 		// 1 day, and the result is negative once the date has passed.

@@ -63,16 +63,16 @@ import java.util.Map;
 				leaveinfo = (LeaveInfoBean) convertView.getTag();
 			}
 			// Period times are stored as HHmm and shown as HH:mm, e.g. "0930" becomes "09:30".
-			String startTime = DateFormatUtil.getDateSwitch(map.get("periodstarttime").toString(), "HHmm"
+			String startTime = DateFormatUtil.convertDateFormat(map.get("periodstarttime").toString(), "HHmm"
 					, "HH:mm");
-			String endTime = DateFormatUtil.getDateSwitch(map.get("periodendtime").toString(), "HHmm"
+			String endTime = DateFormatUtil.convertDateFormat(map.get("periodendtime").toString(), "HHmm"
 					, "HH:mm");
 
 			leaveinfo.nametime.setText((String) data.get(position).get("classname")
 					+" "+ startTime + "-" + endTime);
 			String dateString = map.get("date").toString();
-			String date = DateFormatUtil.getDateSwitch(dateString,"yyyyMMdd","yyyy-MM-dd");
-			String weekstr = DateFormatUtil.getWeekStringByTime(dateString,"yyyyMMdd");
+			String date = DateFormatUtil.convertDateFormat(dateString,"yyyyMMdd","yyyy-MM-dd");
+			String weekstr = DateFormatUtil.getWeekShortName(dateString,"yyyyMMdd");
 			leaveinfo.dateweek.setText(date + " " + weekstr);
 
 			// At 24 hours or more, only whole days are shown, e.g. 50 hours gives "2天"; below that

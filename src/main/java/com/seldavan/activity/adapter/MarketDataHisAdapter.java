@@ -82,13 +82,13 @@ public class MarketDataHisAdapter extends BaseAdapter {
 			String date=(String) dataMap.get("date");
 			// The year prefix and the MM/dd date are joined and parsed together, e.g. "24" +
 			// "03/15" is read as "yyMM/dd".
-			Date pDate = DateFormatUtil.getDate(dateyear+date, "yyMM/dd");
+			Date pDate = DateFormatUtil.parseDate(dateyear+date, "yyMM/dd");
 			Calendar cal = Calendar.getInstance();
 			cal.setTime(pDate);
 			// Going back 6 days makes the range cover seven days including the end date, e.g.
 			// 03/15 gives a start of 03/09.
 			cal.add(Calendar.DATE, -6);
-			String startDateString = DateFormatUtil.getDateByStyle(cal.getTime(),
+			String startDateString = DateFormatUtil.formatDate(cal.getTime(),
 					"MM/dd");
 			holder.id_starttime_textview.setText(startDateString);
 			holder.id_endtime_textview.setText(date);

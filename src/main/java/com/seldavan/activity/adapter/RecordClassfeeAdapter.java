@@ -60,9 +60,9 @@ import java.util.Map;
 			String operatortime = map.get("operatortime").toString();
 			// operatortime holds a full yyyyMMddHHmmss timestamp; the weekday lookup reads only
 			// its date part.
-			String dateString = DateFormatUtil.getDateSwitch(operatortime,"yyyyMMddHHmmss","MM/dd");
-			String weekString = DateFormatUtil.getWeekStringByTime(operatortime, "yyyyMMdd");
-			String timeString = DateFormatUtil.getDateSwitch(operatortime,"yyyyMMddHHmmss","HH:mm");
+			String dateString = DateFormatUtil.convertDateFormat(operatortime,"yyyyMMddHHmmss","MM/dd");
+			String weekString = DateFormatUtil.getWeekShortName(operatortime, "yyyyMMdd");
+			String timeString = DateFormatUtil.convertDateFormat(operatortime,"yyyyMMddHHmmss","HH:mm");
 			String operate=data.get(position).get("operate").toString();
 			itemBean.dateweek.setText(dateString+" "+weekString);
 			itemBean.time.setText(timeString);
@@ -73,9 +73,9 @@ import java.util.Map;
 					itemBean.detail.setText("签约购课");
 					break;
 				case 1:
-					String startTime = DateFormatUtil.getDateSwitch(map.get("periodstarttime").toString(), "HHmm"
+					String startTime = DateFormatUtil.convertDateFormat(map.get("periodstarttime").toString(), "HHmm"
 							, "HH:mm");
-					String endTime = DateFormatUtil.getDateSwitch(map.get("periodendtime").toString(), "HHmm"
+					String endTime = DateFormatUtil.convertDateFormat(map.get("periodendtime").toString(), "HHmm"
 							, "HH:mm");
 					itemBean.detail.setText(data.get(position).get("classname")
 							+ startTime + "-" + endTime);

@@ -116,7 +116,7 @@ public class SignatureStudentAdapter extends BaseAdapter {
 			item.id_student_msg_textview.setText(birthdaySwap);
 		}
 		
-		String curDateStr = DateFormatUtil.getCurrentDate("MMdd");
+		String curDateStr = DateFormatUtil.formatNow("MMdd");
 		// Birthday is expected as yyyyMMdd. Its MMdd tail is compared with today's date to show
 		// the birthday mark.
 		if(birthday!=null && birthday.length()>4){

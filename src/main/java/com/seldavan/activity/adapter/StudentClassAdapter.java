@@ -79,8 +79,8 @@ public class StudentClassAdapter extends BaseAdapter {
 
 		// periodstarttime and periodendtime must be present, since toString on a missing value
 		// throws. "0930" shows as "09:30".
-		String startTime = DateFormatUtil.getDateSwitch(map.get("periodstarttime").toString(), "HHmm", "HH:mm");
-		String endTime = DateFormatUtil.getDateSwitch(map.get("periodendtime").toString(), "HHmm", "HH:mm");
+		String startTime = DateFormatUtil.convertDateFormat(map.get("periodstarttime").toString(), "HHmm", "HH:mm");
+		String endTime = DateFormatUtil.convertDateFormat(map.get("periodendtime").toString(), "HHmm", "HH:mm");
 
 		// A row reads like "09:30-10:30 Piano A Room 2"; a missing classname or classroomname
 		// prints as "null".

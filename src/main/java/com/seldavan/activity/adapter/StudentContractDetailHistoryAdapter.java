@@ -337,7 +337,7 @@ public class StudentContractDetailHistoryAdapter extends SeldaVanBaseAdapter<Ite
 
 				// The leave-limit rows apply only in leave limit mode 1. Otherwise both are
 				// hidden, so a recycled row cannot keep them visible.
-				if(App.leaveLimitMode == 1) {
+				if(App.leaveType == 1) {
 					String orileavetime = (String) item.get("orileavetimelimit");
 					String newleavetime = (String) item.get("newleavetimelimit");
 					if (!StringUtil.isBlank(orileavetime) && !StringUtil.isBlank(newleavetime)) {
@@ -513,7 +513,7 @@ public class StudentContractDetailHistoryAdapter extends SeldaVanBaseAdapter<Ite
 		Button id_btn_sure = (Button) view.findViewById(R.id.id_btn_sure);
 	
 		id_btn_cancle.setOnClickListener((v) -> {
-			KeyboardUtils.hideSoftInput(id_input_edit);
+			KeyboardUtils.hideKeyboard(id_input_edit);
 			dialog.dismiss();
 		});
         
@@ -558,7 +558,7 @@ public class StudentContractDetailHistoryAdapter extends SeldaVanBaseAdapter<Ite
 			if (confirmAdjustListener != null) {
 				confirmAdjustListener.onConfirmAdjust(itemMap, inputStr);
 			}
-			KeyboardUtils.hideSoftInput(id_input_edit);
+			KeyboardUtils.hideKeyboard(id_input_edit);
 			dialog.dismiss();
 		}
 	}

@@ -100,7 +100,7 @@ public class StudentFeedBackReplyAdapter extends BaseAdapter {
         // throws here.
         String yyyyMMdd = getCreateDateStr(createtime.substring(0, 8));
         // "202405061430" gives the date part "20240506" and the time "14:30".
-        String hhmm = DateFormatUtil.getDateSwitch(createtime.substring(8, 12), "HHmm", "HH:mm");
+        String hhmm = DateFormatUtil.convertDateFormat(createtime.substring(8, 12), "HHmm", "HH:mm");
 
         itemBean.id_student_follow_reply_createtime_textview.setText(yyyyMMdd+" "+hhmm);
 
@@ -113,15 +113,15 @@ public class StudentFeedBackReplyAdapter extends BaseAdapter {
      * the device's current date.
      */
     public String getCreateDateStr(String dateStr){
-        String newStyle = DateFormatUtil.getDateSwitch(dateStr.substring(0, 8), "yyyyMMdd", "yyyy-MM-dd");
+        String newStyle = DateFormatUtil.convertDateFormat(dateStr.substring(0, 8), "yyyyMMdd", "yyyy-MM-dd");
 
         Calendar calendar = Calendar.getInstance();
         // Stepping back one day through Calendar handles month and year change, e.g. 1 March gives
         // the last day of February.
         calendar.add(Calendar.DATE, -1);
-        String yestodayStr = DateFormatUtil.getDateByStyle(calendar.getTime(), "yyyy-MM-dd");
+        String yestodayStr = DateFormatUtil.formatDate(calendar.getTime(), "yyyy-MM-dd");
 
-        String todayStr = DateFormatUtil.getCurrentDate("yyyy-MM-dd");
+        String todayStr = DateFormatUtil.formatNow("yyyy-MM-dd");
 
         if(yestodayStr.equals(newStyle)){
             newStyle = "昨天";

@@ -113,7 +113,7 @@ public class StudentFollowAdapter extends BaseAdapter {
         }
 
         //显示主题
-        String calendardate = DateFormatUtil.getDateSwitch((String)map.get("calendardate"),"yyyyMMdd","yyyy-MM-dd");
+        String calendardate = DateFormatUtil.convertDateFormat((String)map.get("calendardate"),"yyyyMMdd","yyyy-MM-dd");
         if(calendarclassid != null && !calendarclassid.trim().equals("")){
             // A null theme with a class id becomes "null (2024-05-06) ".
             theme = theme + " ("+calendardate+") ";
@@ -155,22 +155,22 @@ public class StudentFollowAdapter extends BaseAdapter {
      */
     public String getCreateDateStr(String dateStr){
 
-        String date = DateFormatUtil.getDateSwitch(dateStr.substring(0,8),"yyyyMMdd","yyyy-MM-dd");
+        String date = DateFormatUtil.convertDateFormat(dateStr.substring(0,8),"yyyyMMdd","yyyy-MM-dd");
 
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE,-1);
-        String yestodayStr = DateFormatUtil.getDateByStyle(calendar.getTime(), "yyyy-MM-dd");
+        String yestodayStr = DateFormatUtil.formatDate(calendar.getTime(), "yyyy-MM-dd");
 
-        String todayStr = DateFormatUtil.getCurrentDate("yyyy-MM-dd");
+        String todayStr = DateFormatUtil.formatNow("yyyy-MM-dd");
         if(yestodayStr.equals(date)){
             // The today and yesterday branches parse with lower-case hh, a 12-hour field, while
             // the other branch uses HH; the shown time depends on how DateFormatUtil treats "hh".
-            date = "昨天 "+DateFormatUtil.getDateSwitch(dateStr.substring(0,12),"yyyyMMddhhmm","HH:mm");
+            date = "昨天 "+DateFormatUtil.convertDateFormat(dateStr.substring(0,12),"yyyyMMddhhmm","HH:mm");
         }else if(todayStr.equals(date)){
-            date = "今天 "+DateFormatUtil.getDateSwitch(dateStr.substring(0,12),"yyyyMMddhhmm","HH:mm");
+            date = "今天 "+DateFormatUtil.convertDateFormat(dateStr.substring(0,12),"yyyyMMddhhmm","HH:mm");
         }else{
             // "202405061430" on an older day shows as "2024-05-06 14:30".
-            date = DateFormatUtil.getDateSwitch(dateStr.substring(0,12),"yyyyMMddHHmm","yyyy-MM-dd HH:mm");
+            date = DateFormatUtil.convertDateFormat(dateStr.substring(0,12),"yyyyMMddHHmm","yyyy-MM-dd HH:mm");
         }
 
         return date;

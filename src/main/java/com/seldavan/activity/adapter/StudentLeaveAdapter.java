@@ -100,10 +100,10 @@ public class StudentLeaveAdapter extends BaseAdapter {
         // it was last bound to.
         final Map map = data.get(position);
         String date = map.get("date").toString();
-        String datestr = DateFormatUtil.getDateSwitch(date,"yyyyMMdd","yyyy-MM-dd");
-        String weekstr = DateFormatUtil.getWeekStringByTime2(date,"yyyyMMdd");
-        String starttime = DateFormatUtil.getDateSwitch(map.get("periodstarttime").toString(),"HHmm","HH:mm");
-        String endtime = DateFormatUtil.getDateSwitch(map.get("periodendtime").toString(),"HHmm","HH:mm");
+        String datestr = DateFormatUtil.convertDateFormat(date,"yyyyMMdd","yyyy-MM-dd");
+        String weekstr = DateFormatUtil.getWeekShortName(date,"yyyyMMdd");
+        String starttime = DateFormatUtil.convertDateFormat(map.get("periodstarttime").toString(),"HHmm","HH:mm");
+        String endtime = DateFormatUtil.convertDateFormat(map.get("periodendtime").toString(),"HHmm","HH:mm");
 		itemBean.id_item_student_leave_time.setText(datestr + " " + weekstr+" "+starttime+"-"+endtime );
 		itemBean.id_item_student_leave_classname.setText(map.get("classname").toString() );
         String count = map.get("standardstudentcount").toString();

@@ -85,10 +85,10 @@ public class StudentLeaveAdapter_1 extends BaseAdapter {
 		}
         final Map map = data.get(position);
         String date = map.get("date").toString();
-        String datestr = DateFormatUtil.getDateSwitch(date,"yyyyMMdd","yyyy-MM-dd");
-        String weekstr = DateFormatUtil.getWeekStringByTime2(date,"yyyyMMdd");
-        String starttime = DateFormatUtil.getDateSwitch(map.get("periodstarttime").toString(),"HHmm","HH:mm");
-        String endtime = DateFormatUtil.getDateSwitch(map.get("periodendtime").toString(),"HHmm","HH:mm");
+        String datestr = DateFormatUtil.convertDateFormat(date,"yyyyMMdd","yyyy-MM-dd");
+        String weekstr = DateFormatUtil.getWeekShortName(date,"yyyyMMdd");
+        String starttime = DateFormatUtil.convertDateFormat(map.get("periodstarttime").toString(),"HHmm","HH:mm");
+        String endtime = DateFormatUtil.convertDateFormat(map.get("periodendtime").toString(),"HHmm","HH:mm");
 		itemBean.id_item_student_leave_time.setText(datestr + " " + weekstr+" "+starttime+"-"+endtime );
 		itemBean.id_item_student_leave_classname.setText(map.get("classname").toString() );
         String count = map.get("standardstudentcount").toString();
@@ -98,7 +98,7 @@ public class StudentLeaveAdapter_1 extends BaseAdapter {
         String leavestatus = (String) map.get("leavestatus");
         // Both values come from the same yyyyMMddHHmm start. Negative values for past sessions are
         // clamped to 0 below.
-        int surplusday = DateFormatUtil.getSurplusDay(map.get("date") + map.get("periodstarttime").toString(),"yyyyMMddHHmm");
+        int surplusday = DateFormatUtil.daysUntil(map.get("date") + map.get("periodstarttime").toString(),"yyyyMMddHHmm");
         int surplushour = DateFormatUtil.getSurplusHour(map.get("date") + map.get("periodstarttime").toString(),"yyyyMMddHHmm");
         if(surplusday<0){
         	surplusday=0;
@@ -201,7 +201,7 @@ public class StudentLeaveAdapter_1 extends BaseAdapter {
 	  */
 	 private String getDateDesc(int position){
 	    	
-	    	Date classDate = DateFormatUtil.getDate(data.get(position).get("date").toString(),"yyyyMMdd");
+	    	Date classDate = DateFormatUtil.parseDate(data.get(position).get("date").toString(),"yyyyMMdd");
 	  	  	Date nowDate = new Date();
 	  	  	long l = classDate.getTime() - nowDate.getTime();
 	  	  	long day=l/(24*60*60*1000);

@@ -73,13 +73,13 @@ public class StudentLeaveInfoAdapter extends BaseAdapter {
 		//放入内容
 		Map<String, Object> map = data.get(position);
 		// Times arrive as HHmm and are shown as HH:mm, so a start of "0930" is shown as "09:30".
-		String starttime=DateFormatUtil.getDateSwitch(map.get("periodstarttime").toString(),"HHmm","HH:mm");
-		String endtime=DateFormatUtil.getDateSwitch(map.get("periodendtime").toString(),"HHmm","HH:mm");
+		String starttime=DateFormatUtil.convertDateFormat(map.get("periodstarttime").toString(),"HHmm","HH:mm");
+		String endtime=DateFormatUtil.convertDateFormat(map.get("periodendtime").toString(),"HHmm","HH:mm");
 		leaveinfo.nametime.setText((String) data.get(position).get("classname")+" "+starttime+"-"+endtime);
 		
 		String datetime=map.get("date").toString();
-		String date=DateFormatUtil.getDateSwitch(datetime, "yyyyMMdd", "yyyy-MM-dd");
-		String week=DateFormatUtil.getWeekStringByTime(datetime,"yyyyMMdd");
+		String date=DateFormatUtil.convertDateFormat(datetime, "yyyyMMdd", "yyyy-MM-dd");
+		String week=DateFormatUtil.getWeekShortName(datetime,"yyyyMMdd");
 		leaveinfo.dateweek.setText(date+" "+week);
 		
 		int hours=DateFormatUtil.getSurplusHour(datetime, "yyyyMMdd");

@@ -65,17 +65,17 @@ public class StudentLeaveRecordAdapter extends BaseAdapter {
 		// The keys periodstarttime, periodendtime, classname, date and status must be present.
 		// toString on a missing key throws.
 		String stime=map.get("periodstarttime").toString();
-		String starttime=DateFormatUtil.getDateSwitch(stime, "HHmm", "HH:mm");
+		String starttime=DateFormatUtil.convertDateFormat(stime, "HHmm", "HH:mm");
 		String etime=map.get("periodendtime").toString();
-		String endtime=DateFormatUtil.getDateSwitch(etime, "HHmm", "HH:mm");
+		String endtime=DateFormatUtil.convertDateFormat(etime, "HHmm", "HH:mm");
 		// The start and end times are joined without a separator, so "1000" and "1130" become
 		// classname followed by "10:0011:30".
 		itemBean.classtime.setText(map.get("classname").toString()+starttime+endtime);
 		
 		String date=map.get("date").toString();
 		itemBean.dateweek.setText(
-				DateFormatUtil.getDateSwitch(date,"yyyyMMdd","yyyy-MM-dd")
-				+ DateFormatUtil.getWeekStringByTime(date,"yyyyMMdd"));
+				DateFormatUtil.convertDateFormat(date,"yyyyMMdd","yyyy-MM-dd")
+				+ DateFormatUtil.getWeekShortName(date,"yyyyMMdd"));
 		// The status codes are 0 for blank, 1 for applied and 2 for confirmed. Any other value
 		// leaves the status empty.
 		String status=map.get("status").toString();

@@ -64,8 +64,8 @@ public class StudentLeaveRecordInfoAdapter extends BaseAdapter {
 		String date=map.get("operatetime").toString();
 		// MM/dd HH:mm is 11 characters long. Characters 0 to 5 hold the date and 6 to 11 hold the
 		// time, and the weekday is placed between them.
-		String datetime=DateFormatUtil.getDateSwitch(date, "yyyyMMddHHmmss", "MM/dd HH:mm");
-		String week=DateFormatUtil.getWeekStringByTime2(date,"yyyyMMdd");
+		String datetime=DateFormatUtil.convertDateFormat(date, "yyyyMMddHHmmss", "MM/dd HH:mm");
+		String week=DateFormatUtil.getWeekShortName(date,"yyyyMMdd");
 		itemBean.dateweektime.setText(datetime.substring(0,5)+" "+week+" "+datetime.substring(6,11));
 		String operate=map.get("operate").toString();
 		String operateString=new String(); 

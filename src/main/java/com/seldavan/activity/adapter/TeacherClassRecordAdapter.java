@@ -73,13 +73,13 @@ public class TeacherClassRecordAdapter extends BaseAdapter {
 		Map<String, Object> map = data.get(position);
 
 		// Times come as HHmm and are shown as HH:mm.
-		String startperiodtime = DateFormatUtil.getDateSwitch(map.get("periodstarttime").toString(), "HHmm", "HH:mm");
-		String endperiodtime = DateFormatUtil.getDateSwitch(map.get("periodendtime").toString(), "HHmm", "HH:mm");
+		String startperiodtime = DateFormatUtil.convertDateFormat(map.get("periodstarttime").toString(), "HHmm", "HH:mm");
+		String endperiodtime = DateFormatUtil.convertDateFormat(map.get("periodendtime").toString(), "HHmm", "HH:mm");
 		String datetime=map.get("date").toString();
 		// The date yyyyMMdd is shortened to MM/dd. The same text fills both dateStr and
 		// recordtime.
-		String datetimeString=DateFormatUtil.getDateSwitch(datetime, "yyyyMMdd", "MM/dd");
-		String weekString=DateFormatUtil.getWeekStringByTime(datetime, "yyyyMMdd");
+		String datetimeString=DateFormatUtil.convertDateFormat(datetime, "yyyyMMdd", "MM/dd");
+		String weekString=DateFormatUtil.getWeekShortName(datetime, "yyyyMMdd");
 
 		// teachers must be a non-null list. Every name is followed by two spaces, so two teachers
 		// give "A  B  ".

@@ -93,10 +93,10 @@ public class TimeTableAdapter extends BaseAdapter {
 		String periodendtime = data.get(position).get("periodendtime")
 				.toString();
 		String gradeName = (String) map.get("gradename");
-		String time = DateFormatUtil.getDateSwitch(periodstarttime, "HHmm",
+		String time = DateFormatUtil.convertDateFormat(periodstarttime, "HHmm",
 				"HH:mm")
 				+ "-"
-				+ DateFormatUtil.getDateSwitch(periodendtime, "HHmm", "HH:mm");
+				+ DateFormatUtil.convertDateFormat(periodendtime, "HHmm", "HH:mm");
 
 		holder.id_calendar_class_adapter_item_time.setText(time);
 		holder.id_calendar_class_adapter_item_classname.setText((String) map

@@ -78,7 +78,7 @@ public class TodayFollowAdapter extends BaseAdapter{
 		
 		String result="";
 		if(time!=null&&!"".equals(time.trim())){
-			result="下次跟进"+DateFormatUtil.getDateSwitch(time.substring(0, 8), "yyyyMMdd", "MM.dd");
+			result="下次跟进"+DateFormatUtil.convertDateFormat(time.substring(0, 8), "yyyyMMdd", "MM.dd");
 		}
 		return result;
 	}

@@ -71,9 +71,9 @@ public class WorkLeaveAdapter extends BaseAdapter {
         // yyyyMMdd and the times are HHmm.
         Map<String, Object> mapData = data.get(position);
         String date = mapData.get("date").toString();
-        String datestr = DateFormatUtil.getDateSwitch(date, "yyyyMMdd", "MM-dd");
+        String datestr = DateFormatUtil.convertDateFormat(date, "yyyyMMdd", "MM-dd");
         String leavetime = mapData.get("leavetime").toString();
-        leavetime = DateFormatUtil.getDateSwitch(leavetime, "HHmm", "HH:mm");
+        leavetime = DateFormatUtil.convertDateFormat(leavetime, "HHmm", "HH:mm");
         itemBean.id_item_work_leave_time.setText("于" + datestr + " " + leavetime + "请假");
         itemBean.id_item_work_leave_studentname.setText(mapData.get("studentname").toString());
         itemBean.id_item_work_leave_classname.setText(mapData.get("classname").toString());
@@ -87,8 +87,8 @@ public class WorkLeaveAdapter extends BaseAdapter {
         // 上课时间
         String starttime = mapData.get("periodstarttime").toString();
         String endtime = mapData.get("periodendtime").toString();
-        starttime = DateFormatUtil.getDateSwitch(starttime, "HHmm", "HH:mm");
-        endtime = DateFormatUtil.getDateSwitch(endtime, "HHmm", "HH:mm");
+        starttime = DateFormatUtil.convertDateFormat(starttime, "HHmm", "HH:mm");
+        endtime = DateFormatUtil.convertDateFormat(endtime, "HHmm", "HH:mm");
         itemBean.id_item_work_leave_duringtime.setText(starttime + "~" + endtime);
         // 学生数量
         itemBean.id_item_work_leave_studentnum.setText(mapData.get("standardstudentcount").toString()

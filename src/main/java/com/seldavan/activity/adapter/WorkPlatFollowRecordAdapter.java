@@ -60,8 +60,8 @@ public class WorkPlatFollowRecordAdapter extends BaseAdapter {
         // Both formatted values come from this one raw string in yyyyMMddHHmmss form: the
         // yyyy-MM-dd HH:mm time and the weekday. The cast means "createtime" must hold a String.
         String originaltimess = (String) itemData.get("createtime");
-        String timess = DateFormatUtil.getDateSwitch(originaltimess,"yyyyMMddHHmmss","yyyy-MM-dd HH:mm");
-        String week = DateFormatUtil.getWeekStringByTime2(originaltimess, "yyyyMMddHHmmss");
+        String timess = DateFormatUtil.convertDateFormat(originaltimess,"yyyyMMddHHmmss","yyyy-MM-dd HH:mm");
+        String week = DateFormatUtil.getWeekShortName(originaltimess, "yyyyMMddHHmmss");
         // These values are cast straight to String, so the map must hold String values under these
         // keys. They are shown without any reformatting.
         String operator = (String) itemData.get("operator");

@@ -13,7 +13,7 @@ import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.daily.basedata.HourTextWatcher;
 import com.seldavan.activity.daily.basedata.InputChangeListener;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.StringUtil;
 import com.seldavan.util.http.HttpRequest;
 
@@ -59,9 +59,9 @@ public class AddHourActivity extends BaseActivity implements TextWatcher, InputC
         studentId = getIntent().getStringExtra("studentid");
         // The submit action is created before the views exist, and is disabled straight away
         // below, so it can't fire until updateSubmitState enables it.
-        initTopBackspaceTextText("增加课时", "完成", new AddHourSubmitListener(this));
-        rightTopTextView.setTextColor(getResources().getColor(R.color.color_96643e));
-        rightTopView.setEnabled(false);
+        setupTitleWithRightText("增加课时", "完成", new AddHourSubmitListener(this));
+        topRightText.setTextColor(getResources().getColor(R.color.color_96643e));
+        topRightView.setEnabled(false);
         initViews();
         fillData();
         bindListeners();
@@ -119,18 +119,18 @@ public class AddHourActivity extends BaseActivity implements TextWatcher, InputC
     }
 
     /**
-     * The body is built from App.baseParams first, so the student, contract, fee and reason keys
+     * The body is built from App.requestParams first, so the student, contract, fee and reason keys
      * below replace any base entries with the same names.
      */
     final void submit(){
         Map params = new HashMap();
-        params.putAll(App.baseParams);
+        params.putAll(App.requestParams);
         params.put("studentid",studentId);
         params.put("contractid",contractId);
         // The fee is passed through StringUtil.formatNumber before it is sent, not sent as typed.
         params.put("classfee", StringUtil.formatNumber(classFeeEditText.getText().toString()));
         params.put("content", reasonEditText.getText().toString());
-        HttpRequest.request(AddHourActivity.this, ApiUrl.CLASS_FEE_DEPOSIT_MODI.getUrl(),params,new SubmitCallback(this));
+        HttpRequest.request(AddHourActivity.this, RequestUrl.CLASSFEE_DEPOSIT_MODI.getFullUrl(),params,new SubmitCallback(this));
     }
 
     @Override
@@ -160,11 +160,11 @@ public class AddHourActivity extends BaseActivity implements TextWatcher, InputC
                 && !StringUtil.isEmpty(classFeeEditText.getText().toString())
                 && !StringUtil.isEmpty(reasonEditText.getText().toString())
         ){
-            rightTopTextView.setTextColor(getResources().getColor(R.color.color_f09125));
-            rightTopView.setEnabled(true);
+            topRightText.setTextColor(getResources().getColor(R.color.color_f09125));
+            topRightView.setEnabled(true);
         }else{
-            rightTopTextView.setTextColor(getResources().getColor(R.color.color_96643e));
-            rightTopView.setEnabled(false);
+            topRightText.setTextColor(getResources().getColor(R.color.color_96643e));
+            topRightView.setEnabled(false);
         }
     }
 }

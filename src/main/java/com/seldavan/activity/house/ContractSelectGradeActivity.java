@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.component.calendar.CalendarCardDef;
 import com.seldavan.util.http.HttpRequest;
 import com.seldavan.activity.adapter.GradeListAdapter;
@@ -42,7 +42,7 @@ public class ContractSelectGradeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contract_select_grade);
-        initTopBackspaceText("班级");
+        setupTitleOnly("班级");
         gradeStudentTextView = (TextView)findViewById(R.id.id_grade_student_edittext);
         gradeStudentButton = (Button)findViewById(R.id.id_grade_student_btn);
         gradeListView = (ListView)findViewById(R.id.id_contract_select_grade_listview);
@@ -84,11 +84,11 @@ public class ContractSelectGradeActivity extends BaseActivity {
      * passed in the intent.
      */
     public void requestGradeList(){
-        String url = ApiUrl.GRADE_LIST.getUrl();
+        String url = RequestUrl.GRADE_LIST.getFullUrl();
         Log.i("url = :",url);
         Map paramMap = new HashMap();
         paramMap.put("filter", studentName);
-        paramMap.putAll(App.baseParams);
+        paramMap.putAll(App.requestParams);
         Log.i("paramMap = :",paramMap.toString());
         HttpRequest.request(ContractSelectGradeActivity.this, url,paramMap,new GradeRequestCallback(ContractSelectGradeActivity.this));
     }

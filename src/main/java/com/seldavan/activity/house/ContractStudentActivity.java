@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.seldavan.App;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.HashMap;
@@ -44,9 +44,9 @@ public class ContractStudentActivity extends Activity {
     }
 
     private void requestStudentList(){
-        String url = ApiUrl.STUDENT_LIST_CONTRACT.getUrl();
+        String url = RequestUrl.STUDENT_LIST_CONTRACT.getFullUrl();
         Map paramMap = new HashMap();
-        paramMap.putAll(App.baseParams);
+        paramMap.putAll(App.requestParams);
         HttpRequest.request(ContractStudentActivity.this, url,paramMap,new StudentRequestCallback(ContractStudentActivity.this));
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.seldavan.App;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 import com.seldavan.activity.adapter.SimpleListAdapter;
 
@@ -77,9 +77,9 @@ public class CustomFollowNotesActivity extends Activity {
 
 	
 	private void requestFollowList(){
-		 String url = ApiUrl.FOLLOW_UP_CUSTOM_LIST_DETAIL.getUrl();
+		 String url = RequestUrl.FOLLOW_UP_CUSTOM_LIST_DETAIL.getFullUrl();
 		 Map paramMap = new HashMap();
-		 paramMap.putAll(App.baseParams);
+		 paramMap.putAll(App.requestParams);
 		 paramMap.put("customid", customId);
 		 HttpRequest.request(CustomFollowNotesActivity.this, url,paramMap,new FollowRequestCallback(CustomFollowNotesActivity.this));
 	}

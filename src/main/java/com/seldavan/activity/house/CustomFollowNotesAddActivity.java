@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.Calendar;
@@ -58,7 +58,7 @@ public class CustomFollowNotesAddActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_custom_follow_notes_add);
-		initTopBackspaceTextText("添加跟进记录","完成",new FollowSubmitListener(CustomFollowNotesAddActivity.this));
+		setupTitleWithRightText("添加跟进记录","完成",new FollowSubmitListener(CustomFollowNotesAddActivity.this));
 		customId = this.getIntent().getStringExtra("customid");
 		customName = this.getIntent().getStringExtra("customname");
 		contentEditText = (EditText)findViewById(R.id.id_custom_follow_edit);
@@ -76,7 +76,7 @@ public class CustomFollowNotesAddActivity extends BaseActivity {
 		// The next follow date defaults to tomorrow, e.g. a form opened on 2024-03-31 sends
 		// nexttime "20240401".
 		calendar.add(Calendar.DATE, 1);
-		nextTime = DateUtils.format(calendar.getTime(), "yyyyMMdd");
+		nextTime = DateFormatUtil.formatDate(calendar.getTime(), "yyyyMMdd");
 		
 		setListeners();
 	}
@@ -111,15 +111,15 @@ public class CustomFollowNotesAddActivity extends BaseActivity {
 	
 	
 	final void submitFollow(){
-		String url = ApiUrl.FOLLOW_UP_CUSTOM_ADD.getUrl();
-        Map params = new HashMap(App.baseParams);
+		String url = RequestUrl.FOLLOWUP_CUSTOM_ADD.getFullUrl();
+        Map params = new HashMap(App.requestParams);
         //customid,content,nexttime,followtype
         params.put("customid", customId);
         String content = contentEditText.getText().toString();
         // Over 100 characters only shows a message and sends nothing; exactly 100 is still
         // submitted.
         if(content.length() > 100){
-        	showMsg("最多输入100个字符");
+        	showToast("最多输入100个字符");
         }else{
         	params.put("content",content);
         	params.put("followtype", this.followType);

@@ -25,8 +25,8 @@ import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.house.callback.CustomRecordCallback;
 import com.seldavan.activity.view.CustomRecordView;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.PermissionCode;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.FunctionCodeUtil;
 import com.seldavan.util.common.connect.ConnectCallback;
 import com.seldavan.util.component.dialog.DialogHelper;
 import com.seldavan.util.http.HttpRequest;
@@ -102,11 +102,11 @@ public class CustomRecordActivity extends BaseActivity implements CustomRecordCa
         // Starts with the signed-tab filter set to "8", which createPopupWindowContact maps to the
         // third row of its popup; the unsigned filter starts null, meaning all.
         requestContact = "8";
-        openConnectManager(-10, new ConnectCallback());
+        enableReconnect(new ConnectCallback());
         eventBus = EventBus.getDefault();
         eventBus.register(this);
-        initTopBackspaceTextPlus("家长列表", rightTopAction);
-        rightTopView.setVisibility(View.GONE);
+        setupTitleWithAddButton("家长列表", rightTopAction);
+        topRightView.setVisibility(View.GONE);
         context = this;
         // Resets the stored tab index to "0" (unsigned) each time the activity is created;
         // onResume reads it back from the same file and key.
@@ -114,7 +114,7 @@ public class CustomRecordActivity extends BaseActivity implements CustomRecordCa
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("CURRENTNUM", "0");
         editor.commit();
-        com.seldavan.util.common.PermissionUtil.applyRight(rightTopView, PermissionCode.right_parent_add.getCode());
+        com.seldavan.util.common.PermissionUtil.applyRight(topRightView, FunctionCodeUtil.right_parent_add.getCode());
         id_record_layout = findViewById(R.id.id_record_layout);
         // Keeps the layout's initial alpha so it can be restored later.
         finalAlpha = id_record_layout.getAlpha();
@@ -221,9 +221,9 @@ public class CustomRecordActivity extends BaseActivity implements CustomRecordCa
         id_loading_iv.setVisibility(View.VISIBLE);
         id_loading_iv.startAnimation(rotateAnimation);
         id_custom_no_contact_count_tv.setVisibility(View.GONE);
-        String url = ApiUrl.CUSTOM_LIST_COUNT.getUrl();//未签约
+        String url = RequestUrl.CUSTOM_CUSTOM_LIST_COUNT.getFullUrl();//未签约
         Map<String, Object> contactParam = new HashMap<>();
-        contactParam.putAll(App.commonParams);
+        contactParam.putAll(App.requestParams);
         contactParam.put("flag", 2);
         contactParam.put("type", parentProperty);//家长状态
         HttpRequest.request(this, url, contactParam, false, new NoContactCountCallback(this, parentProperty));
@@ -237,9 +237,9 @@ public class CustomRecordActivity extends BaseActivity implements CustomRecordCa
         id_sign_loading_iv.setVisibility(View.VISIBLE);
         id_sign_loading_iv.startAnimation(rotateAnimation);
         id_custom_contact_count_tv.setVisibility(View.GONE);
-        String url = ApiUrl.CUSTOM_LIST_COUNT.getUrl();//已签约
+        String url = RequestUrl.CUSTOM_CUSTOM_LIST_COUNT.getFullUrl();//已签约
         Map<String, Object> contactParam = new HashMap<>();
-        contactParam.putAll(App.commonParams);
+        contactParam.putAll(App.requestParams);
         contactParam.put("flag", 1);
         contactParam.put("type", parentProperty);//家长状态
         HttpRequest.request(this, url, contactParam, false, new ContactCountCallback(this, parentProperty));
@@ -348,14 +348,14 @@ public class CustomRecordActivity extends BaseActivity implements CustomRecordCa
             // A non-null background is set so that the focusable popup can be dismissed by
             // touching outside it.
             mPopupwinow.setBackgroundDrawable(new ColorDrawable(0));
-            int offsetX = com.seldavan.util.common.DensityUtil.dpToPx(CustomRecordActivity.this, 10.0f);
-            mPopupwinow.showAsDropDown(rightTopImageView, 0, offsetX);
+            int offsetX = com.seldavan.util.common.DensityUtil.dip2px(CustomRecordActivity.this, 10.0f);
+            mPopupwinow.showAsDropDown(topRightImage, 0, offsetX);
             ic_custom_record_add_event_layout = (LinearLayout) view_pop.findViewById(R.id.ic_custom_record_add_event_layout);
             ic_custom_record_add_scan_layout = (LinearLayout) view_pop.findViewById(R.id.ic_custom_record_add_scan_layout);
             ic_custom_record_add_event_layout.setOnClickListener(new AddEventClickListener(this));
             ic_custom_record_add_scan_layout.setOnClickListener(new AddScanClickListener(this));
         } else {
-            mPopupwinow.showAsDropDown(rightTopImageView, 0, com.seldavan.util.common.DensityUtil.dpToPx(CustomRecordActivity.this, 10.0f));
+            mPopupwinow.showAsDropDown(topRightImage, 0, com.seldavan.util.common.DensityUtil.dip2px(CustomRecordActivity.this, 10.0f));
         }
     }
 
@@ -579,7 +579,7 @@ public class CustomRecordActivity extends BaseActivity implements CustomRecordCa
     private void checkAddCustomPower() {
         // With add rights and no unsigned parents, the empty image becomes an add-parent prompt
         // that is clickable; in every other case the image is passive and its listener is removed.
-        customAddFlag = com.seldavan.util.common.PermissionUtil.hasRight(PermissionCode.right_parent_add.getCode());
+        customAddFlag = com.seldavan.util.common.PermissionUtil.hasRight(FunctionCodeUtil.right_parent_add.getCode());
         if (customAddFlag) {
             if (allCustomNOSignCount > 0) {
                 id_no_connect_tip_iv.setImageResource(R.mipmap.ic_load_empty_no_custom);
@@ -602,7 +602,7 @@ public class CustomRecordActivity extends BaseActivity implements CustomRecordCa
         // clickable when the add-contract branch below sets it again.
         id_no_connect_tip_iv.setOnClickListener(null);
 
-        signcontractFlga = com.seldavan.util.common.PermissionUtil.hasRight(PermissionCode.right_contract_add.getCode());
+        signcontractFlga = com.seldavan.util.common.PermissionUtil.hasRight(FunctionCodeUtil.right_contract_add.getCode());
         if (signcontractFlga) {
             // With contract rights and zero signed parents, a clickable sign prompt is shown;
             // otherwise a plain empty image is shown.

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.R;
 import com.seldavan.activity.login.DialogCallback;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.ArrayList;
@@ -109,8 +109,8 @@ public class CustomRecordAddActivity extends Activity {
 		
 		// The signed-in user is the default salesperson: the id goes into the request and the name
 		// is shown.
-		sales=App.tqid;
-		salesName=App.userName;
+		sales=App.userId;
+		salesName=App.userNameCache;
 		salesTv.setText(salesName);
 		initListeners();
 		initTopBar();
@@ -142,7 +142,7 @@ public class CustomRecordAddActivity extends Activity {
 		studentStr.setPadding(20,0,0,0);
 		// The birthday is cast to String before formatting, so the map must hold a String or
 		// nothing under "birthday".
-		studentStr.setText(student.get("name")+" ,"+student.get("sex")+" , "+DateUtils.formatDate((String)student.get("birthday")));
+		studentStr.setText(student.get("name")+" ,"+student.get("sex")+" , "+DateFormatUtil.formatDate((String)student.get("birthday")));
 		studentStr.setTextSize(16);
 		LinearLayout addLayout = new LinearLayout(this);
 		addLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -231,10 +231,10 @@ public class CustomRecordAddActivity extends Activity {
 	 * iteration order is unspecified, so list order need not match the on-screen order.
 	 */
 	public void submit(){
-		String url = ApiUrl.CUSTOM_ADD.getUrl();
+		String url = RequestUrl.CUSTOM_ADD.getFullUrl();
 		Log.i("url = :", url);
 		// The copy of the base params is made first so the form fields can be written over it.
-		Map paramMap = new HashMap(App.baseParams);
+		Map paramMap = new HashMap(App.requestParams);
 		paramMap.put("name", nameEditView.getText().toString());
 		paramMap.put("sex", sexEditView.getText().toString());
 		paramMap.put("address", addressEditView.getText().toString());
@@ -268,7 +268,7 @@ public class CustomRecordAddActivity extends Activity {
 		
 		// Runs after every form field has been set, so any key shared with the base params ends up
 		// holding the base value.
-		paramMap.putAll(App.baseParams);
+		paramMap.putAll(App.requestParams);
 		Log.i("paramMap = :", paramMap.toString());
 		HttpRequest.request(this, url, paramMap, new AddSubmitCallback(this));
 	}

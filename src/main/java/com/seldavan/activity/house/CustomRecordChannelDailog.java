@@ -49,11 +49,11 @@ public class CustomRecordChannelDailog {
 	 * 加载数据到 下拉列表中
 	 */
 	private void initListView(){
-		String url = RequestUrl.CHANNEL_TYPE_LIST.getUrl();
+		String url = RequestUrl.CHANNEL_TYPE_LIST.getFullUrl();
 		Log.i("url = :", url);
 
 		HashMap<String,String> paramMap = new HashMap<String,String>();
-		paramMap.putAll(App.TOKEN_MAP);
+		paramMap.putAll(App.requestParams);
 		//添加筛选规则
 		paramMap.put("filter", "");
 		Log.i("url = :", paramMap.toString());
@@ -61,12 +61,12 @@ public class CustomRecordChannelDailog {
 		// On a request error nothing is shown, and the list keeps whatever adapter it had before.
 		IPostRequest.postJson(context,url,paramMap,new PostRequestJsonListener() {
 					@Override
-					public void requestSuccess(JSONObject json) {
+					public void onSuccess(JSONObject json) {
 						set_mListView_adapter(json);
 					}
 					 
 					@Override
-					public void requestError(VolleyError verror) {
+					public void onError(VolleyError verror) {
 					}
 				});
 	}

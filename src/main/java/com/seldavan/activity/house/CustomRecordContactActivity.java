@@ -14,7 +14,7 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.model.IntentDataHolder;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.component.textview.CircleTextView;
 import com.seldavan.util.common.StringUtil;
 import com.seldavan.util.http.HttpRequest;
@@ -124,15 +124,15 @@ public class CustomRecordContactActivity extends BaseActivity {
 	}
 
 	public void submit() {
-		String url = ApiUrl.CUSTOM_ADD.getUrl();
+		String url = RequestUrl.CUSTOM_ADD.getFullUrl();
 		Log.i("url = :", url);
-		Map paramMap = new HashMap(App.baseParams);
+		Map paramMap = new HashMap(App.requestParams);
 		// 封装数据
 		Map formMap = contactData.getData();
 		// The message is shown but execution goes on. This path is not reached after onCreate,
 		// because the data was set to a non-null map there.
 		if (formMap == null) {
-			showMsg("请输相关信息");
+			showToast("请输相关信息");
 		}
 
 		String name = (String) formMap.get("name");
@@ -143,7 +143,7 @@ public class CustomRecordContactActivity extends BaseActivity {
 			// from the form.
 			paramMap.putAll(contactData.getData());
 			paramMap.put("students", getIntent().getSerializableExtra("students"));
-			paramMap.putAll(App.baseParams);
+			paramMap.putAll(App.requestParams);
 			Log.i("paramMap = :", paramMap.toString());
 			HttpRequest.request(this, url, paramMap, new SaveCallback(this));
 		}

@@ -15,12 +15,12 @@ import com.seldavan.App;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.ContractRecordAdapter;
 import com.seldavan.activity.house.callback.StatusCallback;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.StringUtil;
 import com.seldavan.util.common.connect.ConnectLoader;
-import com.seldavan.util.component.pulltorefresh.PullToRefreshHelper;
+import com.seldavan.util.component.pulltorefresh.PullToRefreshUtil;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshScrollView;
-import com.seldavan.util.component.pulltorefresh.RefreshMode;
+import com.seldavan.util.component.pulltorefresh.PullToRefreshBase;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.ArrayList;
@@ -122,8 +122,8 @@ public class CustomRecordContactFragment extends Fragment implements StatusCallb
 		adapter.setIView(((CustomRecordActivity) getActivity()).Iview);
 		listView.setOnItemClickListener(new ItemClick(this));
 		// 设置上下都可以刷新
-		refreshView.setMode(RefreshMode.BOTH);
-		PullToRefreshHelper.init(refreshView);
+		refreshView.setMode(PullToRefreshBase.Mode.BOTH);
+		PullToRefreshUtil.applyRefreshLabels(refreshView);
 		refreshView.setOnRefreshListener(new RefreshListener(this));
 	}
 
@@ -147,10 +147,10 @@ public class CustomRecordContactFragment extends Fragment implements StatusCallb
 	 */
 	public void loadData(final Context context) {
 		showLoading();
-		String url = ApiUrl.CUSTOM_LIST_PAGE_NOTOTAL.getUrl();
+		String url = RequestUrl.CUSTOM_CUSTOM_LIST.getFullUrl();
 		Log.i("url = :", url);
 		Map paramMap = new HashMap();
-		paramMap.putAll(App.baseParams);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("flag", "1");
 		paramMap.put("page", "" + page);
 		// Ten rows per page; "page" is one-based.

@@ -434,7 +434,7 @@ public class CustomRecordDetailActivity extends BaseActivity<ActivityHouseLayout
                 public void onSuccess(JSONObject result) {
                     final RespCodeAndMsg resp = handleResponse(result);
                     if (resp.getCode() != 0) {
-                        showToast(resp.getMessage());
+                        showToast(resp.getMsg());
                     } else {
                         refreshCertifyView();
                     }

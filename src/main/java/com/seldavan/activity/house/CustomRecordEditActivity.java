@@ -306,7 +306,7 @@ public class CustomRecordEditActivity extends BaseActivity<ActivityCustomRecordE
 
 	private void loadDetail() {
 		String url_lesson_list = RequestUrl.CUSTOM_LIST_DETAIL.getFullUrl();
-		ArrayMap<String, Object> requestParamMap = new ArrayMap<>(App.baseParams);
+		ArrayMap<String, Object> requestParamMap = new ArrayMap<>(App.requestParams);
 		requestParamMap.put("customid", this.customId);
 		PostRequestManager.post(this.context, url_lesson_list, requestParamMap, true, new SimplePostRequestJsonListener() {
 			@Override
@@ -416,9 +416,9 @@ public class CustomRecordEditActivity extends BaseActivity<ActivityCustomRecordE
 		// When there are no collectors at all, the default collector name is shown. An entry
 		// holding only that name is added to gatherMarkets so the gather screen receives it.
 		if (TextUtils.isEmpty(marketGather) && TextUtils.isEmpty(tempGather)) {
-			binding.idCustomGatherEdittext.setText(App.defaultCollectorName);
+			binding.idCustomGatherEdittext.setText(App.lastSessionId);
 			Map<String, Object> temp = new ArrayMap<>();
-			temp.put("collectorname", App.defaultCollectorName);
+			temp.put("collectorname", App.lastSessionId);
 			gatherMarkets.add(temp);
 		} else if(TextUtils.isEmpty(marketGather)) {
 			binding.idCustomGatherEdittext.setText(tempGather);
@@ -499,7 +499,7 @@ public class CustomRecordEditActivity extends BaseActivity<ActivityCustomRecordE
 
 	private void requestDelete() {
 		String url_lesson_list = RequestUrl.CUSTOM_DEL.getFullUrl();
-		ArrayMap<String, Object> requestParamMap = new ArrayMap<>(App.baseParams);
+		ArrayMap<String, Object> requestParamMap = new ArrayMap<>(App.requestParams);
 		requestParamMap.put("customid", customId);
 		PostRequestManager.postWithLoading(this.context, url_lesson_list, requestParamMap, new SimplePostRequestJsonListener() {
 			@Override
@@ -547,7 +547,7 @@ public class CustomRecordEditActivity extends BaseActivity<ActivityCustomRecordE
 			students = new ArrayList<>();
 		}
 
-		ArrayMap<String, Object> requestParamMap = new ArrayMap<>(App.baseParams);
+		ArrayMap<String, Object> requestParamMap = new ArrayMap<>(App.requestParams);
 		// All loaded detail fields are copied first, so fields this screen does not edit go back
 		// to the server unchanged. The puts below then override the edited ones.
 		requestParamMap.putAll(this.customDetail);
@@ -648,7 +648,7 @@ public class CustomRecordEditActivity extends BaseActivity<ActivityCustomRecordE
 		// callback to compare against originalMobileno.
 		checkedPhone = mobileno;
 		String url_cus_list = RequestUrl.CUSTOM_VALIDATE_MOBILENOS.getFullUrl();
-		ArrayMap<String, Object> paraMap = new ArrayMap<>(App.baseParams);
+		ArrayMap<String, Object> paraMap = new ArrayMap<>(App.requestParams);
 
 		List<Map<String, Object>> mobilenos = Collections.singletonList(Collections.singletonMap("mobileno", mobileno));
 		paraMap.put("mobilenos", mobilenos);

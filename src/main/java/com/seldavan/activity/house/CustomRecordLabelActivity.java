@@ -84,15 +84,15 @@ public class CustomRecordLabelActivity extends Activity {
 	}
 	
 	public void iniView(){
-		String url = RequestUrl.LABEL_LIST.getUrl();
+		String url = RequestUrl.LABEL_LIST.getFullUrl();
 		Log.i("url = :", url);
 		HashMap<String,String> paramMap = new HashMap<String,String>();
-		paramMap.putAll(App.TOKEN_MAP);
+		paramMap.putAll(App.requestParams);
 		Log.i("paramMap = :", paramMap.toString());
 		IPostRequest.postJson(this, url ,paramMap,
 				new PostRequestJsonListener() {
 					@Override
-					public void requestSuccess(JSONObject json) {
+					public void onSuccess(JSONObject json) {
 						String[] mdataKey = {"label"};
 						try {
 							// The response rows are read by the "label" key, which is the key
@@ -105,7 +105,7 @@ public class CustomRecordLabelActivity extends Activity {
 					}
 
 					@Override
-					public void requestError(VolleyError verror) {
+					public void onError(VolleyError verror) {
 					}
 				});
 
@@ -238,12 +238,12 @@ public class CustomRecordLabelActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				Log.i("map data", dataMap.toString());
-				String url = RequestUrl.CUSTOM_MODI.getUrl();
+				String url = RequestUrl.CUSTOM_MODI.getFullUrl();
 				// The whole record map, with the edited labels, is posted as the request
 				// parameters.
 				IPostRequest.postJson(getBaseContext(), url ,(HashMap)dataMap,new PostRequestJsonListener() {
 					@Override
-					public void requestSuccess(JSONObject json) {
+					public void onSuccess(JSONObject json) {
 						Intent intent = new Intent();
 						SerializableMap serDataMap = new SerializableMap();
 						// The same dataMap is returned to the caller, wrapped under "serDataMap"
@@ -258,7 +258,7 @@ public class CustomRecordLabelActivity extends Activity {
 					}
 					 
 					@Override
-					public void requestError(VolleyError verror) {
+					public void onError(VolleyError verror) {
 					}
 				});
 			}

@@ -89,21 +89,21 @@ public class CustomRecordLabelDailog {
 	 * 加载数据到 下拉列表中
 	 */
 	private void initListView(){
-		String url = RequestUrl.LABEL_LIST.getUrl();
+		String url = RequestUrl.LABEL_LIST.getFullUrl();
 		Log.i("url = :", url);
 
 		HashMap<String,String> paramMap = new HashMap<String,String>();
-		paramMap.putAll(App.TOKEN_MAP);
+		paramMap.putAll(App.requestParams);
 		Log.i("url = :", paramMap.toString());
 
 		IPostRequest.postJson(context,url,paramMap,new PostRequestJsonListener() {
 					@Override
-					public void requestSuccess(JSONObject json) {
+					public void onSuccess(JSONObject json) {
 						set_mListView_adapter(json);
 					}
 					 
 					@Override
-					public void requestError(VolleyError verror) {
+					public void onError(VolleyError verror) {
 					}
 				});
 	}

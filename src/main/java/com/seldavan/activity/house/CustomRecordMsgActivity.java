@@ -12,7 +12,7 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.model.IntentDataHolder;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.DensityUtil;
 import com.seldavan.util.component.label.FontHelper;
 import com.seldavan.util.component.autoarrange.AutoArrangeLayout;
@@ -52,9 +52,9 @@ public class CustomRecordMsgActivity extends BaseActivity {
 	/**
 	 * Defaults to the signed-in user; the name and id are replaced by the results of the pickers.
 	 */
-	String salesName = App.userName;
+	String salesName = App.userNameCache;
 	// 招生人Id
-	String marketerId = App.tqid;
+	String marketerId = App.userId;
 	// 渠道
 	String saleschannelName;
 	// 招生人
@@ -101,7 +101,7 @@ public class CustomRecordMsgActivity extends BaseActivity {
 		labelAddLayout = (LinearLayout) findViewById(R.id.id_custom_label_add_layout);
 		labelLayout = (AutoArrangeLayout) findViewById(R.id.id_custom_label_layout);
 
-		marketerTv.setText(App.userName);
+		marketerTv.setText(App.userNameCache);
 
 		jobEdit = (EditText) findViewById(R.id.id_custom_job);
 		areaEdit = (EditText) findViewById(R.id.id_custom_area);
@@ -115,8 +115,8 @@ public class CustomRecordMsgActivity extends BaseActivity {
 	}
 
 	public void initListeners() {
-		initTopBackspaceTextText("添加家长", "完成", new SaveClick(this));
-		rightTopTextView.setTextColor(getResources().getColor(R.color.color_f09125));
+		setupTitleWithRightText("添加家长", "完成", new SaveClick(this));
+		topRightText.setTextColor(getResources().getColor(R.color.color_f09125));
 
 		salesTv.setOnClickListener(new SalesPickClick(this));
 		marketerTv.setOnClickListener(new MarketerPickClick(this));
@@ -190,13 +190,13 @@ public class CustomRecordMsgActivity extends BaseActivity {
 	}
 	@SuppressWarnings("unchecked")
 	public void submit() {
-		String url = ApiUrl.CUSTOM_ADD.getUrl();
+		String url = RequestUrl.CUSTOM_ADD.getFullUrl();
 		Log.i("url = :", url);
-		Map paramMap = new HashMap(App.baseParams);
+		Map paramMap = new HashMap(App.requestParams);
 		// 封装数据
 		Map formMap = contactData.getData();
 		if (formMap == null) {
-			showMsg("请输相关信息");
+			showToast("请输相关信息");
 		}
 
 		String name = (String) formMap.get("name");
@@ -207,7 +207,7 @@ public class CustomRecordMsgActivity extends BaseActivity {
 			contactData.getData().put("memo", remarkEdit.getText().toString());
 			paramMap.putAll(contactData.getData());
 			paramMap.put("students", getIntent().getSerializableExtra("students"));
-			paramMap.putAll(App.baseParams);
+			paramMap.putAll(App.requestParams);
 			Log.i("paramMap = :", paramMap.toString());
 			HttpRequest.request(this, url, paramMap, new MsgSubmitCallback(this));
 		}

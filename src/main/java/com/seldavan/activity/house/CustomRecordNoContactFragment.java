@@ -14,12 +14,12 @@ import com.seldavan.App;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.ContractRecordAdapter;
 import com.seldavan.activity.house.adapter.StatusCallback;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.StringUtil;
 import com.seldavan.util.common.connect.ConnectLoader;
-import com.seldavan.util.component.pulltorefresh.PullToRefreshHelper;
+import com.seldavan.util.component.pulltorefresh.PullToRefreshUtil;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshScrollView;
-import com.seldavan.util.component.pulltorefresh.RefreshMode;
+import com.seldavan.util.component.pulltorefresh.PullToRefreshBase;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.ArrayList;
@@ -90,8 +90,8 @@ public class CustomRecordNoContactFragment extends Fragment implements StatusCal
 		recordAdapter.setIview(((CustomRecordActivity)getActivity()).Iview);
 		listView.setAdapter(recordAdapter);
 		listView.setOnItemClickListener(new RecordItemClickListener(this));
-		scrollView.setMode(RefreshMode.BOTH);
-		PullToRefreshHelper.init(scrollView);
+		scrollView.setMode(PullToRefreshBase.Mode.BOTH);
+		PullToRefreshUtil.applyRefreshLabels(scrollView);
 		scrollView.setOnRefreshListener(new RecordRefreshListener(this));
 	}
 	
@@ -110,10 +110,10 @@ public class CustomRecordNoContactFragment extends Fragment implements StatusCal
 		connection = new ConnectLoader(getActivity());
 		//显示加载视图；
 		startRequest(connection);
-		String url = ApiUrl.CUSTOM_LIST_PAGE_NOTOTAL.getUrl();
+		String url = RequestUrl.CUSTOM_CUSTOM_LIST.getFullUrl();
 		Log.i("url = :", url);
 		Map paramMap = new HashMap();
-		paramMap.putAll(App.baseParams);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("flag",flag);
 		paramMap.put("page", ""+page);
 		// Page size is fixed at ten records per request, matching the step taken by the page

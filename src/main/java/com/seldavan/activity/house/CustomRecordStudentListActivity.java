@@ -51,7 +51,7 @@ public class CustomRecordStudentListActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.custom_record_student_list);
 	
-		openConnectManager(-10, new IReconnectListener(){
+		enableReconnect(new IReconnectListener(){
 
 			@Override
 			public void reconnectListener() {
@@ -249,12 +249,12 @@ public class CustomRecordStudentListActivity extends BaseActivity{
 		// Shows "下一步" once at least one student exists and passes the list on; otherwise shows
 		// "跳过" and the bottom tip.
 		if(isAddStudent()) {
-			super.setRightTopText("下一步");
-			super.setRightTopAction(hadStudenClick);
+			super.setTopRightText("下一步");
+			super.setRightClickListener(hadStudenClick);
 			id_custom_bottom_tip.setVisibility(View.INVISIBLE);
 		} else {
-			super.setRightTopText("跳过");
-			super.setRightTopAction(noStudentClick);
+			super.setTopRightText("跳过");
+			super.setRightClickListener(noStudentClick);
 			id_custom_bottom_tip.setVisibility(View.VISIBLE);
 		}
 	}
@@ -264,25 +264,25 @@ public class CustomRecordStudentListActivity extends BaseActivity{
 		View.OnClickListener hadStudenClick =new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String url = RequestUrl.CUSTOM_MODI.getUrl();
+				String url = RequestUrl.CUSTOM_MODI.getFullUrl();
 				Map<String,Object> students = new HashMap<String,Object >();
 				// Token entries and the "students" list are written into the passed-in familydata
 				// map itself, so the caller's map also changes. A missing "salesname" throws a
 				// NullPointerException before the post is sent.
-				familydata.putAll(App.TOKEN_MAP);
+				familydata.putAll(App.requestParams);
 				students.put("students",dataList);
 				familydata.putAll(students);
 				familydata.get("salesname").toString();
 				
 				IPostRequest.postJson(CustomRecordStudentListActivity.this, url, (HashMap)familydata,  new PostRequestJsonListener(){
 					@Override
-					public void requestSuccess(JSONObject result) {
+					public void onSuccess(JSONObject result) {
 						// Only a successful post closes the screen; on an error the screen stays
 						// open and nothing is shown.
 						finish();
 					}
 					@Override
-					public void requestError(VolleyError error) {
+					public void onError(VolleyError error) {
 
 					}
 				});
@@ -293,11 +293,11 @@ public class CustomRecordStudentListActivity extends BaseActivity{
 		// With no students the right button is blank and has no action, so the client cannot be
 		// sent without students.
 		if(isAddStudent()) {
-			super.setRightTopAction(hadStudenClick);
-			super.setRightTopText("完成");
+			super.setRightClickListener(hadStudenClick);
+			super.setTopRightText("完成");
 		} else {
-			super.setRightTopAction(null);
-			super.setRightTopText("");
+			super.setRightClickListener(null);
+			super.setTopRightText("");
 		}
 	}
 	
@@ -308,6 +308,6 @@ public class CustomRecordStudentListActivity extends BaseActivity{
 		return dataList!=null&&dataList.size()>0;
 	}
 	public  void setTopText(String topText){
-		middleTopTextView.setText(topText);
+		topMiddleText.setText(topText);
 	}
 }

@@ -195,7 +195,7 @@ public class CustomStudentActivity extends BaseActivity<ActivityCustomStudentBin
             dialog.dismiss();
         }
         ((App) getApplication()).unregisterActivity(this);
-        KeyboardUtils.hideSoftInput(binding.idCustomStudentNameEditview);
+        KeyboardUtils.hideKeyboard(binding.idCustomStudentNameEditview);
     }
 
     /**
@@ -212,7 +212,7 @@ public class CustomStudentActivity extends BaseActivity<ActivityCustomStudentBin
         // example "20150309" is shown as "2015-03-09(desc)". A value of 3 to 7 characters would
         // throw in substring.
         if (briday.length() > 2) {
-            briday = briday.substring(0, 4) + "-" + briday.substring(4, 6) + "-" + briday.substring(6, 8) + "(" + DateFormatUtil.getBirthdayDesc(briday) + ")";
+            briday = briday.substring(0, 4) + "-" + briday.substring(4, 6) + "-" + briday.substring(6, 8) + "(" + DateFormatUtil.getAgeMsg(briday) + ")";
             binding.idCustomBirthdayEditview.setText(briday);
         }
         binding.idCustomNicknameEditview.setText((String) studentInfo.get("nickname"));
@@ -270,7 +270,7 @@ public class CustomStudentActivity extends BaseActivity<ActivityCustomStudentBin
                 birthday = (String) studentInfo.get("birthday");
                 String briday = (String) studentInfo.get("birthday");
                 if (briday.length() > 2) {
-                    briday = briday.substring(0, 4) + "-" + briday.substring(4, 6) + "-" + briday.substring(6, 8) + "(" + DateFormatUtil.getBirthdayDesc(briday) + ")";
+                    briday = briday.substring(0, 4) + "-" + briday.substring(4, 6) + "-" + briday.substring(6, 8) + "(" + DateFormatUtil.getAgeMsg(briday) + ")";
                     binding.idCustomBirthdayEditview.setText(briday);
                 }
                 binding.idCustomNicknameEditview.setText((String) studentInfo.get("nickname"));
@@ -384,7 +384,7 @@ public class CustomStudentActivity extends BaseActivity<ActivityCustomStudentBin
             initBirthdayPicker();
         }
         // With no birthday set, the picker opens at today's date.
-        birthdayPopup.show(binding.idCustomBirthdayEditview, Gravity.BOTTOM, 0, 0, DateFormatUtil.parseDate(StringUtil.isEmpty(birthday) ? DateFormatUtil.getCurrentDate("yyyyMMdd") : birthday, "yyyyMMdd"));
+        birthdayPopup.show(binding.idCustomBirthdayEditview, Gravity.BOTTOM, 0, 0, DateFormatUtil.parseDate(StringUtil.isEmpty(birthday) ? DateFormatUtil.formatNow("yyyyMMdd") : birthday, "yyyyMMdd"));
     }
 
     private void showSexDialog(View v) {
@@ -493,7 +493,7 @@ public class CustomStudentActivity extends BaseActivity<ActivityCustomStudentBin
                 super.show(parent, gravity, x, y, date);
             }
         };
-        birthdayPopup.setDate(DateFormatUtil.parseDate(StringUtil.isEmpty(birthday) ? DateFormatUtil.getCurrentDate("yyyyMMdd") : birthday, "yyyyMMdd"));
+        birthdayPopup.setDate(DateFormatUtil.parseDate(StringUtil.isEmpty(birthday) ? DateFormatUtil.formatNow("yyyyMMdd") : birthday, "yyyyMMdd"));
         birthdayPopup.setCyclic(true);
         birthdayPopup.setOnTimeSelectListener(this::onBirthdayPicked);
     }
@@ -504,7 +504,7 @@ public class CustomStudentActivity extends BaseActivity<ActivityCustomStudentBin
         String birthdayStr = DateFormatUtil.formatDate(date, "yyyyMMdd");
         String showstr = DateFormatUtil.formatDate(date, "yyyy-MM-dd");
         birthday = birthdayStr;
-        String descStr = DateFormatUtil.getBirthdayDesc(birthdayStr);
+        String descStr = DateFormatUtil.getAgeMsg(birthdayStr);
         binding.idCustomBirthdayEditview.setText(showstr + "(" + descStr + ")");
     }
 

@@ -13,7 +13,7 @@ import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.data.IntentDataHolder;
 import com.seldavan.activity.util.ClassTypeAdapter;
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.component.wheel.WheelDatePicker2;
 import com.seldavan.util.component.wheel.WheelType;
 
@@ -93,7 +93,7 @@ public class CustomStudentMsgEditActivity extends BaseActivity {
 		// The birthday is expected as yyyyMMdd and shown as yyyy-MM-dd with a label, for example
 		// 20150301 becomes 2015-03-01 followed by the label in brackets; this replaces the raw
 		// text set just above.
-		birthdayView.setText(DateUtils.format(birthday,"yyyyMMdd", "yyyy-MM-dd") +"("+ DateUtils.getDateLabel(birthday)+")");
+		birthdayView.setText(DateFormatUtil.convertDateFormat(birthday,"yyyyMMdd", "yyyy-MM-dd") +"("+ DateFormatUtil.getAgeMsg(birthday)+")");
 		sexView.setText(sex);
 		// Server entries use classid and classname; they are copied into id and name keys so the
 		// count and later selection screens read one shape.
@@ -126,8 +126,8 @@ public class CustomStudentMsgEditActivity extends BaseActivity {
 		return Arrays.asList(m,n);
 	}
 	public void initListeners(){
-		initTopBackspaceTextText("修改学员", "完成", new DoneClickListener(this));
-		rightTopTextView.setTextColor(getResources().getColor(R.color.color_dbdbdb));
+		setupTitleWithRightText("修改学员", "完成", new DoneClickListener(this));
+		topRightText.setTextColor(getResources().getColor(R.color.color_dbdbdb));
 		//选择日期
 		birthdayView.setOnClickListener(new BirthdayClickListener(this));
 		sexView.setOnClickListener(new SexClickListener(this));

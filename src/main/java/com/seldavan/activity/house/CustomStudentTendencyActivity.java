@@ -17,11 +17,11 @@ import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.FeedbackListAdapter;
 import com.seldavan.activity.util.ConfirmDialog;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.DensityUtil;
-import com.seldavan.util.component.pulltorefresh.PullToRefreshHelper;
+import com.seldavan.util.component.pulltorefresh.PullToRefreshUtil;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshScrollView;
-import com.seldavan.util.component.pulltorefresh.RefreshMode;
+import com.seldavan.util.component.pulltorefresh.PullToRefreshBase;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class CustomStudentTendencyActivity extends BaseActivity {
 		context = this;
 		studentId = getIntent().getStringExtra("studentid");
 		studentName = getIntent().getStringExtra("studentname");
-		initTopBackspaceTextPlus("学员动态",titleClickListener);
+		setupTitleWithAddButton("学员动态",titleClickListener);
 		calendarClassId =getIntent().getStringExtra("calendarclassid");
 		className = getIntent().getStringExtra("classname");
 		sex=getIntent().getStringExtra("sex");
@@ -84,8 +84,8 @@ public class CustomStudentTendencyActivity extends BaseActivity {
 	}
 	
 	private void initRefresh(){
-		refreshView.setMode(RefreshMode.BOTH);
-		PullToRefreshHelper.init(refreshView);
+		refreshView.setMode(PullToRefreshBase.Mode.BOTH);
+		PullToRefreshUtil.applyRefreshLabels(refreshView);
 		refreshView.setOnRefreshListener(new FeedbackRefreshListener(this));
 	}
 	public void resetAndLoad(){
@@ -115,9 +115,9 @@ public class CustomStudentTendencyActivity extends BaseActivity {
 		
 	}
 	public void  loadFeedbackList(){
-		String url = ApiUrl.FEEDBACK_STUDENT_LIST_DETAIL.getUrl();
+		String url = RequestUrl.FEEDBACK_STUDENT_LIST_DETAIL.getFullUrl();
 		Map paramMap = new HashMap();
-		paramMap.putAll(App.baseParams);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("studentid", studentId);
 		// Ten entries per page; the page value sent is the one before loadNextPage increments it.
 		paramMap.put("rp", 10);
@@ -169,10 +169,10 @@ public class CustomStudentTendencyActivity extends BaseActivity {
 
 	}
 	public void deleteFeedback(int position){
-		String url =ApiUrl.FEEDBACK_STUDENT_DEL.getUrl();
+		String url =RequestUrl.FEEDBACK_STUDENT_DEL.getFullUrl();
 		Log.i("url = :", url);
 		Map paramMap = new HashMap();
-		paramMap.putAll(App.baseParams);
+		paramMap.putAll(App.requestParams);
 		// Reads the id at the time of the request, so the list must not have been reloaded and
 		// reordered between confirmation and deletion.
 		paramMap.put("id", ((Map)feedbackList.get(position)).get("id"));
@@ -217,7 +217,7 @@ public class CustomStudentTendencyActivity extends BaseActivity {
 			optionPopup.setBackgroundDrawable(new ColorDrawable(0));
 			// Shifted 35dp left and 2px down from the top-right view so the menu sits under that
 			// button.
-			optionPopup.showAsDropDown(rightTopView,-DensityUtil.dpToPx(this, 35.0F),2);
+			optionPopup.showAsDropDown(topRightView,-DensityUtil.dip2px(this, 35.0F),2);
 			optionOneLayout = (LinearLayout)popupView.findViewById(R.id.id_student_feedback_one);
 			optionTwoLayout = (LinearLayout)popupView.findViewById(R.id.id_student_feedback_two);
 			optionThreeLayout = (LinearLayout)popupView.findViewById(R.id.id_student_feedback_three);
@@ -227,7 +227,7 @@ public class CustomStudentTendencyActivity extends BaseActivity {
 			optionThreeLayout.setOnClickListener(new FeedbackThreeClickListener(this));
 			optionFourLayout.setOnClickListener(new FeedbackFourClickListener(this));
 		}else{
-			optionPopup.showAsDropDown(rightTopView,-DensityUtil.dpToPx(this, 35.0F),2);
+			optionPopup.showAsDropDown(topRightView,-DensityUtil.dip2px(this, 35.0F),2);
 		}
 	}
 	

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.SimpleListAdapter;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.ArrayList;
@@ -166,9 +166,9 @@ public class FindPeopleActivity extends Activity {
 	// 加载客户列表
 	private void loadCustomList() {
 		customList = new ArrayList();
-		String url = ApiUrl.CUSTOM_LIST.getUrl();
+		String url = RequestUrl.CUSTOM_LIST.getFullUrl();
 		Map paramMap = new HashMap();
-		paramMap.putAll(App.baseParams);
+		paramMap.putAll(App.requestParams);
 		HttpRequest.request(FindPeopleActivity.this, url, paramMap,
 				new CustomListCallback(this));
 	}
@@ -177,9 +177,9 @@ public class FindPeopleActivity extends Activity {
 	// 加载标签
 	private void loadLabelList() {
 		labelList = new ArrayList();
-		String url = ApiUrl.LABEL_LIST.getUrl();
+		String url = RequestUrl.LABEL_LIST.getFullUrl();
 		Map paramMap = new HashMap();
-		paramMap.putAll(App.baseParams);
+		paramMap.putAll(App.requestParams);
 		HttpRequest.request(FindPeopleActivity.this, url, paramMap,new LabelListCallback(this));
 	}
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.ClassListAdapter2;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.ArrayList;
@@ -133,12 +133,12 @@ public class GradeStudentActivity extends Activity {
      * 加载学生年级列表
      */
     public void loadGradeList() {
-        String url = ApiUrl.GRADE_LIST_BY_STUDENT.getUrl();
+        String url = RequestUrl.GRADE_LIST_BY_STUDENT.getFullUrl();
         Log.i("url = :", url);
         Map<String, Object> paramMap = new HashMap<String, Object>();
         // The common parameters are copied first so that the studentid added next overrides any
         // key of the same name.
-        paramMap.putAll(App.commonParams);
+        paramMap.putAll(App.requestParams);
         paramMap.put("studentid", this.studentId);
         Log.i("paramMap = :", paramMap.toString());
         HttpRequest.request(this, url, paramMap, new GradeListCallback(this));
@@ -148,10 +148,10 @@ public class GradeStudentActivity extends Activity {
      * 加载学生课程列表
      */
     public void loadCalendarList() {
-        String url = ApiUrl.CALENDAR_CLASS_LIST_BY_STUDENT.getUrl();
+        String url = RequestUrl.CALENDAR_CLASS_LIST_BY_STUDENT.getFullUrl();
         Log.i("url = :", url);
         Map<String, Object> paramMap = new HashMap<String, Object>();
-        paramMap.putAll(App.commonParams);
+        paramMap.putAll(App.requestParams);
         paramMap.put("studentid", this.studentId);
         Log.i("paramMap = :", paramMap.toString());
 

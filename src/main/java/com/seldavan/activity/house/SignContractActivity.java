@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.ContractListAdapter;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.ArrayList;
@@ -49,9 +49,9 @@ public class SignContractActivity extends Activity {
     }
 
     private void loadContracts( ) {
-        String url = ApiUrl.CONTRACT_LIST.getUrl( );
+        String url = RequestUrl.CONTRACT_LIST.getFullUrl();
         Map<String, Object> paramMap = new HashMap<String, Object>( );
-        paramMap.putAll( App.commonParams );
+        paramMap.putAll( App.requestParams );
         paramMap.put( "studentid", studentId );
         HttpRequest.request(this, url,
                 paramMap,

@@ -294,14 +294,14 @@ public class StudentCalendarActivity extends BaseActivity<ActivityStudentCalenda
         if (timestatus == 1 && countstatus == 1) {
             leaveDialogManager.setAction(4);
             leaveDialogManager.setTimeTipOne("1.距离上课时间已不足" + leavetimelimit + "小时");
-            // The wording of the count-limit tip depends on App.accountMode.
-            leaveDialogManager.setTimeTipTwo((App.accountMode == 1
+            // The wording of the count-limit tip depends on App.leaveType.
+            leaveDialogManager.setTimeTipTwo((App.leaveType == 1
                     ? "2.本次课程请假已满"
                     : "2.本合同请假已满") + leavecountlimit + "次");
             leaveDialogManager.setClassTime(classfee);
         } else if (countstatus == 1) {
             leaveDialogManager.setAction(2);
-            leaveDialogManager.setTimeTipTwo((App.accountMode == 1
+            leaveDialogManager.setTimeTipTwo((App.leaveType == 1
                     ? "本合同请假一律扣课"
                     : "本期课程请假一律扣课") + leavecountlimit + "次");
             leaveDialogManager.setClassTime(classfee);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.StudentClassAdapter;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.component.calendar.CalendarCardPager;
 import com.seldavan.util.http.HttpRequest;
 
@@ -62,9 +62,9 @@ public class StudentClassActivity extends Activity {
 		// in with the new ones.
 		classes = new ArrayList( );
 
-		String url = ApiUrl.CALENDAR_CLASS_LIST_BY_STUDENT.getUrl( );
+		String url = RequestUrl.CALENDAR_CLASS_LIST_BY_STUDENT.getFullUrl();
 		Map<String, Object> paramMap = new HashMap<String, Object>( );
-		paramMap.putAll( App.commonParams );
+		paramMap.putAll( App.requestParams );
 		paramMap.put( "studentid", studentId );
 		// The start date narrows the result; the record screen sends the same request without it.
 		paramMap.put( "filterstartdate", date );

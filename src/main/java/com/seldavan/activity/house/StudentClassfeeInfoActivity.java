@@ -13,7 +13,7 @@ import com.seldavan.App;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.FeeRecordAdapter;
 import com.seldavan.activity.adapter.SurplusAdapter;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.ListViewHelper;
 import com.seldavan.util.http.HttpRequest;
 
@@ -94,9 +94,9 @@ public class StudentClassfeeInfoActivity extends Activity {
 	}
 
 	private void loadFeeList( ) {
-		String url = ApiUrl.CLASS_FEE_LIST_BY_STUDENT.getUrl( );
+		String url = RequestUrl.CLASS_FEE_LIST_BY_STUDENT.getFullUrl();
 		Map<String, Object> paramMap = new HashMap<String, Object>( );
-		paramMap.putAll( App.commonParams );
+		paramMap.putAll( App.requestParams );
 		paramMap.put( "studentid", studentInfo.get( "id" ) );
 		HttpRequest.request( this, url,
 				paramMap,

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.R;
 import com.seldavan.activity.util.ClassTypeAdapter;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class StudentClassfeeOperateActivity extends Activity {
 		name.setText( studentInfo.get( "name" ).toString( ) );
 
 		TextView info = ( TextView ) findViewById( R.id.id_student_classfee_operate_info );
-		info.setText( studentInfo.get( "nickname" ) + "," + DateUtils.formatBirthday( studentInfo.get( "birthday" ).toString( ) ) );
+		info.setText( studentInfo.get( "nickname" ) + "," + DateFormatUtil.getAgeMsg( studentInfo.get( "birthday" ).toString( ) ) );
 
 		ImageView image = ( ImageView ) findViewById( R.id.id_student_classfee_operate_image );
 
@@ -95,9 +95,9 @@ public class StudentClassfeeOperateActivity extends Activity {
 	 */
 	final void loadClassHourTypes( ) {
 		// 请求要输入的课时类型
-		String url = ApiUrl.CLASS_HOUR_TYPE_LIST.getUrl( );
+		String url = RequestUrl.CLASS_HOUR_TYPE_LIST.getFullUrl();
 		Map<String, Object> paramMap = new HashMap<String, Object>( );
-		paramMap.putAll( App.commonParams );
+		paramMap.putAll( App.requestParams );
 		HttpRequest.request( this, url,
 				paramMap,
 				new ClassHourTypeCallback( this ) );
@@ -111,9 +111,9 @@ public class StudentClassfeeOperateActivity extends Activity {
 	}
 
 	final void modifyClassFee( ) {
-		String url = ApiUrl.CLASS_FEE_DEPOSIT_MODI.getUrl( );
+		String url = RequestUrl.CLASSFEE_DEPOSIT_MODI.getFullUrl();
 		Map<String, Object> paramMap = new HashMap<String, Object>( );
-		paramMap.putAll( App.commonParams );
+		paramMap.putAll( App.requestParams );
 		paramMap.put( "studentid", studentInfo.get( "id" ).toString( ) );
 		paramMap.put( "classhourtypeid", classTypeInfo.get( "id" ).toString( ) );
 		// The text is sent as typed, with no check that it is a number; the server gets an empty
@@ -130,9 +130,9 @@ public class StudentClassfeeOperateActivity extends Activity {
 	 * the parameters has to be made in both places.
 	 */
 	final void modifyClassFeeAgain( ) {
-		String url = ApiUrl.CLASS_FEE_DEPOSIT_MODI.getUrl( );
+		String url = RequestUrl.CLASSFEE_DEPOSIT_MODI.getFullUrl();
 		Map<String, Object> paramMap = new HashMap<String, Object>( );
-		paramMap.putAll( App.commonParams );
+		paramMap.putAll( App.requestParams );
 		paramMap.put( "studentid", studentInfo.get( "id" ).toString( ) );
 		paramMap.put( "classhourtypeid", classTypeInfo.get( "id" ).toString( ) );
 		paramMap.put( "classfee", hourNumEdit.getText( ).toString( ) );

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.seldavan.R;
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.common.DateFormatUtil;
 
 import java.util.Map;
 
@@ -72,8 +72,8 @@ public class StudentClassfeeRecordActivity extends Activity {
 				contractLayout.setVisibility( View.GONE );
 				classNameTime = ( TextView ) findViewById( R.id.id_student_classfee_record_classnametime );
 				// The period times arrive as "HHmmss"; for example "093000" is shown as "09:30".
-				String starttimestr = DateUtils.formatDate( recordInfo.get( "periodstarttime" ).toString( ), "HHmmss", "HH:mm" );
-				String endtimestr = DateUtils.formatDate( recordInfo.get( "periodendtime" ).toString( ), "HHmmss", "HH:mm" );
+				String starttimestr = DateFormatUtil.convertDateFormat( recordInfo.get( "periodstarttime" ).toString( ), "HHmmss", "HH:mm" );
+				String endtimestr = DateFormatUtil.convertDateFormat( recordInfo.get( "periodendtime" ).toString( ), "HHmmss", "HH:mm" );
 				// The class name and start time are joined with no separator between them.
 				classNameTime.setText( recordInfo.get( "classname" ).toString( ) + starttimestr + "-" + endtimestr );
 				operatetypeString = "结课扣除";
@@ -103,7 +103,7 @@ public class StudentClassfeeRecordActivity extends Activity {
 		TextView operateTimeTextView = ( TextView ) findViewById( R.id.id_student_classfee_record_operatetime );
 		// The operation time arrives as 14 digits, for example "20240305093000", and is shown as
 		// "2024-03-05 09:30".
-		String operateTimeStr = DateUtils.formatDate( recordInfo.get( "operatortime" ).toString( ), "yyyyMMddHHmmss", "yyyy-MM-dd HH:mm" );
+		String operateTimeStr = DateFormatUtil.convertDateFormat( recordInfo.get( "operatortime" ).toString( ), "yyyyMMddHHmmss", "yyyy-MM-dd HH:mm" );
 		operateTimeTextView.setText( operateTimeStr );
 
 		TextView operator = ( TextView ) findViewById( R.id.id_student_classfee_record_operator );

@@ -99,9 +99,9 @@ public class StudentContractDetailActivity extends BaseActivity<ActivityStudentC
     }
 
     private void setupViews() {
-        // Visibility follows App.leaveRuleMode as it is when the screen is created. It is not
+        // Visibility follows App.leaveType as it is when the screen is created. It is not
         // re-evaluated on resume.
-        if (App.leaveRuleMode == 1) {
+        if (App.leaveType == 1) {
             binding.idContractDetailLeaveRuleDashline.setVisibility(View.VISIBLE);
             binding.idContractDetailLeaveTimeLayout.setVisibility(View.VISIBLE);
             binding.idContractDetailLeaveCntLayout.setVisibility(View.VISIBLE);
@@ -273,7 +273,7 @@ public class StudentContractDetailActivity extends BaseActivity<ActivityStudentC
                     // Leave limits are read and shown only in leave rule mode 1, matching the
                     // layouts that setupViews makes visible. optInt returns 0 for a missing key,
                     // which replaces the -2 starting value.
-                    if (App.leaveRuleMode == 1) {
+                    if (App.leaveType == 1) {
                         leaveTimeLimit = result.optInt("leavetimelimit");
                         leaveCountLimit = result.optInt("leavecountlimit");
                         leaveCountRemain = result.optInt("leavecountremain");

@@ -223,7 +223,7 @@ public class StudentContractDetailHistoryActivity extends BaseActivity<ActivityS
                     keyMap.put("newfitclasses", Collections.singletonList("classname"));
 
                     //附加请假限制字段
-                    if (App.leaveLimitFlag==1) {
+                    if (App.leaveType==1) {
                         keyMap.put("orileavetimelimit", "orileavetimelimit");
                         keyMap.put("newleavetimelimit", "newleavetimelimit");
                         keyMap.put("orileavecountlimit", "orileavecountlimit");

@@ -254,7 +254,7 @@ public class StudentContractEditActivity extends BaseActivity<ActivityStudentCon
         setSaveEnabled(false);
 
         // 提前请假打开
-        if(App.leaveRuleMode == 1){
+        if(App.leaveType == 1){
             binding.idContractEditLeaveRuleView.setVisibility(View.VISIBLE);
             binding.idContractEditLeaveTimeLayout.setOnClickListener(this::openLeaveTimeSet);
             binding.idContractEditLeaveCntLayout.setOnClickListener(this::openLeaveLimitSet);
@@ -466,7 +466,7 @@ public class StudentContractEditActivity extends BaseActivity<ActivityStudentCon
         binding.idStudentContractEditSuitClassTv.setText(StringUtil.joinByKey(selectedClasses, "classname", ", "));
         binding.idStudentContractEditGiftSuitClassTv.setText(StringUtil.joinByKey(selectedBonusClasses, "classname", ", "));
         // 刷新提前请假时间
-        if(App.leaveRuleMode == 1){
+        if(App.leaveType == 1){
             this.leaveTimeLimit = (int)mDataMap.get("leavetimelimit");
             this.leaveCountLimit = (int)mDataMap.get("leavecountlimit");
             refreshLeaveViews();
@@ -552,7 +552,7 @@ public class StudentContractEditActivity extends BaseActivity<ActivityStudentCon
         paraMap.put("createtime", createDate+createTime+"00");
         // Leave limits are sent only when the leave rule feature is on, matching how they were
         // loaded.
-        if(App.leaveRuleMode == 1) {
+        if(App.leaveType == 1) {
             paraMap.put("leavetimelimit", leaveTimeLimit);
             paraMap.put("leavecountlimit", leaveCountLimit);
         }

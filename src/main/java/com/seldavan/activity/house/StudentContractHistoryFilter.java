@@ -518,7 +518,7 @@ class StudentContractHistoryFilter extends BaseFilterSupport<LayoutStudentContra
                     }
                     adapter.update(FilterType.OPERATOR, operatorOptions,operatorSelected);
                 } else {
-                    support.getActivity().showToast(respCodeAndMsg.getMessage());
+                    support.getActivity().showToast(respCodeAndMsg.getMsg());
                 }
 
             }
@@ -570,7 +570,7 @@ class StudentContractHistoryFilter extends BaseFilterSupport<LayoutStudentContra
                     }
                     adapter.update(FilterType.GRADE, gradeOptions,gradeSelected);
                 } else {
-                    support.getActivity().showToast(respCodeAndMsg.getMessage());
+                    support.getActivity().showToast(respCodeAndMsg.getMsg());
                 }
 
             }
@@ -605,7 +605,7 @@ class StudentContractHistoryFilter extends BaseFilterSupport<LayoutStudentContra
                     }
                     adapter.update(FilterType.GRADE, contractOptions,contractSelected);
                 } else {
-                    support.getActivity().showToast(respCodeAndMsg.getMessage());
+                    support.getActivity().showToast(respCodeAndMsg.getMsg());
                 }
 
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.SimpleListAdapter;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.DefaultHttpResponseHandler;
 import com.seldavan.util.http.HttpRequest;
 
@@ -68,12 +68,12 @@ public class StudentCoupleBackActivity extends Activity {
 	
 	String studentName;
 	private void loadFeedbackList() {
-		String url = ApiUrl.FEEDBACK_STUDENT_LIST_DETAIL.getUrl();
+		String url = RequestUrl.FEEDBACK_STUDENT_LIST_DETAIL.getFullUrl();
 		HashMap params = new HashMap();
-		params.putAll(App.commonParams);
+		params.putAll(App.requestParams);
 		params.put("studentid", studentId);
 		params.put("studentname", studentName);
-		HttpRequest.post(this, url, params ,new DefaultHttpResponseHandler(){
+		HttpRequest.request(this, url, params ,new DefaultHttpResponseHandler(){
 
 			@Override
 			public void onSuccess(Map map) {

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.common.DateUtil;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.common.StringUtil;
 import com.seldavan.util.http.HttpRequest;
 import com.seldavan.util.http.HttpResponseHandler;
@@ -61,7 +61,7 @@ public class StudentCoupleBackAddActivity extends BaseActivity {
         this.calendarClassId = getIntent().getExtras().getString("calendarclassid");
         this.className = getIntent().getExtras().getString("classname");
 
-        initTopBackspaceText("\u6dfb\u52a0\u5b66\u5458\u53cd\u9988");
+        setupTitleOnly("\u6dfb\u52a0\u5b66\u5458\u53cd\u9988");
         System.out.println("studentId = " + studentId + "\tstudentName" + studentName);
 
         contentEdit = (EditText) findViewById(R.id.id_student_feedback_edit);
@@ -76,7 +76,7 @@ public class StudentCoupleBackAddActivity extends BaseActivity {
         sexText.setText(sex == null ? "" : sex);
         // Age is computed only when a birthday is present, so an empty or missing birthday shows
         // blank text.
-        ageText.setText(StringUtil.isEmpty(birthday) ? "" : DateUtil.getAge(birthday));
+        ageText.setText(StringUtil.isEmpty(birthday) ? "" : DateFormatUtil.getAgeMsg(birthday));
 
         // A class name takes priority as the default theme; otherwise the caller's "topic" extra
         // is used.
@@ -122,9 +122,9 @@ public class StudentCoupleBackAddActivity extends BaseActivity {
      * before any network call.
      */
     final void submitFeedback() {
-        String url = ApiUrl.FEEDBACK_STUDENT_ADD.getUrl();
+        String url = RequestUrl.FEEDBACK_STUDENT_ADD.getFullUrl();
         HashMap params = new HashMap();
-        params.putAll(App.commonParams);
+        params.putAll(App.requestParams);
         params.put("studentid", studentId);
         String content = contentEdit.getText().toString();
         params.put("content", content);
@@ -143,11 +143,11 @@ public class StudentCoupleBackAddActivity extends BaseActivity {
         // The limit counts Java chars, so 1000 is the longest accepted content, and 1001 chars is
         // rejected with a message.
         if (content.length() > 1000){
-            showMsg("\u6700\u591a\u8f93\u51651000\u4e2a\u5b57\u7b26");
+            showToast("\u6700\u591a\u8f93\u51651000\u4e2a\u5b57\u7b26");
             return;
         }
 
-        HttpRequest.postWithProgress(this, url, params, true, new HttpResponseHandler(this)
+        HttpRequest.request(this, url, params, true, new HttpResponseHandler(this)
         {
             @Override
             public void onSuccess(Map map) {

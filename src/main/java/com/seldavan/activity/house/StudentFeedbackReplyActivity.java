@@ -13,8 +13,8 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.ReplyListAdapter;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.common.DateUtil;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.common.StringUtil;
 import com.seldavan.util.component.rollview.MyListView;
 import com.seldavan.util.http.DefaultHttpResponseHandler;
@@ -116,24 +116,24 @@ public class StudentFeedbackReplyActivity extends BaseActivity {
 		if (theme != null && !"".equals(theme)) {
 			contentText.setText(content);
 			themeText.setText(theme);
-			String time = DateUtil.convertFormat(createTime, "yyyyMMddHHmmss", "yyyy-MM-dd");
+			String time = DateFormatUtil.convertDateFormat(createTime, "yyyyMMddHHmmss", "yyyy-MM-dd");
 			createTimeText.setText(time);
 		}
-		initTopBackspaceText("\u53cd\u9988\u8bb0\u5f55-" + studentName);
+		setupTitleOnly("\u53cd\u9988\u8bb0\u5f55-" + studentName);
 		loadDetail(false);
 		bindListeners();
 	}
 
 	
 	private void markAsRead() {
-		String url = ApiUrl.FEEDBACKREPLY_STUDENT_ALREADYREAD.getUrl();
+		String url = RequestUrl.FEEDBACK_STUDENT_UPDATE_STATUS.getFullUrl();
 		HashMap params = new HashMap();
-		params.putAll(App.commonParams);
+		params.putAll(App.requestParams);
 		params.put("feedbackid", feedbackId);
 		params.put("studentid", studentId);
-		// The false argument is passed through to postWithProgress, and the empty onSuccess means
+		// The false argument is passed through to request, and the empty onSuccess means
 		// the result is not used.
-		HttpRequest.postWithProgress(context, url, params,false, new HttpResponseHandler(){
+		HttpRequest.request(context, url, params,false, new HttpResponseHandler(){
 			
 			@Override
 			public void onSuccess(Map map) {
@@ -165,14 +165,14 @@ public class StudentFeedbackReplyActivity extends BaseActivity {
 	 * bottom so the new reply is visible.
 	 */
 	final void loadDetail(final boolean refresh) {
-		String url = ApiUrl.FEEDBACKREPLY_STUDENT_LISTDETAIL.getUrl();
-		HashMap params = new HashMap(App.commonParams);
+		String url = RequestUrl.FEEDBACK_REPLY_LIST_DETAIL.getFullUrl();
+		HashMap params = new HashMap(App.requestParams);
 		params.put("studentid", studentId);
 		// "channel_b" is sent as the source id on both loading and adding replies, so keep the two
 		// in step.
 		params.put("sourceid", "channel_b");
 		params.put("feedbackid", feedbackId);
-		HttpRequest.post(this, url, params, new DefaultHttpResponseHandler() {
+		HttpRequest.request(this, url, params, new DefaultHttpResponseHandler() {
 			@Override
 			public void onSuccess(Map map) {
 				replies = (List) map.get("datalist");
@@ -203,19 +203,19 @@ public class StudentFeedbackReplyActivity extends BaseActivity {
 		imm.hideSoftInputFromWindow(replyContentText.getWindowToken(), 0);
 		String content = replyContentText.getText().toString();
 		if(!normalVerification(content,1,"\u8bf7\u8f93\u5165\u56de\u590d\u5185\u5bb9"))return;
-		String url = ApiUrl.FEEDBACKREPLY_STUDENT_ADD.getUrl();
-		HashMap params = new HashMap(App.commonParams);
+		String url = RequestUrl.FEEDBACK_REPLY_ADD.getFullUrl();
+		HashMap params = new HashMap(App.requestParams);
 		params.put("studentid", studentId);
 		params.put("sourceid", "channel_b");
 		params.put("feedbackid", feedbackId);
 		params.put("content", content);
 		// The reply is credited to the logged-in operator from App, not to the feedback's original
 		// operator.
-		params.put("operator", App.operatorName);
-		HttpRequest.post(this, url, params, new HttpResponseHandler(this) {
+		params.put("operator", App.lastSessionId);
+		HttpRequest.request(this, url, params, new HttpResponseHandler(this) {
 			@Override
 			public void onSuccess(Map map) {
-				showMsg("回复成功");
+				showToast("回复成功");
 				// The input is cleared only on success, so a failed send keeps the typed text.
 				replyContentText.setText("");
 				loadDetail(true);

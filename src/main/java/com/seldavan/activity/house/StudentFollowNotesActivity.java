@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.SimpleListAdapter;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.DefaultHttpResponseHandler;
 import com.seldavan.util.http.HttpRequest;
 
@@ -68,11 +68,11 @@ public class StudentFollowNotesActivity extends Activity {
 	}
 
 	private void loadNotes() {
-		String url = ApiUrl.FOLLOW_UP_STUDENT_LIST_DETAIL.getUrl();
+		String url = RequestUrl.FOLLOW_UP_STUDENT_LIST_DETAIL.getFullUrl();
 		HashMap params = new HashMap();
-		params.putAll(App.commonParams);
+		params.putAll(App.requestParams);
 		params.put("studentid", studentId);
-		HttpRequest.post(this, url, params, new DefaultHttpResponseHandler() {
+		HttpRequest.request(this, url, params, new DefaultHttpResponseHandler() {
 			@Override
 			public void onSuccess(Map map) {
 				// "datalist" is used as returned and may be null.

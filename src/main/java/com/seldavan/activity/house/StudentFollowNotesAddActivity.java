@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.seldavan.App;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 import com.seldavan.util.http.HttpResponseHandler;
 
@@ -39,7 +39,7 @@ public class StudentFollowNotesAddActivity extends Activity {
 		TextView studentNameTextView = (TextView) findViewById(R.id.id_student_follow_notes_studentname);
 		studentNameTextView.setText(studentName);
 		TextView followNameTextView = (TextView) findViewById(R.id.id_student_follow_notes_followname);
-		followNameTextView.setText(App.loginUserName);
+		followNameTextView.setText(App.lastSessionId);
 	}
 
 	public void bindListeners() {
@@ -67,12 +67,12 @@ public class StudentFollowNotesAddActivity extends Activity {
 	 * Content is sent without checks, so an empty note is posted as an empty string.
 	 */
 	final void submitNote() {
-		String url = ApiUrl.FOLLOW_UP_STUDENT_ADD.getUrl();
+		String url = RequestUrl.FOLLOW_UP_STUDENT_ADD.getFullUrl();
 		HashMap params = new HashMap();
-		params.putAll(App.commonParams);
+		params.putAll(App.requestParams);
 		params.put("studentid", studentId);
 		params.put("content", contentEdit.getText().toString());
-		HttpRequest.post(this, url, params, new HttpResponseHandler(this) {
+		HttpRequest.request(this, url, params, new HttpResponseHandler(this) {
 			@Override
 			public void onSuccess(Map map) {
 				// Closing on success returns to the list, whose onResume reloads the notes.

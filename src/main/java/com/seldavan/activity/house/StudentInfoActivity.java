@@ -22,8 +22,8 @@ import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.FeedbackListAdapter;
 import com.seldavan.activity.util.ConfirmDialog;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.common.PermissionItem;
 import com.seldavan.util.common.PermissionUtil;
 import com.seldavan.util.common.StringUtil;
@@ -115,12 +115,12 @@ public class StudentInfoActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_student_info);
 	
-		initTopBackspaceTextImage("学员信息", R.mipmap.ic_11, null);
+		setupTitleWithRightImage("学员信息", R.mipmap.ic_11, null);
 		// The edit button starts hidden. Its visibility is then left to PermissionUtil for the
 		// given right key.
-		rightTopImageView.setVisibility(View.GONE);
+		topRightImage.setVisibility(View.GONE);
 		
-		PermissionUtil.applyPermission(rightTopImageView, "sys_b_right_parent_list_modify");
+		PermissionUtil.applyPermission(topRightImage, "sys_b_right_parent_list_modify");
 		
 		feedbackListView = (ScaleListView) findViewById(R.id.id_student_feedback_listview);
 		feedbackCountTextView = (TextView) findViewById(R.id.id_student_feedback_count_textview);
@@ -202,7 +202,7 @@ public class StudentInfoActivity extends BaseActivity {
 					}
 				}
                 );
-		rightTopImageView.setOnClickListener(new 
+		topRightImage.setOnClickListener(new 
                 OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
@@ -308,11 +308,11 @@ public class StudentInfoActivity extends BaseActivity {
 	
 	
 	public void loadStudentInfo(){
-        String url = ApiUrl.STUDENT_LIST_DETAIL.getUrl();
+        String url = RequestUrl.STUDENT_LIST_DETAIL.getFullUrl();
         HashMap paramMap = new HashMap();
-        paramMap.putAll(App.baseParams);
+        paramMap.putAll(App.requestParams);
         paramMap.put("studentid", studentId);
-        HttpRequest.sendRequest(this, url, paramMap,new RequestCallBack() {
+        HttpRequest.request(this, url, paramMap,new RequestCallBack() {
 
             @Override
             public void requestAfter(Map<String, Object> responseMap) {
@@ -341,7 +341,7 @@ public class StudentInfoActivity extends BaseActivity {
 		nameTextView.setText(studentnickname); //学员昵称
 		sexTextView.setText((String) studentDetail.get("sex"));
 		birthdayTextView.setText(
-				DateUtils.formatDate((String) studentDetail.get("birthday"))
+				DateFormatUtil.formatDate((String) studentDetail.get("birthday"))
 		);
 		calendarClassNumTextView.setText((String) studentDetail.get("calendarclasscount"));
 		gradeNumTextView.setText((String) studentDetail.get("gradecount"));
@@ -352,12 +352,12 @@ public class StudentInfoActivity extends BaseActivity {
 	}
 	
 	public void loadFeedbackList(){
-        String url = ApiUrl.FEEDBACK_STUDENT_LIST_DETAIL.getUrl();
+        String url = RequestUrl.FEEDBACK_STUDENT_LIST_DETAIL.getFullUrl();
         HashMap paramMap = new HashMap();
-        paramMap.putAll(App.baseParams);
+        paramMap.putAll(App.requestParams);
         paramMap.put("studentid", studentId);
         paramMap.put("calendarclassid", calendarClassId);
-        HttpRequest.sendRequest(this, url, paramMap,new RequestCallBack() {
+        HttpRequest.request(this, url, paramMap,new RequestCallBack() {
 
 			@Override
 			public void requestAfter(Map<String, Object> responseMap) {
@@ -422,15 +422,15 @@ public class StudentInfoActivity extends BaseActivity {
 	}
 	
 	public void deleteFeedback(int index){
-        String url = ApiUrl.FEEDBACK_STUDENT_DEL.getUrl();
+        String url = RequestUrl.FEEDBACK_STUDENT_DEL.getFullUrl();
         Log.i("url = :", url);
         HashMap paramMap = new HashMap();
-        paramMap.putAll(App.baseParams);
+        paramMap.putAll(App.requestParams);
         // The index is resolved against feedbackList at confirm time. A reload in between would
         // shift which entry it points to.
         paramMap.put("id", ((Map) feedbackList.get(index)).get("id"));
         Log.i("paramMap = :", paramMap.toString());
-        HttpRequest.sendRequest(this, url, paramMap,new RequestCallBack() {
+        HttpRequest.request(this, url, paramMap,new RequestCallBack() {
 
 			@Override
 			public void requestAfter(Map<String, Object> responseMap) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.R;
 import com.seldavan.activity.util.ClassTypeAdapter;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 import com.seldavan.util.http.RequestCallBack;
 
@@ -115,10 +115,10 @@ public class StudentInfoEditActivity extends Activity {
     }
     
     final void loadClassList(){
-        String url = ApiUrl.CLASS_LIST.getUrl();
+        String url = RequestUrl.CLASS_LIST.getFullUrl();
         HashMap paramMap = new HashMap();
-        paramMap.putAll(App.baseParams);
-        HttpRequest.sendRequest(this, url, paramMap,new RequestCallBack() {
+        paramMap.putAll(App.requestParams);
+        HttpRequest.request(this, url, paramMap,new RequestCallBack() {
 
 			@Override
 			public void requestAfter(Map<String, Object> responseMap) {
@@ -139,14 +139,14 @@ public class StudentInfoEditActivity extends Activity {
     }
     
     final void saveStudent(){
-    	String url = ApiUrl.CUSTOM_MODI.getUrl();
+    	String url = RequestUrl.CUSTOM_MODI.getFullUrl();
         HashMap paramMap = new HashMap();
-        paramMap.putAll(App.baseParams);
+        paramMap.putAll(App.requestParams);
         paramMap.put("customid", customId);
         // editedFields is added after customid, so a "customid" key in it would override the one
         // above.
         paramMap.putAll(editedFields);
-        HttpRequest.sendRequest(this, url, paramMap,new RequestCallBack() {
+        HttpRequest.request(this, url, paramMap,new RequestCallBack() {
 
 			@Override
 			public void requestAfter(Map<String, Object> responseMap) {
@@ -157,13 +157,13 @@ public class StudentInfoEditActivity extends Activity {
     
 	public void loadStudentDetail(){
 		
-        String url = ApiUrl.CUSTOM_LIST_DETAIL.getUrl();
+        String url = RequestUrl.CUSTOM_LIST_DETAIL.getFullUrl();
         Log.i("url = :", url);
         HashMap paramMap = new HashMap();
-        paramMap.putAll(App.baseParams);
+        paramMap.putAll(App.requestParams);
         paramMap.put("customid", customId);
         Log.i("paramMap = :", paramMap.toString());
-        HttpRequest.sendRequest(this, url, paramMap,new RequestCallBack() {
+        HttpRequest.request(this, url, paramMap,new RequestCallBack() {
 			
 			@Override
 			public void requestAfter(Map<String, Object> responseMap) {

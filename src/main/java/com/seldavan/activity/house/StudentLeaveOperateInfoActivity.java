@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.seldavan.App;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.CommonParams;
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.http.HttpRequest;
 import com.seldavan.util.http.RequestCallBack;
 
@@ -61,10 +61,10 @@ public class StudentLeaveOperateInfoActivity extends Activity {
     	String dateNum = classInfo.get("date").toString();
 		// Dates arrive as yyyyMMdd and are shown as yyyy-MM-dd. Times arrive as HHmm, e.g. "0930"
 		// becomes "09:30".
-		String dateString = DateUtils.convertFormat(dateNum, "yyyyMMdd", "yyyy-MM-dd");
-		String dayOfWeekString = DateUtils.getDayOfWeek(dateNum, "yyyyMMdd");
-    	String startString = DateUtils.convertFormat(classInfo.get("periodstarttime").toString(), "HHmm" ,"HH:mm");
-    	String endString = DateUtils.convertFormat(classInfo.get("periodendtime").toString(), "HHmm" ,"HH:mm");
+		String dateString = DateFormatUtil.convertDateFormat(dateNum, "yyyyMMdd", "yyyy-MM-dd");
+		String dayOfWeekString = DateFormatUtil.getWeekShortName(dateNum, "yyyyMMdd");
+    	String startString = DateFormatUtil.convertDateFormat(classInfo.get("periodstarttime").toString(), "HHmm" ,"HH:mm");
+    	String endString = DateFormatUtil.convertDateFormat(classInfo.get("periodendtime").toString(), "HHmm" ,"HH:mm");
     	dateTimeTextView.setText(dateString+" "+dayOfWeekString+" "+startString+"-"+endString);
     	weekTimeTextView = (TextView) this.findViewById(R.id.id_student_leave_record_dateweektime);
     	statusTextView = (TextView) this.findViewById(R.id.id_student_leave_record_info_status);
@@ -74,8 +74,8 @@ public class StudentLeaveOperateInfoActivity extends Activity {
 
     	// operatetime is yyyyMMddHHmmss. The "MM/dd HH:mm" result is 11 characters: substring(0,
     	// 5) is the date, (6, 11) is the time, and the weekday is placed between them.
-    	String operatetimeformat = DateUtils.convertFormat(operatetime, "yyyyMMddHHmmss", "MM/dd HH:mm");
-    	String operatetimeday = DateUtils.getDayOfWeek(operatetime, "yyyyMMdd");
+    	String operatetimeformat = DateFormatUtil.convertDateFormat(operatetime, "yyyyMMddHHmmss", "MM/dd HH:mm");
+    	String operatetimeday = DateFormatUtil.getWeekShortName(operatetime, "yyyyMMdd");
     	String operate = operateInfo.get("operate").toString();
     	String operateStr = new String();
     	// For "0" or any unlisted code, the status text stays empty.
@@ -150,9 +150,9 @@ public class StudentLeaveOperateInfoActivity extends Activity {
     }
     
     final void approveLeave(){
-        String url = ApiUrl.LEAVE_APPROVE.getUrl();
+        String url = RequestUrl.LEAVE_APPROVE.getFullUrl();
         HashMap paramMap = new HashMap();
-        paramMap.putAll(App.baseParams);
+        paramMap.putAll(App.requestParams);
         paramMap.put("tqid", CommonParams.tqid);
         Map calendarClassStudents = new HashMap();
         calendarClassStudents.put("studentid", studentId);
@@ -160,7 +160,7 @@ public class StudentLeaveOperateInfoActivity extends Activity {
         // The fee is taken from classInfo, not from operateInfo.
         calendarClassStudents.put("classfee", classInfo.get("classfee"));
         paramMap.put("calendarclassstudents", calendarClassStudents);
-        HttpRequest.sendRequest(this, url, paramMap,new RequestCallBack() {
+        HttpRequest.request(this, url, paramMap,new RequestCallBack() {
 
 			@Override
 			public void requestAfter(Map<String, Object> responseMap) {
@@ -170,14 +170,14 @@ public class StudentLeaveOperateInfoActivity extends Activity {
     }
     
     final void cancelLeave(){
-    	String url = ApiUrl.LEAVE_CANCEL.getUrl();
+    	String url = RequestUrl.LEAVE_CANCEL.getFullUrl();
     	HashMap paramMap = new HashMap();
-    	paramMap.putAll(App.baseParams);
+    	paramMap.putAll(App.requestParams);
     	paramMap.put("tqid", CommonParams.tqid);
     	paramMap.put("studentid", studentId);
     	paramMap.put("calendarclassid", classInfo.get("id").toString());
     	paramMap.put("classfee", classInfo.get("classfee"));
-    	HttpRequest.sendRequest(this, url, paramMap,new RequestCallBack() {
+    	HttpRequest.request(this, url, paramMap,new RequestCallBack() {
     		
     		@Override
     		public void requestAfter(Map<String, Object> responseMap) {

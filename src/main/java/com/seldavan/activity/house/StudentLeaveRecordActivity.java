@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.LeaveRecordAdapter;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 import com.seldavan.util.http.RequestCallBack;
 
@@ -98,11 +98,11 @@ public class StudentLeaveRecordActivity extends Activity {
 		// Reset to empty before the request and replaced when the response arrives. The list is
 		// null if the response lacks "leaversales".
 		records = new ArrayList();
-        String url = ApiUrl.LEAVE_LIST_LEAVE_CALENDAR_CLASSS.getUrl();
+        String url = RequestUrl.LEAVE_LIST_CALENDAR_CLASS_FOR_LEAVE.getFullUrl();
         HashMap paramMap = new HashMap();
-        paramMap.putAll(App.baseParams);
+        paramMap.putAll(App.requestParams);
         paramMap.put("studentid", studentId);
-        HttpRequest.sendRequest(this, url, paramMap,new RequestCallBack() {
+        HttpRequest.request(this, url, paramMap,new RequestCallBack() {
 			@Override
 			public void requestAfter(Map<String, Object> responseMap) {
 				records = (List) responseMap.get("leaversales");

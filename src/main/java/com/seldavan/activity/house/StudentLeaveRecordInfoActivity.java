@@ -13,9 +13,9 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.LeaveRecordAdapter;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.CommonParams;
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.common.ListViewHelper;
 import com.seldavan.util.http.HttpRequest;
 
@@ -73,10 +73,10 @@ public class StudentLeaveRecordInfoActivity extends Activity {
 		// The date is expected as yyyyMMdd and the period times as HHmm; for example "20240105"
 		// with "0930" and "1100" displays as "2024-01-05 <weekday> 09:30-11:00".
 		String date = classInfo.get("date").toString();
-		String convertDate = DateUtils.convertFormat(date, "yyyyMMdd", "yyyy-MM-dd");
-		String week = DateUtils.getWeekday(date, "yyyyMMdd");
-		String startTime = DateUtils.convertFormat(classInfo.get("periodstarttime").toString(), "HHmm", "HH:mm");
-		String endTime = DateUtils.convertFormat(classInfo.get("periodendtime").toString(), "HHmm", "HH:mm");
+		String convertDate = DateFormatUtil.convertDateFormat(date, "yyyyMMdd", "yyyy-MM-dd");
+		String week = DateFormatUtil.getWeekShortName(date, "yyyyMMdd");
+		String startTime = DateFormatUtil.convertDateFormat(classInfo.get("periodstarttime").toString(), "HHmm", "HH:mm");
+		String endTime = DateFormatUtil.convertDateFormat(classInfo.get("periodendtime").toString(), "HHmm", "HH:mm");
 		dateWeekTimeText.setText(convertDate + " " + week + " " + startTime + "-" + endTime);
 		
 		this.recordListView = (ListView) this.findViewById(R.id.id_student_leave_record_listview);
@@ -121,10 +121,10 @@ public class StudentLeaveRecordInfoActivity extends Activity {
 	private void loadLeaveRecords() {
 		leaveRecords = new ArrayList();
 		
-		String url = ApiUrl.LEAVE_RECORD_LIST.getUrl();
+		String url = RequestUrl.LEAVE_LIST_LEAVE_INFO.getFullUrl();
 		
 		Map paramMap = new HashMap();
-		paramMap.putAll(App.commonParams);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("tqid", CommonParams.tqid);
 		paramMap.put("studentid", studentId);
 		paramMap.put("calendarclassid", classInfo.get("id").toString());
@@ -146,9 +146,9 @@ public class StudentLeaveRecordInfoActivity extends Activity {
 	 * must contain "id" and "classfee".
 	 */
 	final void cancelLeave() {
-		String url = ApiUrl.LEAVE_CANCEL.getUrl();
+		String url = RequestUrl.LEAVE_CANCEL.getFullUrl();
 		Map paramMap = new HashMap();
-		paramMap.putAll(App.commonParams);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("tqid", CommonParams.tqid);
 		paramMap.put("studentid", studentId);
 		paramMap.put("calendarclassid", classInfo.get("id").toString());

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.seldavan.App;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.http.HttpRequest;
 import com.seldavan.activity.adapter.ContractListAdapter;
 
@@ -63,10 +63,10 @@ public class StudentTryListenActivity extends Activity {
 	private void loadRecords() {
 		rawRecords = new ArrayList();
 		
-		String url = ApiUrl.STUDENT_LIST_DEMO_RECORD.getUrl();
+		String url = RequestUrl.STUDENT_LIST_DEMO_RECORD.getFullUrl();
 		
 		Map paramMap = new HashMap();
-		paramMap.putAll(App.commonParams);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("studentid", studentId);
 		
 		HttpRequest.request(this, url, paramMap, new TryListenRecordsCallback(this));
@@ -80,7 +80,7 @@ public class StudentTryListenActivity extends Activity {
 		for(Object obj : rawRecords) {
 			Map map = (Map) obj;
 			Map adapterMap = new HashMap();
-			String time = DateUtils.convertFormat(map.get("periodstarttime").toString(), "HHmm", "HH:mm") + "-" + DateUtils.convertFormat(map.get("periodendtime").toString(), "HHmm", "HH:mm");
+			String time = DateFormatUtil.convertDateFormat(map.get("periodstarttime").toString(), "HHmm", "HH:mm") + "-" + DateFormatUtil.convertDateFormat(map.get("periodendtime").toString(), "HHmm", "HH:mm");
 			String text1 = time + map.get("classname") + map.get("classroomname");
 			adapterMap.put("text1", text1);
 			
@@ -99,11 +99,11 @@ public class StudentTryListenActivity extends Activity {
 			String statusText = time1.getTime() > (new Date()).getTime() ? "预约" : ("0".equals(map.get("studentsignature").toString()) ? "未签到" : "签到");
 			adapterMap.put("text3", statusText);
 			
-			String text5 = DateUtils.convertFormat(map.get("date").toString(), "yyyyMMdd", "yyyy-MM-dd") + " （" + DateUtils.getDayOfWeek(map.get("date").toString(), "yyyyMMdd") +"）";
+			String text5 = DateFormatUtil.convertDateFormat(map.get("date").toString(), "yyyyMMdd", "yyyy-MM-dd") + " （" + DateFormatUtil.getWeekShortName(map.get("date").toString(), "yyyyMMdd") +"）";
 			adapterMap.put("text5", text5);
 			// updatetime is expected as yyyyMMddHHmmss; for example "20240105093000" displays as
 			// "01-05 09:30".
-			adapterMap.put("text6", DateUtils.convertFormat(map.get("updatetime").toString(), "yyyyMMddHHmmss", "MM-dd HH:mm"));
+			adapterMap.put("text6", DateFormatUtil.convertDateFormat(map.get("updatetime").toString(), "yyyyMMddHHmmss", "MM-dd HH:mm"));
 			this.adapterDataList.add(adapterMap);
 		}
 		Log.i("adapterDataList==", adapterDataList.toString());

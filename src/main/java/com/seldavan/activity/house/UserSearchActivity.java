@@ -17,15 +17,15 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.CustomListAdapter3;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.DensityUtil;
 import com.seldavan.util.common.JsonUtil;
 import com.seldavan.util.common.StringUtil;
 import com.seldavan.util.component.helper.FontHelper;
 import com.seldavan.util.component.helper.KeyboardHelper;
-import com.seldavan.util.component.pulltorefresh.PullToRefreshHelper;
+import com.seldavan.util.component.pulltorefresh.PullToRefreshUtil;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshScrollView;
-import com.seldavan.util.component.pulltorefresh.RefreshMode;
+import com.seldavan.util.component.pulltorefresh.PullToRefreshBase;
 import com.seldavan.util.component.textview.BrandButton;
 import com.seldavan.util.http.HttpRequest;
 
@@ -95,8 +95,8 @@ public class UserSearchActivity extends BaseActivity {
 		userLabelTip = (TextView) findViewById(R.id.id_user_lable_tip);
 
 
-		refreshScrollView.setMode(RefreshMode.BOTH);
-		PullToRefreshHelper.setup(refreshScrollView);
+		refreshScrollView.setMode(PullToRefreshBase.Mode.BOTH);
+		PullToRefreshUtil.applyRefreshLabels(refreshScrollView);
 		refreshScrollView.setOnRefreshListener(new CustomRefreshListener(this));
 
 		loadLabels();
@@ -165,11 +165,11 @@ public class UserSearchActivity extends BaseActivity {
 	}
 
 	private void loadLabels() {
-		String url = ApiUrl.LABEL_LIST.getUrl();
+		String url = RequestUrl.LABEL_LIST.getFullUrl();
 		Log.i("url = :", url);
 
 		Map paramMap = new HashMap();
-		paramMap.putAll(App.commonParams);
+		paramMap.putAll(App.requestParams);
 		Log.i("paramMap = :", paramMap.toString());
 
 		HttpRequest.request(this, url, paramMap, true, new LabelsCallback(this));
@@ -178,10 +178,10 @@ public class UserSearchActivity extends BaseActivity {
 
 	public void loadCustomList() {
 
-		String url = ApiUrl.CUSTOM_LIST_PAGE.getUrl();
+		String url = RequestUrl.CUSTOM_CUSTOM_LIST.getFullUrl();
 
 		Map paramMap = new HashMap();
-		paramMap.putAll(App.commonParams);
+		paramMap.putAll(App.requestParams);
 		// The filter is sent only while the label tip is hidden, wrapped in "?" on both sides, for
 		// example "?tom?". A label search sends just the label field.
 		if (userLabelTip.getVisibility() != View.VISIBLE) {
@@ -310,8 +310,8 @@ public class UserSearchActivity extends BaseActivity {
 
 	public BrandButton createLabelButton(String text) {
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		layoutParams.leftMargin = DensityUtil.dpToPx(this, 6f);
-		layoutParams.bottomMargin = DensityUtil.dpToPx(this, 14f);
+		layoutParams.leftMargin = DensityUtil.dip2px(this, 6f);
+		layoutParams.bottomMargin = DensityUtil.dip2px(this, 14f);
 		BrandButton button = new BrandButton(this);
 		button.setLayoutParams(layoutParams);
 		button.setOnClickListener(labelClickListener);

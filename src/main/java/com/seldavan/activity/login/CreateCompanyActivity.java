@@ -46,8 +46,8 @@ public class CreateCompanyActivity extends BaseActivity<ActivityCreateCompanyBin
     }
 
     private void setupInputs() {
-        ResetInputUtil.bindResetButton(binding.idCreateCompanyName, binding.idCreateCompanyNameReset);
-        ResetInputUtil.bindResetButton(binding.idCreateCompanyAddr, binding.idCreateCompanyAddrReset);
+        ResetInputUtil.bindResetInput(binding.idCreateCompanyName, binding.idCreateCompanyNameReset);
+        ResetInputUtil.bindResetInput(binding.idCreateCompanyAddr, binding.idCreateCompanyAddrReset);
         binding.idCreateCompanyButton.setOnClickListener(this::onSubmitClick);
     }
 

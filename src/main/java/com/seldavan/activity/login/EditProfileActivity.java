@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.StringUtil;
 import com.seldavan.util.http.HttpRequest;
 
@@ -25,7 +25,7 @@ public class EditProfileActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_profile);
-        initTopBackspaceText("完善个人信息");
+        setupTitleOnly("完善个人信息");
         initViews();
     }
 
@@ -39,19 +39,19 @@ public class EditProfileActivity extends BaseActivity {
         // An empty name is rejected before any request is sent.
         if (StringUtil.isEmpty(name)) {
             Log.i("validate", "请输入您的姓名");
-            showMsg("请输入您的姓名");
+            showToast("请输入您的姓名");
             return;
         }
         saveProfile(name);
     }
 
     private void saveProfile(String name) {
-        String addUrl = ApiUrl.USER_ADD.getUrl();
+        String addUrl = RequestUrl.USER_ADD.getFullUrl();
         String mobileNo =  getIntent().getStringExtra("mobileNo");
         // The password arrives already encoded by SetPwdActivity and is sent as received.
         String password = getIntent().getStringExtra("password");
         // Copying commonParams keeps the shared map unchanged when the extra fields are added.
-        HashMap paramMap = new HashMap(App.commonParams);
+        HashMap paramMap = new HashMap(App.requestParams);
         paramMap.put("name", name);
         paramMap.put("mobileno", mobileNo);
         paramMap.put("password", password);

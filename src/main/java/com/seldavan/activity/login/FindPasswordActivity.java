@@ -287,7 +287,7 @@ public class FindPasswordActivity extends BaseActivity<ActivityFindPasswordBindi
                     }
                     App.activityList.add(FindPasswordActivity.this);
                 } else {
-                    showToast(resp.getMessage());
+                    showToast(resp.getMsg());
                 }
             }
 
@@ -314,7 +314,7 @@ public class FindPasswordActivity extends BaseActivity<ActivityFindPasswordBindi
                     Intent it=new Intent(context, MainMenuActivity.class);
                     startActivity(it);
                 }else{
-                    showToast(resp.getMessage());
+                    showToast(resp.getMsg());
                 }
             }
         });
@@ -365,7 +365,7 @@ public class FindPasswordActivity extends BaseActivity<ActivityFindPasswordBindi
     private void onSendCodeResponse(JSONObject response) {
         RespCodeAndMsg resp = handleResponse(response);
         if (resp.getCode() != 0) {
-            showToast(resp.getMessage());
+            showToast(resp.getMsg());
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.InputHelper;
 import com.seldavan.util.common.StringUtil;
 
@@ -22,7 +22,7 @@ public class FindPwdActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_pwd);
-        initTopBackspaceText("使用短信验证码登录");
+        setupTitleOnly("使用短信验证码登录");
         initViews();
     }
 
@@ -39,7 +39,7 @@ public class FindPwdActivity extends BaseActivity {
         // by isMobile.
         if (StringUtil.isEmpty(mobile)) {
             Log.w("validate", "手机号码不能为空");
-            showMsg("手机号码不能为空");
+            showToast("手机号码不能为空");
             return;
         }
 
@@ -47,7 +47,7 @@ public class FindPwdActivity extends BaseActivity {
 
         if (!StringUtil.isMobile(mobile)) {
             Log.w("validate", "请输入正确的手机号码");
-            showMsg("请输入正确的手机号码");
+            showToast("请输入正确的手机号码");
             return;
         }
 
@@ -57,7 +57,7 @@ public class FindPwdActivity extends BaseActivity {
     private void requestCode(final String mobile) {
         // The mobile is appended raw; it has already passed isMobile, which limits what can reach
         // the query string.
-        String url = ApiUrl.USER_GET_CODE.getUrl() + "?mobileno=" + mobile;
+        String url = RequestUrl.USER_GET_CODE.getFullUrl() + "?mobileno=" + mobile;
         // Method 0 is a GET request; the response and error listeners receive the mobile number
         // and this activity.
         com.android.volley.toolbox.u request = new com.android.volley.toolbox.u(0, url, null,

@@ -40,7 +40,7 @@ public class JoinCompanyActivity extends BaseActivity<ActivityJoinCompanyBinding
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupTitleOnly("加入机构");
-        backButton.setOnClickListener(this::onBackClick);
+        topLeftView.setOnClickListener(this::onBackClick);
         bindListeners();
     }
 

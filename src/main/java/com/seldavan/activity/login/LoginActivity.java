@@ -414,7 +414,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     }
                     App.activityList.add(LoginActivity.this);
                 } else {
-                    showToast(resp.getMessage());
+                    showToast(resp.getMsg());
                 }
             }
 
@@ -463,7 +463,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     private void onSendCodeResponse(JSONObject jsonObject) {
         RespCodeAndMsg resp = handleResponse(jsonObject);
         if (resp.getCode() != 0) {
-            showToast(resp.getMessage());
+            showToast(resp.getMsg());
         }
     }
 
@@ -607,7 +607,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     Intent intent = new Intent(LoginActivity.this, MainMenuActivity.class);
                     startActivity(intent);
                 } else {
-                    showToast(resp.getMessage());
+                    showToast(resp.getMsg());
                 }
             }
         });

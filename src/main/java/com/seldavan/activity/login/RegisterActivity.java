@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.InputHelper;
 import com.seldavan.util.common.StringUtil;
 
@@ -22,7 +22,7 @@ public class RegisterActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        initTopBackspaceText("新用户");
+        setupTitleOnly("新用户");
         initViews();
     }
 
@@ -41,7 +41,7 @@ public class RegisterActivity extends BaseActivity {
         // instead.
         if (StringUtil.isEmpty(mobile)) {
             Log.w("validate", "手机号码不能为空");
-            showMsg("手机号码不能为空");
+            showToast("手机号码不能为空");
             return;
         }
 
@@ -49,7 +49,7 @@ public class RegisterActivity extends BaseActivity {
 
         if (!StringUtil.isMobile(mobile)) {
             Log.w("validate", "请输入正确的手机号码");
-            showMsg("请输入正确的手机号码");
+            showToast("请输入正确的手机号码");
             return;
         }
 
@@ -58,7 +58,7 @@ public class RegisterActivity extends BaseActivity {
 
     private void requestCode(final String mobile) {
         // Uses the registration code endpoint, not the login one used by FindPwdActivity.
-        String url = ApiUrl.REGISTER_GET_CODE.getUrl() + "?mobileno=" + mobile;
+        String url = RequestUrl.REGISTER_GET_CODE.getFullUrl() + "?mobileno=" + mobile;
         // Method 0 is GET, with no body; the mobile number is passed on to the response listener
         // for the next step.
         com.android.volley.toolbox.u request = new com.android.volley.toolbox.u(0, url, null,

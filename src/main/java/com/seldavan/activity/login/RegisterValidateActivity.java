@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.StringUtil;
 
 import java.util.Timer;
@@ -41,7 +41,7 @@ public class RegisterValidateActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register_validate);
-        initTopBackspaceText("填写验证码");
+        setupTitleOnly("填写验证码");
         initViews();
     }
 
@@ -86,7 +86,7 @@ public class RegisterValidateActivity extends BaseActivity {
         // checked.
         if (StringUtil.isEmpty(code1) || StringUtil.isEmpty(code2) || StringUtil.isEmpty(code3) || StringUtil.isEmpty(code4)) {
             Log.w("validate", "请输入验证码");
-            showMsg("请输入验证码");
+            showToast("请输入验证码");
             return;
         }
         String code = code1 + code2 + code3 + code4;
@@ -94,7 +94,7 @@ public class RegisterValidateActivity extends BaseActivity {
         // character fails, e.g. "12"+"3"+"4"+"5" gives length 5.
         if (code.length() != 4 || !StringUtil.isCode(code)) {
             Log.w("validate", "请输入正确的验证码");
-            showMsg("请输入正确的验证码");
+            showToast("请输入正确的验证码");
             return;
         }
 
@@ -103,16 +103,16 @@ public class RegisterValidateActivity extends BaseActivity {
 
     private void verifyCode(final String code) {
         // The code sits in the query string, which is why only the base URL is logged below.
-        String url = ApiUrl.REGISTER_VALIDATE_CODE.getUrl() + "?mobileno=" + mobileNo + "&validatecode=" + code;
+        String url = RequestUrl.REGISTER_VALIDATE_CODE.getFullUrl() + "?mobileno=" + mobileNo + "&validatecode=" + code;
         // the verification code is not written to the log
-        Log.d("url=", ApiUrl.REGISTER_VALIDATE_CODE.getUrl());
+        Log.d("url=", RequestUrl.REGISTER_VALIDATE_CODE.getFullUrl());
         com.android.volley.toolbox.u request = new com.android.volley.toolbox.u(0, url, null,
                 new RegisterValidateCodeResponseListener(this), new RegisterValidateCodeErrorListener(this));
         App.getInstance().addToRequestQueue(request);
     }
 
     final void requestCode(final String mobile) {
-        String url = ApiUrl.REGISTER_GET_CODE.getUrl() + "?mobileno=" + mobile;
+        String url = RequestUrl.REGISTER_GET_CODE.getFullUrl() + "?mobileno=" + mobile;
         Log.d("url=", url);
         com.android.volley.toolbox.u request = new com.android.volley.toolbox.u(0, url, null,
                 new RegisterValidateResendResponseListener(this), new RegisterValidateResendErrorListener(this));

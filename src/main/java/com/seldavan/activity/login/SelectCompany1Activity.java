@@ -16,7 +16,7 @@ public class SelectCompany1Activity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_company1);
-        initTopBackspaceText("欢迎您");
+        setupTitleOnly("欢迎您");
         initViews();
     }
 

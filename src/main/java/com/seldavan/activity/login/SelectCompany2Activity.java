@@ -56,7 +56,7 @@ public class SelectCompany2Activity extends BaseActivity<ActivitySelectCompany2B
             enableReconnect(new IReconnectListener.Reconnect());
         }
         setupTitleOnly("欢迎您");
-        backButton.setOnClickListener(this::onWelcomeBackClick);
+        topLeftView.setOnClickListener(this::onWelcomeBackClick);
         binding.idHowToUpdateTitle.setOnClickListener(this::onHowToUpdateClick);
         loadCompanyList();
         initViews();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.InputHelper;
 import com.seldavan.util.common.PasswordEncoder;
 import com.seldavan.util.common.StringUtil;
@@ -28,9 +28,9 @@ public class SetNewPwdActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_pwd);
-        initTopBackspaceTextText("重新设置密码", "跳过", new SetNewPwdSkipClickListener(this));
-        // rightTopTextView is created by initTopBackspaceTextText, so it must be called first.
-        rightTopTextView.setTextColor(getResources().getColor(R.color.color_f26b3e));
+        setupTitleWithRightText("重新设置密码", "跳过", new SetNewPwdSkipClickListener(this));
+        // topRightText is created by setupTitleWithRightText, so it must be called first.
+        topRightText.setTextColor(getResources().getColor(R.color.color_f26b3e));
         initViews();
     }
 
@@ -50,27 +50,27 @@ public class SetNewPwdActivity extends BaseActivity {
         String confirmPwd = confirmPwdView.getText().toString();
         if (StringUtil.isEmpty(pwd)) {
             Log.w("validate", "密码不能为空");
-            showMsg("密码不能为空");
+            showToast("密码不能为空");
             return;
         }
 
         if (StringUtil.isEmpty(confirmPwd)) {
             Log.w("validate", "密码不能为空");
-            showMsg("密码不能为空");
+            showToast("密码不能为空");
             return;
         }
 
         // Length is counted in chars: 6 to 20 inclusive, so "abcde" fails and "abcdef" passes.
         if (pwd.length() < 6 || pwd.length() > 20) {
             Log.w("validate", String.format("请输入%s-%s位密码", 6, 20));
-            showMsg(String.format("请输入%s-%s位密码", 6, 20));
+            showToast(String.format("请输入%s-%s位密码", 6, 20));
             return;
         }
 
         // contentEquals compares the exact text, so case and spaces count.
         if (!pwd.contentEquals(confirmPwd)) {
             Log.w("validate", "密码不一致");
-            showMsg("密码不一致");
+            showToast("密码不一致");
             return;
         }
 
@@ -82,8 +82,8 @@ public class SetNewPwdActivity extends BaseActivity {
     }
 
     private void savePassword(String password) {
-        String url = ApiUrl.USER_CHANGE_PASSWORD.getUrl();
-        HashMap paramMap = new HashMap(App.commonParams);
+        String url = RequestUrl.USER_CHANGE_PASSWORD.getFullUrl();
+        HashMap paramMap = new HashMap(App.requestParams);
         // Only the encoded password is sent; the raw text never leaves this method.
         paramMap.put("newpassword", PasswordEncoder.encode(password));
         

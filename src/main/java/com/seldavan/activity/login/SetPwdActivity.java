@@ -24,7 +24,7 @@ public class SetPwdActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_pwd);
-        initTopBackspaceText("设置密码");
+        setupTitleOnly("设置密码");
         initViews();
     }
 
@@ -44,26 +44,26 @@ public class SetPwdActivity extends BaseActivity {
         String confirmPwd = confirmPwdView.getText().toString();
         if (StringUtil.isEmpty(pwd)) {
             Log.w("validate", "密码不能为空");
-            showMsg("密码不能为空");
+            showToast("密码不能为空");
             return;
         }
 
         if (StringUtil.isEmpty(confirmPwd)) {
             Log.w("validate", "密码不能为空");
-            showMsg("密码不能为空");
+            showToast("密码不能为空");
             return;
         }
 
         // Valid lengths are 6 to 20 chars inclusive; 21 characters are rejected.
         if (pwd.length() < 6 || pwd.length() > 20) {
             Log.w("validate", String.format("请输入%s-%s位密码", 6, 20));
-            showMsg(String.format("请输入%s-%s位密码", 6, 20));
+            showToast(String.format("请输入%s-%s位密码", 6, 20));
             return;
         }
 
         if (!pwd.contentEquals(confirmPwd)) {
             Log.w("validate", "密码不一致");
-            showMsg("密码不一致");
+            showToast("密码不一致");
             return;
         }
 

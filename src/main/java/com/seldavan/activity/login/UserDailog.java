@@ -59,20 +59,20 @@ public class UserDailog {
 	}
 
 	private void initListView() {
-		final String url = RequestUrl.B_USER_LIST.getUrl();
+		final String url = RequestUrl.B_USER_LIST.getFullUrl();
 		Log.i("url = :", url);
 		HashMap<String, String> paramMap = new HashMap<String, String>();
 		// An empty filter is sent together with the token entries.
 		paramMap.put("filter", "");
-		paramMap.putAll(App.TOKEN_MAP);
+		paramMap.putAll(App.requestParams);
 		Log.i("url = :", paramMap.toString());
 		IPostRequest.postJson(context, url, paramMap, new PostRequestJsonListener(){
 			@Override
-			public void requestSuccess(JSONObject jsonObject) {
+			public void onSuccess(JSONObject jsonObject) {
 				set_mListView_adapter( jsonObject);
 			}
 			@Override
-			public void requestError(VolleyError error) {
+			public void onError(VolleyError error) {
 
 			}
 		});

@@ -8,7 +8,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
 	private static DBHelper instance = null;
 
-	private DBHelper(Context context) {
+	DBHelper(Context context) {
 		// Version 1; raising it runs onUpgrade, which wipes every table below.
 		super(context, "seldavan.db", null, 1);
 	}
@@ -98,6 +98,23 @@ public class DBHelper extends SQLiteOpenHelper {
 				"audio_path VARCHAR(50) NOT NULL," +
 				"createtime VARCHAR(50) NOT NULL)";
 		db.execSQL(createAudioSql);
+
+		//////////////////// 本地缓存 ////////////////////
+
+		String createLabelsSql = "CREATE TABLE IF NOT EXISTS labels (id INTEGER PRIMARY KEY AUTOINCREMENT, label TEXT)";
+		db.execSQL(createLabelsSql);
+
+		String createOptArcSettingSql = "CREATE TABLE IF NOT EXISTS opt_arc_setting (bid varchar(36), tqid varchar(36), timetype varchar(20), datatype varchar(20))";
+		db.execSQL(createOptArcSettingSql);
+
+		String createSearchClassSql = "CREATE TABLE IF NOT EXISTS search_class (bid varchar(36), tqid varchar(36), classid varchar(36), classname TEXT, updatedate varchar(50), clicktimes INTEGER DEFAULT 1)";
+		db.execSQL(createSearchClassSql);
+
+		String createSearchCustomSql = "CREATE TABLE IF NOT EXISTS serach_custom (bid varchar(36), customid varchar(36), name TEXT, mobileno varchar(20), updatedate varchar(50))";
+		db.execSQL(createSearchCustomSql);
+
+		String createSearchCustomStudentSql = "CREATE TABLE IF NOT EXISTS serach_custom_student (bid varchar(36), customid varchar(36), studentname TEXT)";
+		db.execSQL(createSearchCustomStudentSql);
 	}
 
 	/**
@@ -131,6 +148,12 @@ public class DBHelper extends SQLiteOpenHelper {
 
 		String dropAudioSql="DROP TABLE IF EXISTS audio_tb" ;
 		db.execSQL(dropAudioSql);
+
+		db.execSQL("DROP TABLE IF EXISTS labels");
+		db.execSQL("DROP TABLE IF EXISTS opt_arc_setting");
+		db.execSQL("DROP TABLE IF EXISTS search_class");
+		db.execSQL("DROP TABLE IF EXISTS serach_custom");
+		db.execSQL("DROP TABLE IF EXISTS serach_custom_student");
 
 	}
 

@@ -86,10 +86,10 @@ public class DynamicDBManager  {
                 audioPathList.add(cursorAudio.getString(cursorAudio.getColumnIndex("audio_path")));
             }
             cursorAudio.close();
-            info.pics = pList;
+            info.imagePathList = pList;
             info.oldPics=oldPlist;
-            info.videoPaths = videoPathList;
-            info.audioPaths = audioPathList;
+            info.videoPathList = videoPathList;
+            info.audioPathList = audioPathList;
             this.database.setTransactionSuccessful();
             return info;
 

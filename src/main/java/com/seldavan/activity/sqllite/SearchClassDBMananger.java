@@ -56,9 +56,9 @@ public class SearchClassDBMananger {
         // 采用事务处理，确保数据完整性
         db.beginTransaction(); // 开始事务
 
-        // Every lookup and write uses App.bid and App.tqid, so entries are scoped to the current
+        // Every lookup and write uses App.businessId and App.userId, so entries are scoped to the current
         // institution and user.
-        Cursor c = checkByBidTqidClassid(App.bid, App.tqid, searchClass.getClassid());
+        Cursor c = checkByBidTqidClassid(App.businessId, App.userId, searchClass.getClassid());
         // A second click on the same class bumps clicktimes instead of adding a duplicate row;
         // classname and updatedate are not refreshed.
         boolean isExits = c.moveToNext(); //判断是否已存在，如果存在则点击次数+1
@@ -67,12 +67,12 @@ public class SearchClassDBMananger {
         if(isExits){
 
             db.execSQL("UPDATE search_class SET clicktimes = clicktimes+1 WHERE bid=? AND tqid=? AND classid=?"
-                    , new Object[] { App.bid, App.tqid, searchClass.getClassid()});
+                    , new Object[] { App.businessId, App.userId, searchClass.getClassid()});
 
         }else{
 
             db.execSQL("INSERT INTO search_class(bid,tqid,classid,classname,updatedate) values(?,?,?,?,?)"
-                    , new Object[] { App.bid, App.tqid,
+                    , new Object[] { App.businessId, App.userId,
                     searchClass.getClassid(), searchClass.getClassname(), searchClass.getUpdatedate() });
 
         }
@@ -141,7 +141,7 @@ public class SearchClassDBMananger {
         // Ordering is done in the inner query; the outer filter keeps that order by clicktimes,
         // then updatedate, descending.
         Cursor c = db.rawQuery("SELECT * FROM (SELECT * FROM search_class ORDER BY clicktimes DESC,updatedate DESC) where bid = ? and tqid = ?",
-                new String[]{App.bid, App.tqid});
+                new String[]{App.businessId, App.userId});
         return c;
     }
 

@@ -58,16 +58,16 @@ public class SearchCustomDBManager {
 		db.beginTransaction(); // 开始事务
 
 		// 先删除已有记录再插入
-		db.execSQL("delete from serach_custom_student where bid = ? and customid = ?", new Object[] { App.bid, searchCustom.getCustomid() });
+		db.execSQL("delete from serach_custom_student where bid = ? and customid = ?", new Object[] { App.businessId, searchCustom.getCustomid() });
 		// Delete-then-insert makes this an upsert keyed by customid, so repeated searches keep one
 		// row; this delete is not filtered by bid.
 		db.execSQL("delete from serach_custom where customid = ?", new Object[] { searchCustom.getCustomid() });
 
         //删除customid为null的身份记录，清理之前的坏数据
-        db.execSQL("delete from serach_custom_student where customid is null and bid=?", new Object[]{App.bid});
+        db.execSQL("delete from serach_custom_student where customid is null and bid=?", new Object[]{App.businessId});
         // Rows with null customid cannot be reached by the "= ?" deletes above, so they are
         // removed separately for this bid.
-        db.execSQL("delete from serach_custom where customid is null and bid=?", new Object[]{App.bid});
+        db.execSQL("delete from serach_custom where customid is null and bid=?", new Object[]{App.businessId});
 
 
 		// Student rows are written before the parent row; both share bid and customid as the link.
@@ -75,12 +75,12 @@ public class SearchCustomDBManager {
 
 			SearchCustom.Student student = studentList.get(i);
 			// 插入到 搜索联系人关联的学生表
-			db.execSQL("insert into serach_custom_student(bid, customid, studentname) values(?,?,?)", new Object[] { App.bid, searchCustom.getCustomid(), student.getStudentname() });
+			db.execSQL("insert into serach_custom_student(bid, customid, studentname) values(?,?,?)", new Object[] { App.businessId, searchCustom.getCustomid(), student.getStudentname() });
 
 		}
 
 		// 插入到 搜索联系人信息表
-		db.execSQL("insert into serach_custom(bid, customid, name, mobileno, updatedate) values(?, ?, ?, ?, ?)", new Object[] { App.bid,
+		db.execSQL("insert into serach_custom(bid, customid, name, mobileno, updatedate) values(?, ?, ?, ?, ?)", new Object[] { App.businessId,
 				searchCustom.getCustomid(), searchCustom.getCustomname(), searchCustom.getMobileno(), searchCustom.getUpdatedate() });
 	    
 	    // Keeps at most 5 entries per bid: with 6 rows, the oldest updatedate is removed along
@@ -92,11 +92,11 @@ public class SearchCustomDBManager {
 	        // Students are deleted first because the subquery finds them through parent rows that
 	        // the next statement removes.
 	        db.execSQL("delete from serach_custom_student where bid = ? and customid in (select customid from serach_custom where bid =? and  updatedate <= ?) "
-			        , new Object[]{App.bid, App.bid, minDate});
+			        , new Object[]{App.businessId, App.businessId, minDate});
 	        // updatedate is compared as text, so the trimming order is only correct if the stored
 	        // format sorts chronologically.
 	        db.execSQL("delete from serach_custom where bid = ? and updatedate <= ? "
-			        , new Object[]{App.bid, minDate});
+			        , new Object[]{App.businessId, minDate});
 	    }
 	    // 设置事务成功完成
 	    db.setTransactionSuccessful();
@@ -159,7 +159,7 @@ public class SearchCustomDBManager {
      * @return
      */
     private Cursor getMinDate() {
-        Cursor c = db.rawQuery("SELECT min(updatedate) as min_updatedate FROM serach_custom where bid = ?", new String[]{App.bid});
+        Cursor c = db.rawQuery("SELECT min(updatedate) as min_updatedate FROM serach_custom where bid = ?", new String[]{App.businessId});
         return c;
     }
 
@@ -169,7 +169,7 @@ public class SearchCustomDBManager {
      * @return
      */
     private Cursor countCursor() {
-        Cursor c = db.rawQuery("SELECT count(*) as cnt FROM serach_custom where bid = ?", new String[]{App.bid});
+        Cursor c = db.rawQuery("SELECT count(*) as cnt FROM serach_custom where bid = ?", new String[]{App.businessId});
         return c;
     }
 
@@ -181,7 +181,7 @@ public class SearchCustomDBManager {
      * @return Cursor
      */
     public Cursor queryByCustomId(String customId) {
-        Cursor c = db.rawQuery("SELECT * FROM serach_custom where bid = ? and customid = ?", new String[]{App.bid, customId});
+        Cursor c = db.rawQuery("SELECT * FROM serach_custom where bid = ? and customid = ?", new String[]{App.businessId, customId});
         return c;
     }
 
@@ -236,7 +236,7 @@ public class SearchCustomDBManager {
 	 */
 	public Cursor listCustom() {
 		// No ORDER BY, so contacts come back in whatever order SQLite yields.
-		Cursor c = db.rawQuery("SELECT * FROM serach_custom where bid = ?", new String[]{App.bid});
+		Cursor c = db.rawQuery("SELECT * FROM serach_custom where bid = ?", new String[]{App.businessId});
 		return c;
 	}
 
@@ -253,7 +253,7 @@ public class SearchCustomDBManager {
             // with empty customid are returned instead.
             customid = "";
         }
-		Cursor c = db.rawQuery("SELECT * FROM serach_custom_student where bid = ? and customid = ?", new String[]{App.bid, customid});
+		Cursor c = db.rawQuery("SELECT * FROM serach_custom_student where bid = ? and customid = ?", new String[]{App.businessId, customid});
 		return c;
 	}
 

@@ -145,11 +145,11 @@ public class ContractCustomCompareExpireCountpPartitionActivity extends Activity
 	}
 	
 	public void requestAdvisorData(){
-		String url = RequestUrl.STAT_CONTRACT_CUSTOM_WEEK_BY_ADVISOR.getUrl();
+		String url = RequestUrl.STAT_CONTRACT_CUSTOM_WEEK_BY_ADVISOR.getFullUrl();
 		Log.i("url = :",url);
 		
 		HashMap<String,String> paramMap = new HashMap<>();
-		paramMap.putAll(App.TOKEN_MAP);
+		paramMap.putAll(App.requestParams);
 		// weekdate is the current week number from DateFormatUtil plus one; all four requests send
 		// the same value.
 		paramMap.put("weekdate", ""+(DateFormatUtil.getWeekByTime(new Date())+1));
@@ -160,7 +160,7 @@ public class ContractCustomCompareExpireCountpPartitionActivity extends Activity
 		IPostRequest.postJson(getBaseContext(), url, paramMap, new PostRequestJsonListener() {
 			
 			@Override
-			public void requestSuccess(JSONObject jsonObject) {
+			public void onSuccess(JSONObject jsonObject) {
 				
 				// Keys and values are the same names, so each parsed row is read back below under
 				// the server's own field names.
@@ -184,7 +184,7 @@ public class ContractCustomCompareExpireCountpPartitionActivity extends Activity
 			
 			// A failed request changes nothing on screen.
 			@Override
-			public void requestError(VolleyError e) {
+			public void onError(VolleyError e) {
 			}
 		});
 		
@@ -195,18 +195,18 @@ public class ContractCustomCompareExpireCountpPartitionActivity extends Activity
  */
 public void requestSourceData(){
 		
-		String url = RequestUrl.STAT_CONTRACT_CUSTOM_WEEK_BY_SOURCE.getUrl();
+		String url = RequestUrl.STAT_CONTRACT_CUSTOM_WEEK_BY_SOURCE.getFullUrl();
 		Log.i("url = :",url);
 		
 		HashMap<String,String> paramMap = new HashMap<>();
-		paramMap.putAll(App.TOKEN_MAP);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("weekdate", ""+(DateFormatUtil.getWeekByTime(new Date())+1));
 		Log.i("paramMap = :","weekdate="+paramMap.get("weekdate"));
 		
 		IPostRequest.postJson(getBaseContext(), url, paramMap, new PostRequestJsonListener() {
 			
 			@Override
-			public void requestSuccess(JSONObject jsonObject) {
+			public void onSuccess(JSONObject jsonObject) {
 				
 				Map<String,String> paramMap = new HashMap<>();
 				paramMap.put("channelname", "channelname");
@@ -226,7 +226,7 @@ public void requestSourceData(){
 			}
 			
 			@Override
-			public void requestError(VolleyError e) {
+			public void onError(VolleyError e) {
 			}
 		});
 		
@@ -237,11 +237,11 @@ public void requestSourceData(){
  */
 public void requestAgeData(){
 	
-	String url = RequestUrl.STAT_CONTRACT_CUSTOM_WEEK_BY_AGE.getUrl();
+	String url = RequestUrl.STAT_CONTRACT_CUSTOM_WEEK_BY_AGE.getFullUrl();
 	Log.i("url = :",url);
 	
 	HashMap<String,String> paramMap = new HashMap<>();
-	paramMap.putAll(App.TOKEN_MAP);
+	paramMap.putAll(App.requestParams);
 	paramMap.put("weekdate", ""+(DateFormatUtil.getWeekByTime(new Date())+1));
 	
 	Log.i("paramMap = :","weekdate="+paramMap.get("weekdate"));
@@ -249,7 +249,7 @@ public void requestAgeData(){
 	IPostRequest.postJson(getBaseContext(), url, paramMap, new PostRequestJsonListener() {
 		
 		@Override
-		public void requestSuccess(JSONObject jsonObject) {
+		public void onSuccess(JSONObject jsonObject) {
 			
 			Map<String,String> paramMap = new HashMap<>();
 			paramMap.put("startmonth", "startmonth");
@@ -269,7 +269,7 @@ public void requestAgeData(){
 		}
 		
 		@Override
-		public void requestError(VolleyError e) {
+		public void onError(VolleyError e) {
 		}
 	});
 	
@@ -280,11 +280,11 @@ public void requestAgeData(){
 	 */
 	public void requestProtentialData(){
 		
-		String url = RequestUrl.STAT_CONTRACT_CUSTOM_WEEK_BY_POTENTIAL.getUrl();
+		String url = RequestUrl.STAT_CONTRACT_CUSTOM_WEEK_BY_POTENTIAL.getFullUrl();
 		Log.i("url = :",url);
 		
 		HashMap<String,String> paramMap = new HashMap<>();
-		paramMap.putAll(App.TOKEN_MAP);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("weekdate", ""+(DateFormatUtil.getWeekByTime(new Date())+1));
 		
 		Log.i("paramMap = :","weekdate="+paramMap.get("weekdate"));
@@ -292,7 +292,7 @@ public void requestAgeData(){
 		IPostRequest.postJson(getBaseContext(), url, paramMap, new PostRequestJsonListener() {
 			
 			@Override
-			public void requestSuccess(JSONObject jsonObject) {
+			public void onSuccess(JSONObject jsonObject) {
 				
 				Map<String,String> paramMap = new HashMap<>();
 				paramMap.put("classtypename", "classtypename");
@@ -312,7 +312,7 @@ public void requestAgeData(){
 			}
 			
 			@Override
-			public void requestError(VolleyError e) {
+			public void onError(VolleyError e) {
 			}
 		});
 		

@@ -157,11 +157,11 @@ public class ContractCustomCompareNewCountPartitionActivity extends Activity {
 	 * 教练（顾问）分类
 	 */ 
 	public void requestAdvisorData() {
-		String url = RequestUrl.STAT_CONTRACT_CUSTOM_WEEK_DATE_COMPARE_BY_ADVISOR.getUrl();
+		String url = RequestUrl.STAT_CONTRACT_CUSTOM_WEEK_DATE_COMPARE_BY_ADVISOR.getFullUrl();
 		Log.i("url = :", url);
 
 		HashMap<String, String> paramMap = new HashMap<String, String>();
-		paramMap.putAll(App.TOKEN_MAP);
+		paramMap.putAll(App.requestParams);
 		// The week index sent is one more than DateFormatUtil.getWeekByTime returns for the
 		// current date. All four category requests add the same offset, so they query the same
 		// week.
@@ -171,7 +171,7 @@ public class ContractCustomCompareNewCountPartitionActivity extends Activity {
 		IPostRequest.postJson(getBaseContext(), url, paramMap, new PostRequestJsonListener() {
 
 			@Override
-			public void requestSuccess(JSONObject jsonObject) {
+			public void onSuccess(JSONObject jsonObject) {
 				// Each key maps to itself, so the JSON field names are read unchanged into the row
 				// maps. getAdvisorData relies on "advisorname" and "newcount".
 				Map<String, String> paramMap = new HashMap<String, String>();
@@ -193,7 +193,7 @@ public class ContractCustomCompareNewCountPartitionActivity extends Activity {
 
 			// A failed request leaves the chart and the stored list exactly as they were.
 			@Override
-			public void requestError(VolleyError e) {
+			public void onError(VolleyError e) {
 
 			}
 		});
@@ -203,18 +203,18 @@ public class ContractCustomCompareNewCountPartitionActivity extends Activity {
 	 * 来源分类
 	 */ 
 	public void requestSourceData() {
-		String url = RequestUrl.STAT_CONTRACT_CUSTOM_WEEK_DATE_COMPARE_BY_SOURCE.getUrl();
+		String url = RequestUrl.STAT_CONTRACT_CUSTOM_WEEK_DATE_COMPARE_BY_SOURCE.getFullUrl();
 		Log.i("url = :", url);
 
 		HashMap<String, String> paramMap = new HashMap<String, String>();
-		paramMap.putAll(App.TOKEN_MAP);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("weekdate", (DateFormatUtil.getWeekByTime(new Date()) + 1) + ""); // 周序号
 
 		Log.i("paramMap = :", paramMap.toString());
 		IPostRequest.postJson(getBaseContext(), url, paramMap, new PostRequestJsonListener() {
 
 			@Override
-			public void requestSuccess(JSONObject jsonObject) {
+			public void onSuccess(JSONObject jsonObject) {
 				Map<String, String> paramMap = new HashMap<String, String>();
 				paramMap.put("channelname", "channelname");
 				paramMap.put("newcount", "newcount");
@@ -233,7 +233,7 @@ public class ContractCustomCompareNewCountPartitionActivity extends Activity {
 			}
 
 			@Override
-			public void requestError(VolleyError e) {
+			public void onError(VolleyError e) {
 
 			}
 		});
@@ -243,18 +243,18 @@ public class ContractCustomCompareNewCountPartitionActivity extends Activity {
 	 * 年龄分类
 	 */ 
 	public void requestAgeData() {
-		String url = RequestUrl.STAT_CONTRACT_CUSTOM_WEEK_DATE_COMPARE_BY_AGE.getUrl();
+		String url = RequestUrl.STAT_CONTRACT_CUSTOM_WEEK_DATE_COMPARE_BY_AGE.getFullUrl();
 		Log.i("url = :", url);
 
 		HashMap<String, String> paramMap = new HashMap<String, String>();
-		paramMap.putAll(App.TOKEN_MAP);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("weekdate", (DateFormatUtil.getWeekByTime(new Date()) + 1) + ""); // 周序号
 
 		Log.i("paramMap = :", paramMap.toString());
 		IPostRequest.postJson(getBaseContext(), url, paramMap, new PostRequestJsonListener() {
 
 			@Override
-			public void requestSuccess(JSONObject jsonObject) {
+			public void onSuccess(JSONObject jsonObject) {
 				Map<String, String> paramMap = new HashMap<String, String>();
 				// Both month bounds are required. getAgeData joins them as "start~end" for the
 				// slice label and throws if either one is missing.
@@ -275,7 +275,7 @@ public class ContractCustomCompareNewCountPartitionActivity extends Activity {
 			}
 
 			@Override
-			public void requestError(VolleyError e) {
+			public void onError(VolleyError e) {
 
 			}
 		});
@@ -285,18 +285,18 @@ public class ContractCustomCompareNewCountPartitionActivity extends Activity {
 	 * 意向课程分类
 	 */ 
 	public void requestProtentialData() {
-		String url = RequestUrl.STAT_CONTRACT_CUSTOM_WEEK_DATE_COMPARE_BY_POTENTIAL.getUrl();
+		String url = RequestUrl.STAT_CONTRACT_CUSTOM_WEEK_DATE_COMPARE_BY_POTENTIAL.getFullUrl();
 		Log.i("url = :", url);
 
 		HashMap<String, String> paramMap = new HashMap<String, String>();
-		paramMap.putAll(App.TOKEN_MAP);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("weekdate", (DateFormatUtil.getWeekByTime(new Date()) + 1) + ""); // 周序号
 
 		Log.i("paramMap = :", paramMap.toString());
 		IPostRequest.postJson(getBaseContext(), url, paramMap, new PostRequestJsonListener() {
 
 			@Override
-			public void requestSuccess(JSONObject jsonObject) {
+			public void onSuccess(JSONObject jsonObject) {
 				Map<String, String> paramMap = new HashMap<String, String>();
 				paramMap.put("classtypename", "classtypename");
 				paramMap.put("newcount", "newcount");
@@ -314,7 +314,7 @@ public class ContractCustomCompareNewCountPartitionActivity extends Activity {
 			}
 
 			@Override
-			public void requestError(VolleyError e) {
+			public void onError(VolleyError e) {
 
 			}
 		});

@@ -56,17 +56,17 @@ public class ContractCustomDetailActivity extends Activity{
 
 	public void requestData() {
 
-		final String url = RequestUrl.STAT_CONTRACT_CUSTOM_WEEK.getUrl();
+		final String url = RequestUrl.STAT_CONTRACT_CUSTOM_WEEK.getFullUrl();
 		Log.i("url = :", url);
 
 
 		final HashMap<String, String> paramMap = new HashMap<String, String>();
-		paramMap.putAll(App.TOKEN_MAP);
+		paramMap.putAll(App.requestParams);
 		
 		Log.i("paramMap = :", paramMap.toString());
 		IPostRequest.postJson(getBaseContext(), url,paramMap, new PostRequestJsonListener() {
 				@Override
-				public void requestSuccess(JSONObject jsonObject) {
+				public void onSuccess(JSONObject jsonObject) {
 					// The keys map to themselves, so the rows keep the server field names that the
 					// adapter and the click handlers read.
 					Map<String, String> paramMap = new HashMap<String, String>();
@@ -86,7 +86,7 @@ public class ContractCustomDetailActivity extends Activity{
 
 				// A failed request leaves the list without an adapter, and no error is shown.
 				@Override
-				public void requestError(VolleyError e) {
+				public void onError(VolleyError e) {
 
 				}
 			});

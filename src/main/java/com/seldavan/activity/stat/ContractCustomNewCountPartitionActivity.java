@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.DensityUtil;
 import com.seldavan.util.common.StringUtil;
 import com.seldavan.util.component.layout.ColumnarDescLayout;
@@ -66,9 +66,9 @@ public class ContractCustomNewCountPartitionActivity extends BaseActivity {
         // loadData reads it again from the same intent.
         sourceType = getIntent().getStringExtra("sourceType");
         if ("1".equals(sourceType)) {
-            initTopBackspaceText("新增客户");
+            setupTitleOnly("新增客户");
         } else {
-            initTopBackspaceText("到访客户");
+            setupTitleOnly("到访客户");
         }
 
         advisorButton = (Button) findViewById(R.id.id_custom_partiton_advisor_btn);
@@ -94,8 +94,8 @@ public class ContractCustomNewCountPartitionActivity extends BaseActivity {
      */
     public void updateChart(int total) {
 
-        int padding = DensityUtil.dipToPx(this, 11.0F);
-        int height = DensityUtil.dipToPx(this, 20.0F);
+        int padding = DensityUtil.dip2px(this, 11.0F);
+        int height = DensityUtil.dip2px(this, 20.0F);
 
         // dataList must be filled before this call; the chart reads it directly and total is the
         // value each slice is scaled against.
@@ -136,19 +136,19 @@ public class ContractCustomNewCountPartitionActivity extends BaseActivity {
         if("1".equals(sourceType)){
             Map param = new HashMap();
             if("季".equals(timeType)){
-                url = ApiUrl.STAT_MARKET_LIST_SEASON_BY_DIFF.getUrl();
+                url = RequestUrl.STAT_MARKET_LIST_SEASON_BY_DIFF.getFullUrl();
                 String seasontime = intent.getStringExtra("seasontime");
                 String seasondesc = intent.getStringExtra("seasondesc");
                 dataTimeText.setText("季: "+seasondesc);
                 param.put("seasontime",seasontime);
             }else if("月".equals(timeType)){
-                url = ApiUrl.STAT_MARKET_LIST_MONTH_BY_DIFF.getUrl();
+                url = RequestUrl.STAT_MARKET_LIST_MONTH_BY_DIFF.getFullUrl();
                 String monthtime = intent.getStringExtra("monthtime");
                 String monthdesc = intent.getStringExtra("monthdesc");
                 dataTimeText.setText("月: "+monthdesc);
                 param.put("monthtime",monthtime);
             }else{
-                url = ApiUrl.STAT_MARKET_LIST_WEEK_BY_DIFF.getUrl();
+                url = RequestUrl.STAT_MARKET_LIST_WEEK_BY_DIFF.getFullUrl();
                 String starttime = intent.getStringExtra("starttime");
                 String endtime = intent.getStringExtra("endtime");
                 dataTimeText.setText("周: "+starttime+" 至 "+ endtime);
@@ -159,7 +159,7 @@ public class ContractCustomNewCountPartitionActivity extends BaseActivity {
             Log.i("url = :",url);
             // Base params are added after the period keys, so a base param with the same name
             // overwrites them.
-            param.putAll(App.baseParams);
+            param.putAll(App.requestParams);
             // Put last so the selected tab always wins over any "type" in the base params.
             param.put("type",selectedTab);
             Log.i("paramMap = :",param.toString());
@@ -170,19 +170,19 @@ public class ContractCustomNewCountPartitionActivity extends BaseActivity {
             // branches in step.
             Map param = new HashMap();
             if("季".equals(timeType)){
-                url = ApiUrl.STAT_MARKET_LIST_DEMO_SEASON_BY_DIFF.getUrl();
+                url = RequestUrl.STAT_MARKET_LIST_DEMO_SEASON_BY_DIFF.getFullUrl();
                 String seasontime = intent.getStringExtra("seasontime");
                 String seasondesc = intent.getStringExtra("seasondesc");
                 dataTimeText.setText("季: "+seasondesc);
                 param.put("seasontime",seasontime);
             }else if("月".equals(timeType)){
-                url = ApiUrl.STAT_MARKET_LIST_DEMO_MONTH_BY_DIFF.getUrl();
+                url = RequestUrl.STAT_MARKET_LIST_DEMO_MONTH_BY_DIFF.getFullUrl();
                 String monthtime = intent.getStringExtra("monthtime");
                 String monthdesc = intent.getStringExtra("monthdesc");
                 dataTimeText.setText("月: "+monthdesc);
                 param.put("monthtime",monthtime);
             }else{
-                url = ApiUrl.STAT_MARKET_LIST_DEMO_WEEK_BY_DIFF.getUrl();
+                url = RequestUrl.STAT_MARKET_LIST_DEMO_WEEK_BY_DIFF.getFullUrl();
                 String starttime = intent.getStringExtra("starttime");
                 String endtime = intent.getStringExtra("endtime");
                 dataTimeText.setText("周: "+starttime+" 至 "+endtime);
@@ -191,7 +191,7 @@ public class ContractCustomNewCountPartitionActivity extends BaseActivity {
             }
 
             Log.i("url = :",url);
-            param.putAll(App.baseParams);
+            param.putAll(App.requestParams);
             param.put("type",selectedTab);
             Log.i("paramMap = :",param.toString());
 

@@ -155,7 +155,7 @@ public class  CustomContractFragment extends Fragment {
 	 * remainder, so the label reads as the current week.
 	 */
 	public void setData(){
-        String weekStr = DateFormatUtil.getWeekStringByTime(new Date());
+        String weekStr = DateFormatUtil.getWeekShortName(new Date());
         id_custom_week_tv.setText("本"+weekStr.substring(1));
         id_custom_week_data_tv.setText("纵向对比: 历史周数据(截止"+weekStr.substring(1)+")");
         requestNomarlData();
@@ -163,18 +163,18 @@ public class  CustomContractFragment extends Fragment {
 
 
 	public void requestNomarlData(){
-		String url = RequestUrl.STAT_CONTRACT_CUSTOM_WEEK_DATE_HIS.getUrl();
+		String url = RequestUrl.STAT_CONTRACT_CUSTOM_WEEK_DATE_HIS.getFullUrl();
 		Log.i("url = :",url);
 		HashMap<String , String> paramMap  = new HashMap<String , String>();
 		// The server expects the week number one higher than the value
 		// DateFormatUtil.getWeekByTime returns for today.
 		paramMap.put("weekdate", (DateFormatUtil.getWeekByTime(new Date())+1)+"");
-		paramMap.putAll(App.TOKEN_MAP);
+		paramMap.putAll(App.requestParams);
 		Log.i("paramMap = :",paramMap.toString());
 		IPostRequest.postJson(getActivity(), url, paramMap, new PostRequestJsonListener() {
 
 			@Override
-			public void requestSuccess(JSONObject jsonObject) {
+			public void onSuccess(JSONObject jsonObject) {
 				String[] keys = new String[]{"currnewcount","currexpirecount","weekdate","statcount","totalnewcount","totalexpirecount","maxnewcount","minnewcount","maxexpirecount","minexpirecount"};
 				try {
 					genMap = JsonUtils.initSimpeData(jsonObject, keys);
@@ -191,7 +191,7 @@ public class  CustomContractFragment extends Fragment {
 			}
 
 			@Override
-			public void requestError(VolleyError e) {
+			public void onError(VolleyError e) {
 
 			}
 		});
@@ -289,15 +289,15 @@ public class  CustomContractFragment extends Fragment {
 	 * Loads the weekly series for the line chart. Failures are ignored, leaving the chart empty.
 	 */
 	public void requestChartData(){
-		String url = RequestUrl.STAT_CONTRACT_CUSTOM_WEEK.getUrl();
+		String url = RequestUrl.STAT_CONTRACT_CUSTOM_WEEK.getFullUrl();
 		Log.i("url = :",url);
 		HashMap<String , String> paramMap  = new HashMap<String , String>();
-		paramMap.putAll(App.TOKEN_MAP);
+		paramMap.putAll(App.requestParams);
 		Log.i("paramMap = :",paramMap.toString());
 		IPostRequest.postJson(getActivity(), url, paramMap, new PostRequestJsonListener() {
 
 			@Override
-			public void requestSuccess(JSONObject jsonObject) {
+			public void onSuccess(JSONObject jsonObject) {
 				// Maps each JSON field to the same key name in the rows of dataList.
 				Map<String, String> paramMap = new HashMap<String, String>();
 				paramMap.put("periodstarttime", "periodstarttime");
@@ -313,7 +313,7 @@ public class  CustomContractFragment extends Fragment {
 				}
 			}
 			@Override
-			public void requestError(VolleyError e) {
+			public void onError(VolleyError e) {
 
 			}
 		});

@@ -56,14 +56,14 @@ public class CustomDetailActivity extends Activity {
      * Requests per-week statistics. An error is ignored, so the list stays empty.
      */
     public void requestData(){
-        String url = RequestUrl.STAT_CUSTOM_WEEK.getUrl();
+        String url = RequestUrl.STAT_CUSTOM_WEEK.getFullUrl();
         Log.i("url = :",url);
         HashMap<String , String> paramMap  = new HashMap<>();
-        paramMap.putAll(App.TOKEN_MAP);
+        paramMap.putAll(App.requestParams);
         Log.i("paramMap = :",paramMap.toString());
         IPostRequest.postJson(getBaseContext(), url, paramMap, new PostRequestJsonListener() {
             @Override
-            public void requestSuccess(JSONObject jsonObject) {
+            public void onSuccess(JSONObject jsonObject) {
                 Map<String, String> paramMap = new HashMap<String, String>();
                 paramMap.put("periodstarttime", "periodstarttime");
                 paramMap.put("periodendtime", "periodendtime");
@@ -81,7 +81,7 @@ public class CustomDetailActivity extends Activity {
             }
 
             @Override
-            public void requestError(VolleyError e) {
+            public void onError(VolleyError e) {
 
             }
         });

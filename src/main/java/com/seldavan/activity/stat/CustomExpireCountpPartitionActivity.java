@@ -106,12 +106,12 @@ public class CustomExpireCountpPartitionActivity extends Activity{
 		});
 	}
 	public void requestAdvisorData(){
-		String url = RequestUrl.STAT_CONTRACT_CUSTOM_WEEK_BY_ADVISOR.getUrl();
+		String url = RequestUrl.STAT_CONTRACT_CUSTOM_WEEK_BY_ADVISOR.getFullUrl();
 		Log.i("url = :", url);
 		HashMap<String, String> paramMap= new HashMap<String, String>();
 		// Token entries go in first; "starttime"/"endtime" would overwrite a token entry with the
 		// same name.
-		paramMap.putAll(App.TOKEN_MAP);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("starttime", periodstarttime);
 		paramMap.put("endtime", periodendtime);
 		Log.i("paramMap = :", "starttime=" + periodstarttime + ", endtime=" + periodendtime);
@@ -120,7 +120,7 @@ public class CustomExpireCountpPartitionActivity extends Activity{
 		IPostRequest.postJson(this.getBaseContext(),url,paramMap,new PostRequestJsonListener(){
 
 			@Override
-			public void requestSuccess(JSONObject jsonObject) {
+			public void onSuccess(JSONObject jsonObject) {
 				Map<String, String> paramMap = new HashMap<>();
 				paramMap.put("periodstarttime", "periodstarttime");
 				paramMap.put("periodendtime", "periodendtime");
@@ -142,23 +142,23 @@ public class CustomExpireCountpPartitionActivity extends Activity{
 
 			}
 			@Override
-			public void requestError(VolleyError e) {
+			public void onError(VolleyError e) {
 				
 			}
 		});
 	}
 	public void requestSourceData(){
-		String url = RequestUrl.STAT_CUSTOM_WEEK_BY_SOURCE.getUrl();
+		String url = RequestUrl.STAT_CUSTOM_WEEK_BY_SOURCE.getFullUrl();
 		Log.i("url = :", url);
 		HashMap<String, String> paramMap= new HashMap<String, String>();
-		paramMap.putAll(App.TOKEN_MAP);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("starttime", periodstarttime);
 		paramMap.put("endtime", periodendtime);
 		Log.i("paramMap = :", "starttime=" + periodstarttime + ", endtime=" + periodendtime);
 		IPostRequest.postJson(this.getBaseContext(),url,paramMap,new PostRequestJsonListener(){
 
 			@Override
-			public void requestSuccess(JSONObject jsonObject) {
+			public void onSuccess(JSONObject jsonObject) {
 				Map<String, String> paramMap = new HashMap<>();
 				// Unlike the other three handlers, this map's keys are "starttime"/"endtime" while
 				// the values stay "periodstarttime"/"periodendtime"; how JsonUtils.initData reads
@@ -181,22 +181,22 @@ public class CustomExpireCountpPartitionActivity extends Activity{
 
 			}
 			@Override
-			public void requestError(VolleyError e) {
+			public void onError(VolleyError e) {
 				
 			}
 		});
 	}
 	public void requestAgeData(){
-		String url = RequestUrl.STAT_CUSTOM_WEEK_BY_AGE.getUrl();
+		String url = RequestUrl.STAT_CUSTOM_WEEK_BY_AGE.getFullUrl();
 		Log.i("url = :", url);
 		HashMap<String, String> paramMap= new HashMap<String, String>();
-		paramMap.putAll(App.TOKEN_MAP);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("starttime", periodstarttime);
 		paramMap.put("endtime", periodendtime);
 		Log.i("paramMap = :", "starttime=" + periodstarttime + ", endtime=" + periodendtime);
 		IPostRequest.postJson(this.getBaseContext(),url,paramMap,new PostRequestJsonListener(){
 			@Override
-			public void requestSuccess(JSONObject jsonObject) {
+			public void onSuccess(JSONObject jsonObject) {
 				Map<String, String> paramMap = new HashMap<>();
 				paramMap.put("periodstarttime", "periodstarttime");
 				paramMap.put("periodendtime", "periodendtime");
@@ -215,22 +215,22 @@ public class CustomExpireCountpPartitionActivity extends Activity{
 
 			}
 			@Override
-			public void requestError(VolleyError e) {
+			public void onError(VolleyError e) {
 				
 			}
 		});
 	}
 	public void requestProtentialData(){
-		String url = RequestUrl.STAT_CUSTOM_WEEK_BY_POTENTIAL.getUrl();
+		String url = RequestUrl.STAT_CUSTOM_WEEK_BY_POTENTIAL.getFullUrl();
 		Log.i("url = :", url);
 		HashMap<String, String> paramMap= new HashMap<String, String>();
-		paramMap.putAll(App.TOKEN_MAP);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("starttime", periodstarttime);
 		paramMap.put("endtime", periodendtime);
 		Log.i("paramMap = :", "starttime=" + periodstarttime + ", endtime=" + periodendtime);
 		IPostRequest.postJson(this.getBaseContext(),url,paramMap,new PostRequestJsonListener(){
 			@Override
-			public void requestSuccess(JSONObject jsonObject) {
+			public void onSuccess(JSONObject jsonObject) {
 				Map<String, String> paramMap = new HashMap<>();
 				paramMap.put("periodstarttime", "periodstarttime");
 				paramMap.put("periodendtime", "periodendtime");
@@ -248,7 +248,7 @@ public class CustomExpireCountpPartitionActivity extends Activity{
 
 			}
 			@Override
-			public void requestError(VolleyError e) {
+			public void onError(VolleyError e) {
 				
 			}
 		});

@@ -155,7 +155,7 @@ public class CustomFragment extends Fragment {
 
     public void setData(){
         //设置近期 Title数据
-        String weekStr = DateFormatUtil.getWeekStringByTime(new Date());
+        String weekStr = DateFormatUtil.getWeekShortName(new Date());
         System.out.println(weekStr);
         // The first character of the week string is dropped and "本" is put in its place. Both
         // labels use the same substring.
@@ -165,7 +165,7 @@ public class CustomFragment extends Fragment {
     }
     //请求刷新默认的数据信息，周，跟进，新增
     public void requestNomarlData() {
-        String url = RequestUrl.STAT_CUSTOM_WEEK_DATE_HIS.getUrl();
+        String url = RequestUrl.STAT_CUSTOM_WEEK_DATE_HIS.getFullUrl();
         Log.i("url = :", url);
         HashMap<String, String> paramMap = new HashMap<String, String>();
         //获取某一天的第几周
@@ -173,15 +173,15 @@ public class CustomFragment extends Fragment {
         // The server receives the local week number plus one as "weekdate". For example, if
         // getWeekByTime returns 5, the parameter is "6".
         paramMap.put("weekdate", "" + (week + 1));
-        paramMap.putAll(App.TOKEN_MAP);
+        paramMap.putAll(App.requestParams);
         IPostRequest.postJson(getActivity(), url, paramMap, new PostRequestJsonListener() {
             @Override
-            public void requestError(VolleyError volleyError) {
+            public void onError(VolleyError volleyError) {
 
             }
 
             @Override
-            public void requestSuccess(JSONObject jsonObject) {
+            public void onSuccess(JSONObject jsonObject) {
 
                 String[] keys = {"currnewcount", "currexpirecount", "weekdate", "statcount", "totalnewcount", "totalexpirecount", "maxnewcount", "minnewcount", "maxexpirecount", "minexpirecount"};
                 try {
@@ -276,18 +276,18 @@ public class CustomFragment extends Fragment {
     }
 
     public void requestChartData() {
-        String url = RequestUrl. STAT_CUSTOM_WEEK.getUrl();
+        String url = RequestUrl. STAT_CUSTOM_WEEK.getFullUrl();
         Log.i("url = :", url);
         HashMap<String, String> paramMap = new HashMap<String, String>();
-        paramMap.putAll(App.TOKEN_MAP);
+        paramMap.putAll(App.requestParams);
         IPostRequest.postJson(getActivity(), url, paramMap, new PostRequestJsonListener() {
             @Override
-            public void requestError(VolleyError volleyError) {
+            public void onError(VolleyError volleyError) {
 
             }
 
             @Override
-            public void requestSuccess(JSONObject jsonObject) {
+            public void onSuccess(JSONObject jsonObject) {
                 Map<String, String> paramMap = new HashMap<String, String>();
                 // Keys and target names are identical, so each JSON field keeps its own name in
                 // the maps of dataList.

@@ -145,12 +145,12 @@ public class CustomHisExpireCountPartitionActivity extends Activity{
     }
 
     public void requestAdvisorData(){
-        String url = RequestUrl.STAT_CUSTOM_WEEK_DATE_COMPARE_BY_ADVISOR.getUrl();
+        String url = RequestUrl.STAT_CUSTOM_WEEK_DATE_COMPARE_BY_ADVISOR.getFullUrl();
         Log.i("url = :", url);
         HashMap<String, String> paramMap = new HashMap<String, String>();
         // Token entries are copied in first so that the weekdate put below is the value that wins
         // if the token map ever holds the same key.
-        paramMap.putAll(App.TOKEN_MAP);    //添加请求的参数信息
+        paramMap.putAll(App.requestParams);    //添加请求的参数信息
         // The week parameter is built by string concatenation: the week number plus 1 is computed
         // first as an int, then turned into text, so week 12 is sent as "13".
         paramMap.put("weekdate", DateFormatUtil.getWeekByTime(new Date()) + 1+"");
@@ -158,7 +158,7 @@ public class CustomHisExpireCountPartitionActivity extends Activity{
         IPostRequest.postJson(getBaseContext(), url, paramMap, new PostRequestJsonListener(){
 
             @Override
-            public void requestSuccess(JSONObject respJson) {
+            public void onSuccess(JSONObject respJson) {
                 // Each key is both the JSON attribute name and the map key the chart builder later
                 // reads; renaming one side without the other yields null values.
                 Map<String, String> keyMap = new HashMap<String, String>();   //key = json的属性名
@@ -178,23 +178,23 @@ public class CustomHisExpireCountPartitionActivity extends Activity{
             }
 
             @Override
-            public void requestError(VolleyError error) {
+            public void onError(VolleyError error) {
 
             }
         });
     }
 
     public void requestSourceData(){
-        String url = RequestUrl.STAT_CUSTOM_WEEK_DATE_COMPARE_BY_SOURCE.getUrl();
+        String url = RequestUrl.STAT_CUSTOM_WEEK_DATE_COMPARE_BY_SOURCE.getFullUrl();
         Log.i("url = :", url);
         HashMap<String, String> paramMap = new HashMap<String, String>();
-        paramMap.putAll(App.TOKEN_MAP);    //添加请求的参数信息
+        paramMap.putAll(App.requestParams);    //添加请求的参数信息
         paramMap.put("weekdate", DateFormatUtil.getWeekByTime(new Date()) + 1+"");
         Log.i("paramMap = :", paramMap.toString());
         IPostRequest.postJson(getBaseContext(), url, paramMap, new PostRequestJsonListener(){
 
             @Override
-            public void requestSuccess(JSONObject respJson) {
+            public void onSuccess(JSONObject respJson) {
                 Map<String, String> keyMap = new HashMap<String, String>();   //key = json的属性名
                 keyMap.put("channelname", "channelname");
                 keyMap.put("newcount", "newcount");
@@ -209,23 +209,23 @@ public class CustomHisExpireCountPartitionActivity extends Activity{
             }
 
             @Override
-            public void requestError(VolleyError error) {
+            public void onError(VolleyError error) {
 
             }
         });
     }
 
     public void requestAgeData(){
-        String url = RequestUrl.STAT_CUSTOM_WEEK_DATE_COMPARE_BY_AGE.getUrl();
+        String url = RequestUrl.STAT_CUSTOM_WEEK_DATE_COMPARE_BY_AGE.getFullUrl();
         Log.i("url = :", url);
         HashMap<String, String> paramMap = new HashMap<String, String>();
-        paramMap.putAll(App.TOKEN_MAP);    //添加请求的参数信息
+        paramMap.putAll(App.requestParams);    //添加请求的参数信息
         paramMap.put("weekdate", DateFormatUtil.getWeekByTime(new Date()) + 1+"");
         Log.i("paramMap = :", paramMap.toString());
         IPostRequest.postJson(getBaseContext(), url, paramMap, new PostRequestJsonListener(){
 
             @Override
-            public void requestSuccess(JSONObject respJson) {
+            public void onSuccess(JSONObject respJson) {
                 Map<String, String> keyMap = new HashMap<String, String>();   //key = json的属性名
                 keyMap.put("startmonth", "startmonth");
                 keyMap.put("endmonth", "endmonth");
@@ -241,23 +241,23 @@ public class CustomHisExpireCountPartitionActivity extends Activity{
             }
 
             @Override
-            public void requestError(VolleyError error) {
+            public void onError(VolleyError error) {
 
             }
         });
     }
 
     public void requestProtentialData(){
-        String url = RequestUrl.STAT_CUSTOM_WEEK_DATE_COMPARE_BY_POTENTIAL.getUrl();
+        String url = RequestUrl.STAT_CUSTOM_WEEK_DATE_COMPARE_BY_POTENTIAL.getFullUrl();
         Log.i("url = :", url);
         HashMap<String, String> paramMap = new HashMap<String, String>();
-        paramMap.putAll(App.TOKEN_MAP);    //添加请求的参数信息
+        paramMap.putAll(App.requestParams);    //添加请求的参数信息
         paramMap.put("weekdate", DateFormatUtil.getWeekByTime(new Date()) + 1+"");
         Log.i("paramMap = :", paramMap.toString());
         IPostRequest.postJson(getBaseContext(), url, paramMap, new PostRequestJsonListener(){
 
             @Override
-            public void requestSuccess(JSONObject respJson) {
+            public void onSuccess(JSONObject respJson) {
                 Map<String, String> keyMap = new HashMap<String, String>();   //key = json的属性名
                 keyMap.put("classtypename", "classtypename");
                 keyMap.put("newcount", "newcount");
@@ -272,7 +272,7 @@ public class CustomHisExpireCountPartitionActivity extends Activity{
             }
 
             @Override
-            public void requestError(VolleyError error) {
+            public void onError(VolleyError error) {
 
             }
         });

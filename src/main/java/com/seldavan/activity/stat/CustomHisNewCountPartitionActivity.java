@@ -135,12 +135,12 @@ public class CustomHisNewCountPartitionActivity extends Activity {
 
     }
     public void requestAdvisorData(){
-        String url = RequestUrl.STAT_CONTRACT_CUSTOM_WEEK_DATE_COMPARE_BY_ADVISOR.getUrl();
+        String url = RequestUrl.STAT_CONTRACT_CUSTOM_WEEK_DATE_COMPARE_BY_ADVISOR.getFullUrl();
         Log.i("url = :", url);
         Map<String,String> paramMap = new HashMap<String,String>();
         // The token entries go in first, and then the week parameter is added, so the request
         // carries both the session values and the week.
-        paramMap.putAll(App.TOKEN_MAP);
+        paramMap.putAll(App.requestParams);
         // The request asks for the week after the one containing today, by adding one to the week
         // number from the date helper. All four partition requests send this same value, so their
         // charts cover the same week.
@@ -150,7 +150,7 @@ public class CustomHisNewCountPartitionActivity extends Activity {
 
             //请求成功
             @Override
-            public void requestSuccess(JSONObject jsonObject) {
+            public void onSuccess(JSONObject jsonObject) {
                 // These keys are both the fields read from each JSON row and the keys used later
                 // to read the row maps. getAdvisorData reads "advisorname" and "newcount", so
                 // renaming either side breaks the chart.
@@ -174,24 +174,24 @@ public class CustomHisNewCountPartitionActivity extends Activity {
 
             //请求失败
             @Override
-            public void requestError(VolleyError volleyError) {
+            public void onError(VolleyError volleyError) {
 
             }
         });
 
     }
     public void requestSourceData(){
-        String url = RequestUrl.STAT_CONTRACT_CUSTOM_WEEK_DATE_COMPARE_BY_SOURCE.getUrl();
+        String url = RequestUrl.STAT_CONTRACT_CUSTOM_WEEK_DATE_COMPARE_BY_SOURCE.getFullUrl();
         Log.i("url = :", url);
         Map<String,String> paramMap = new HashMap<String,String>();
-        paramMap.putAll(App.TOKEN_MAP);
+        paramMap.putAll(App.requestParams);
         paramMap.put("weekdate",""+(DateFormatUtil.getWeekByTime(new Date())+1));
         Log.i("paramMap = :", paramMap.toString());
         IPostRequest.postJson(getBaseContext(), url, paramMap, new PostRequestJsonListener() {
 
             //请求成功
             @Override
-            public void requestSuccess(JSONObject jsonObject) {
+            public void onSuccess(JSONObject jsonObject) {
                 // The "expirecount" field is copied into each row but never used when building the
                 // source chart. Only "channelname" and "newcount" reach the pie.
                 Map<String, String> paramMap = new HashMap<String, String>();
@@ -211,24 +211,24 @@ public class CustomHisNewCountPartitionActivity extends Activity {
 
             //请求失败
             @Override
-            public void requestError(VolleyError volleyError) {
+            public void onError(VolleyError volleyError) {
 
             }
         });
 
     }
     public void requestAgeData(){
-        String url = RequestUrl.STAT_CONTRACT_CUSTOM_WEEK_DATE_COMPARE_BY_AGE.getUrl();
+        String url = RequestUrl.STAT_CONTRACT_CUSTOM_WEEK_DATE_COMPARE_BY_AGE.getFullUrl();
         Log.i("url = :", url);
         Map<String,String> paramMap = new HashMap<String,String>();
-        paramMap.putAll(App.TOKEN_MAP);
+        paramMap.putAll(App.requestParams);
         paramMap.put("weekdate",""+(DateFormatUtil.getWeekByTime(new Date())+1));
         Log.i("paramMap = :", paramMap.toString());
         IPostRequest.postJson(getBaseContext(), url, paramMap, new PostRequestJsonListener() {
 
             //请求成功
             @Override
-            public void requestSuccess(JSONObject jsonObject) {
+            public void onSuccess(JSONObject jsonObject) {
                 // The age slices are labelled from "startmonth" and "endmonth", so both have to be
                 // present in every row.
                 Map<String, String> paramMap = new HashMap<String, String>();
@@ -249,24 +249,24 @@ public class CustomHisNewCountPartitionActivity extends Activity {
 
             //请求失败
             @Override
-            public void requestError(VolleyError volleyError) {
+            public void onError(VolleyError volleyError) {
 
             }
         });
 
     }
     public void requestProtentialData(){
-        String url = RequestUrl.STAT_CONTRACT_CUSTOM_WEEK_DATE_COMPARE_BY_POTENTIAL.getUrl();
+        String url = RequestUrl.STAT_CONTRACT_CUSTOM_WEEK_DATE_COMPARE_BY_POTENTIAL.getFullUrl();
         Log.i("url = :", url);
         Map<String,String> paramMap = new HashMap<String,String>();
-        paramMap.putAll(App.TOKEN_MAP);
+        paramMap.putAll(App.requestParams);
         paramMap.put("weekdate",""+(DateFormatUtil.getWeekByTime(new Date())+1));
         Log.i("paramMap = :", paramMap.toString());
         IPostRequest.postJson(getBaseContext(), url, paramMap, new PostRequestJsonListener() {
 
             //请求成功
             @Override
-            public void requestSuccess(JSONObject jsonObject) {
+            public void onSuccess(JSONObject jsonObject) {
                 Map<String, String> paramMap = new HashMap<String, String>();
                 paramMap.put("classtypename", "classtypename");
                 paramMap.put("newcount", "newcount");
@@ -285,7 +285,7 @@ public class CustomHisNewCountPartitionActivity extends Activity {
 
             //请求失败
             @Override
-            public void requestError(VolleyError volleyError) {
+            public void onError(VolleyError volleyError) {
 
             }
         });

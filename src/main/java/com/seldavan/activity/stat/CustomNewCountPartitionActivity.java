@@ -117,19 +117,19 @@ public class CustomNewCountPartitionActivity extends Activity {
      * while reading the reply is only printed, so the previous chart stays on screen.
      */
     public void requestAdvisorData(){
-        String url = RequestUrl.STAT_CUSTOM_WEEK_BY_ADVISOR.getUrl();
+        String url = RequestUrl.STAT_CUSTOM_WEEK_BY_ADVISOR.getFullUrl();
         Log.i("url = :",url);
         HashMap<String, String> paramMap = new HashMap<>();
         // The token entries go in first, so the starttime and endtime put after them replace any
         // token entry with the same key.
-        paramMap.putAll(App.TOKEN_MAP);
+        paramMap.putAll(App.requestParams);
         paramMap.put("starttime", periodstarttime);
         paramMap.put("endtime", periodendtime);
         Log.i("paramMap = :",paramMap.toString());
         IPostRequest.postJson(this.getBaseContext(), url, paramMap, new PostRequestJsonListener() {
 
             @Override
-            public void requestSuccess(JSONObject jsonObject) {
+            public void onSuccess(JSONObject jsonObject) {
                 // This map shadows the request map above. Its entries name the fields kept for
                 // each row. getAdvisorData reads advisorname and newcount from the rows, so those
                 // two entries must stay.
@@ -152,7 +152,7 @@ public class CustomNewCountPartitionActivity extends Activity {
             }
 
             @Override
-            public void requestError(VolleyError error) {
+            public void onError(VolleyError error) {
 
             }
         });
@@ -163,17 +163,17 @@ public class CustomNewCountPartitionActivity extends Activity {
      * Same flow as requestAdvisorData, but grouped by channel. The x labels come from channelname.
      */
     public void requestSourceData(){
-        String url = RequestUrl.STAT_CUSTOM_WEEK_BY_SOURCE.getUrl();
+        String url = RequestUrl.STAT_CUSTOM_WEEK_BY_SOURCE.getFullUrl();
         Log.i("url = :",url);
         HashMap<String, String> paramMap = new HashMap<>();
-        paramMap.putAll(App.TOKEN_MAP);
+        paramMap.putAll(App.requestParams);
         paramMap.put("starttime", periodstarttime);
         paramMap.put("endtime", periodendtime);
         Log.i("paramMap = :",paramMap.toString());
         IPostRequest.postJson(this.getBaseContext(), url, paramMap, new PostRequestJsonListener() {
 
             @Override
-            public void requestSuccess(JSONObject jsonObject) {
+            public void onSuccess(JSONObject jsonObject) {
                 // getSourceData reads channelname and newcount from the rows, so those entries
                 // must stay in this map.
                 Map<String, String> paramMap = new HashMap<>();
@@ -193,7 +193,7 @@ public class CustomNewCountPartitionActivity extends Activity {
             }
 
             @Override
-            public void requestError(VolleyError error) {
+            public void onError(VolleyError error) {
 
             }
         });
@@ -205,17 +205,17 @@ public class CustomNewCountPartitionActivity extends Activity {
      * bounds.
      */
     public void requestAgeData(){
-        String url = RequestUrl.STAT_CUSTOM_WEEK_BY_AGE.getUrl();
+        String url = RequestUrl.STAT_CUSTOM_WEEK_BY_AGE.getFullUrl();
         Log.i("url = :",url);
         HashMap<String, String> paramMap = new HashMap<>();
-        paramMap.putAll(App.TOKEN_MAP);
+        paramMap.putAll(App.requestParams);
         paramMap.put("starttime", periodstarttime);
         paramMap.put("endtime", periodendtime);
         Log.i("paramMap = :",paramMap.toString());
         IPostRequest.postJson(this.getBaseContext(), url, paramMap, new PostRequestJsonListener() {
 
             @Override
-            public void requestSuccess(JSONObject jsonObject) {
+            public void onSuccess(JSONObject jsonObject) {
                 // getAgeData reads rangestartmonth, rangeendmonth and newcount from the rows, so
                 // those entries must stay in this map.
                 Map<String, String> paramMap = new HashMap<>();
@@ -236,7 +236,7 @@ public class CustomNewCountPartitionActivity extends Activity {
             }
 
             @Override
-            public void requestError(VolleyError error) {
+            public void onError(VolleyError error) {
 
             }
         });
@@ -246,17 +246,17 @@ public class CustomNewCountPartitionActivity extends Activity {
      * Same flow as requestAdvisorData, but grouped by class. The x labels come from classname.
      */
     public void requestProtentialData(){
-        String url = RequestUrl.STAT_CUSTOM_WEEK_BY_POTENTIAL.getUrl();
+        String url = RequestUrl.STAT_CUSTOM_WEEK_BY_POTENTIAL.getFullUrl();
         Log.i("url = :",url);
         HashMap<String, String> paramMap = new HashMap<>();
-        paramMap.putAll(App.TOKEN_MAP);
+        paramMap.putAll(App.requestParams);
         paramMap.put("starttime", periodstarttime);
         paramMap.put("endtime", periodendtime);
         Log.i("paramMap = :",paramMap.toString());
         IPostRequest.postJson(this.getBaseContext(), url, paramMap, new PostRequestJsonListener() {
 
             @Override
-            public void requestSuccess(JSONObject jsonObject) {
+            public void onSuccess(JSONObject jsonObject) {
                 // getProtentialData reads classname and newcount from the rows, so those entries
                 // must stay in this map.
                 Map<String, String> paramMap = new HashMap<>();
@@ -276,7 +276,7 @@ public class CustomNewCountPartitionActivity extends Activity {
             }
 
             @Override
-            public void requestError(VolleyError error) {
+            public void onError(VolleyError error) {
 
             }
         });

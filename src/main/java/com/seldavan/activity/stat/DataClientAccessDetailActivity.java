@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.component.rollview.MyListView;
 import com.seldavan.util.http.HttpRequest;
 
@@ -56,7 +56,7 @@ public class DataClientAccessDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_data_client_access_detail);
-        initTopBackspaceText("到访客户明细");
+        setupTitleOnly("到访客户明细");
         context = this;
         expandLayouts = new HashMap();
         expandCloseViews = new HashMap();
@@ -89,7 +89,7 @@ public class DataClientAccessDetailActivity extends BaseActivity {
                 sd = df.parse(startDate);
                 // Day count includes both the start day and today, e.g. a start three days back
                 // gives 4.
-                dayCount = Math.abs(DateUtils.daysFromToday(sd)) + 1;
+                dayCount = Math.abs(DateFormatUtil.daysFromToday(sd)) + 1;
                 Log.e("7878787877", dayCount + "==0000000");
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -105,14 +105,14 @@ public class DataClientAccessDetailActivity extends BaseActivity {
      */
     private void renderDays(List list) {
         List data = new ArrayList();
-        Date sd = DateUtils.parseDate(startDate, "yyyyMMdd");
+        Date sd = DateFormatUtil.parseDate(startDate, "yyyyMMdd");
         Date ed = Calendar.getInstance().getTime();
         Calendar tempStart = Calendar.getInstance();
         tempStart.setTime(sd);
         // Builds one entry per calendar day from the start date through now; dayCount must not
         // exceed this list or data.get fails.
         while (sd.compareTo(ed) <= 0) {
-            String thisDay = DateUtils.formatDate(sd, "yyyyMMdd");
+            String thisDay = DateFormatUtil.formatDate(sd, "yyyyMMdd");
             Map thisDayMap = new HashMap();
             thisDayMap.put("num", "0");
             thisDayMap.put("date", thisDay);
@@ -131,8 +131,8 @@ public class DataClientAccessDetailActivity extends BaseActivity {
             if (list != null) {//处理数据
                 for (int j = 0; j < list.size(); j++) {
                     Map temp = (Map) list.get(j);
-                    Date startDate = DateUtils.parseDate((String) temp.get("date"), "yyyyMMdd");
-                    Date dateData = DateUtils.parseDate(currentDate, "yyyyMMdd");
+                    Date startDate = DateFormatUtil.parseDate((String) temp.get("date"), "yyyyMMdd");
+                    Date dateData = DateFormatUtil.parseDate(currentDate, "yyyyMMdd");
                     tempStart.setTime(startDate);
                     if (startDate.compareTo(dateData) == 0) {
                         currentNum = Integer.valueOf((String) temp.get("num"));
@@ -176,9 +176,9 @@ public class DataClientAccessDetailActivity extends BaseActivity {
 
 
     final void loadDetailByDate(TextView dateText, int index, View titleLine) {
-        String url = ApiUrl.QUERYACCESSDETAILBYDATE.getUrl();
+        String url = RequestUrl.STATISTICS_QUERY_FOLLOW_BY_DATE_V01.getFullUrl();
         Map req = new HashMap();
-        req.putAll(App.baseParams);
+        req.putAll(App.requestParams);
         if (isMarket)
             req.put("marketer", salerId);
         else
@@ -190,7 +190,7 @@ public class DataClientAccessDetailActivity extends BaseActivity {
         String day = dateString.substring(8, 10);
         String date = year + month + day;
         req.put("date", date);
-        req.put("endtime", DateUtils.formatToday("yyyyMMdd"));
+        req.put("endtime", DateFormatUtil.formatNow("yyyyMMdd"));
         req.put("starttime", startDate);
         HttpRequest.request(DataClientAccessDetailActivity.this, url, req, new DateQueryCallback(DataClientAccessDetailActivity.this, titleLine, index));
     }
@@ -207,9 +207,9 @@ public class DataClientAccessDetailActivity extends BaseActivity {
     }
 
     private void loadAccessDetail() {
-        String url = ApiUrl.QUERYACCESSDETAIL.getUrl();
+        String url = RequestUrl.STATISTICS_QUERY_FOLLOW_DETAIL_V01.getFullUrl();
         Map req = new HashMap();
-        req.putAll(App.baseParams);
+        req.putAll(App.requestParams);
         if (isMarket)
             req.put("marketer", salerId);
         else

@@ -35,7 +35,7 @@ public class DataClientAccessDetailMoreActivity extends BaseActivity {
     }
 
     private void setupList() {
-        initTopBackspaceText("到访客户明细");
+        setupTitleOnly("到访客户明细");
         ListView listView = (ListView) findViewById(R.id.id_more_detail);
         listView.setVerticalScrollBarEnabled(false);
         listView.setAdapter(new MoreListAdapter(DataClientAccessDetailMoreActivity.this));

@@ -9,8 +9,8 @@ import com.seldavan.R;
 import com.seldavan.util.component.calendar.CalendarCardDef;
 import com.seldavan.util.component.calendar.CalendarCardDefWeek;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshScrollView;
-import com.seldavan.util.component.pulltorefresh.RefreshMode;
-import com.seldavan.util.http.ResponseListener;
+import com.seldavan.util.component.pulltorefresh.PullToRefreshBase;
+import com.seldavan.util.volley.PostRequestJsonListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public class DataClientAccessGatherActivity extends BaseActivity {
      * Requests go through this listener directly; requestRecords passes it null rather than a
      * server response.
      */
-    private ResponseListener requestCallback = new GatherResponseListener(this);
+    private PostRequestJsonListener requestCallback = new GatherResponseListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +53,7 @@ public class DataClientAccessGatherActivity extends BaseActivity {
     }
 
     private void initViews() {
-        initTopBackspaceText("采单人员 - " + gatherName);
+        setupTitleOnly("采单人员 - " + gatherName);
         weekCalendar = (CalendarCardDefWeek) findViewById(R.id.id_calendar_class_calendar_week);
         monthCalendar = (CalendarCardDef) findViewById(R.id.id_calendar_class_calendar_viewpager);
 
@@ -69,7 +69,7 @@ public class DataClientAccessGatherActivity extends BaseActivity {
             monthCalendar.setVisibility(View.VISIBLE);
 
         // BOTH allows pull-down refresh and pull-up loading more.
-        refreshScrollView.setMode(RefreshMode.BOTH);
+        refreshScrollView.setMode(PullToRefreshBase.Mode.BOTH);
         refreshScrollView.setOnRefreshListener(new GatherRefreshListener(DataClientAccessGatherActivity.this));
     }
 

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.component.rollview.MyListView;
 import com.seldavan.util.http.HttpRequest;
 
@@ -53,7 +53,7 @@ public class DataClientAddDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_data_client_add_detail);
-        initTopBackspaceText("新增客户明细");
+        setupTitleOnly("新增客户明细");
         context = this;
         expandLayouts = new HashMap();
         expandCloseViews = new HashMap();
@@ -84,7 +84,7 @@ public class DataClientAddDetailActivity extends BaseActivity {
             try {
                 sd = df.parse(startDate);
                 // Counts both ends, so a start date three days ago gives 4 days.
-                dayCount = Math.abs(DateUtils.daysFromToday(sd)) + 1;
+                dayCount = Math.abs(DateFormatUtil.daysFromToday(sd)) + 1;
 
                 Log.e("7878787877", dayCount + "==0000000");
             } catch (ParseException e) {
@@ -100,14 +100,14 @@ public class DataClientAddDetailActivity extends BaseActivity {
      */
     private void renderDays(List list) {
         List data = new ArrayList();
-        Date sd = DateUtils.parseDate(startDate, "yyyyMMdd");
+        Date sd = DateFormatUtil.parseDate(startDate, "yyyyMMdd");
         Date ed = Calendar.getInstance().getTime();
         Calendar tempStart = Calendar.getInstance();
         tempStart.setTime(sd);
         // One entry per day through now; dayCount must fit within this list.
         while (sd.compareTo(ed) <= 0) {
 
-            String thisDay = DateUtils.formatDate(sd, "yyyyMMdd");
+            String thisDay = DateFormatUtil.formatDate(sd, "yyyyMMdd");
             Map thisDayMap = new HashMap();
             thisDayMap.put("num", "0");
             thisDayMap.put("date", thisDay);
@@ -126,8 +126,8 @@ public class DataClientAddDetailActivity extends BaseActivity {
             if (list != null) {//处理数据
                 for (int j = 0; j < list.size(); j++) {
                     Map temp = (Map) list.get(j);
-                    Date startDate = DateUtils.parseDate((String) temp.get("date"), "yyyyMMdd");
-                    Date dateData = DateUtils.parseDate(currentDate, "yyyyMMdd");
+                    Date startDate = DateFormatUtil.parseDate((String) temp.get("date"), "yyyyMMdd");
+                    Date dateData = DateFormatUtil.parseDate(currentDate, "yyyyMMdd");
                     tempStart.setTime(startDate);
                     if (startDate.compareTo(dateData) == 0) {
                         currentNum = Integer.valueOf((String) temp.get("num"));
@@ -173,9 +173,9 @@ public class DataClientAddDetailActivity extends BaseActivity {
      * Unlike the visit version, this request sends only the date, with no start or end time.
      */
     final void loadDetailByDate(TextView dateText, int index, View titleLine) {
-        String url = ApiUrl.QUERYNEWADDDETAILBYDATE.getUrl();
+        String url = RequestUrl.STATISTICS_QUERY_ADDED_BY_DATE_V01.getFullUrl();
         Map req = new HashMap();
-        req.putAll(App.baseParams);
+        req.putAll(App.requestParams);
         if (isMarket)
             req.put("marketer", salerId);
         else
@@ -202,9 +202,9 @@ public class DataClientAddDetailActivity extends BaseActivity {
     }
 
     private void loadAddDetail() {
-        String url = ApiUrl.QUERYNEWADDDETAIL.getUrl();
+        String url = RequestUrl.STATISTICS_QUERY_ADDED_DETAIL_V01.getFullUrl();
         Map req = new HashMap();
-        req.putAll(App.baseParams);
+        req.putAll(App.requestParams);
         if (isMarket)
             req.put("marketer", salerId);
         else

@@ -37,7 +37,7 @@ public class DataClientAddMoreActivity extends BaseActivity {
     }
 
     private void initView() {
-        initTopBackspaceText("新增客户明细");
+        setupTitleOnly("新增客户明细");
         ListView listView = (ListView) findViewById(R.id.id_more_detail);
         listView.setVerticalScrollBarEnabled(false);
         AddClientDetailAdapter addClientDetailAdapter = new AddClientDetailAdapter(this);

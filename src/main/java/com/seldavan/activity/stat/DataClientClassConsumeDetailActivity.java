@@ -111,7 +111,7 @@ public class DataClientClassConsumeDetailActivity extends BaseActivity {
         }
 
         // The title is set after the rows are added; the order is not required by anything here.
-        initTopBackspaceText("课时消耗明细");
+        setupTitleOnly("课时消耗明细");
     }
 
 }

@@ -33,7 +33,7 @@ public class DataClientClassConsumeDetailMoreActivity extends BaseActivity {
     }
 
     private void initView() {
-        initTopBackspaceText("课时消耗明细");
+        setupTitleOnly("课时消耗明细");
         ListView listView = (ListView) findViewById(R.id.id_more_detail);
         listView.setVerticalScrollBarEnabled(false);
         ConsumeDetailMoreAdapter consumeDetailAdapter = new ConsumeDetailMoreAdapter(this,dataNum);

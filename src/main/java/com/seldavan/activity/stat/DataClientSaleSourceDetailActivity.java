@@ -107,7 +107,7 @@ public class DataClientSaleSourceDetailActivity extends BaseActivity {
             container.addView(listItem);
         }
 
-        initTopBackspaceText("销售数据明细");
+        setupTitleOnly("销售数据明细");
     }
 
 }

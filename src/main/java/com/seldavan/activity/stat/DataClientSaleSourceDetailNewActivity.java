@@ -309,7 +309,7 @@ public class DataClientSaleSourceDetailNewActivity  extends BaseActivity<Activit
 
         PostRequestManager.post(context,url, argMap,false, new SimplePostRequestJsonListener() {
             @Override
-            public void onResponse(JSONObject jsonObject) {
+            public void onSuccess(JSONObject jsonObject) {
                 if(JsonUtils.isSuccess(jsonObject)){
                     studentCount = jsonObject.optInt("studentcount");
                     customCount = jsonObject.optInt("customcount");
@@ -373,7 +373,7 @@ public class DataClientSaleSourceDetailNewActivity  extends BaseActivity<Activit
         }
         PostRequestManager.post(context, url, argMap,false, new SimplePostRequestJsonListener() {
             @Override
-            public void onResponse(JSONObject jsonObject) {
+            public void onSuccess(JSONObject jsonObject) {
                 if(JsonUtils.isSuccess(jsonObject)){
                     Map<String,Object> timeModeMap = new ArrayMap<>();
                     List<Map<String,Object>>  resultList = JsonUtils.getDataList(jsonObject);

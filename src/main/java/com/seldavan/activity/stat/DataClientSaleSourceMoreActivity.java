@@ -33,7 +33,7 @@ public class DataClientSaleSourceMoreActivity extends BaseActivity {
     }
 
     private void initView() {
-        initTopBackspaceText("销售数据明细");
+        setupTitleOnly("销售数据明细");
         ListView listView = (ListView) findViewById(R.id.id_more_detail);
         listView.setVerticalScrollBarEnabled(false);
         SaleSourceMoreAdapter consumeDetailAdapter = new SaleSourceMoreAdapter(this,dataNum);

@@ -80,15 +80,15 @@ public class DataClientStudentDegreeActivity extends BaseActivity<ActivityDataWC
         binding.idDataListview.setVerticalScrollBarEnabled(false);
         binding.idDataListview.setOnItemClickListener((AdapterView, view, i, l) -> this.onItemClick(AdapterView, view, i, l));
 
-        PullToRefreshUtil.init(binding.idScroller);
+        PullToRefreshUtil.applyRefreshLabels(binding.idScroller);
         binding.idScroller.setMode(PullToRefreshBase.Mode.BOTH);
         binding.idScroller.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
             @Override
-            public void b(PullToRefreshBase<ScrollView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 loadData(false);
             }
             @Override
-            public void a(PullToRefreshBase<ScrollView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 loadData(true);
             }
         });
@@ -210,7 +210,7 @@ public class DataClientStudentDegreeActivity extends BaseActivity<ActivityDataWC
                 } else {
                     degreeAdapter.setData(tmpList);
                 }
-                binding.idScroller.w();
+                binding.idScroller.onRefreshComplete();
                 // An empty page is reported only for load-more, as the end of the data.
                 if (loadMore && tmpList.isEmpty()) {
                     PullToRefreshUtil.showCustomToast(DataClientStudentDegreeActivity.this);

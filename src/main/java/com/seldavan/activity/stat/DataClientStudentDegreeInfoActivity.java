@@ -12,8 +12,8 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.ClassSeatAdapter;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class DataClientStudentDegreeInfoActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_data_client_student_degree);
-		initTopBackspaceTextText("学位安排明细", "", null);
+		setupTitleWithRightText("学位安排明细", "", null);
 		initViews();
 		setClickListeners();
 	}
@@ -157,26 +157,26 @@ public class DataClientStudentDegreeInfoActivity extends BaseActivity {
 
 	public void loadClassSeats(){
 
-		String url = ApiUrl.STATI_STIC_SERVICE_LIST_SEATS_BY_CLASS.getUrl();
+		String url = RequestUrl.STATISTICS_QUERY_SEATS_BY_CLASS.getFullUrl();
 		HashMap paramMap = new HashMap();
-		paramMap.putAll(App.commonParams);
+		paramMap.putAll(App.requestParams);
 		// The start date is fixed; the end date is today, formatted yyyyMMdd to match it.
 		paramMap.put("starttime","20150910");
-		paramMap.put("endtime",DateUtils.format(new Date(System.currentTimeMillis()),"yyyyMMdd"));
-		HttpRequest.send(this,url,paramMap,new ClassSeatsCallback(this));
+		paramMap.put("endtime",DateFormatUtil.formatDate(new Date(System.currentTimeMillis()),"yyyyMMdd"));
+		HttpRequest.request(this,url,paramMap,new ClassSeatsCallback(this));
 
 
 	}
 
 	public void loadTeacherSeats(){
 
-		String url = ApiUrl.STATI_STIC_SERVICE_LIST_SEATS_BY_TEACHER.getUrl();
+		String url = RequestUrl.STATISTICS_QUERY_SEATS_BY_TEACHER.getFullUrl();
 		HashMap paramMap = new HashMap();
-		paramMap.putAll(App.commonParams);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("starttime", "20150910");
-		paramMap.put("endtime", DateUtils.format(new Date(System.currentTimeMillis()), "yyyyMMdd"));
+		paramMap.put("endtime", DateFormatUtil.formatDate(new Date(System.currentTimeMillis()), "yyyyMMdd"));
 		// The response is handled in TeacherSeatsCallback, which holds this activity.
-		HttpRequest.send(this, url, paramMap, new TeacherSeatsCallback(this));
+		HttpRequest.request(this, url, paramMap, new TeacherSeatsCallback(this));
 	}
 
 }

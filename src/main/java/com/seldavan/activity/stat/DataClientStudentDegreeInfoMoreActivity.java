@@ -34,7 +34,7 @@ public class DataClientStudentDegreeInfoMoreActivity extends BaseActivity {
     }
 
     private void initView() {
-        initTopBackspaceText("学位安排明细");
+        setupTitleOnly("学位安排明细");
         ListView listView = (ListView) findViewById(R.id.id_more_detail);
         listView.setVerticalScrollBarEnabled(false);
         DegreeInfoMoreAdapter degreeInfoMoreAdapter = new DegreeInfoMoreAdapter(this, dataNum);

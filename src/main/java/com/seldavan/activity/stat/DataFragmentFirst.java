@@ -62,8 +62,8 @@ public class DataFragmentFirst extends TitleFragment<InflaterStatDataNewBinding>
     private final Map<String, Object> outStockData = new ArrayMap<>();
 
     @Override
-    public void initUi() {
-        super.initUi();
+    public void setupViews() {
+        super.setupViews();
         setupListeners();
         applyTabColors();
         setupTextStyles();
@@ -402,7 +402,7 @@ public class DataFragmentFirst extends TitleFragment<InflaterStatDataNewBinding>
         binding.storageLayout.inStorageLayout.setOnClickListener(this::openInStoragePage);
         binding.storageLayout.outStorageLayout.setOnClickListener(this::openOutStoragePage);
 
-        // Section visibility, and thus the measured heights, is computed once during initUi. A
+        // Section visibility, and thus the measured heights, is computed once during setupViews. A
         // change of rights afterwards is not reflected until the UI is built again.
         updateDateLabels();
         updateLayoutVisibility();

@@ -159,8 +159,8 @@ public class MarketDataFragment extends Fragment {
 	public void addMonthParaToIntent(Intent intent){
 		Calendar cal = Calendar.getInstance();
 		Date pDate = cal.getTime();
-		String monthtime =  DateFormatUtil.getDateByStyle(pDate, "yyyyMM");
-		String monthdesc =  DateFormatUtil.getDateByStyle(pDate, "yy/MM");
+		String monthtime =  DateFormatUtil.formatDate(pDate, "yyyyMM");
+		String monthdesc =  DateFormatUtil.formatDate(pDate, "yy/MM");
 		
 		intent.putExtra("monthtime", monthtime);
 		intent.putExtra("monthdesc", monthdesc);
@@ -171,8 +171,8 @@ public class MarketDataFragment extends Fragment {
 		
 		Calendar cal = Calendar.getInstance();
 		Date pDate = cal.getTime();
-		String year =  DateFormatUtil.getDateByStyle(pDate, "yyyy");
-		String month = DateFormatUtil.getDateByStyle(pDate, "MM");
+		String year =  DateFormatUtil.formatDate(pDate, "yyyy");
+		String month = DateFormatUtil.formatDate(pDate, "MM");
 		// Months 01–03 map to Q1, 04–06 to Q2, 07–09 to Q3, and every other month to Q4. For month
 		// "05", seasontime becomes the four-digit year plus "Q2". seasondesc becomes "Y", then the
 		// last two digits of the year, then "Q2".
@@ -203,8 +203,8 @@ public class MarketDataFragment extends Fragment {
 		// Sunday of the same week. The end date is today.
 		cal.set(Calendar.DAY_OF_WEEK, 7);
 		cal.add(Calendar.DATE, -6);
-		intent.putExtra("starttime", DateFormatUtil.getDateByStyle(cal.getTime(), "yyyyMMdd"));
-		intent.putExtra("endtime", DateFormatUtil.getCurrentDate("yyyyMMdd"));
+		intent.putExtra("starttime", DateFormatUtil.formatDate(cal.getTime(), "yyyyMMdd"));
+		intent.putExtra("endtime", DateFormatUtil.formatNow("yyyyMMdd"));
 	}
 
 
@@ -240,17 +240,17 @@ public class MarketDataFragment extends Fragment {
 	public void initGraphDataList(){
 		String url = "";
 		if("周".equals(curTimeType))
-			url = RequestUrl.STAT_MARKET_LIST_BY_WEEK.getUrl();
+			url = RequestUrl.STAT_MARKET_LIST_BY_WEEK.getFullUrl();
 		else if("月".equals(curTimeType))
-			url = RequestUrl.STAT_MARKET_LIST_BY_MONTH.getUrl();
+			url = RequestUrl.STAT_MARKET_LIST_BY_MONTH.getFullUrl();
 		else if("季".equals(curTimeType))
-			url = RequestUrl.STAT_MARKET_LIST_BY_SEASON.getUrl();
+			url = RequestUrl.STAT_MARKET_LIST_BY_SEASON.getFullUrl();
 		
 		HashMap<String, String> paramMap = new HashMap<String, String>();
-		paramMap.putAll(App.TOKEN_MAP);
+		paramMap.putAll(App.requestParams);
 		// The start date is fixed, so each request covers everything from that day up to today.
 		paramMap.put("starttime", "20150910");
-		paramMap.put("endtime", DateFormatUtil.getCurrentDate("yyyyMMdd"));
+		paramMap.put("endtime", DateFormatUtil.formatNow("yyyyMMdd"));
 		
 		Log.i("paramMap = :", paramMap.toString());
 		
@@ -258,7 +258,7 @@ public class MarketDataFragment extends Fragment {
 			
 
 			@Override
-			public void requestSuccess(JSONObject jsonObject) {
+			public void onSuccess(JSONObject jsonObject) {
 				
 				// curTimeType is read when the response arrives, not when it was sent. If the user
 				// switches pages before a reply comes back, the data goes to the page selected at
@@ -281,7 +281,7 @@ public class MarketDataFragment extends Fragment {
 
 			// Errors are ignored, so the page keeps whatever data it last drew.
 			@Override
-			public void requestError(VolleyError e) {
+			public void onError(VolleyError e) {
 
 			}
 		}); 
@@ -310,22 +310,22 @@ public class MarketDataFragment extends Fragment {
 	public void initData(){
 		String url = "";
 		if("周".equals(curTimeType))
-			url = RequestUrl.STAT_QUERY_MARKET_BY_WEEK.getUrl();
+			url = RequestUrl.STAT_QUERY_MARKET_BY_WEEK.getFullUrl();
 		else if("月".equals(curTimeType))
-			url = RequestUrl.STAT_QUERY_MARKET_BY_MONTH.getUrl();
+			url = RequestUrl.STAT_QUERY_MARKET_BY_MONTH.getFullUrl();
 		else if("季".equals(curTimeType))
-			url = RequestUrl.STAT_QUERY_MARKET_BY_SEASON.getUrl();
+			url = RequestUrl.STAT_QUERY_MARKET_BY_SEASON.getFullUrl();
 		
 		HashMap<String, String> paramMap = new HashMap<String, String>();
-		paramMap.putAll(App.TOKEN_MAP);
-		paramMap.put("endtime", DateFormatUtil.getCurrentDate("yyyyMMdd"));
+		paramMap.putAll(App.requestParams);
+		paramMap.put("endtime", DateFormatUtil.formatNow("yyyyMMdd"));
 		
 		Log.i("paramMap = :", paramMap.toString());
 		
 		IPostRequest.postJson(getActivity(), url, paramMap,false, new PostRequestJsonListener(){
 
 			@Override
-			public void requestSuccess(JSONObject jsonObject) {
+			public void onSuccess(JSONObject jsonObject) {
 				
 				// The six response values are split into two rows with shared keys. The
 				// "now/expire demo" values are renamed to newcount/expirecount, so the adapter can
@@ -363,7 +363,7 @@ public class MarketDataFragment extends Fragment {
 			}
 
 			@Override
-			public void requestError(VolleyError e) {
+			public void onError(VolleyError e) {
 				
 			}
 		}); 

@@ -8,8 +8,8 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.MarketDataAdapter;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.component.rollview.MyListView;
 import com.seldavan.util.http.HttpRequest;
 
@@ -34,7 +34,7 @@ public class MarketDataHistActivity extends BaseActivity {
         // matches and the url stays empty.
         timeType = intent.getStringExtra("timetype");
 
-        initTopBackspaceText("详细数据");
+        setupTitleOnly("详细数据");
         listView = (MyListView) findViewById(R.id.id_market_data_his_listview);
         loadData();
 
@@ -45,22 +45,22 @@ public class MarketDataHistActivity extends BaseActivity {
         String url = "";
         // Constant first in equals so a null timeType does not throw.
         if("周".equals(timeType)){
-            url = ApiUrl.STAT_MARKET_LIST_BY_WEEK.getUrl();
+            url = RequestUrl.STAT_MARKET_LIST_BY_WEEK.getFullUrl();
         }
         else
         if ("月".equals(timeType)){
-            url = ApiUrl.STAT_MARKET_LIST_BY_MONTH.getUrl();
+            url = RequestUrl.STAT_MARKET_LIST_BY_MONTH.getFullUrl();
         }else if("季".equals(timeType)){
-            url = ApiUrl.STAT_MARKET_LIST_BY_SEASON.getUrl();
+            url = RequestUrl.STAT_MARKET_LIST_BY_SEASON.getFullUrl();
         }
 
         HashMap paramMap = new HashMap();
-        paramMap.putAll(App.commonParams);
+        paramMap.putAll(App.requestParams);
         paramMap.put("starttime","20150910");
         // The end date uses the same yyyyMMdd pattern as the fixed start date.
-        paramMap.put("endtime", DateUtils.now("yyyyMMdd"));
+        paramMap.put("endtime", DateFormatUtil.formatNow("yyyyMMdd"));
         Log.i("paramMap = :",paramMap.toString());
-        HttpRequest.send(MarketDataHistActivity.this, url, paramMap, new MarketDataCallback(this));
+        HttpRequest.request(MarketDataHistActivity.this, url, paramMap, new MarketDataCallback(this));
     }
 
 
@@ -79,9 +79,9 @@ public class MarketDataHistActivity extends BaseActivity {
     public void putMonthExtras(Intent intent,int position ){
         // Dates are two-digit years such as "15/10"; prefixing "20" gives "2015/10" for yyyy/MM,
         // then "201510" and "15/10" are passed on.
-        Date time = DateUtils.parse("20"+(String)((Map)dataList.get(position)).get("date"),"yyyy/MM");
-        String startTime = DateUtils.format(time,"yyyyMM");
-        String desc = DateUtils.format(time, "yy/MM");
+        Date time = DateFormatUtil.parseDate("20"+(String)((Map)dataList.get(position)).get("date"),"yyyy/MM");
+        String startTime = DateFormatUtil.formatDate(time,"yyyyMM");
+        String desc = DateFormatUtil.formatDate(time, "yy/MM");
 
         intent.putExtra("monthtime",startTime);
         intent.putExtra("monthdesc", desc);
@@ -100,13 +100,13 @@ public class MarketDataHistActivity extends BaseActivity {
         Map itemMap = (Map) dataList.get(position);
         // dateyear plus date, such as "15" and "10/18", parses as yyMM/dd to 2015-10-18, the
         // week's last day.
-        Date baseTime = DateUtils.parse((String) itemMap.get("dateyear") + (String) itemMap.get("date"), "yyMM/dd");
+        Date baseTime = DateFormatUtil.parseDate((String) itemMap.get("dateyear") + (String) itemMap.get("date"), "yyMM/dd");
         Calendar cal = Calendar.getInstance();
         cal.setTime(baseTime);
-        String endTime = DateUtils.format(baseTime, "yyyyMMdd");
+        String endTime = DateFormatUtil.formatDate(baseTime, "yyyyMMdd");
         // Going back six days makes a seven-day span, 20151012 to 20151018.
         cal.add(Calendar.DAY_OF_MONTH,-6);
-        String startTime = DateUtils.format(cal.getTime(), "yyyyMMdd");
+        String startTime = DateFormatUtil.formatDate(cal.getTime(), "yyyyMMdd");
         intent.putExtra("starttime",startTime);
         intent.putExtra("endtime",endTime);
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.DensityUtil;
 import com.seldavan.util.common.StringUtil;
 import com.seldavan.util.component.layout.ColumnarDescLayout;
@@ -71,10 +71,10 @@ public class SalesCountPartitionActivity extends BaseActivity {
         // 元.
         if("1".equals(sourceType)){
             unit = "人";
-            initTopBackspaceText("新增签约");
+            setupTitleOnly("新增签约");
         }else{
             unit = "元";
-            initTopBackspaceText("签约总额");
+            setupTitleOnly("签约总额");
         }
         advisorButton = (Button) findViewById(R.id.id_custom_partiton_advisor_btn);
         potentialButton = (Button) findViewById(R.id.id_custom_partiton_protential_btn);
@@ -133,7 +133,7 @@ public class SalesCountPartitionActivity extends BaseActivity {
         // unrecognised timeType falls through to the week branch.
         if("1".equals(sourceType)) {
             if ("季".equals(timeType)) {
-                statSaleHtpPartitionUrl = ApiUrl.STAT_SALE_LIST_SEASON_BY_DIFF.getUrl();
+                statSaleHtpPartitionUrl = RequestUrl.STAT_SALE_LIST_SEASON_BY_DIFF.getFullUrl();
                 final String seasontime = getIntent().getStringExtra("seasontime");
                 final String seasondesc = getIntent().getStringExtra("seasondesc");
                 dataTimeText.setText("季: " + seasondesc);
@@ -143,10 +143,10 @@ public class SalesCountPartitionActivity extends BaseActivity {
                 final String monthdesc = getIntent().getStringExtra("monthdesc");
                 dataTimeText.setText("月: " + monthdesc);
                 paramMap.put("monthtime", monthtime);
-                statSaleHtpPartitionUrl = ApiUrl.STAT_SALE_LIST_MONTH_BY_DIFF.getUrl();
+                statSaleHtpPartitionUrl = RequestUrl.STAT_SALE_LIST_MONTH_BY_DIFF.getFullUrl();
             } else {
                 //默认是周
-                statSaleHtpPartitionUrl = ApiUrl.STAT_SALE_LIST_WEEK_BY_DIFF.getUrl();
+                statSaleHtpPartitionUrl = RequestUrl.STAT_SALE_LIST_WEEK_BY_DIFF.getFullUrl();
                 final String starttime = getIntent().getStringExtra("starttime");
                 final String endtime = getIntent().getStringExtra("endtime");
                 dataTimeText.setText("周: " + starttime + " 至 " + endtime);
@@ -155,19 +155,19 @@ public class SalesCountPartitionActivity extends BaseActivity {
             }
         }else{
             if ("季".equals(timeType)) {
-                statSaleHtpPartitionUrl = ApiUrl.STAT_SALE_LIST_DEMO_SEASON_BY_DIFF.getUrl();
+                statSaleHtpPartitionUrl = RequestUrl.STAT_SALE_LIST_DEMO_SEASON_BY_DIFF.getFullUrl();
                 final String seasontime = getIntent().getStringExtra("seasontime");
                 final String seasondesc = getIntent().getStringExtra("seasondesc");
                 dataTimeText.setText("季: " + seasondesc);
                 paramMap.put("seasontime", seasontime);
             } else if ("月".equals(timeType)) {
-                statSaleHtpPartitionUrl = ApiUrl.STAT_SALE_LIST_DEMO_MONTH_BY_DIFF.getUrl();
+                statSaleHtpPartitionUrl = RequestUrl.STAT_SALE_LIST_DEMO_MONTH_BY_DIFF.getFullUrl();
                 final String monthtime = getIntent().getStringExtra("monthtime");
                 final String monthdesc = getIntent().getStringExtra("monthdesc");
                 dataTimeText.setText("月: " + monthdesc);
                 paramMap.put("monthtime", monthtime);
             } else {
-                statSaleHtpPartitionUrl = ApiUrl.STAT_SALE_LIST_DEMO_WEEK_BY_DIFF.getUrl();
+                statSaleHtpPartitionUrl = RequestUrl.STAT_SALE_LIST_DEMO_WEEK_BY_DIFF.getFullUrl();
                 //默认是周
                 final String starttime = getIntent().getStringExtra("starttime");
                 final String endtime = getIntent().getStringExtra("endtime");
@@ -179,7 +179,7 @@ public class SalesCountPartitionActivity extends BaseActivity {
         Log.i("url = :", statSaleHtpPartitionUrl);
         // Common params go in after the period keys, so a shared key name would replace the period
         // value.
-        paramMap.putAll(App.commonParams);
+        paramMap.putAll(App.requestParams);
         // type is put last so the currently selected dimension always wins.
         paramMap.put("type", type);
         Log.i("paramMap = :", paramMap.toString());

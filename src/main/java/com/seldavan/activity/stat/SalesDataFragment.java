@@ -83,7 +83,7 @@ public class SalesDataFragment extends Fragment {
 	public void initPageViewData() {
 		// Each page starts with an empty data list, so the charts stay blank until
 		// initGraphDataList gets a response. The page order here (周, 月, 季) is the index order used
-		// by changeCricleText and requestSuccess.
+		// by changeCricleText and onSuccess.
 		listViews = new ArrayList<View>();
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
@@ -160,8 +160,8 @@ public class SalesDataFragment extends Fragment {
 	public void addMonthParaToIntent(Intent intent){
 		Calendar cal = Calendar.getInstance();
 		Date pDate = cal.getTime();
-		String monthtime = DateFormatUtil.getDateByStyle(pDate, "yyyyMM");
-		String monthdesc = DateFormatUtil.getDateByStyle(pDate, "yy/MM");
+		String monthtime = DateFormatUtil.formatDate(pDate, "yyyyMM");
+		String monthdesc = DateFormatUtil.formatDate(pDate, "yy/MM");
 		intent.putExtra("monthtime",monthtime);
 		intent.putExtra("monthdesc",monthdesc);
 	}
@@ -173,8 +173,8 @@ public class SalesDataFragment extends Fragment {
 	public void addReasonParaToIntent(Intent intent){
 		Calendar cal = Calendar.getInstance();
 		Date pDate = cal.getTime();
-		String year = DateFormatUtil.getDateByStyle(pDate, "yyyy");
-		String month = DateFormatUtil.getDateByStyle(pDate, "MM");
+		String year = DateFormatUtil.formatDate(pDate, "yyyy");
+		String month = DateFormatUtil.formatDate(pDate, "MM");
 		System.out.println("month === "+month);
 		// Months 01-03 map to Q1, 04-06 to Q2 and 07-09 to Q3. Every other month, so 10-12, falls
 		// through to Q4. seasontime is the four-digit year plus the quarter, and seasondesc is
@@ -202,8 +202,8 @@ public class SalesDataFragment extends Fragment {
 		// that Saturday, then back to the Sunday before it. The range ends today, not on Saturday.
 		cal.set(Calendar.DAY_OF_WEEK, 7);
 		cal.add(Calendar.DATE, -6);
-		intent.putExtra("starttime", DateFormatUtil.getDateByStyle(cal.getTime(),"yyyyMMdd"));
-		intent.putExtra("endtime", DateFormatUtil.getCurrentDate("yyyyMMdd"));
+		intent.putExtra("starttime", DateFormatUtil.formatDate(cal.getTime(),"yyyyMMdd"));
+		intent.putExtra("endtime", DateFormatUtil.formatNow("yyyyMMdd"));
 	}
 	/**
 	 * 根据屏幕大小，初始化图表的位置
@@ -249,23 +249,23 @@ public class SalesDataFragment extends Fragment {
 	public void initGraphDataList(){
 		String url ="";
 		if ("周".equals(curTimeType)) {
-			url = RequestUrl.STAT_SALE_LIST_BY_WEEK.getUrl();
+			url = RequestUrl.STAT_SALE_LIST_BY_WEEK.getFullUrl();
 		} else if ("月".equals(curTimeType)) {
-			url = RequestUrl.STAT_SALE_LIST_BY_MONTH.getUrl();
+			url = RequestUrl.STAT_SALE_LIST_BY_MONTH.getFullUrl();
 		}else if ("季".equals(curTimeType)) {
-			url = RequestUrl.STAT_SALE_LIST_BY_SEASON.getUrl();
+			url = RequestUrl.STAT_SALE_LIST_BY_SEASON.getFullUrl();
 		}
 		HashMap<String, String> paramMap = new HashMap<String, String>();
-		paramMap.putAll(App.TOKEN_MAP);
+		paramMap.putAll(App.requestParams);
 		// A fixed start date is sent for every range type. The end date is always today.
 		paramMap.put("starttime", "20150910");
-		paramMap.put("endtime", DateFormatUtil.getCurrentDate("yyyyMMdd"));
+		paramMap.put("endtime", DateFormatUtil.formatNow("yyyyMMdd"));
 		Log.i("paramMap = :", paramMap.toString());
-		// requestError does nothing, so on failure the chart keeps its previous data.
+		// onError does nothing, so on failure the chart keeps its previous data.
 		IPostRequest.postJson(getActivity(), url,paramMap, false,new PostRequestJsonListener() {
 
 					@Override
-					public void requestSuccess(JSONObject jsonObject) {
+					public void onSuccess(JSONObject jsonObject) {
 						// The page is chosen by curTimeType when the response arrives, not when
 						// the request was sent. Indexes 0/1/2 must match the week/month/season
 						// order that initPageViewData adds.
@@ -285,7 +285,7 @@ public class SalesDataFragment extends Fragment {
 					}
 
 					@Override
-					public void requestError(VolleyError e) {
+					public void onError(VolleyError e) {
 					}
 				});
 	}
@@ -321,21 +321,21 @@ public class SalesDataFragment extends Fragment {
 	public void initData(){
 		String url ="";
 		if ("周".equals(curTimeType)) {
-			url = RequestUrl.STAT_QUERY_SALE_BY_WEEK.getUrl();
+			url = RequestUrl.STAT_QUERY_SALE_BY_WEEK.getFullUrl();
 		} else if ("月".equals(curTimeType)) {
-			url = RequestUrl.STAT_QUERY_SALE_BY_MONTH.getUrl();
+			url = RequestUrl.STAT_QUERY_SALE_BY_MONTH.getFullUrl();
 		}else if ("季".equals(curTimeType)) {
-			url = RequestUrl.STAT_QUERY_SALE_BY_SEASON.getUrl();
+			url = RequestUrl.STAT_QUERY_SALE_BY_SEASON.getFullUrl();
 		}
 		HashMap<String, String> paramMap = new HashMap<String, String>();
-		paramMap.putAll(App.TOKEN_MAP);
-		paramMap.put("endtime", DateFormatUtil.getCurrentDate("yyyyMMdd"));
+		paramMap.putAll(App.requestParams);
+		paramMap.put("endtime", DateFormatUtil.formatNow("yyyyMMdd"));
 		Log.i("paramMap = :", paramMap.toString());
 		// Failures are ignored here too. On failure the list keeps whatever adapter it last had.
 		IPostRequest.postJson(getActivity(), url,paramMap, false,new PostRequestJsonListener() {
 
 					@Override
-					public void requestSuccess(JSONObject jsonObject) {
+					public void onSuccess(JSONObject jsonObject) {
 						String[] keys = new String[]{"newcount","expirecount","expireamount","amount","addrate","amountrate"};
 						try {
 							Map<String, String> keyMap = JsonUtils.initSimpeData(jsonObject, keys);
@@ -365,7 +365,7 @@ public class SalesDataFragment extends Fragment {
 					}
 
 					@Override
-					public void requestError(VolleyError e) {
+					public void onError(VolleyError e) {
 					}
 				});
 		

@@ -9,8 +9,8 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.MarketDataAdapter;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.component.rollview.MyListView;
 import com.seldavan.util.http.HttpRequest;
 
@@ -38,7 +38,7 @@ public class SalesDataHistActivity extends BaseActivity{
         // The extra key here is "timetype" in lower case, unlike the "timeType" key read by the
         // partition screens.
         timeType = getIntent().getStringExtra("timetype");
-        initTopBackspaceText("详细数据");
+        setupTitleOnly("详细数据");
         listView = (MyListView) findViewById( R.id.id_market_data_his_listview);
         dateText = (TextView) findViewById(R.id.id_date_textview);
         table1Text = (TextView) findViewById(R.id.id_table1_textview);
@@ -54,17 +54,17 @@ public class SalesDataHistActivity extends BaseActivity{
     public void loadData() {
         String statMarketDataHistUrl = "";
         if ("周".equals(timeType)) {
-            statMarketDataHistUrl = ApiUrl.STAT_SALE_LIST_BY_WEEK.getUrl();
+            statMarketDataHistUrl = RequestUrl.STAT_SALE_LIST_BY_WEEK.getFullUrl();
         } else if ("月".equals(timeType)) {
-            statMarketDataHistUrl = ApiUrl.STAT_SALE_LIST_BY_MONTH.getUrl();
+            statMarketDataHistUrl = RequestUrl.STAT_SALE_LIST_BY_MONTH.getFullUrl();
         } else if ("季".equals(timeType)) {
-            statMarketDataHistUrl = ApiUrl.STAT_SALE_LIST_BY_SEASON.getUrl();
+            statMarketDataHistUrl = RequestUrl.STAT_SALE_LIST_BY_SEASON.getFullUrl();
         }
         final Map paramMap = new HashMap();
-        paramMap.putAll(App.commonParams);
+        paramMap.putAll(App.requestParams);
         // The range always runs from a fixed start date up to today, formatted as yyyyMMdd.
         paramMap.put("starttime", "20150910");
-        paramMap.put("endtime", DateUtils.formatNow("yyyyMMdd"));
+        paramMap.put("endtime", DateFormatUtil.formatNow("yyyyMMdd"));
 
         Log.i("paramMap = :",paramMap.toString());
         HttpRequest.request(this, statMarketDataHistUrl, paramMap, new SalesDataCallback(this));
@@ -86,9 +86,9 @@ public class SalesDataHistActivity extends BaseActivity{
     public void putMonthExtras(Intent intent, int index) {
         Map rowMap = (Map) dataList.get(index);
         String rowDateStr = "20"+(String) rowMap.get("date");
-        Date rowDate = DateUtils.parseDate(rowDateStr,"yyyy/MM");
-        String monthTime = DateUtils.formatDate(rowDate,"yyyyMM");
-        String monthDesc = DateUtils.formatDate(rowDate,"yy/MM");
+        Date rowDate = DateFormatUtil.parseDate(rowDateStr,"yyyy/MM");
+        String monthTime = DateFormatUtil.formatDate(rowDate,"yyyyMM");
+        String monthDesc = DateFormatUtil.formatDate(rowDate,"yy/MM");
         intent.putExtra("monthtime",monthTime);
         intent.putExtra("monthdesc",monthDesc);
     }
@@ -112,14 +112,14 @@ public class SalesDataHistActivity extends BaseActivity{
     public void putWeekExtras(Intent intent, int index) {
         Map rowMap = (Map) dataList.get(index);
         String endDateStr = (String) rowMap.get("dateyear") + (String) rowMap.get("date");
-        Date endDate = DateUtils.parseDate(endDateStr,"yyMM/dd");
+        Date endDate = DateFormatUtil.parseDate(endDateStr,"yyMM/dd");
         Calendar instance = Calendar.getInstance();
         instance.setTime(endDate);
-        String enTime = DateUtils.formatDate(endDate,"yyyyMMdd");
+        String enTime = DateFormatUtil.formatDate(endDate,"yyyyMMdd");
         // The end string is formatted before the calendar is shifted, so it keeps the original
         // date.
         instance.add(Calendar.DAY_OF_MONTH, -6);
-        String startTime = DateUtils.formatDate(instance.getTime(),"yyyyMMdd");
+        String startTime = DateFormatUtil.formatDate(instance.getTime(),"yyyyMMdd");
         intent.putExtra("starttime",startTime);
         intent.putExtra("endtime",enTime);
     }

@@ -254,8 +254,8 @@ public class StatCalendarClassFragment extends Fragment {
 					OptArcSettingDBManager oasdb = new OptArcSettingDBManager(getActivity());
 					System.out.println(settingList);
 					OptArcSetting oas = new OptArcSetting();
-					oas.setBid(App.bid);
-					oas.setTqid(App.tqid);
+					oas.setBid(App.businessId);
+					oas.setTqid(App.userId);
 					oas.setTimeType(curTimeType);
 					// Deletes the existing rows for this bid, tqid and the current time type
 					// before inserting the new list. Reversing the order would also wipe the rows
@@ -276,7 +276,7 @@ public class StatCalendarClassFragment extends Fragment {
 				OptArcSettingDBManager oasdb = new OptArcSettingDBManager(getActivity());
 				// Reloads the saved picks for the current time type each time the panel opens. Any
 				// unsaved picks from an earlier opening are replaced.
-				settingList = oasdb.query(App.tqid, curTimeType);
+				settingList = oasdb.query(App.userId, curTimeType);
 				System.out.println(settingList);
 				
 				StatCalendarClassAdapter calendarClassAdapter = new StatCalendarClassAdapter(getActivity(),datList,settingList);
@@ -337,8 +337,8 @@ public class StatCalendarClassFragment extends Fragment {
 		}
 		if(!existFlag){
 			OptArcSetting cur = new OptArcSetting();
-			cur.setBid(App.bid);
-			cur.setTqid(App.tqid);
+			cur.setBid(App.businessId);
+			cur.setTqid(App.userId);
 			cur.setDataType(textView);
 			cur.setTimeType(curTimeType );
 			settingList.add(cur);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.DensityUtil;
 import com.seldavan.util.common.ListUtils;
 import com.seldavan.util.common.StringUtil;
@@ -60,10 +60,10 @@ public class TeachCountPartitionActivity extends BaseActivity {
         sourceType = getIntent().getStringExtra("sourceType");
         // Any sourceType other than "1", including a missing one, gets the 过期学员 title.
         if("1".equals(sourceType)){
-            initTopBackspaceText("课时消耗");
+            setupTitleOnly("课时消耗");
             unit = "课时";
         }else{
-            initTopBackspaceText("过期学员");
+            setupTitleOnly("过期学员");
         }
         advisorButton = (Button) findViewById(R.id.id_custom_partiton_advisor_btn);
         potentialButton = (Button) findViewById(R.id.id_custom_partiton_protential_btn);
@@ -143,7 +143,7 @@ public class TeachCountPartitionActivity extends BaseActivity {
         // or unrecognised timeType falls through to the week branch.
         if("1".equals(sourceType)) {
             if ("季".equals(timeType)) {
-                statSaleHtpPartitionUrl = ApiUrl.STAT_TEACH_LIST_CLASS_SEASON_BY_DIFF.getUrl();
+                statSaleHtpPartitionUrl = RequestUrl.STAT_TEACH_LIST_CLASS_SEASON_BY_DIFF.getFullUrl();
                 final String seasontime = getIntent().getStringExtra("seasontime");
                 final String seasondesc = getIntent().getStringExtra("seasondesc");
                 dataTimeText.setText("季: " + seasondesc);
@@ -153,10 +153,10 @@ public class TeachCountPartitionActivity extends BaseActivity {
                 final String monthdesc = getIntent().getStringExtra("monthdesc");
                 dataTimeText.setText("月: " + monthdesc);
                 paramMap.put("monthtime", monthtime);
-                statSaleHtpPartitionUrl = ApiUrl.STAT_TEACH_LIST_CLASS_MONTH_BY_DIFF.getUrl();
+                statSaleHtpPartitionUrl = RequestUrl.STAT_TEACH_LIST_CLASS_MONTH_BY_DIFF.getFullUrl();
             } else {
                 //默认是周
-                statSaleHtpPartitionUrl = ApiUrl.STAT_TEACH_LIST_CLASS_WEEK_BY_DIFF.getUrl();
+                statSaleHtpPartitionUrl = RequestUrl.STAT_TEACH_LIST_CLASS_WEEK_BY_DIFF.getFullUrl();
                 final String starttime = getIntent().getStringExtra("starttime");
                 final String endtime = getIntent().getStringExtra("endtime");
                 dataTimeText.setText("周: " + starttime + " 至 " + endtime);
@@ -165,19 +165,19 @@ public class TeachCountPartitionActivity extends BaseActivity {
             }
         }else{
             if ("季".equals(timeType)) {
-                statSaleHtpPartitionUrl = ApiUrl.STAT_TEACH_LIST_EXP_SEASON_BY_DIFF.getUrl();
+                statSaleHtpPartitionUrl = RequestUrl.STAT_TEACH_LIST_EXP_SEASON_BY_DIFF.getFullUrl();
                 final String seasontime = getIntent().getStringExtra("seasontime");
                 final String seasondesc = getIntent().getStringExtra("seasondesc");
                 dataTimeText.setText("季: " + seasondesc);
                 paramMap.put("seasontime", seasontime);
             } else if ("月".equals(timeType)) {
-                statSaleHtpPartitionUrl = ApiUrl.STAT_TEACH_LIST_EXP_MONTH_BY_DIFF.getUrl();
+                statSaleHtpPartitionUrl = RequestUrl.STAT_TEACH_LIST_EXP_MONTH_BY_DIFF.getFullUrl();
                 final String monthtime = getIntent().getStringExtra("monthtime");
                 final String monthdesc = getIntent().getStringExtra("monthdesc");
                 dataTimeText.setText("月: " + monthdesc);
                 paramMap.put("monthtime", monthtime);
             } else {
-                statSaleHtpPartitionUrl = ApiUrl.STAT_TEACH_LIST_EXP_WEEK_BY_DIFF.getUrl();
+                statSaleHtpPartitionUrl = RequestUrl.STAT_TEACH_LIST_EXP_WEEK_BY_DIFF.getFullUrl();
                 //默认是周
                 final String starttime = getIntent().getStringExtra("starttime");
                 final String endtime = getIntent().getStringExtra("endtime");
@@ -189,7 +189,7 @@ public class TeachCountPartitionActivity extends BaseActivity {
         Log.i("url = :", statSaleHtpPartitionUrl);
         // Common params go in after the period keys, so a shared key name would replace the period
         // value.
-        paramMap.putAll(App.commonParams);
+        paramMap.putAll(App.requestParams);
         // type is put last so the currently selected dimension always wins.
         paramMap.put("type", type);
         Log.i("paramMap = :", paramMap.toString());

@@ -78,7 +78,7 @@ public class TeachDataFragment extends Fragment{
 	
 	/**
 	 * Builds three empty chart pages. Index 0 is week, 1 is month and 2 is season, which is the
-	 * order requestSuccess in initGraphDataList and changeCricleText rely on.
+	 * order onSuccess in initGraphDataList and changeCricleText rely on.
 	 */
 	public void initPageViewData(){
 		// A new list replaces the old one, so listeners attached to earlier views are not carried
@@ -159,8 +159,8 @@ public class TeachDataFragment extends Fragment{
 	public void addMonthParaToIntent(Intent intent){
 		Calendar cal = Calendar.getInstance();
 		Date pDate = cal.getTime();
-		String monthtime = DateFormatUtil.getDateByStyle(pDate, "yyyyMM");
-		String monthdesc = DateFormatUtil.getDateByStyle(pDate, "yy/MM");
+		String monthtime = DateFormatUtil.formatDate(pDate, "yyyyMM");
+		String monthdesc = DateFormatUtil.formatDate(pDate, "yy/MM");
 		intent.putExtra("monthtime", monthtime);
 		intent.putExtra("monthdesc",monthdesc);
 		
@@ -173,8 +173,8 @@ public class TeachDataFragment extends Fragment{
 	public void addReasonParaToIntent(Intent intent){
 		Calendar cal = Calendar.getInstance();
 		Date pDate = cal.getTime();
-		String year = DateFormatUtil.getDateByStyle(pDate, "yyyy");
-		String month = DateFormatUtil.getDateByStyle(pDate, "MM");
+		String year = DateFormatUtil.formatDate(pDate, "yyyy");
+		String month = DateFormatUtil.formatDate(pDate, "MM");
 		if("01".equals(month)||"02".equals(month)||"03".equals(month)){
 			intent.putExtra("seasontime", year+"Q1");
 			intent.putExtra("seasondesc", "Y"+year.substring(2)+"Q1");
@@ -200,8 +200,8 @@ public class TeachDataFragment extends Fragment{
 		// the default locale.
 		cal.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
 		cal.add(Calendar.DAY_OF_MONTH, -6);
-		intent.putExtra("starttime", DateFormatUtil.getDateByStyle(cal.getTime(), "yyyyMMdd"));
-		intent.putExtra("endtime", DateFormatUtil.getCurrentDate("yyyyMMdd"));
+		intent.putExtra("starttime", DateFormatUtil.formatDate(cal.getTime(), "yyyyMMdd"));
+		intent.putExtra("endtime", DateFormatUtil.formatNow("yyyyMMdd"));
 	}
 	/**
 	 * Fits the chart area to the screen by taking fixed dp heights away from the full display
@@ -237,21 +237,21 @@ public class TeachDataFragment extends Fragment{
 	public void initGraphDataList(){
 		String url = "";
 		if("周".equals(curTimeType)){
-			url = RequestUrl.STAT_TEACH_LIST_BY_WEEK.getUrl();
+			url = RequestUrl.STAT_TEACH_LIST_BY_WEEK.getFullUrl();
 		}else if("月".equals(curTimeType)){
-			url = RequestUrl.STAT_TEACH_LIST_BY_MONTH.getUrl();
+			url = RequestUrl.STAT_TEACH_LIST_BY_MONTH.getFullUrl();
 		}else if("季".equals(curTimeType)){
-			url = RequestUrl.STAT_TEACH_LIST_BY_SEASON.getUrl();
+			url = RequestUrl.STAT_TEACH_LIST_BY_SEASON.getFullUrl();
 		}
 		HashMap<String , String> paramMap = new HashMap<String , String>();
-		paramMap.putAll(App.TOKEN_MAP);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("starttime", "20150910");
-		paramMap.put("endtime", DateFormatUtil.getCurrentDate("yyyyMMdd"));
+		paramMap.put("endtime", DateFormatUtil.formatNow("yyyyMMdd"));
 		Log.i("paramMap = :", paramMap.toString());
 		IPostRequest.postJson(getActivity(),url, paramMap,false,new PostRequestJsonListener() {
 
 			@Override
-			public void requestSuccess(JSONObject jsonObject) {
+			public void onSuccess(JSONObject jsonObject) {
 				// curTimeType is read when the response arrives, not when the request was sent. If
 				// the page changes in between, the data goes to the newly selected page.
 				if("周".equals(curTimeType)){
@@ -271,7 +271,7 @@ public class TeachDataFragment extends Fragment{
 			}
 
 			@Override
-			public void requestError(VolleyError e) {
+			public void onError(VolleyError e) {
 			}
 		});
 	}
@@ -313,21 +313,21 @@ public class TeachDataFragment extends Fragment{
 	public void initData(){
 		String url = "";
 		if("周".equals(curTimeType)){
-			url = RequestUrl.STAT_QUERY_TEACH_BY_WEEK.getUrl();
+			url = RequestUrl.STAT_QUERY_TEACH_BY_WEEK.getFullUrl();
 		}else if("月".equals(curTimeType)){
-			url = RequestUrl.STAT_QUERY_TEACH_BY_MONTH.getUrl();
+			url = RequestUrl.STAT_QUERY_TEACH_BY_MONTH.getFullUrl();
 		}else if("季".equals(curTimeType)){
-			url = RequestUrl.STAT_QUERY_TEACH_BY_SEASON.getUrl();
+			url = RequestUrl.STAT_QUERY_TEACH_BY_SEASON.getFullUrl();
 		}
 		
 		HashMap<String , String> paramMap = new HashMap<String , String>();
-		paramMap.putAll(App.TOKEN_MAP);
-		paramMap.put("endtime", DateFormatUtil.getCurrentDate("yyyyMMdd"));
+		paramMap.putAll(App.requestParams);
+		paramMap.put("endtime", DateFormatUtil.formatNow("yyyyMMdd"));
 		Log.i("paramMap = :", paramMap.toString());
 		IPostRequest.postJson(getActivity(),url, paramMap,false,new PostRequestJsonListener() {
 
 			@Override
-			public void requestSuccess(JSONObject jsonObject) {
+			public void onSuccess(JSONObject jsonObject) {
 				String[] keys = new String[]{
 					"classcount",
 					"expireclasscount",
@@ -367,7 +367,7 @@ public class TeachDataFragment extends Fragment{
 			}
 
 			@Override
-			public void requestError(VolleyError e) {}
+			public void onError(VolleyError e) {}
 		});
 	}
 	

@@ -9,8 +9,8 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.MarketDataAdapter;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.component.rollview.MyListView;
 import com.seldavan.util.http.HttpRequest;
 
@@ -46,7 +46,7 @@ public class TeachDataHistActivity extends BaseActivity {
 		// matches no branch, leaving url empty.
 		timeType = intent.getStringExtra("timetype");
 		
-		initTopBackspaceText("详细数据"); 
+		setupTitleOnly("详细数据"); 
 		listView = (MyListView) findViewById(R.id.id_market_data_his_listview);
 		dateTextView = (TextView) findViewById(R.id.id_date_textview);
 		table1TextView = (TextView) findViewById(R.id.id_table1_textview);
@@ -60,17 +60,17 @@ public class TeachDataHistActivity extends BaseActivity {
 	public void loadData() {
 		String url = "";
 		if("周".equals(timeType)) {
-			url = ApiUrl.STAT_TEACH_LIST_BY_WEEK.getUrl();
+			url = RequestUrl.STAT_TEACH_LIST_BY_WEEK.getFullUrl();
 		} else if("月".equals(timeType)) {
-			url = ApiUrl.STAT_TEACH_LIST_BY_MONTH.getUrl();
+			url = RequestUrl.STAT_TEACH_LIST_BY_MONTH.getFullUrl();
 		} else if("季".equals(timeType)) {
-			url = ApiUrl.STAT_TEACH_LIST_BY_SEASON.getUrl();
+			url = RequestUrl.STAT_TEACH_LIST_BY_SEASON.getFullUrl();
 		}
 		Map<String,String> paramMap = new HashMap<String,String>();
-		paramMap.putAll(App.commonParams);
+		paramMap.putAll(App.requestParams);
 		// The start date is fixed, so every request covers from that day up to today.
 		paramMap.put("starttime", "20150910");
-		paramMap.put("endtime", DateUtils.formatNow("yyyyMMdd"));
+		paramMap.put("endtime", DateFormatUtil.formatNow("yyyyMMdd"));
 		Log.i("paramMap = :", paramMap.toString());
 		HttpRequest.request(this, url, paramMap, new TeachDataCallback(this));
 	}
@@ -87,9 +87,9 @@ public class TeachDataHistActivity extends BaseActivity {
 	public void putMonthExtras(Intent intent, int position) {
 		// List dates lack the century, so "20" is prefixed before parsing: "15/09" becomes
 		// "2015/09", giving monthtime "201509" and monthdesc "15/09".
-		Date date = DateUtils.parseDate("20" + ((Map<String, String>) dataList.get(position)).get("date"), "yyyy/MM");
-		String monthtime = DateUtils.formatDate(date, "yyyyMM");
-		String monthdesc= DateUtils.formatDate(date, "yy/MM");
+		Date date = DateFormatUtil.parseDate("20" + ((Map<String, String>) dataList.get(position)).get("date"), "yyyy/MM");
+		String monthtime = DateFormatUtil.formatDate(date, "yyyyMM");
+		String monthdesc= DateFormatUtil.formatDate(date, "yy/MM");
 		intent.putExtra("monthtime", monthtime);
 		intent.putExtra("monthdesc", monthdesc);
 	}
@@ -110,15 +110,15 @@ public class TeachDataHistActivity extends BaseActivity {
 		// 2015-09-13.
 		String date = (String) map.get("dateyear") + (String) map.get("date");
 
-		Date d = DateUtils.parseDate(date, "yyMM/dd");
+		Date d = DateFormatUtil.parseDate(date, "yyMM/dd");
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(d);
 		
-		String endtime = DateUtils.formatDate(d, "yyyyMMdd");
+		String endtime = DateFormatUtil.formatDate(d, "yyyyMMdd");
 		// The row date is taken as the last day of a seven-day week: an end of 20150913 gives a
 		// start of 20150907.
 		calendar.add(Calendar.DAY_OF_MONTH, -6);
-		String starttime = DateUtils.formatDate(calendar.getTime(), "yyyyMMdd");
+		String starttime = DateFormatUtil.formatDate(calendar.getTime(), "yyyyMMdd");
 		
 		intent.putExtra("starttime", starttime);
 		intent.putExtra("endtime", endtime);

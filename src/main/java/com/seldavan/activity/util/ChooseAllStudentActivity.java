@@ -15,15 +15,15 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.StaffAdapter;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.PermissionCode;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.FunctionCodeUtil;
 import com.seldavan.util.common.PermissionUtil;
 import com.seldavan.util.common.StringUtil;
 import com.seldavan.util.common.connect.ConnectCallback;
 import com.seldavan.util.common.connect.ConnectLoader;
-import com.seldavan.util.component.pulltorefresh.PullToRefreshHelper;
+import com.seldavan.util.component.pulltorefresh.PullToRefreshUtil;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshScrollView;
-import com.seldavan.util.component.pulltorefresh.RefreshMode;
+import com.seldavan.util.component.pulltorefresh.PullToRefreshBase;
 import com.seldavan.util.component.rollview.MyListView;
 import com.seldavan.util.component.searchview.SearchView;
 import com.seldavan.util.http.HttpRequest;
@@ -94,12 +94,12 @@ public class ChooseAllStudentActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_choose_student);
-		canAddParent = PermissionUtil.hasPermissions(new String[] { PermissionCode.right_parent_add.getCode(), PermissionCode.right_parent_modify.getCode() });
-		canAddContract = PermissionUtil.hasPermission(PermissionCode.right_contract_add.getCode());
+		canAddParent = PermissionUtil.hasPermissions(new String[] { FunctionCodeUtil.right_parent_add.getCode(), FunctionCodeUtil.right_parent_modify.getCode() });
+		canAddContract = PermissionUtil.hasPermission(FunctionCodeUtil.right_contract_add.getCode());
 		
-		canArrangeClass = PermissionUtil.hasPermission(PermissionCode.right_arrange_class.getCode());
+		canArrangeClass = PermissionUtil.hasPermission(FunctionCodeUtil.right_arrange_class.getCode());
 		// 打开连接自动重连的机制
-		openConnectManager(-10, new ConnectCallback());
+		enableReconnect(new ConnectCallback());
 
 		Intent intent = getIntent();
 		comeFrom = intent.getStringExtra("comefrom");
@@ -140,9 +140,9 @@ public class ChooseAllStudentActivity extends BaseActivity {
 
 	private void initViews() {
 		if(canAddParent) {
-			initTopBackspaceTextImage("选择学员", R.mipmap.ic_house_motify, new TopRightClickListener(this));	
+			setupTitleWithRightImage("选择学员", R.mipmap.ic_house_motify, new TopRightClickListener(this));	
 		} else {
-			initTopBackspaceText("选择学员");
+			setupTitleOnly("选择学员");
 		}
 		topRightView = (RelativeLayout) this.findViewById(R.id.id_top_right_view);
 		
@@ -249,8 +249,8 @@ public class ChooseAllStudentActivity extends BaseActivity {
 
 	private void requestStudents() {
 		initConnect();
-		String url = ApiUrl.STUDENT_LIST_BYPAGE.getUrl();
-		Map<String, String> paramMap = new HashMap<String, String>(App.commonParams);
+		String url = RequestUrl.STUDENT_LIST_BY_PAGE.getFullUrl();
+		Map<String, String> paramMap = new HashMap<String, String>(App.requestParams);
 		paramMap.put("filter", filterKeyword);
 		// The page number is sent as a decimal string.
 		paramMap.put("page", pageIndex + "");
@@ -265,7 +265,7 @@ public class ChooseAllStudentActivity extends BaseActivity {
 			paramMap.put("type", "0");
 		}
 		
-		HttpRequest.requestWithLoading(this, url, paramMap, false, new RequestStudentsCallback(this));
+		HttpRequest.request(this, url, paramMap, false, new RequestStudentsCallback(this));
 	}
 
 	
@@ -291,8 +291,8 @@ public class ChooseAllStudentActivity extends BaseActivity {
 
 
 	final void setupList(boolean fullSetup) {
-		refreshScrollView.setMode(RefreshMode.BOTH);
-		PullToRefreshHelper.configure(refreshScrollView);
+		refreshScrollView.setMode(PullToRefreshBase.Mode.BOTH);
+		PullToRefreshUtil.applyRefreshLabels(refreshScrollView);
 		studentAdapter = new StaffAdapter(this, studentList);
 		studentAdapter.setSource(source);
 		studentAdapter.setFullMode(fullSetup);
@@ -312,7 +312,7 @@ public class ChooseAllStudentActivity extends BaseActivity {
 		if (processDialog != null && processDialog.isShowing()) {
 			processDialog.dismiss();
 		}
-		((App) getApplication()).removeActivity(this);
+		((App) getApplication()).unregisterActivity(this);
 		super.finish();
 	}
 

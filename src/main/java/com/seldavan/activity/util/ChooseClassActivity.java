@@ -12,7 +12,7 @@ import com.seldavan.activity.adapter.ClassAdapter;
 import com.seldavan.activity.adapter.ClassTypeAdapter;
 import com.seldavan.activity.db.ClassInfo;
 import com.seldavan.activity.db.ClassInfoDao;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 import com.seldavan.util.component.rollview.MyGridView;
 import com.seldavan.util.component.rollview.MyListView;
@@ -64,7 +64,7 @@ public class ChooseClassActivity extends BaseActivity {
 	}
 
 	private void initViews() {
-		initTopBackspaceText("选择课程");
+		setupTitleOnly("选择课程");
 		
 		SearchView searchView = (SearchView) findViewById(R.id.id_choose_class_searchview);
 				
@@ -177,10 +177,10 @@ public class ChooseClassActivity extends BaseActivity {
 
 	// {flag=1,name="", filterbysequence="",filterbyclass=""};
 	private void requestClassSequences() {
-		String url = ApiUrl.CLASS_SEQUENCE_LIST_DETAIL.getUrl();
+		String url = RequestUrl.CLASS_SEQUENCE_LIST_DETAIL.getFullUrl();
 		Log.i("url==", url);
 		Map<String, String> paramMap = new HashMap<String, String>();
-		paramMap.putAll(App.commonParams);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("name", "");
 		paramMap.put("filterbysequence", "");
 		paramMap.put("filterbyclass", "");

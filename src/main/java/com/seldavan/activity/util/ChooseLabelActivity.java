@@ -21,7 +21,7 @@ import android.widget.TextView.OnEditorActionListener;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.DensityUtil;
 import com.seldavan.util.common.StringUtil;
 import com.seldavan.util.component.layout.FlowLayout;
@@ -133,7 +133,7 @@ public class ChooseLabelActivity extends BaseActivity {
                 labelList.add(temdata);
             }
             //添加右侧按钮事件
-            initTopBackspaceTextText("添加标签", "完成", new OnClickListener() {
+            setupTitleWithRightText("添加标签", "完成", new OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -149,7 +149,7 @@ public class ChooseLabelActivity extends BaseActivity {
                 }
             });
         } else {
-            initTopBackspaceTextText("添加标签", "保存", new OnClickListener() {
+            setupTitleWithRightText("添加标签", "保存", new OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -284,12 +284,12 @@ public class ChooseLabelActivity extends BaseActivity {
     public BrandButton createSelectedButton(String inputString) {
         BrandButton textView = new BrandButton(ChooseLabelActivity.this);
         textView.setText(inputString);
-        int padding = DensityUtil.dpToPx(this, 6);
+        int padding = DensityUtil.dip2px(this, 6);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.leftMargin = padding;
-        params.bottomMargin = DensityUtil.dpToPx(this, 3);
-        params.topMargin = DensityUtil.dpToPx(this, 3);
+        params.bottomMargin = DensityUtil.dip2px(this, 3);
+        params.topMargin = DensityUtil.dip2px(this, 3);
         textView.setLayoutParams(params);
 
         textView.setBackgroundResource(R.drawable.selector_label_button_select);
@@ -429,10 +429,10 @@ public class ChooseLabelActivity extends BaseActivity {
     List labelButtonEntries = new ArrayList();
 
     public void loadAllLabels() {
-        String url = ApiUrl.LABEL_LIST.getUrl();
+        String url = RequestUrl.LABEL_LIST.getFullUrl();
         Log.i("url = :", url);
         HashMap paramMap = new HashMap();
-        paramMap.putAll(App.commonParams);
+        paramMap.putAll(App.requestParams);
         Log.i("paramMap = :", paramMap.toString());
 
         HttpRequest.request(ChooseLabelActivity.this, url, paramMap, new HttpRequest.ResponseListener() {
@@ -518,9 +518,9 @@ public class ChooseLabelActivity extends BaseActivity {
     public BrandButton createNormalButton(String label) {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params.leftMargin = DensityUtil.dpToPx(this, 6);
-        params.bottomMargin = DensityUtil.dpToPx(this, 3);
-        params.topMargin = DensityUtil.dpToPx(this, 3);
+        params.leftMargin = DensityUtil.dip2px(this, 6);
+        params.bottomMargin = DensityUtil.dip2px(this, 3);
+        params.topMargin = DensityUtil.dip2px(this, 3);
         final BrandButton textView = new BrandButton(ChooseLabelActivity.this);
         textView.setLayoutParams(params);
         textView.setOnClickListener(newLabelButtonListener);

@@ -179,7 +179,7 @@ public class ChooseLabel_1_Activity extends BaseActivity<ActivityCustomRecordLab
 		String url = RequestUrl.CUSTOM_MODI_LABELS.getFullUrl();
 		PostRequestManager.postWithLoading(this, url, customMap, new SimplePostRequestJsonListener() {
 			@Override
-			public void onResponse(JSONObject result) {
+			public void onSuccess(JSONObject result) {
 				finish();
 			}
 		});
@@ -197,7 +197,7 @@ public class ChooseLabel_1_Activity extends BaseActivity<ActivityCustomRecordLab
 		// IME_NULL is the action sent for the hardware Enter key, so pressing Enter hides the
 		// keyboard and commits the typed label.
 		if (actionId == EditorInfo.IME_NULL) {
-			KeyboardUtils.hideSoftInput(v);
+			KeyboardUtils.hideKeyboard(v);
 			addInputLabel();
 			return true;
 		}
@@ -399,7 +399,7 @@ public class ChooseLabel_1_Activity extends BaseActivity<ActivityCustomRecordLab
 		ArrayMap<String,Object> paramMap = new ArrayMap(App.requestParams);
 		PostRequestManager.postWithLoading(this, url, paramMap, new SimplePostRequestJsonListener() {
 			@Override
-			public void onResponse(JSONObject jsonObject) {
+			public void onSuccess(JSONObject jsonObject) {
 				allLabels = JsonUtils.getDataList(jsonObject);
 				// originalLabels keeps the labels as loaded from the server; renameLabel uses it
 				// to decide whether a rename needs a server call.
@@ -570,7 +570,7 @@ public class ChooseLabel_1_Activity extends BaseActivity<ActivityCustomRecordLab
 		parameterMap.put("name", label);
 		PostRequestManager.postWithLoading(this, url, parameterMap, new SimplePostRequestJsonListener() {
 			@Override
-			public void onResponse(JSONObject result) {
+			public void onSuccess(JSONObject result) {
 				if (JsonUtils.isSuccess(result)) {
 					addNewLabel(label);
 				}
@@ -599,7 +599,7 @@ public class ChooseLabel_1_Activity extends BaseActivity<ActivityCustomRecordLab
 		parameterMap.put("newname",newlabel);
 		PostRequestManager.postWithLoading(this, url, parameterMap, new SimplePostRequestJsonListener() {
 			@Override
-			public void onResponse(JSONObject result) throws JSONException {
+			public void onSuccess(JSONObject result) throws JSONException {
 				if (JsonUtils.isSuccess(result)) {
 					replaceLabelText(label,newlabel);
 				}else{
@@ -628,7 +628,7 @@ public class ChooseLabel_1_Activity extends BaseActivity<ActivityCustomRecordLab
 		parameterMap.put("name",label);
 		PostRequestManager.postWithLoading(this, url, parameterMap, new SimplePostRequestJsonListener() {
 			@Override
-			public void onResponse(JSONObject result) throws JSONException {
+			public void onSuccess(JSONObject result) throws JSONException {
 				if (JsonUtils.isSuccess(result)) {
 					removeLabelFromViews(label);
 				}else{

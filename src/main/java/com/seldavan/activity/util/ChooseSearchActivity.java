@@ -86,7 +86,7 @@ public class ChooseSearchActivity extends BaseActivity {
         }
 
 
-        this.initTopBackspaceTextText(title, "确定", new OnClickListener() {
+        this.setupTitleWithRightText(title, "确定", new OnClickListener() {
 
             public void onClick(View v) {
                 Intent intent = new Intent();

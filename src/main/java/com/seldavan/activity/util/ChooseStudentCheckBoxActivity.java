@@ -85,7 +85,7 @@ public class ChooseStudentCheckBoxActivity extends BaseActivity {
         }
 
 
-        this.initTopBackspaceTextText(title, "确定", new OnClickListener() {
+        this.setupTitleWithRightText(title, "确定", new OnClickListener() {
 
             public void onClick(View v) {
                 returnResult();

@@ -19,12 +19,12 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.StudentRowAdapter;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.PermissionCode;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.FunctionCodeUtil;
 import com.seldavan.util.common.PermissionUtil;
-import com.seldavan.util.component.pulltorefresh.Mode;
+import com.seldavan.util.component.pulltorefresh.PullToRefreshBase.Mode;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshBase;
-import com.seldavan.util.component.pulltorefresh.PullToRefreshHelper;
+import com.seldavan.util.component.pulltorefresh.PullToRefreshUtil;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshScrollView;
 import com.seldavan.util.component.rollview.MyListView;
 import com.seldavan.util.component.searchview.SearchView;
@@ -70,7 +70,7 @@ public class ChooseStudentRowActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_student);
-        hasContractRight = PermissionUtil.hasPermission(PermissionCode.right_contract_add.getCode());
+        hasContractRight = PermissionUtil.hasPermission(FunctionCodeUtil.right_contract_add.getCode());
         noConnectTip = this.findViewById(R.id.id_no_connect_tip_layout);
         noConnectIcon = (ImageView) this.findViewById(R.id.id_no_connect_tip_iv);
         comeFrom = this.getIntent().getStringExtra("comefrom");
@@ -117,7 +117,7 @@ public class ChooseStudentRowActivity extends BaseActivity {
     }
 
     private void initViews() {
-        initTopBackspaceText("选择学员");
+        setupTitleOnly("选择学员");
         searchView = (SearchView) this.findViewById(R.id.id_choose_student_searchview);
         searchView.setOnEditorActionListener(new OnEditorActionListener() {
 
@@ -186,8 +186,8 @@ public class ChooseStudentRowActivity extends BaseActivity {
     }
 
     private void requestAllStudents() {
-        String url = ApiUrl.STUDENT_LIST_ALL.getUrl();
-        HashMap requestParams = new HashMap(App.commonParams);
+        String url = RequestUrl.STUDENT_LIST_ALL.getFullUrl();
+        HashMap requestParams = new HashMap(App.requestParams);
         requestParams.put("filter", "");
         requestParams.put("page", "" + currentPage);
 
@@ -234,8 +234,8 @@ public class ChooseStudentRowActivity extends BaseActivity {
     }
 
     private void requestSignedStudents() {
-        String url = ApiUrl.STUDENT_LIST_ALL.getUrl();
-        HashMap requestParams = new HashMap(App.commonParams);
+        String url = RequestUrl.STUDENT_LIST_ALL.getFullUrl();
+        HashMap requestParams = new HashMap(App.requestParams);
 
         requestParams.put("filter", filterText);
         if (!(this.gradeId == null || "".equals(this.gradeId))) {
@@ -301,9 +301,9 @@ public class ChooseStudentRowActivity extends BaseActivity {
     }
 
     private void requestCustomDetail() {
-        String url = ApiUrl.CUSTOM_LIST_DETAIL.getUrl();
+        String url = RequestUrl.CUSTOM_LIST_DETAIL.getFullUrl();
         HashMap requestParams = new HashMap();
-        requestParams.putAll(App.commonParams);
+        requestParams.putAll(App.requestParams);
         requestParams.put("customid", customId);
         HttpRequest.request(ChooseStudentRowActivity.this, url, requestParams, new HttpRequest.ResponseListener() {
 
@@ -368,7 +368,7 @@ public class ChooseStudentRowActivity extends BaseActivity {
      */
     final void setupList() {
         refreshLayout.setMode(Mode.BOTH);
-        PullToRefreshHelper.setup(refreshLayout);
+        PullToRefreshUtil.applyRefreshLabels(refreshLayout);
         studentAdapter = new StudentRowAdapter(this, students);
         listView.setAdapter(studentAdapter);
 
@@ -412,8 +412,8 @@ public class ChooseStudentRowActivity extends BaseActivity {
     private LinearLayout searchLayout;
 
     public void addStudentToGrade() {
-        String url = ApiUrl.STUDENT_ADD_GRADE.getUrl();
-        HashMap requestParams = new HashMap(App.commonParams);
+        String url = RequestUrl.STUDENT_ADD_GRADE.getFullUrl();
+        HashMap requestParams = new HashMap(App.requestParams);
         requestParams.put("studentid", studentId);
         requestParams.put("gradeid", this.gradeId);
         requestParams.put("status", "1");

@@ -103,9 +103,9 @@ public class ChooseTeacherActivity extends BaseActivity<ActivityChooseTeacherBin
         //获取老师列表
         String url = RequestUrl.B_USER_LIST_SPECIAL_ROLE.getFullUrl();
 
-        // Copies the shared base parameters so adding rolename does not alter App.baseParams for
+        // Copies the shared base parameters so adding rolename does not alter App.requestParams for
         // other requests.
-        ArrayMap<String, Object> argMap = new ArrayMap<>(App.baseParams);
+        ArrayMap<String, Object> argMap = new ArrayMap<>(App.requestParams);
         //获取老师列表
         argMap.put("rolename", "老师");
         PostRequestManager.postWithLoading(context, url, argMap, new SimplePostRequestJsonListener() {

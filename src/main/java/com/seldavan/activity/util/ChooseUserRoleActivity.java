@@ -228,7 +228,7 @@ public class ChooseUserRoleActivity extends BaseActivity<ActivityChooseUserRoleB
     }
 
     private void loadRoles() {
-        ArrayMap<String, Object> paramMap = new ArrayMap<>(App.baseParams);
+        ArrayMap<String, Object> paramMap = new ArrayMap<>(App.requestParams);
         paramMap.put("filter", "");
         PostRequestManager.postWithLoading(context, RequestUrl.B_ROLE_LIST.getFullUrl(), paramMap, new SimplePostRequestJsonListener() {
             @Override
@@ -260,7 +260,7 @@ public class ChooseUserRoleActivity extends BaseActivity<ActivityChooseUserRoleB
      */
     private void saveRoles() {
         String url = RequestUrl.B_USER_MODI_ROLES.getFullUrl();
-        ArrayMap<String, Object> map = new ArrayMap<>(App.baseParams);
+        ArrayMap<String, Object> map = new ArrayMap<>(App.requestParams);
         map.put("id", userId);
 
         List<Map<String, Object>> listRoles = new ArrayList<>();

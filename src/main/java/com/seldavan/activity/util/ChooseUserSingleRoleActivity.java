@@ -113,7 +113,7 @@ public class ChooseUserSingleRoleActivity extends BaseActivity<ActivityChooseUse
     }
 
     private void loadCustomRoles() {
-        ArrayMap<String, Object> paramMap = new ArrayMap<>(App.baseParams);
+        ArrayMap<String, Object> paramMap = new ArrayMap<>(App.requestParams);
         paramMap.put("filter", "");
         PostRequestManager.postWithLoading(context, RequestUrl.B_ROLE_LIST.getFullUrl(), paramMap, new SimplePostRequestJsonListener() {
             @Override
@@ -170,7 +170,7 @@ public class ChooseUserSingleRoleActivity extends BaseActivity<ActivityChooseUse
         // unlike the multi-role screen.
         String url = RequestUrl.B_USER_MODI_ROLES.getFullUrl();
 
-        ArrayMap<String, Object> map = new ArrayMap<>(App.baseParams);
+        ArrayMap<String, Object> map = new ArrayMap<>(App.requestParams);
         map.put("id", userId);
         List<Map<String, Object>> listRoles = new ArrayList<>();
         Map<String, Object> line = new ArrayMap<>();

@@ -99,7 +99,7 @@ public class CodeValidateActivity extends BaseActivity<ActivityCodeValidateBindi
             @Override
             public void run() {
                 binding.idCodeValidateHiddenText.requestFocus();
-                KeyboardUtils.showSoftInput(binding.idCodeValidateHiddenText);
+                KeyboardUtils.showKeyboard(binding.idCodeValidateHiddenText);
             }
         }, 500L);
         binding.idCodeValidateCode4.setOnEditorActionListener(this::onEditorAction);
@@ -111,7 +111,7 @@ public class CodeValidateActivity extends BaseActivity<ActivityCodeValidateBindi
 
     private void showKeyboard(View view) {
         binding.idCodeValidateHiddenText.requestFocus();
-        KeyboardUtils.showSoftInput(binding.idCodeValidateHiddenText);
+        KeyboardUtils.showKeyboard(binding.idCodeValidateHiddenText);
     }
 
     private void confirm(View view) {
@@ -119,7 +119,7 @@ public class CodeValidateActivity extends BaseActivity<ActivityCodeValidateBindi
     }
 
     private void showResendView(View view) {
-        KeyboardUtils.hideSoftInput(binding.idCodeValidateCode1);
+        KeyboardUtils.hideKeyboard(binding.idCodeValidateCode1);
         binding.idCodeValidateResentView.setVisibility(View.VISIBLE);
     }
 
@@ -142,7 +142,7 @@ public class CodeValidateActivity extends BaseActivity<ActivityCodeValidateBindi
         // Only the Done action submits. Other IME actions return false so the default handling
         // still runs.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            KeyboardUtils.hideSoftInput(view);
+            KeyboardUtils.hideKeyboard(view);
             validateInput();
             return true;
         }

@@ -140,7 +140,7 @@ public class SalesFastDialog extends Dialog {
     private void onCancelClick(View v) {
         if (this.isShowing()) {
             // The keyboard is hidden only on cancel, not on confirm.
-            KeyboardUtils.hideSoftInput(inputEdit);
+            KeyboardUtils.hideKeyboard(inputEdit);
             dismiss();
         }
     }

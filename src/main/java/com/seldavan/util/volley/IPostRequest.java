@@ -16,34 +16,34 @@ import org.json.JSONObject;
 
 public class IPostRequest {
 	public static void postJson(Context context, String url,
-			HashMap paramsMap, final PostRequestJsonListener l) {
+			Map paramsMap, final PostRequestJsonListener l) {
 		// Shows the loading indicator by default.
-		PostRequestManager.postJson(url, context, paramsMap, null, true, l);
+		PostRequestManager.post(context, url, paramsMap, true, l);
 	}
 
 	
 	public static void postJson(Context context, String url,
-			HashMap paramsMap,  boolean loadingShow,final PostRequestJsonListener l) {
-		PostRequestManager.postJson(url, context, paramsMap, null, loadingShow, l);
+			Map paramsMap,  boolean loadingShow,final PostRequestJsonListener l) {
+		PostRequestManager.post(context, url, paramsMap, loadingShow, l);
 	}
 	
 	/**
 	 * Posts the request and on success finishes act with RESULT_OK and an empty intent; errors are
 	 * only logged and the activity stays open.
 	 */
-	public static void postJsonOpt(Context context,final  Activity act, HashMap paramMap,RequestUrl requestUrl){
-		String url = requestUrl.getUrl();
+	public static void postJsonOpt(Context context,final  Activity act, Map paramMap,RequestUrl requestUrl){
+		String url = requestUrl.getFullUrl();
 		System.out.println("url = :"+url);
 		System.out.println("paramMap = :"+paramMap.toString());
 		IPostRequest.postJson(context, url, paramMap, new PostRequestJsonListener() {
 			@Override
-			public void requestSuccess(JSONObject jsonObject) {
+			public void onSuccess(JSONObject jsonObject) {
 				Intent intent = new Intent();
 				act.setResult(Activity.RESULT_OK, intent);
 				act.finish();
 			}
 			@Override
-			public void requestError(VolleyError e) {
+			public void onError(VolleyError e) {
 				Log.i("exception",e.toString());
 			}
 		});
@@ -52,13 +52,13 @@ public class IPostRequest {
 	 * On success copies each key in retKey from the response into the result intent as a string.
 	 */
 	public static void postJsonOpt(Context context,final  Activity act, HashMap<String,String> paramMap,RequestUrl requestUrl,final  String[] retKey){
-		String url = requestUrl.getUrl();
+		String url = requestUrl.getFullUrl();
 		Log.i("url = :",url);
 		Log.i("paramMap = :",paramMap.toString());
 		IPostRequest.postJson(context, url, paramMap, new PostRequestJsonListener() {
 			
 			@Override
-			public void requestSuccess(JSONObject jsonObject) {
+			public void onSuccess(JSONObject jsonObject) {
 				Intent intent = new Intent();
 				for (String key : retKey) {
 					String val ="";
@@ -75,7 +75,7 @@ public class IPostRequest {
 				act.finish();
 			}
 			@Override
-			public void requestError(VolleyError e) {
+			public void onError(VolleyError e) {
 				Log.i("exception",e.toString());
 			}
 		});
@@ -84,14 +84,14 @@ public class IPostRequest {
 	 * On success returns the caller-supplied map as intent extras; the response body is not read.
 	 */
 	public static void postJsonOpt(Context context,final  Activity act, HashMap<String,String> paramMap,RequestUrl requestUrl,final  Map<String,String> returenMap){
-		String url = requestUrl.getUrl();
+		String url = requestUrl.getFullUrl();
 		Log.i("url = :",url);
 		Log.i("paramMap = :",paramMap.toString());
 		Log.i("paramMap = :",returenMap.toString());
 		IPostRequest.postJson(context, url, paramMap, new PostRequestJsonListener() {
 			
 			@Override
-			public void requestSuccess(JSONObject jsonObject) {
+			public void onSuccess(JSONObject jsonObject) {
 				Intent intent = new Intent();
 				for (String key : returenMap.keySet()) {
 					intent.putExtra(key, returenMap.get(key));
@@ -100,7 +100,7 @@ public class IPostRequest {
 				act.finish();
 			}
 			@Override
-			public void requestError(VolleyError e) {
+			public void onError(VolleyError e) {
 				Log.i("exception",e.toString());
 			}
 		});

@@ -200,7 +200,7 @@ public class PostRequestManager {
 
 							}
 						});
-						organizationWarningDialog.showDialog();
+						organizationWarningDialog.show();
 					} else {
 						listener.onSuccess(jsonObject);
 					}

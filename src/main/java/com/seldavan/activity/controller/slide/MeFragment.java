@@ -45,8 +45,8 @@ public class MeFragment extends TitleFragment<SlidefragmentMeBinding> {
 	private boolean sweepRightGranted;
 
 	@Override
-	public void initViews() {
-		super.initViews();
+	public void setupViews() {
+		super.setupViews();
 		binding.topBinding.idFragmentListTitleTextview.setText("我");
 		binding.topBinding.idFragmentListAddView.setVisibility(View.GONE);
 
@@ -124,7 +124,7 @@ public class MeFragment extends TitleFragment<SlidefragmentMeBinding> {
 
 		String url = RequestUrl.LEAVE_QUERY_LEAVE_MODE.getFullUrl();
 		ArrayMap<String, Object> paraMap = new ArrayMap<String, Object>(App.requestParams);
-		PostRequestManager.postWithProgress(getActivity(), url, paraMap, false, new SimplePostRequestJsonListener() {
+		PostRequestManager.post(getActivity(), url, paraMap, false, new SimplePostRequestJsonListener() {
 			@Override
 			public void onSuccess(JSONObject jsonObject) {
 				// Success and error both mark the timeout manager done, so the response content is
@@ -155,7 +155,7 @@ public class MeFragment extends TitleFragment<SlidefragmentMeBinding> {
 		if (StringUtil.isBlank(App.loginToken) && CollectionUtils.isEmpty(App.recordList)) {
 			String urlChooseCompany = RequestUrl.USER_CHOOSE_COMPANY.getFullUrl();
 			ArrayMap<String, Object> chooseCompanyParam = new ArrayMap<String, Object>(App.requestParams);
-			PostRequestManager.postWithProgress(getActivity(), urlChooseCompany, chooseCompanyParam, false, new SimplePostRequestJsonListener() {
+			PostRequestManager.post(getActivity(), urlChooseCompany, chooseCompanyParam, false, new SimplePostRequestJsonListener() {
 				@Override
 				public void onSuccess(JSONObject response) {
 					new LoginNetUtil(getActivity()).applyLoginResult(response);
@@ -261,7 +261,7 @@ public class MeFragment extends TitleFragment<SlidefragmentMeBinding> {
 		String urlUserDetail = RequestUrl.USER_LIST_DETAIL.getFullUrl();
 		ArrayMap<String, Object> requestParam = new ArrayMap<String, Object>(App.requestParams);
 		requestParam.put("filter", App.userId);
-		PostRequestManager.post(getActivity(), urlUserDetail, requestParam, new SimplePostRequestJsonListener() {
+		PostRequestManager.postWithLoading(getActivity(), urlUserDetail, requestParam, new SimplePostRequestJsonListener() {
 			@Override
 			public void onSuccess(JSONObject response) {
 				RespCodeAndMsg respCodeAndMsg = ResponseUtils.parseResponse(response);

@@ -401,7 +401,7 @@ class SelectStatusFilterSupport extends BaseFilterSupport<CustomRecordSelectStat
     }
 
     private void onAgeClick(View v) {
-        KeyboardUtils.hideSoftInput(binding.idSearchText);
+        KeyboardUtils.hideKeyboard(binding.idSearchText);
         showAgePicker();
     }
 

@@ -28,8 +28,8 @@ import com.seldavan.activity.house.CustomRecordDetailActivity;
 import com.seldavan.activity.house.CustomRecord_1_Activity;
 import com.seldavan.activity.house.UserSearchActivity;
 import com.seldavan.activity.house.custom.CustomAddActivity;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.PermissionCode;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.FunctionCodeUtil;
 import com.seldavan.util.common.DensityUtil;
 import com.seldavan.util.common.JsonUtil;
 import com.seldavan.util.common.PermissionUtil;
@@ -40,13 +40,13 @@ import com.seldavan.util.common.connect.TimeOutManager;
 import com.seldavan.util.component.font.FontHelper;
 import com.seldavan.util.component.dialog.DialogHelper;
 import com.seldavan.util.component.capture.CaptureActivity;
-import com.seldavan.util.component.pulltorefresh.OnRefreshListener;
+import com.seldavan.util.component.pulltorefresh.PullToRefreshBase.OnRefreshListener2;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshBase;
-import com.seldavan.util.component.pulltorefresh.PullToRefreshHelper;
+import com.seldavan.util.component.pulltorefresh.PullToRefreshUtil;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshScrollView;
-import com.seldavan.util.component.pulltorefresh.RefreshMode;
+import com.seldavan.util.component.pulltorefresh.PullToRefreshBase;
 import com.seldavan.util.http.HttpRequest;
-import com.seldavan.util.http.ResponseListener;
+import com.seldavan.util.volley.PostRequestJsonListener;
 import com.ypy.eventbus.EventBus;
 
 import org.json.JSONException;
@@ -105,7 +105,7 @@ public class UserFragment extends TitleFragment {
         rootView = inflater.inflate(R.layout.slidefragment_user, container, false);
         setImageTitleBar(rootView, "家长", imageListener);
         id_fragment_list_add_view.setVisibility(View.GONE);
-        PermissionUtil.applyPermission(id_fragment_list_add_view, PermissionCode.right_parent_add.getCode());
+        PermissionUtil.applyPermission(id_fragment_list_add_view, FunctionCodeUtil.right_parent_add.getCode());
         id_user_no_data_layout = rootView.findViewById(R.id.id_user_no_data_layout);
         id_user_search_layout = (LinearLayout) rootView.findViewById(R.id.id_user_search_layout);
         id_slide_user_search_num_custom = (TextView) rootView.findViewById(R.id.id_slide_user_search_num_custom);
@@ -239,9 +239,9 @@ public class UserFragment extends TitleFragment {
             }
         });
 
-        id_custom_pullToRefresh.setMode(RefreshMode.PULL_FROM_END);
-        PullToRefreshHelper.init(id_custom_pullToRefresh);
-        id_custom_pullToRefresh.setOnRefreshListener(new OnRefreshListener() {
+        id_custom_pullToRefresh.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+        PullToRefreshUtil.applyRefreshLabels(id_custom_pullToRefresh);
+        id_custom_pullToRefresh.setOnRefreshListener(new OnRefreshListener2() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase refreshView) {
                 PULL_STATE = STATE_DOWN;
@@ -307,17 +307,17 @@ public class UserFragment extends TitleFragment {
         // every exit path below must hide it again.
         id_cover.setVisibility(View.VISIBLE);
         searching_pb.setVisibility(View.VISIBLE);
-        String url = ApiUrl.CUSTOM_LIST_CONCERN_BY_PAGE.getUrl();
+        String url = RequestUrl.CUSTOM_LIST_CONCERN_BY_PAGE.getFullUrl();
         Log.i("url = :", url);
         Map<String, String> paramMap = new HashMap<String, String>();
-        paramMap.putAll(App.commonParams);
+        paramMap.putAll(App.requestParams);
         paramMap.put("page", nextPage + "");
         Log.i("paramMap = :", paramMap.toString());
         // This value is computed but never passed to the request; the request call always uses
         // false for its loading flag.
         boolean showLoading = (dataList == null || dataList.size() == 0) & ploading;
-        HttpRequest.request(getActivity(), url, paramMap, false, new ResponseListener() {
-            public void requestSuccess(JSONObject result) {
+        HttpRequest.request(getActivity(), url, paramMap, false, new PostRequestJsonListener() {
+            public void onSuccess(JSONObject result) {
                 timeOutManager.setFinished(true);
                 searching_pb.setVisibility(View.GONE);
                 id_cover.setVisibility(View.GONE);
@@ -371,7 +371,7 @@ public class UserFragment extends TitleFragment {
             }
 
             @Override
-            public void requestError(VolleyError error) {
+            public void onError(VolleyError error) {
                 timeOutManager.setFinished(true);
                 error.printStackTrace();
                 // The error can come after the fragment has been detached; the views are touched
@@ -416,7 +416,7 @@ public class UserFragment extends TitleFragment {
                 // background; a background drawable lets the popup close when the user touches
                 // outside it.
                 mPopupwinow.setBackgroundDrawable(new ColorDrawable(00000000));
-                mPopupwinow.showAsDropDown(id_fragment_list_add_view, 0, DensityUtil.dpToPx(getActivity(), 16));
+                mPopupwinow.showAsDropDown(id_fragment_list_add_view, 0, DensityUtil.dip2px(getActivity(), 16));
 
                 ic_custom_record_add_event_layout = (LinearLayout) view_pop.findViewById(R.id.ic_custom_record_add_event_layout);
                 ic_custom_record_add_scan_layout = (LinearLayout) view_pop.findViewById(R.id.ic_custom_record_add_scan_layout);
@@ -438,7 +438,7 @@ public class UserFragment extends TitleFragment {
                     public void onClick(View v) {
                         // Scanning needs the sweep permission; without it the user sees the demo
                         // organisation message and the popup stays open.
-                        if (!PermissionUtil.hasPermission(PermissionCode.right_me_sweep.getCode())) {
+                        if (!PermissionUtil.hasPermission(FunctionCodeUtil.right_me_sweep.getCode())) {
                             DialogHelper.showMessage(getActivity(), TIP);
                         } else {
                             Intent intent = new Intent();
@@ -449,7 +449,7 @@ public class UserFragment extends TitleFragment {
                     }
                 });
             } else {
-                mPopupwinow.showAsDropDown(id_fragment_list_add_view, 0, DensityUtil.dpToPx(getActivity(), 10));
+                mPopupwinow.showAsDropDown(id_fragment_list_add_view, 0, DensityUtil.dip2px(getActivity(), 10));
             }
         }
     }
@@ -472,12 +472,12 @@ public class UserFragment extends TitleFragment {
         @Override
         protected void onPostExecute(Void result) {
             adapter.notifyDataSetChanged();
-            id_custom_pullToRefresh.refreshComplete();
+            id_custom_pullToRefresh.onRefreshComplete();
             // The no-more toast is shown only after a pull-up that found no further page, and only
             // while the fragment is still attached.
             if (showToast && getActivity() != null && isPullDown) {
                 showToast = false;
-                PullToRefreshHelper.showNoMoreToast(getActivity());
+                PullToRefreshUtil.showCustomToast(getActivity());
             }
             super.onPostExecute(result);
         }

@@ -241,7 +241,7 @@ public class UsersFragment extends TitleFragment<FragmentUsersBinding> {
             addPopup = new PopupWindow(popViewBinding.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             addPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        addPopup.showAsDropDown(((FragmentUsersBinding) binding).idFragmentListAddLl, -5, DensityUtil.dpToPx(context, 5.0F));
+        addPopup.showAsDropDown(((FragmentUsersBinding) binding).idFragmentListAddLl, -5, DensityUtil.dip2px(context, 5.0F));
     }
 
     private void onAddEventClick(View v) {
@@ -428,7 +428,7 @@ public class UsersFragment extends TitleFragment<FragmentUsersBinding> {
 
         public CustomListAdapter(Context context) {
             this.context = context;
-            this.bottomMargin = DensityUtil.dpToPx(context, 20.0F);
+            this.bottomMargin = DensityUtil.dip2px(context, 20.0F);
         }
 
         @Override

@@ -57,8 +57,8 @@ public class WorkPlatformFragment extends TitleFragment<SlidefragmentWorkPlatfor
     };
 
     @Override
-    public void initView() {
-        super.initView();
+    public void setupViews() {
+        super.setupViews();
         binding.topBinding.idFragmentListTitleTextview.setText("工作台");
         binding.topBinding.idFragmentListAddLl.setVisibility(View.VISIBLE);
         // 初始设置为无消息图标
@@ -79,13 +79,13 @@ public class WorkPlatformFragment extends TitleFragment<SlidefragmentWorkPlatfor
         // These three items go through the right check only when their App flag is set. Otherwise
         // applyVisibility never touches them, and they keep whatever visibility the layout gives
         // them.
-        if (App.isFirstLaunch) {
+        if (App.firstLaunch) {
             viewHolderList.add(new UserRightUtil.ViewHolder(binding.idWorkplatformGradeEndRemindLayout, FunctionCodeUtil.right_grade_manage.getCode()));
         }
-        if (App.isNetworkReady) {
+        if (App.networkReady) {
             viewHolderList.add(new UserRightUtil.ViewHolder(binding.idWorkplatformGradeStudentEndRemindLayout, FunctionCodeUtil.right_arrange_class.getCode()));
         }
-        if (App.isPushEnabled) {
+        if (App.pushEnabled) {
             viewHolderList.add(new UserRightUtil.ViewHolder(binding.idWorkplatformStudentClassHourRemindLayout, FunctionCodeUtil.right_arrange_class.getCode()));
         }
         UserRightUtil.applyVisibility(viewHolderList);
@@ -127,7 +127,7 @@ public class WorkPlatformFragment extends TitleFragment<SlidefragmentWorkPlatfor
     @Override
     public void onResume() {
         super.onResume();
-        // This runs after initView has applied right-based visibility, so it sees the final shown
+        // This runs after setupViews has applied right-based visibility, so it sees the final shown
         // set. The array lists every item layout, including the three that are only
         // permission-checked under the App flags.
         updateDividers(
@@ -195,7 +195,7 @@ public class WorkPlatformFragment extends TitleFragment<SlidefragmentWorkPlatfor
         binding.idWorkplatformGradeEndRemindLayout.setOnClickListener(this::openGradeEndRemind);
         binding.idWorkplatformGradeStudentEndRemindLayout.setOnClickListener(this::openGradeStudentEndRemind);
         binding.idWorkplatformStudentClassHourRemindLayout.setOnClickListener(this::openStudentClassHourRemind);
-        // This replaces the listener set in initView. Both open SelectCompany2Activity.
+        // This replaces the listener set in setupViews. Both open SelectCompany2Activity.
         binding.idJoinCreate.setOnClickListener(this::openSelectCompanyJoin);
     }
 

@@ -8,7 +8,7 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.SimpleListAdapter;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.JsonUtil;
 import com.seldavan.util.http.HttpRequest;
 
@@ -49,13 +49,13 @@ public class BRoleActivity extends BaseActivity {
 	}
 
 	public void initView() {
-		initTopBackspaceTextPlus("岗位列表", new BackClickListener(this));
+		setupTitleWithAddButton("岗位列表", new BackClickListener(this));
 		listView = (ListView) findViewById(R.id.id_brole_listview);
 	}
 
 	public void loadRoleList() {
-		String url = ApiUrl.B_ROLE_LIST.getUrl();
-		HashMap paramMap = new HashMap(App.baseParams);
+		String url = RequestUrl.B_ROLE_LIST.getFullUrl();
+		HashMap paramMap = new HashMap(App.requestParams);
 		// An empty filter asks the list endpoint for every role.
 		paramMap.put("filter", "");
 		HttpRequest.request(this, url, paramMap, new RoleListCallback(this));

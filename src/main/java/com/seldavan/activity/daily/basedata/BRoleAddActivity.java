@@ -9,7 +9,7 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.util.ChooseSearchActivity;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 
 import java.io.Serializable;
@@ -32,7 +32,7 @@ public class BRoleAddActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_brole_add);
 		
-		initTopBackspaceTextText("添加岗位", "完成", new SaveClickListener4(this));
+		setupTitleWithRightText("添加岗位", "完成", new SaveClickListener4(this));
 		chosenRights = new ArrayList();
 		nameView = (TextView) findViewById(R.id.id_brole_add_editview);
 		rightsLayout = (LinearLayout) findViewById(R.id.id_brole_rights_add_layout);
@@ -66,10 +66,10 @@ public class BRoleAddActivity extends BaseActivity{
 		intent.putExtra("title2", "所有权限");
 		// Passing the current selection lets the chooser open with those rights already ticked.
 		intent.putExtra("chooselist", (Serializable) chosenRights);
-		intent.putExtra("url", ApiUrl.B_RIGHTS_LIST.getUrl());
+		intent.putExtra("url", RequestUrl.B_ROLE_FUNC_LIST.getFullUrl());
 
 		HashMap paramsMap = new HashMap();
-		paramsMap.putAll(App.baseParams);
+		paramsMap.putAll(App.requestParams);
 		intent.putExtra("paramsmap", paramsMap);
 
 		// Maps the field name in the rights list response to the display key the chooser reads;
@@ -86,9 +86,9 @@ public class BRoleAddActivity extends BaseActivity{
 	 * count, e.g. two chosen rights give datacount 2.
 	 */
 	public void submitRole() {
-		String url = ApiUrl.B_ROLE_ADD.getUrl();
+		String url = RequestUrl.B_ROLE_ADD_ROLE.getFullUrl();
 		HashMap paramMap = new HashMap();
-		paramMap.putAll(App.baseParams);
+		paramMap.putAll(App.requestParams);
 
 		List rs = new ArrayList();
 		for (int i = 0; i < chosenRights.size(); i++) {

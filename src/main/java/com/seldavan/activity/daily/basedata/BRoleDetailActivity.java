@@ -10,8 +10,9 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
+import com.seldavan.util.volley.IPostRequest;
 
 import java.util.HashMap;
 import java.util.List;
@@ -29,7 +30,7 @@ public class BRoleDetailActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_brole_detail);
-		initTopBackspaceTextText("角色详情", "编辑", new EditClickListener2(this));
+		setupTitleWithRightText("角色详情", "编辑", new EditClickListener2(this));
 		// The role name is the key for the detail, delete and edit requests.
 		roleName = getIntent().getStringExtra("name");
 		// A flag of "0" hides both delete and edit below.
@@ -47,7 +48,7 @@ public class BRoleDetailActivity extends BaseActivity {
 		setListeners();
 		if ("0".equals(flag)) {
 			delButton.setVisibility(View.GONE);
-			rightTopView.setVisibility(View.GONE);
+			topRightView.setVisibility(View.GONE);
 		}
 	}
 
@@ -73,9 +74,9 @@ public class BRoleDetailActivity extends BaseActivity {
 	}
 
 	public void loadRoleDetail() {
-		String url = ApiUrl.B_ROLE_LIST_DETAIL.getUrl();
+		String url = RequestUrl.B_ROLE_ROLE_DETAIL.getFullUrl();
 		HashMap paramMap = new HashMap();
-		paramMap.putAll(App.baseParams);
+		paramMap.putAll(App.requestParams);
 		// The same name is sent both as "name" and as "filter".
 		paramMap.put("name", roleName);
 		paramMap.put("filter", roleName);
@@ -85,11 +86,11 @@ public class BRoleDetailActivity extends BaseActivity {
 	final void deleteRole() {
 		final BaseActivity activity = this;
 		HashMap paramMap = new HashMap();
-		paramMap.putAll(App.baseParams);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("name", roleName);
 		// Sends the delete and finishes this screen through the shared helper, using the role name
 		// as the only key.
-		HttpRequest.requestAndFinish(activity, activity, paramMap,
-				ApiUrl.B_ROLE_DEL);
+		IPostRequest.postJsonOpt(activity, activity, paramMap,
+				RequestUrl.B_ROLE_DEL_ROLE);
 	}
 }

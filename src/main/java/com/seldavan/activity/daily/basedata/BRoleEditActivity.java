@@ -9,7 +9,7 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.util.ChooseSearchActivity;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 
 import java.io.Serializable;
@@ -34,7 +34,7 @@ public class BRoleEditActivity extends BaseActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_brole_edit);
-		initTopBackspaceTextText("角色编辑","完成", new SaveClickListener5(this));
+		setupTitleWithRightText("角色编辑","完成", new SaveClickListener5(this));
 		rights=new ArrayList();
 		 roleName = getIntent().getStringExtra("name");
 		 // This overwrites the empty list above, so it may be null if the caller sent no
@@ -73,10 +73,10 @@ public class BRoleEditActivity extends BaseActivity{
 		intent.putExtra("title2", "所有权限");
 		// The current rights are passed in so they appear preselected.
 		intent.putExtra("chooselist", (Serializable) rights);
-		intent.putExtra("url", ApiUrl.B_RIGHTS_LIST.getUrl());
+		intent.putExtra("url", RequestUrl.B_ROLE_FUNC_LIST.getFullUrl());
 
 		HashMap paramsMap = new HashMap();
-		paramsMap.putAll(App.baseParams);
+		paramsMap.putAll(App.requestParams);
 		intent.putExtra("paramsmap", paramsMap);
 
 		Map keyMap = new HashMap();
@@ -91,7 +91,7 @@ public class BRoleEditActivity extends BaseActivity{
 	 * rights go as {"right": name} maps with "datacount" equal to their count.
 	 */
 	public void saveRole() {
-		String url = ApiUrl.B_ROLE_MODI.getUrl();
+		String url = RequestUrl.B_ROLE_MODI_ROLE.getFullUrl();
 		HashMap paramMap = new HashMap();
 		List rs = new ArrayList();
 		for (int i = 0; i < rights.size(); i++) {
@@ -101,7 +101,7 @@ public class BRoleEditActivity extends BaseActivity{
 			map.put("right", m.get("name").toString());
 			rs.add(map);
 		}
-		paramMap.putAll(App.baseParams);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("rights", rs);
 		paramMap.put("datacount", rs.size());
 

@@ -6,8 +6,9 @@ import android.widget.EditText;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
+import com.seldavan.util.volley.IPostRequest;
 
 import java.util.HashMap;
 
@@ -22,7 +23,7 @@ public class ChannelTypeModiActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_channel_type_modi);
-		initTopBackspaceTextText("渠道修改", "完成", new SaveClickListener(this));
+		setupTitleWithRightText("渠道修改", "完成", new SaveClickListener(this));
 		// The original name identifies the channel type on the server, so it is kept apart from
 		// the edited text.
 		oldName = getIntent().getExtras().getString("name");
@@ -35,16 +36,16 @@ public class ChannelTypeModiActivity extends BaseActivity {
 	 * 修改保存渠道
 	 */
 	final void modifyChannelType() {
-		String url = ApiUrl.CHANNEL_TYPE_MODI.getUrl();
+		String url = RequestUrl.CHANNEL_TYPE_MODI.getFullUrl();
 		HashMap paramMap = new HashMap();
-		paramMap.putAll(App.baseParams);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("oriname", oldName);
 		paramMap.put("newname", nameEdit.getText().toString());
 
 		HashMap jsonMap = new HashMap();
 		jsonMap.put("name", nameEdit.getText().toString());
 
-		HttpRequest.requestAndFinishWithResult(this, this, paramMap, ApiUrl.CHANNEL_TYPE_MODI, jsonMap);
+		IPostRequest.postJsonOpt(this, this, paramMap, RequestUrl.CHANNEL_TYPE_MODI, jsonMap);
 	}
 
 }

@@ -7,7 +7,7 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.ClassListAdapter;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class ClassClassActivity extends com.seldavan.BaseActivity {
 		setContentView(R.layout.activity_class_class);
 		loaded = false;
 		hasData = false;
-		initTopBackspaceTextPlus("课程列表", new BackClickListener2(this));
+		setupTitleWithAddButton("课程列表", new BackClickListener2(this));
 
 		listView = (ListView) findViewById(R.id.id_class_class_listview);
 
@@ -54,9 +54,9 @@ public class ClassClassActivity extends com.seldavan.BaseActivity {
 	}
 
 	private void loadClasses() {
-		String url = ApiUrl.CLASS_LIST.getUrl();
+		String url = RequestUrl.CLASS_LIST.getFullUrl();
 		HashMap paramMap = new HashMap();
-		paramMap.putAll(App.baseParams);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("filter", "");
 		HttpRequest.request(this, url, paramMap, new ClassListCallback(this));
 	}

@@ -166,7 +166,7 @@ public class ClassClassAddActivity extends BaseActivity<ActivityClassClassAddBin
             public void showWithRange(View anchor, int gravity, int xoff, int yoff, int[] ages) {
                 // Hides the keyboard and shows the dimmed backdrop before the popup, which
                 // dismiss() hides again.
-                KeyboardUtils.hideSoftKeyboard(ClassClassAddActivity.this);
+                KeyboardUtils.hideKeyboard(ClassClassAddActivity.this);
                 binding.idShowBalckBg.setVisibility(View.VISIBLE);
                 super.showWithRange(anchor, gravity, xoff, yoff, ages);
             }
@@ -229,7 +229,7 @@ public class ClassClassAddActivity extends BaseActivity<ActivityClassClassAddBin
                                         .showWarning(null, "该课程已存在！");
                                 break;
                             default:
-                                showToast(respCodeAndMsg.getMessage());
+                                showToast(respCodeAndMsg.getMsg());
                                 break;
                         }
                     }

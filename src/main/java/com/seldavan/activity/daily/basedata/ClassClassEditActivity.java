@@ -123,7 +123,7 @@ public class ClassClassEditActivity extends BaseActivity<ActivityClassClassEditB
 
             @Override
             public void showWithRange(View anchor, int gravity, int xoff, int yoff, int[] ages) {
-                KeyboardUtils.hideSoftKeyboard(ClassClassEditActivity.this);
+                KeyboardUtils.hideKeyboard(ClassClassEditActivity.this);
                 binding.idShowBalckBg.setVisibility(View.VISIBLE);
                 super.showWithRange(anchor, gravity, xoff, yoff, ages);
             }
@@ -226,7 +226,7 @@ public class ClassClassEditActivity extends BaseActivity<ActivityClassClassEditB
                                         .showWarning(null, "该课程已存在！");
                                 break;
                             default:
-                                showToast(respCodeAndMsg.getMessage());
+                                showToast(respCodeAndMsg.getMsg());
                                 break;
                         }
                     }

@@ -11,7 +11,7 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.GradeListAdapter;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.component.rollview.MyListView;
 import com.seldavan.util.http.HttpRequest;
 
@@ -44,7 +44,7 @@ public class ClassClassInfoActivity extends BaseActivity {
 		classId = classInfo.get("id").toString();
 		className = classInfo.get("name").toString();
 
-		initTopBackspaceTextText("课程详情", "完成", new BackClickListener3(this));
+		setupTitleWithRightText("课程详情", "完成", new BackClickListener3(this));
 		initViews();
 
 		showClassInfo();
@@ -115,9 +115,9 @@ public class ClassClassInfoActivity extends BaseActivity {
 	}
 
 	private void loadGrades() {
-		String url = ApiUrl.GRADE_LIST_BY_CLASS.getUrl();
+		String url = RequestUrl.GRADE_LIST_BY_CLASS.getFullUrl();
 		HashMap paramMap = new HashMap();
-		paramMap.putAll(App.baseParams);
+		paramMap.putAll(App.requestParams);
 		// Empty start and end dates are sent, so the date range is left unset.
 		paramMap.put("startdate", "");
 		paramMap.put("enddate", "");

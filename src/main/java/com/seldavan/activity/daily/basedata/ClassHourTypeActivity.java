@@ -10,8 +10,8 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.SimpleListAdapter;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.PermissionCode;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.FunctionCodeUtil;
 import com.seldavan.util.common.EmptyViewHelper;
 import com.seldavan.util.common.JsonUtil;
 import com.seldavan.util.common.PermissionUtil;
@@ -40,7 +40,7 @@ public class ClassHourTypeActivity extends BaseActivity {
 		setContentView(R.layout.activity_class_hour_type);
 
 		canManage = PermissionUtil
-				.hasPermission(PermissionCode.right_basedata_manage
+				.hasPermission(FunctionCodeUtil.right_basedata_manage
 						.getCode());
 		
 		// The extras may be absent, so comefrom stays null when nothing was passed.
@@ -60,9 +60,9 @@ public class ClassHourTypeActivity extends BaseActivity {
 
 	public void initView() {
 		if(canManage){
-			initTopBackspaceTextPlus("选择课时类型", new BackClickListener4(this));
+			setupTitleWithAddButton("选择课时类型", new BackClickListener4(this));
 		}else{
-			initTopBackspaceText("选择课时类型");
+			setupTitleOnly("选择课时类型");
 		}
 		listView = (ListView) findViewById(R.id.id_class_hour_type_listview);
 		listView.setVerticalScrollBarEnabled(false);
@@ -71,10 +71,10 @@ public class ClassHourTypeActivity extends BaseActivity {
 	}
 
 	public void loadTypes() {
-		String url = ApiUrl.CLASS_HOUR_TYPE_LIST.getUrl();
+		String url = RequestUrl.CLASS_HOUR_TYPE_LIST.getFullUrl();
 		Log.i("url = :", url);
 		HashMap paramMap = new HashMap();
-		paramMap.putAll(App.baseParams);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("filter", "");
 		Log.i("paramMap = :", paramMap.toString());
 		HttpRequest.request(this, url, paramMap, new TypeListCallback(this));

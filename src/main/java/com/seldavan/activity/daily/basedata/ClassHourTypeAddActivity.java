@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.HashMap;
@@ -20,7 +20,7 @@ public class ClassHourTypeAddActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_class_hour_type_add);
-		initTopBackspaceTextText("添加课时类型", "完成", new SaveClickListener2(this));
+		setupTitleWithRightText("添加课时类型", "完成", new SaveClickListener2(this));
 		nameView = (TextView) findViewById(R.id.id_class_hour_type_add_editview);
 
 	}
@@ -29,10 +29,10 @@ public class ClassHourTypeAddActivity extends BaseActivity {
 	 * Sends only the typed name; what happens after the add is up to AddTypeCallback.
 	 */
 	public void submitType() {
-		String url = ApiUrl.CLASS_HOUR_TYPE_ADD.getUrl();
+		String url = RequestUrl.CLASS_HOUR_TYPE_ADD.getFullUrl();
 		Log.i("url = :", url);
 		HashMap paramMap = new HashMap();
-		paramMap.putAll(App.baseParams);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("name", nameView.getText().toString());
 		Log.i("paramMap = :", paramMap.toString());
 		HttpRequest.request(this, url, paramMap, new AddTypeCallback(this));

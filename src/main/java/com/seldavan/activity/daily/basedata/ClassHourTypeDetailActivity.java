@@ -8,8 +8,9 @@ import android.widget.EditText;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
+import com.seldavan.util.volley.IPostRequest;
 
 import java.util.HashMap;
 
@@ -26,7 +27,7 @@ public class ClassHourTypeDetailActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_class_hour_type_detail);
-		initTopBackspaceTextText("课时类型详情", "完成", new EditClickListener(this));
+		setupTitleWithRightText("课时类型详情", "完成", new EditClickListener(this));
 
 		typeName = getIntent().getStringExtra("name");
 
@@ -47,10 +48,10 @@ public class ClassHourTypeDetailActivity extends BaseActivity {
 	 */
 	final void deleteType() {
 		HashMap paramMap = new HashMap();
-		paramMap.putAll(App.baseParams);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("name", typeName);
-		HttpRequest.requestAndFinish(this, this, paramMap,
-				ApiUrl.CLASS_HOUR_TYPE_DEL);
+		IPostRequest.postJsonOpt(this, this, paramMap,
+				RequestUrl.CLASS_HOUR_TYPE_DEL);
 	}
 
 	public void showName() {
@@ -78,13 +79,13 @@ public class ClassHourTypeDetailActivity extends BaseActivity {
 	 */
 	final void modifyType() {
 		HashMap paramMap = new HashMap();
-		paramMap.putAll(App.baseParams);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("oriname", typeName);
 		paramMap.put("newname", nameEdit.getText().toString());
 
 		HashMap jsonMap = new HashMap();
 		jsonMap.put("name", nameEdit.getText().toString());
 
-		HttpRequest.requestAndFinishWithResult(this, this, paramMap, ApiUrl.CLASS_HOUR_TYPE_MODI, jsonMap);
+		IPostRequest.postJsonOpt(this, this, paramMap, RequestUrl.CLASS_HOUR_TYPE_MODI, jsonMap);
 	}
 }

@@ -6,8 +6,9 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
+import com.seldavan.util.volley.IPostRequest;
 
 import java.util.HashMap;
 
@@ -20,7 +21,7 @@ public class ClassHourTypeEditActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_class_hour_type_edit);
 
-		initTopBackspaceTextText("课时类型修改", "完成", new SaveClickListener3(this));
+		setupTitleWithRightText("课时类型修改", "完成", new SaveClickListener3(this));
 
 		typeName = getIntent().getStringExtra("name");
 
@@ -36,13 +37,13 @@ public class ClassHourTypeEditActivity extends BaseActivity {
 	 */
 	final void modifyType() {
 		HashMap paramMap = new HashMap();
-		paramMap.putAll(App.baseParams);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("oriname", typeName);
 		paramMap.put("newname", nameView.getText().toString());
 
 		HashMap jsonMap = new HashMap();
 		jsonMap.put("name", nameView.getText().toString());
 
-		HttpRequest.requestAndFinishWithResult(this, this, paramMap, ApiUrl.CLASS_HOUR_TYPE_MODI, jsonMap);
+		IPostRequest.postJsonOpt(this, this, paramMap, RequestUrl.CLASS_HOUR_TYPE_MODI, jsonMap);
 	}
 }

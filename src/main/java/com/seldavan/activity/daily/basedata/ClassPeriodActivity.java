@@ -12,8 +12,8 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.SimpleListAdapter;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.PermissionCode;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.FunctionCodeUtil;
 import com.seldavan.util.common.EmptyViewHelper;
 import com.seldavan.util.common.JsonUtil;
 import com.seldavan.util.common.PermissionUtil;
@@ -56,7 +56,7 @@ public class ClassPeriodActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_class_period);
-		canManage = PermissionUtil.hasPermission(PermissionCode.right_basedata_manage.getCode());
+		canManage = PermissionUtil.hasPermission(FunctionCodeUtil.right_basedata_manage.getCode());
 		Bundle localBundle = getIntent().getExtras();
 		if (localBundle != null) {
 			this.comeFrom = localBundle.getString("comefrom");
@@ -75,9 +75,9 @@ public class ClassPeriodActivity extends BaseActivity {
 
 	private void initViews() {
 		if(canManage){
-			initTopBackspaceTextPlus("上课时间列表", new TopRightClickListener(this));
+			setupTitleWithAddButton("上课时间列表", new TopRightClickListener(this));
 		}else{
-			initTopBackspaceText("上课时间列表");
+			setupTitleOnly("上课时间列表");
 		}
 
 
@@ -95,13 +95,13 @@ public class ClassPeriodActivity extends BaseActivity {
 	}
 
 	private void loadPeriodList() {
-		String urlStr = ApiUrl.PERIOD_LIST.getUrl();
+		String urlStr = RequestUrl.PERIOD_LIST.getFullUrl();
 		Map<String, Object> paramMap = new HashMap<>();
-		paramMap.putAll(App.commonParams);
+		paramMap.putAll(App.requestParams);
 
-		// The list request sends an empty filter on top of the shared App.commonParams.
+		// The list request sends an empty filter on top of the shared App.requestParams.
 		paramMap.put("filter", "");
-		HttpRequest.post(this, urlStr, paramMap, new PeriodListCallback(this));
+		HttpRequest.request(this, urlStr, paramMap, new PeriodListCallback(this));
 	}
 
 	/**

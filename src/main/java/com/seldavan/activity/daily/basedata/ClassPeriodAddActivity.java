@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.Calendar;
@@ -35,16 +35,16 @@ public class ClassPeriodAddActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_class_period_add);
-		initTopBackspaceTextText("添加上课时间", "完成", new PeriodAddSubmitClickListener(this));
+		setupTitleWithRightText("添加上课时间", "完成", new PeriodAddSubmitClickListener(this));
 		this.startTime = "11:00";
 
 		// 默认下课时间为上课时间后45分钟
-		Date startDate = DateUtils.parse(startTime, "HH:mm");
+		Date startDate = DateFormatUtil.parseDate(startTime, "HH:mm");
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(startDate);
 		cal.add(Calendar.MINUTE, 45);
 		// The Calendar wraps past midnight, so a 23:30 start would give 00:15.
-		this.endTime = DateUtils.format(cal.getTime(), "HH:mm");
+		this.endTime = DateFormatUtil.formatDate(cal.getTime(), "HH:mm");
 
 		initViews();
 	}
@@ -78,13 +78,13 @@ public class ClassPeriodAddActivity extends BaseActivity {
 	 * Sends the times exactly as held. Nothing here checks that the end comes after the start.
 	 */
 	final void submitPeriod() {
-		String addPeriodUrl = ApiUrl.PERIOD_ADD.getUrl();
+		String addPeriodUrl = RequestUrl.PERIOD_ADD.getFullUrl();
 
 		Map<String, Object> paramMap = new HashMap<>();
-		paramMap.putAll(App.commonParams);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("starttime", startTime);
 		paramMap.put("endtime", endTime);
 
-		HttpRequest.post(this, addPeriodUrl, paramMap, new PeriodAddCallback(this));
+		HttpRequest.request(this, addPeriodUrl, paramMap, new PeriodAddCallback(this));
 	}
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.component.wheel.WheelType;
 import com.seldavan.util.http.HttpRequest;
 
@@ -37,7 +37,7 @@ public class ClassPeriodEditActivity extends BaseActivity {
 		setContentView(R.layout.activity_class_period_edit);
 
 		Bundle localBundle = getIntent().getExtras();
-		initTopBackspaceTextText("修改上课时间", "完成", new PeriodEditSubmitClickListener(this));
+		setupTitleWithRightText("修改上课时间", "完成", new PeriodEditSubmitClickListener(this));
 
 		// Requires startTime and endTime extras; a missing extras bundle throws here.
 		this.oriStartTime = localBundle.getString("startTime");
@@ -74,10 +74,10 @@ public class ClassPeriodEditActivity extends BaseActivity {
 
 	// 提交：
 	final void submitChanges() {
-		String SubmitChangesUrl = ApiUrl.PERIOD_MODI.getUrl();
+		String SubmitChangesUrl = RequestUrl.PERIOD_MODI.getFullUrl();
 
 		Map<String, Object> paramMap = new HashMap<>();
-		paramMap.putAll(App.commonParams);
+		paramMap.putAll(App.requestParams);
 
 		// Both the original and the new pair are always sent, even if only one time changed.
 		paramMap.put("oristarttime", this.oriStartTime);
@@ -85,6 +85,6 @@ public class ClassPeriodEditActivity extends BaseActivity {
 		paramMap.put("oriendtime", this.oriEndTime);
 		paramMap.put("newendtime", this.newEndTime);
 
-		HttpRequest.post(this, SubmitChangesUrl, paramMap, new PeriodEditCallback(this));
+		HttpRequest.request(this, SubmitChangesUrl, paramMap, new PeriodEditCallback(this));
 	}
 }

@@ -9,9 +9,10 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.component.wheel.WheelType;
 import com.seldavan.util.http.HttpRequest;
+import com.seldavan.util.volley.IPostRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +37,7 @@ public class ClassPeriodInfoActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.activity_class_period_info);
-		initTopBackspaceTextText("上课时间详情", "完成", new PeriodInfoSubmitClickListener(this));
+		setupTitleWithRightText("上课时间详情", "完成", new PeriodInfoSubmitClickListener(this));
 
 		Bundle localBundle = getIntent().getExtras();
 		this.startTime = localBundle.getString("startTime");
@@ -72,30 +73,30 @@ public class ClassPeriodInfoActivity extends BaseActivity {
 
 	// 提交：
 	final void submitChanges() {
-		String SubmitChangesUrl = ApiUrl.PERIOD_MODI.getUrl();
+		String SubmitChangesUrl = RequestUrl.PERIOD_MODI.getFullUrl();
 
 		Map<String, Object> paramMap = new HashMap<>();
-		paramMap.putAll(App.commonParams);
+		paramMap.putAll(App.requestParams);
 
 		paramMap.put("oristarttime", this.startTime);
 		paramMap.put("newstarttime", this.newStartTime);
 		paramMap.put("oriendtime", this.endTime);
 		paramMap.put("newendtime", this.newEndTime);
 
-		HttpRequest.post(this, SubmitChangesUrl, paramMap, new PeriodModifyCallback(this));
+		HttpRequest.request(this, SubmitChangesUrl, paramMap, new PeriodModifyCallback(this));
 	}
 
 	final void deletePeriod() {
 		Map<String, Object> paramMap = new HashMap<>();
-		paramMap.putAll(App.commonParams);
+		paramMap.putAll(App.requestParams);
 
 		// Delete matches the period by its start and end times, not by an id.
 		paramMap.put("starttime", this.startTime);
 		paramMap.put("endtime", this.endTime);
 
-		// Unlike the other calls, this uses HttpRequest.request with this activity as the result
-		// handler and the PERIOD_DEL endpoint enum.
-		HttpRequest.request(this, this, paramMap, ApiUrl.PERIOD_DEL);
+		// Unlike the other calls, this uses IPostRequest.postJsonOpt, which finishes this activity on success,
+		// with the PERIOD_DEL endpoint enum.
+		IPostRequest.postJsonOpt(this, this, paramMap, RequestUrl.PERIOD_DEL);
 	}
 
 	@Override

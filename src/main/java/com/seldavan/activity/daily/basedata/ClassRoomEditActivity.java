@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.HashMap;
@@ -25,10 +25,10 @@ public class ClassRoomEditActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_class_room_edit);
 
-		initTopBackspaceTextText("课室详情", "完成", new RoomEditSubmitClickListener(this));
-		// rightTopTextView is used only after initTopBackspaceTextText, so this call must stay
+		setupTitleWithRightText("课室详情", "完成", new RoomEditSubmitClickListener(this));
+		// topRightText is used only after setupTitleWithRightText, so this call must stay
 		// after it.
-		rightTopTextView.setTextColor(getResources().getColor(R.color.color_f09125));
+		topRightText.setTextColor(getResources().getColor(R.color.color_f09125));
 
 		Bundle localBundle = getIntent().getExtras();
 		// Requires a "name" extra; a missing extras bundle throws here.
@@ -43,16 +43,16 @@ public class ClassRoomEditActivity extends BaseActivity {
 
 	// 提交：
 	final void submitChanges() {
-		String SubmitChangesUrl = ApiUrl.CLASSROOM_MODI.getUrl();
+		String SubmitChangesUrl = RequestUrl.CLASSROOM_MODI.getFullUrl();
 
 		Map<String, Object> paramMap = new HashMap<>();
-		paramMap.putAll(App.commonParams);
+		paramMap.putAll(App.requestParams);
 
 		paramMap.put("oriname", this.oriName);
 		// Sends the text as typed, including an empty string.
 		paramMap.put("newname", nameEt.getText().toString());
 
-		HttpRequest.post(this, SubmitChangesUrl, paramMap, new RoomModifyCallback(this));
+		HttpRequest.request(this, SubmitChangesUrl, paramMap, new RoomModifyCallback(this));
 	}
 
 }

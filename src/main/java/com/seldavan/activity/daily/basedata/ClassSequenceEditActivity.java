@@ -13,7 +13,7 @@ import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.ChosenClassAdapter;
 import com.seldavan.activity.util.ChooseSearchActivity;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 
 import java.io.Serializable;
@@ -51,7 +51,7 @@ public class ClassSequenceEditActivity extends BaseActivity {
 		this.sequenceId = getIntent().getStringExtra("id");
 
 		newSequenceName = sequenceName;
-		initTopBackspaceTextText(sequenceName + "-编辑", "完成", new SequenceEditSubmitClickListener(this));
+		setupTitleWithRightText(sequenceName + "-编辑", "完成", new SequenceEditSubmitClickListener(this));
 
 		initViews();
 
@@ -129,11 +129,11 @@ public class ClassSequenceEditActivity extends BaseActivity {
 		intent.putExtra("searchkey", "id");
 		intent.putExtra("title", "课程选择");
 		intent.putExtra("title2", "所有课程");
-		String classListUrl = ApiUrl.CLASS_LIST.getUrl();
+		String classListUrl = RequestUrl.CLASS_LIST.getFullUrl();
 		intent.putExtra("url", classListUrl);
 		Map paramMap = new HashMap();
 
-		paramMap.putAll(App.commonParams);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("filter", "");
 		intent.putExtra("paramsmap", (Serializable) paramMap);
 
@@ -151,40 +151,40 @@ public class ClassSequenceEditActivity extends BaseActivity {
 
 	// 进入编辑状态下对应的 课程系列详情列表
 	private void loadSequenceDetail() {
-		String urlStr = ApiUrl.CLASS_SEQUENCE_LIST_DETAIL.getUrl();
+		String urlStr = RequestUrl.CLASS_SEQUENCE_LIST_DETAIL.getFullUrl();
 		Map paramMap = new HashMap();
-		paramMap.putAll(App.commonParams);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("name", sequenceName);
 		// The sequence name is sent both as the name and as the series filter; the class filter is
 		// left empty.
 		paramMap.put("filterbysequence", sequenceName);
 		paramMap.put("filterbyclass", "");
-		HttpRequest.post(this, urlStr, paramMap, new AgeMaxFocusListener(this));
+		HttpRequest.request(this, urlStr, paramMap, new AgeMaxFocusListener(this));
 	}
 
 	final void deleteSequence() {
-		String urlStr = ApiUrl.CLASS_SEQUENCE_DEL.getUrl();
+		String urlStr = RequestUrl.CLASS_SEQUENCE_DEL.getFullUrl();
 		Map paramMap = new HashMap();
-		paramMap.putAll(App.commonParams);
+		paramMap.putAll(App.requestParams);
 		// Deletes by the name the screen opened with, not by sequenceId.
 		paramMap.put("name", sequenceName);
 
-		HttpRequest.post(this, urlStr, paramMap, new AgeMinFocusListener(this));
+		HttpRequest.request(this, urlStr, paramMap, new AgeMinFocusListener(this));
 	}
 
 	final void saveSequence() {
 		// The name is read from the field only at save time, so edits are not tracked before this.
 		this.newSequenceName = nameEt.getText().toString();
-		String changeNameOfSequence = ApiUrl.CLASS_SEQUENCE_MODI.getUrl();
+		String changeNameOfSequence = RequestUrl.CLASS_SEQUENCE_MODI.getFullUrl();
 		Map paramMap = new HashMap();
 
-		paramMap.putAll(App.commonParams);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("orisequencename", sequenceName);
 		paramMap.put("newsequencename", newSequenceName);
 		// The class list is sent as held at save time, with order values from the last chooser
 		// result.
 		paramMap.put("classes", chosenClasses);
-		HttpRequest.post(this, changeNameOfSequence, paramMap, new BackClickListener(this));
+		HttpRequest.request(this, changeNameOfSequence, paramMap, new BackClickListener(this));
 	}
 
 }

@@ -9,7 +9,7 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.SimpleListAdapter;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class ClassSequenceInfoActivity extends BaseActivity {
 		// The id is read from the intent extras, but the detail request uses only the name.
 		this.sequenceId = getIntent().getStringExtra("id");
 
-		initTopBackspaceTextText(sequenceName + "-详情", "编辑", new ResetClickListener(this));
+		setupTitleWithRightText(sequenceName + "-详情", "编辑", new ResetClickListener(this));
 		initViews();
 
 		loadSequenceDetail();
@@ -80,13 +80,13 @@ public class ClassSequenceInfoActivity extends BaseActivity {
 
 	// 课程详情列表
 	private void loadSequenceDetail() {
-		String urlStr = ApiUrl.CLASS_SEQUENCE_LIST_DETAIL.getUrl();
+		String urlStr = RequestUrl.CLASS_SEQUENCE_LIST_DETAIL.getFullUrl();
 		Map paramMap = new HashMap();
-		paramMap.putAll(App.commonParams);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("name", sequenceName);
 		paramMap.put("filterbysequence", sequenceName);
 		paramMap.put("filterbyclass", "");
-		HttpRequest.post(this, urlStr, paramMap, new AgreeClickListener(this));
+		HttpRequest.request(this, urlStr, paramMap, new AgreeClickListener(this));
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class ClassSequenceItemActivity extends BaseActivity {
 		// Requires a "classe" extra holding a map; a missing extra throws here.
 		this.classes = (List) classeMap.get("classes");
 
-		initTopBackspaceTextPlus("课程系列",new SignStatusClickListener(this));
+		setupTitleWithAddButton("课程系列",new SignStatusClickListener(this));
 	}
 
 }

@@ -211,7 +211,7 @@ public class ClassThemeActivity extends BaseActivity<ActivityClassThemeBinding> 
         editThemeName.setFocusableInTouchMode(true);
         editThemeName.requestFocus();
         // Showing the keyboard is delayed 300 ms so the dialog has time to appear and take focus.
-        view.postDelayed(() -> KeyboardUtils.showSoftInput(editThemeName), 300L);
+        view.postDelayed(() -> KeyboardUtils.showKeyboard(editThemeName), 300L);
 
         // Confirm starts disabled and is enabled only while the text is not blank.
         confirmButton.setEnabled(false);

@@ -266,7 +266,7 @@ public class ClassThemeClassEditActivity extends BaseActivity<ActivityClassTheme
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
-        view.postDelayed(() -> KeyboardUtils.showSoftInput(editText), 300L);
+        view.postDelayed(() -> KeyboardUtils.showKeyboard(editText), 300L);
 
         confirmButton.setEnabled(false);
         cancelButton.setOnClickListener(v -> dialog.dismiss());

@@ -22,7 +22,7 @@ public class MoreMenuActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_more);
 
-		initTopBackspaceText("更多");
+		setupTitleOnly("更多");
 		brRoleBtn = (LinearLayout) findViewById(R.id.id_brole_btn);// 业务角色
 		classHourTypeBtn = (LinearLayout) findViewById(R.id.id_class_hour_type_main_btn);// 课时类型列表
 		classRoomBtn = (LinearLayout) findViewById(R.id.id_class_room_btn);// 课室列表

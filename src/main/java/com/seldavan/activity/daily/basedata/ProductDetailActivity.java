@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public class ProductDetailActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_product_detail);
 
-		initTopBackspaceTextText("套餐详情", "编辑", new EditClickListener(this));
+		setupTitleWithRightText("套餐详情", "编辑", new EditClickListener(this));
 
 		productName = getIntent().getStringExtra("name");
 		nameTv = (TextView) findViewById(R.id.id_product_detail_name_editview);
@@ -58,17 +58,17 @@ public class ProductDetailActivity extends BaseActivity {
 	}
 
 	public void loadProductDetail() {
-		String urlStr = ApiUrl.PRODUCT_LIST_DETAIL.getUrl();
+		String urlStr = RequestUrl.PRODUCT_LIST_DETAIL.getFullUrl();
 		Log.i("url = :", urlStr);
 
 		Map paramMap = new HashMap();
-		paramMap.putAll(App.commonParams);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("name", this.productName);
 		// The product name is sent as both the name and the filter.
 		paramMap.put("filter", this.productName);
 		Log.i("paramMap = :", paramMap.toString());
 
-		HttpRequest.post(this, urlStr, paramMap, new ProductDetailCallback(this));
+		HttpRequest.request(this, urlStr, paramMap, new ProductDetailCallback(this));
 	}
 
 	@Override

@@ -66,21 +66,21 @@ public class RightDailog {
     }
 
     public void initListView() {
-        String url = requestUrl.getUrl();
+        String url = requestUrl.getFullUrl();
         Log.i("url = :",url);
         HashMap<String, String> paramMap = new HashMap<>();
-        paramMap.putAll(App.TOKEN_MAP);
+        paramMap.putAll(App.requestParams);
         // An empty filter is sent with the token fields, asking for the full list.
         paramMap.put("filter", "");
         Log.i("paramMap = :",paramMap.toString());
         IPostRequest.postJson(context, url, paramMap, new PostRequestJsonListener() {
             @Override
-            public void requestSuccess(JSONObject jsonObject) {
+            public void onSuccess(JSONObject jsonObject) {
                 set_mListView_adapter(jsonObject);
             }
 
             @Override
-            public void requestError(VolleyError volleyError) {
+            public void onError(VolleyError volleyError) {
 
             }
         });

@@ -22,7 +22,7 @@ public class SetAgeArrangeActivity extends BaseActivity {
 	    protected void onCreate(Bundle savedInstanceState) {
 	    	super.onCreate(savedInstanceState);
 	    	setContentView(R.layout.activity_set_age_arrange);
-			initTopBackspaceText("年龄");
+			setupTitleOnly("年龄");
 
 			this.startAgeEt = (EditText) findViewById(R.id.id_custom_sales_start_textview);
 			this.endAgeEt = (EditText) findViewById(R.id.id_custom_sales_end_textview);

@@ -266,10 +266,10 @@ public class CalendarClassEditActivity extends BaseActivity<ActivityCalendarClas
         loadThemes();
     }
     private void requestRestart(){
-        String url= RequestUrl.CALENDAR_CLASS_RESTART.getUrl();
+        String url= RequestUrl.CALENDAR_CLASS_RESTART.getFullUrl();
         ArrayMap<String,Object> paramMap=new ArrayMap<>(App.requestParams);
         paramMap.put("calendarclassid",calendarClassId);
-        PostRequestManager.postWithFlag(context, url, paramMap, true,new SimplePostRequestJsonListener(){
+        PostRequestManager.post(context, url, paramMap, true,new SimplePostRequestJsonListener(){
             @Override
             public void onSuccess(JSONObject result) {
                 RespCodeAndMsg resp=handleResponse(result);
@@ -296,7 +296,7 @@ public class CalendarClassEditActivity extends BaseActivity<ActivityCalendarClas
      * 课室 老师 主题
      */
     private void saveBasicInfo(){
-        String url= RequestUrl.CALENDAR_CLASS_MODI_BASIC_INFO.getUrl();
+        String url= RequestUrl.CALENDAR_CLASS_MODI_BASIC_INFO.getFullUrl();
         ArrayMap<String,Object> requestparamter=new ArrayMap<>(App.requestParams);
         requestparamter.put("classroomid",classroomId);
 
@@ -319,7 +319,7 @@ public class CalendarClassEditActivity extends BaseActivity<ActivityCalendarClas
         requestparamter.put("theme",theme);
         requestparamter.put("calendarclassid",calendarClassId);
 
-        PostRequestManager.postWithFlag(context, url, requestparamter,false,new SimplePostRequestJsonListener(){
+        PostRequestManager.post(context, url, requestparamter,false,new SimplePostRequestJsonListener(){
             @Override
             public void onSuccess(JSONObject result) throws JSONException {
                 if (JsonUtils.isSuccess(result)) {
@@ -336,10 +336,10 @@ public class CalendarClassEditActivity extends BaseActivity<ActivityCalendarClas
      *
      */
     private void loadThemes(){
-        String url=RequestUrl.CALENDAR_CLASS_THEME_LIST.getUrl();
+        String url=RequestUrl.CALENDAR_CLASS_THEME_LIST.getFullUrl();
         ArrayMap<String,Object> map=new ArrayMap<>(App.requestParams);
         map.put("classname",className);
-        PostRequestManager.post(context, url, map, new SimplePostRequestJsonListener() {
+        PostRequestManager.postWithLoading(context, url, map, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
                 Map<String, Object> bindMap = new ArrayMap<>();
@@ -504,11 +504,11 @@ public class CalendarClassEditActivity extends BaseActivity<ActivityCalendarClas
     }
 
     private void requestAddTheme(EditText id_dialog_gather_edit_add_temp, View id_dialog_theme_ensure, Dialog builder, final View v){
-        String url=RequestUrl.CALENDAR_CLASS_THEME_ADD.getUrl();
+        String url=RequestUrl.CALENDAR_CLASS_THEME_ADD.getFullUrl();
         ArrayMap<String,Object> linaMap=new ArrayMap<>(App.requestParams);
         linaMap.put("classname",className);
         linaMap.put("name",id_dialog_gather_edit_add_temp.getText().toString());
-        PostRequestManager.post(v.getContext(), url, linaMap, new SimplePostRequestJsonListener() {
+        PostRequestManager.postWithLoading(v.getContext(), url, linaMap, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
                 if (JsonUtils.isSuccess(result)) {
@@ -560,8 +560,8 @@ public class CalendarClassEditActivity extends BaseActivity<ActivityCalendarClas
         // -150.
         final int measureHeight = themeAdapter.touchY;
         final int measureWidth = themeAdapter.touchX;
-        deleteMenu.showAsDropDown(view,(measureWidth - DensityUtil.dpToPx(this,22)),
-                -(view.getHeight() - measureHeight + DensityUtil.dpToPx(this,30)));
+        deleteMenu.showAsDropDown(view,(measureWidth - DensityUtil.dip2px(this,22)),
+                -(view.getHeight() - measureHeight + DensityUtil.dip2px(this,30)));
     }
 
     private void confirmDeleteTheme(View view){
@@ -577,10 +577,10 @@ public class CalendarClassEditActivity extends BaseActivity<ActivityCalendarClas
      */
     private void requestDeleteTheme(final int position){
         final Map<String, Object> map = (Map<String, Object>) themeAdapter.getDataList().get(position);
-        String url=RequestUrl.CALENDAR_CLASS_THEME_DEL.getUrl();
+        String url=RequestUrl.CALENDAR_CLASS_THEME_DEL.getFullUrl();
         ArrayMap<String,Object> linaMap=new ArrayMap<>(App.requestParams);
         linaMap.put("id",map.get("id"));
-        PostRequestManager.post(context, url, linaMap, new SimplePostRequestJsonListener() {
+        PostRequestManager.postWithLoading(context, url, linaMap, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
                 if (JsonUtils.isSuccess(result)) {

@@ -182,7 +182,7 @@ public class ChooseStudentByCalendarActivity extends BaseActivity<ActivityChoose
 	}
 
 	private void onSearchClick(View v) {
-		KeyboardUtils.hideSoftInput(this);
+		KeyboardUtils.hideKeyboard(this);
 		searchKeyword = binding.idChooseStudentSearchview.getText().toString();
 		loadStudents(false);
 	}
@@ -192,7 +192,7 @@ public class ChooseStudentByCalendarActivity extends BaseActivity<ActivityChoose
 	 */
 	private boolean onSearchEditorAction(TextView v, int actionId, KeyEvent event) {
 		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-			KeyboardUtils.hideSoftInput(this);
+			KeyboardUtils.hideKeyboard(this);
 			searchKeyword = binding.idChooseStudentSearchview.getText().toString();
 			loadStudents(false);
 			return true;
@@ -245,12 +245,12 @@ public class ChooseStudentByCalendarActivity extends BaseActivity<ActivityChoose
 		binding.pullRefreshScrollview.setMode(PullToRefreshBase.Mode.BOTH);
 		binding.pullRefreshScrollview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
 			@Override
-			public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
+			public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
 				loadStudents(false);
 			}
 
 			@Override
-			public void onLoadMore(PullToRefreshBase<ScrollView> refreshView) {
+			public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
 				loadStudents(true);
 			}
 		});

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public class ContractActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_contract);
-		initTopBackspaceTextText("签约购课", "完成", new ContractCompleteClickListener(this));
+		setupTitleWithRightText("签约购课", "完成", new ContractCompleteClickListener(this));
 		studentLayout = (LinearLayout) findViewById(R.id.id_contract_student_layout);
 		contractLayout = (LinearLayout) findViewById(R.id.id_contract_contract_layout);
 		productLayout = (LinearLayout) findViewById(R.id.id_contract_product_layout);
@@ -121,11 +121,11 @@ public class ContractActivity extends BaseActivity {
 	 * box.
 	 */
 	public void submitContract() {
-		String requrl = ApiUrl.CONTRACT_ADD.getUrl();
+		String requrl = RequestUrl.CONTRACT_ADD.getFullUrl();
 		Log.i("url = :", requrl);
 		Map paramMap = new HashMap();
 		// Common params go in first, so the contract keys put afterwards win on a name clash.
-		paramMap.putAll(App.commonParams);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("productid", productId);
 		paramMap.put("studentid", studentId);
 		paramMap.put("contractno", contractId);
@@ -133,6 +133,6 @@ public class ContractActivity extends BaseActivity {
 		paramMap.put("endtime", endTime);
 		paramMap.put("dealprice", dealPriceEdit.getText().toString());
 		Log.i("paramMap = :", paramMap.toString());
-		HttpRequest.post(this, requrl, paramMap, new ContractSubmitCallback(this));
+		HttpRequest.request(this, requrl, paramMap, new ContractSubmitCallback(this));
 	}
 }

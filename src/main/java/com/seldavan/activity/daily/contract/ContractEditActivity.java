@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.component.wheel.DatePickerDialog2;
 import com.seldavan.util.component.wheel.WheelType;
 
@@ -29,7 +29,7 @@ public class ContractEditActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_contract_edit);
-		initTopBackspaceTextText("合同编辑", "完成", new ContractEditCompleteListener(this));
+		setupTitleWithRightText("合同编辑", "完成", new ContractEditCompleteListener(this));
 		// getExtras() is dereferenced directly, so this screen must be started with an extras
 		// bundle.
 		Bundle bundle = getIntent().getExtras();
@@ -39,10 +39,10 @@ public class ContractEditActivity extends BaseActivity {
 		// A missing start or end date falls back to today as yyyyMMdd, so the later formatDate
 		// calls and the returned result always have a value.
 		if(startDate==null){
-			startDate = DateUtils.getCurrentDate("yyyyMMdd");
+			startDate = DateFormatUtil.formatNow("yyyyMMdd");
 		}
 		if(endDate==null){
-			endDate = DateUtils.getCurrentDate("yyyyMMdd");
+			endDate = DateFormatUtil.formatNow("yyyyMMdd");
 		}
 		contractId = bundle.getString("contractid");
 		initViews();
@@ -50,9 +50,9 @@ public class ContractEditActivity extends BaseActivity {
 
 	private void initViews() {
 		startView = (TextView) findViewById(R.id.id_contract_starttime);
-		startView.setText(DateUtils.formatDate(startDate, "yyyyMMdd", "yyyy-MM-dd"));
+		startView.setText(DateFormatUtil.convertDateFormat(startDate, "yyyyMMdd", "yyyy-MM-dd"));
 		endView = (TextView) findViewById(R.id.id_contract_endtime);
-		endView.setText(DateUtils.formatDate(endDate, "yyyyMMdd", "yyyy-MM-dd"));
+		endView.setText(DateFormatUtil.convertDateFormat(endDate, "yyyyMMdd", "yyyy-MM-dd"));
 
 		contractIdEdit = (EditText) findViewById(R.id.id_contract_edit_contractid);
 		if (contractId != null) {

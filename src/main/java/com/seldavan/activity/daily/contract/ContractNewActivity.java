@@ -245,9 +245,9 @@ public class ContractNewActivity extends BaseActivity<ActivityContractNewBinding
         binding.idContractClasshourLayout.setOnClickListener(this::focusClassHour);
         binding.idContractGiftClasshourLayout.setOnClickListener(this::focusGiftClassHour);
 
-        // Leave rules are editable and sent only when App.leaveRuleMode is 1; otherwise the
+        // Leave rules are editable and sent only when App.leaveType is 1; otherwise the
         // section stays hidden.
-        if (App.leaveRuleMode == 1) {
+        if (App.leaveType == 1) {
             binding.idContractNewLeaveTimeLayout.setOnClickListener(this::openLeaveTimeSet);
             binding.idContractNewLeaveCntLayout.setOnClickListener(this::openLeaveLimitSet);
             refreshLeaveRuleText();
@@ -399,7 +399,7 @@ public class ContractNewActivity extends BaseActivity<ActivityContractNewBinding
         binding.idContractProductMsgLayout.setVisibility(View.VISIBLE);
         binding.idContractContractLayout.setVisibility(View.VISIBLE);
         binding.idNote.setVisibility(View.VISIBLE);
-        binding.idContractNewLeaveRuleView.setVisibility(App.leaveRuleMode == 1 ? View.VISIBLE : View.GONE);
+        binding.idContractNewLeaveRuleView.setVisibility(App.leaveType == 1 ? View.VISIBLE : View.GONE);
 
         productInfo = (Map<String, Object>) data.getSerializableExtra("productInfo");
         productId = (String) productInfo.get("id");
@@ -422,7 +422,7 @@ public class ContractNewActivity extends BaseActivity<ActivityContractNewBinding
         binding.idContractSuitClassTv.setText(StringUtil.joinByKey(suitClassList, "classname", ", "));
         binding.idContractGiftSuitClassTv.setText(StringUtil.joinByKey(giftClassList, "classname", ", "));
 
-        if (App.leaveRuleMode == 1) {
+        if (App.leaveType == 1) {
             // These casts assume the product map carries Integer values for both keys; a missing
             // key makes the unboxing throw.
             leaveTimeLimit = (int) productInfo.get("leavetimelimit");
@@ -440,7 +440,7 @@ public class ContractNewActivity extends BaseActivity<ActivityContractNewBinding
     }
 
     private void submitContract() {
-        Map<String, Object> param = new ArrayMap<>(App.commonRequestParams);
+        Map<String, Object> param = new ArrayMap<>(App.requestParams);
         param.put("studentid", studentId);
         param.put("contractno", binding.idContractCode.getText().toString());
         param.put("productid", productId);
@@ -474,7 +474,7 @@ public class ContractNewActivity extends BaseActivity<ActivityContractNewBinding
         param.put("fitclasses", suitClasses);
         param.put("bonusfitclasses", giftClasses);
 
-        if (App.leaveRuleMode == 1) {
+        if (App.leaveType == 1) {
             param.put("leavetimelimit", leaveTimeLimit);
             param.put("leavecountlimit", leaveCountLimit);
         }

@@ -158,7 +158,7 @@ public class ContractSelectExpireDateActivity extends BaseActivity<ActivityContr
             Toast.makeText(this, "请输入大于0的整数", Toast.LENGTH_SHORT).show();
             return;
         }
-        KeyboardUtils.hideSoftInput(view);
+        KeyboardUtils.hideKeyboard(view);
         // Updates the custom row before returning, keeping the shown state consistent with the
         // returned value.
         highlightSelectedImage(binding.idExpireDateImgOther);

@@ -8,7 +8,7 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.ProductListAdapter;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public class ProductSelectActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_product_select);
-		initTopBackspaceText("产品套餐");
+		setupTitleOnly("产品套餐");
 		productList = (ListView) findViewById(R.id.id_product_select_listview);
 		loadProducts();
 	}
@@ -34,14 +34,14 @@ public class ProductSelectActivity extends BaseActivity {
 	 * Requests the product list with empty name and filter and no paging keys.
 	 */
 	public void loadProducts() {
-		String requrl = ApiUrl.PRODUCT_LIST_DETAIL.getUrl();
+		String requrl = RequestUrl.PRODUCT_LIST_DETAIL.getFullUrl();
 		Log.i("url = :", requrl);
 		Map paramMap = new HashMap();
 		paramMap.put("name", "");
-		paramMap.putAll(App.commonParams);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("filter", "");
 		Log.i("paramMap = :", paramMap.toString());
-		HttpRequest.post(this, requrl, paramMap, new ProductListCallback(this));
+		HttpRequest.request(this, requrl, paramMap, new ProductListCallback(this));
 	}
 
 	/**

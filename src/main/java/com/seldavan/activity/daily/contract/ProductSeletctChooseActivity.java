@@ -12,12 +12,12 @@ import android.widget.ListView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.PermissionCode;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.FunctionCodeUtil;
 import com.seldavan.util.common.PermissionUtil;
-import com.seldavan.util.component.pulltorefresh.PullToRefreshHelper;
+import com.seldavan.util.component.pulltorefresh.PullToRefreshUtil;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshListView;
-import com.seldavan.util.component.pulltorefresh.RefreshMode;
+import com.seldavan.util.component.pulltorefresh.PullToRefreshBase;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.ArrayList;
@@ -80,8 +80,8 @@ public class ProductSeletctChooseActivity extends BaseActivity {
 
 		adapter = new ProductChooseAdapter(this, context);
 		listView.setAdapter(adapter);
-		refreshList.setMode(RefreshMode.BOTH);
-		PullToRefreshHelper.init(refreshList);
+		refreshList.setMode(PullToRefreshBase.Mode.BOTH);
+		PullToRefreshUtil.applyRefreshLabels(refreshList);
 		refreshList.setOnRefreshListener(new ProductRefreshListener(this));
 
 	}
@@ -111,18 +111,18 @@ public class ProductSeletctChooseActivity extends BaseActivity {
 
 	public void initViews() {
 
-		initAllTopViews();
+		findTopViews();
 		// Without the base data management permission the right top button is hidden instead of
 		// getting a click listener.
-		if (PermissionUtil.hasPermission(PermissionCode.right_basedata_manage.getCode())){
-			rightTopView.setOnClickListener(new RightTopClickListener(this));
+		if (PermissionUtil.hasPermission(FunctionCodeUtil.right_basedata_manage.getCode())){
+			topRightView.setOnClickListener(new RightTopClickListener(this));
 		} else {
-			rightTopView.setVisibility(View.GONE);
+			topRightView.setVisibility(View.GONE);
 		}
 
-		leftTopView.setOnClickListener(new LeftTopClickListener(this));
+		topLeftView.setOnClickListener(new LeftTopClickListener(this));
 
-		middleTopView.setOnClickListener(new MiddleTopClickListener(this));
+		topMiddleText.setOnClickListener(new MiddleTopClickListener(this));
 		searchEdit = (EditText) findViewById(R.id.id_custom_search_edittext);
 		searchClearView = (ImageView) findViewById(R.id.id_custom_search_clear_iamgeview);
 		dividerView = findViewById(R.id.id_divider_view);
@@ -147,15 +147,15 @@ public class ProductSeletctChooseActivity extends BaseActivity {
 		// Search text is trimmed and sent as filter, 10 rows per page; e.g. page 3 asks for rows
 		// 21 to 30.
 		String condition = searchEdit.getText().toString().trim();
-		String requrl = ApiUrl.PRODUCT_LIST_DETAIL.getUrl();
+		String requrl = RequestUrl.PRODUCT_LIST_DETAIL.getFullUrl();
 		Map paramMap = new HashMap();
-		paramMap.putAll(App.commonParams);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("filter", condition);
 		paramMap.put("name", "");
 		paramMap.put("rp", 10);
 		paramMap.put("page", page);
 
-		HttpRequest.post(this, requrl, paramMap, new ProductSearchCallback(this));
+		HttpRequest.request(this, requrl, paramMap, new ProductSearchCallback(this));
 
 	}
 }

@@ -492,7 +492,7 @@ public class CalendarListActivity extends BaseActivity<ActivityCalendarListBindi
         filterBinding.idCalendarListNoStartTv.setText(String.format(Locale.getDefault(), "未开始 ( %d ) ", notStartedCount));
 
         //全部(xx) 已结束(xx) 上课中(xx) 未开始(xx)
-        filterPopup.showAsDropDown(topRightView, -DensityUtil.dp2px(this, 110f), DensityUtil.dp2px(this, 1f));
+        filterPopup.showAsDropDown(topRightView, -DensityUtil.dip2px(this, 110f), DensityUtil.dip2px(this, 1f));
     }
 
     //全部
@@ -689,7 +689,7 @@ public class CalendarListActivity extends BaseActivity<ActivityCalendarListBindi
         id_dialog_gather_edit_add_temp.requestFocus();
 
         // 延迟弹出小键盘
-        anchor.postDelayed(() -> KeyboardUtils.showSoftInput(id_dialog_gather_edit_add_temp), 300);
+        anchor.postDelayed(() -> KeyboardUtils.showKeyboard(id_dialog_gather_edit_add_temp), 300);
 
         // Confirm stays disabled until the text is non-blank, as enforced by the watcher below.
         id_dialog_theme_ensure.setEnabled(false);
@@ -807,7 +807,7 @@ public class CalendarListActivity extends BaseActivity<ActivityCalendarListBindi
         // Positions the menu near the finger. Subtracting the row height moves the anchor from the
         // row's bottom edge to its top, then the touch y is added back. The 22dp and 30dp offsets
         // place the menu above and to the left of the touch point.
-        deletePopup.showAsDropDown(view, x - DensityUtil.dp2px(this, 22), -view.getHeight() + y - DensityUtil.dp2px(this, 30));
+        deletePopup.showAsDropDown(view, x - DensityUtil.dip2px(this, 22), -view.getHeight() + y - DensityUtil.dip2px(this, 30));
     }
 
     private void onDeleteMenuClick(View view) {

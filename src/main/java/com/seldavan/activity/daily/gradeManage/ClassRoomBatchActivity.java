@@ -10,8 +10,8 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.ClassRoomBatchAdapter;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.PermissionCode;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.FunctionCodeUtil;
 import com.seldavan.util.common.PermissionUtil;
 import com.seldavan.util.http.HttpRequest;
 
@@ -31,7 +31,7 @@ public class ClassRoomBatchActivity extends BaseActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_class_room_batch);
-		hasManagePermission = PermissionUtil.hasPermission( PermissionCode.right_basedata_manage.getCode() );
+		hasManagePermission = PermissionUtil.hasPermission( FunctionCodeUtil.right_basedata_manage.getCode() );
 		// The extra must hold a list of maps with an "id" key; batchModifyClassroom reads each
 		// entry that way and fails if the extra is absent.
 		calendarClassIdList = (List)getIntent().getSerializableExtra("calendarclassidList");
@@ -69,9 +69,9 @@ public class ClassRoomBatchActivity extends BaseActivity{
 	private void initViews(){
 		// Only users with base-data manage permission get the plus action in the top bar.
 		if(hasManagePermission){
-			initTopBackspaceTextPlus("课室列表",new ClassRoomBatchPlusClickListener(this));
+			setupTitleWithAddButton("课室列表",new ClassRoomBatchPlusClickListener(this));
 		}else{
-			initTopBackspaceText("课室列表");
+			setupTitleOnly("课室列表");
 		}
 		classRoomListView =  (ListView)findViewById(R.id.id_class_room_list);
 		classRoomListView.setVerticalScrollBarEnabled(false);
@@ -87,12 +87,12 @@ public class ClassRoomBatchActivity extends BaseActivity{
 	
 	
 	private void loadClassRooms(){
-		String url = ApiUrl.CLASSROOM_LIST.getUrl();
+		String url = RequestUrl.CLASSROOM_LIST.getFullUrl();
 		HashMap params = new HashMap();
-		params.putAll(App.commonParams);
+		params.putAll(App.requestParams);
 		// An empty filter is sent so the server returns every classroom.
 		params.put("filter", "");
-		HttpRequest.post(this, url, params, new ClassRoomListCallback(this));
+		HttpRequest.request(this, url, params, new ClassRoomListCallback(this));
 	}
 	
 	/**
@@ -105,8 +105,8 @@ public class ClassRoomBatchActivity extends BaseActivity{
 	}
 	
 	final void batchModifyClassroom(String classroomId){
-		String url = ApiUrl.BATCH_MODI_CALENDAR_CLASSROOM.getUrl();
-		HashMap param= new HashMap(App.commonParams);
+		String url = RequestUrl.CALENDAR_CLASS_UPDATE_CLASSROOM.getFullUrl();
+		HashMap param= new HashMap(App.requestParams);
 		List calendarclassids = new ArrayList();
 		// Each entry becomes {"calendarclassid": id}. Two selected sessions with ids 5 and 7 give
 		// [{calendarclassid:5},{calendarclassid:7}].
@@ -118,6 +118,6 @@ public class ClassRoomBatchActivity extends BaseActivity{
 		}
 		param.put("calendarclassids", calendarclassids);
 		param.put("classroomid", classroomId);
-		HttpRequest.post(this, url, param, new BatchModifyClassroomCallback(this));
+		HttpRequest.request(this, url, param, new BatchModifyClassroomCallback(this));
 	}
 }

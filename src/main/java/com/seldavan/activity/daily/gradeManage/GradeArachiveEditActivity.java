@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.StringUtil;
 import com.seldavan.util.component.font.FontHelper;
 import com.seldavan.util.component.dialog.DialogHelper;
@@ -157,8 +157,8 @@ public class GradeArachiveEditActivity extends BaseActivity{
 	
 	
 	private void bindViews(){
-		initTopBackspaceTextText("设置", "完成",new ArchiveRuleSaveClickListener(this));
-		rightTopTextView.setTextColor(getResources().getColor(R.color.color_f09125));
+		setupTitleWithRightText("设置", "完成",new ArchiveRuleSaveClickListener(this));
+		topRightText.setTextColor(getResources().getColor(R.color.color_f09125));
 		ruleValidIcon = (ImageView)findViewById(R.id.id_grade_rule_isvalid_iv);
 		advanceLeaveTimeLayout = findViewById(R.id.id_grade_advance_leave_time_layout);
 		countLeaveLayout = findViewById(R.id.id_grade_count_leave_layout);
@@ -173,8 +173,8 @@ public class GradeArachiveEditActivity extends BaseActivity{
 	
 	
 final void saveRule(){
-	String url = ApiUrl.GRADE_END_CLASS_MODI.getUrl();
-	HashMap params = new HashMap(App.commonParams);
+	String url = RequestUrl.GRADE_MODI_END_CLASS_RULE.getFullUrl();
+	HashMap params = new HashMap(App.requestParams);
 	params.put("gradeid", gradeId);
 	params.put("committype", commitType);
 	// commitMinute and archiveMinute must be numeric here; null or non-numeric text throws before
@@ -191,7 +191,7 @@ final void saveRule(){
 		params.put("classfee", absentClassFee );
 	}
 	params.put("enable", endClassRuleEnable);
-	HttpRequest.post(this, url, params, true, new ArchiveRuleSaveCallback(this));
+	HttpRequest.request(this, url, params, true, new ArchiveRuleSaveCallback(this));
 }
 
 @Override

@@ -11,7 +11,7 @@ import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.GradeStudentAdapter;
 import com.seldavan.activity.adapter.GradeStudentQueueAdapter;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.ListViewHelper;
 import com.seldavan.util.component.rollview.MyListView;
 import com.seldavan.util.http.HttpRequest;
@@ -57,7 +57,7 @@ public class GradeDetailActivity extends BaseActivity{
 		setContentView(R.layout.activity_grade_detail);
 		// Throws if the intent carries no extras.
 		gradeId = getIntent().getExtras().getString("gradeid");
-		initTopBackspaceTextText("班级详情", "确定", new GradeDetailConfirmClickListener(this));
+		setupTitleWithRightText("班级详情", "确定", new GradeDetailConfirmClickListener(this));
 		loadGradeDetail();
 	}
 	
@@ -265,17 +265,17 @@ public class GradeDetailActivity extends BaseActivity{
 	
 	
 	private void loadGradeDetail(){
-		String url = ApiUrl.GRADE_LIST_DETAIL.getUrl();
+		String url = RequestUrl.GRADE_LIST_DETAIL.getFullUrl();
 		HashMap params= new HashMap();
-		params.putAll(App.commonParams);
+		params.putAll(App.requestParams);
 		params.put("gradeid", gradeId);
-		HttpRequest.post(this, url, params, new GradeDetailLoadCallback(this) );
+		HttpRequest.request(this, url, params, new GradeDetailLoadCallback(this) );
 	}
 	
 	final void saveGrade(){
-		String url = ApiUrl.GRADE_MODI.getUrl();
+		String url = RequestUrl.GRADE_MODI_BASE.getFullUrl();
 		HashMap params = new HashMap();
-		params.putAll(App.commonParams);
+		params.putAll(App.requestParams);
 		// The id is read from the intent again rather than from the gradeId field; both come from
 		// the same "gradeid" extra.
 		params.put("gradeid", getIntent().getStringExtra("gradeid") );
@@ -292,7 +292,7 @@ public class GradeDetailActivity extends BaseActivity{
 		params.put("cyclingtimes", gradeInfo.get("cyclingtimes") );
 		params.put("decyclingtimes", gradeInfo.get("decyclingtimes") );
 		
-		HttpRequest.post(this, url, params, new GradeSaveCallback(this));
+		HttpRequest.request(this, url, params, new GradeSaveCallback(this));
 		
 	}
 	

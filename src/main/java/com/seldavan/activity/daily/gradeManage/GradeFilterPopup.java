@@ -197,7 +197,7 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
      */
     private void onDateClick(View view) {
         if (StringUtil.isEmpty(selectedDate)) {
-            selectedDate = DateFormatUtil.getCurrentDate("yyyyMMdd");
+            selectedDate = DateFormatUtil.formatNow("yyyyMMdd");
         }
         calendarPopup.show(binding.idShowDateLayout);
     }
@@ -237,9 +237,9 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
      * them. The current course, teacher and grade-status choices narrow this query.
      */
     private void loadTimeMarks(String startDate, String endDate) {
-        String url = RequestUrl.GRADE_GRADE_LIST_DATE.getUrl();
+        String url = RequestUrl.GRADE_GRADE_LIST_DATE.getFullUrl();
 
-        ArrayMap<String, Object> params = new ArrayMap<>(App.commonParams);
+        ArrayMap<String, Object> params = new ArrayMap<>(App.requestParams);
         // Only the first class of the first selected sequence is sent. Any other selected classes
         // do not affect the marks.
         if (selectedSequences.size() > 0) {
@@ -264,7 +264,7 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
         params.put("filterstartdate", startDate);
         params.put("filterenddate", endDate);
 
-        PostRequestManager.request(filterSupport.getContext(), url, params, false, new SimplePostRequestJsonListener() {
+        PostRequestManager.post(filterSupport.getContext(), url, params, false, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject response) {
                 if (JsonUtils.isSuccess(response)) {
@@ -382,7 +382,7 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
                     // A chosen date takes priority over the weekday text on the time label. For
                     // example, 20240105 is displayed as 2024-01-05.
                     if (!StringUtil.isEmpty(selectedDate)) {
-                        binding.idTimeTv.setText(DateFormatUtil.convertFormat(selectedDate, "yyyyMMdd", "yyyy-MM-dd"));
+                        binding.idTimeTv.setText(DateFormatUtil.convertDateFormat(selectedDate, "yyyyMMdd", "yyyy-MM-dd"));
                     }
                     break;
                 case 12:
@@ -448,7 +448,7 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
         } else {
             // When a date is set, it replaces the weekday text on both the date field and the time
             // label. This matches the priority used in refreshSelectedLabels.
-            gradeAll = DateFormatUtil.convertFormat(selectedDate, "yyyyMMdd", "yyyy-MM-dd");
+            gradeAll = DateFormatUtil.convertDateFormat(selectedDate, "yyyyMMdd", "yyyy-MM-dd");
             binding.idOtherTv.setText(gradeAll);
             binding.idTimeTv.setText(gradeAll);
         }
@@ -580,12 +580,12 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
     }
 
     private void loadTeachers() {
-        String url = RequestUrl.B_USER_LIST_SPECIAL_ROLE.getUrl();
+        String url = RequestUrl.B_USER_LIST_SPECIAL_ROLE.getFullUrl();
 
-        ArrayMap<String, Object> params = new ArrayMap<>(App.commonParams);
+        ArrayMap<String, Object> params = new ArrayMap<>(App.requestParams);
         params.put("rolename", "老师");
 
-        PostRequestManager.request(filterSupport.getContext(), url, params, true, new SimplePostRequestJsonListener() {
+        PostRequestManager.post(filterSupport.getContext(), url, params, true, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject response) {
                 RespCodeAndMsg result = filterSupport.getContext().checkResponse(response);
@@ -610,19 +610,19 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
                     // teacherOptions only when fresh data is present.
                     optionAdapter.setAction(12);
                 } else {
-                    filterSupport.getContext().showMsg(result.getMsg());
+                    filterSupport.getContext().showToast(result.getMsg());
                 }
             }
         });
     }
 
     private void loadSequences() {
-        String url = RequestUrl.CLASS_SEQUENCE_LIST_DETAIL.getUrl();
-        ArrayMap<String, Object> params = new ArrayMap<>(App.commonParams);
+        String url = RequestUrl.CLASS_SEQUENCE_LIST_DETAIL.getFullUrl();
+        ArrayMap<String, Object> params = new ArrayMap<>(App.requestParams);
         params.put("name", "");
         params.put("filterbysequence", "");
         params.put("filterbyclass", "");
-        PostRequestManager.post(filterSupport.getContext(), url, params, new SimplePostRequestJsonListener() {
+        PostRequestManager.postWithLoading(filterSupport.getContext(), url, params, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject response) {
                 if (JsonUtils.isSuccess(response)) {

@@ -68,8 +68,8 @@ public class GradeLeaveRuleActivity extends BaseActivity<ActivityGradeRuleBindin
             binding.idGradeRuleParentLayout.setVisibility(View.VISIBLE);
         }
 
-        // When App.appType is 1 the section is hidden whatever the consume type.
-        if (App.appType == 1) {
+        // When App.leaveType is 1 the section is hidden whatever the consume type.
+        if (App.leaveType == 1) {
             binding.idGradeRuleParentLayout.setVisibility(View.GONE);
         }
 

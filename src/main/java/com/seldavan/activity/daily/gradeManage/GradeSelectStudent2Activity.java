@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.SimpleListAdapter;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.JsonUtil;
 import com.seldavan.util.http.HttpRequest;
 
@@ -60,9 +60,9 @@ public class GradeSelectStudent2Activity extends Activity {
     }
 
     private void loadStudents(){
-        String url = ApiUrl.STUDENT_LIST_CONTRACT.getUrl();
-        Map params = new HashMap(App.commonParams);
-        params.putAll(App.commonParams);
+        String url = RequestUrl.STUDENT_LIST_CONTRACT.getFullUrl();
+        Map params = new HashMap(App.requestParams);
+        params.putAll(App.requestParams);
         HttpRequest.request(this, url, params, new LoadStudentsCallback(this));
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.SimpleListAdapter;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.JsonUtil;
 import com.seldavan.util.http.HttpRequest;
 
@@ -58,8 +58,8 @@ public class GradeSelectTeacher2Activity extends Activity {
     }
 
     private void loadTeachers(){
-        String url = ApiUrl.B_USER_LISTSPECIALROLE.getUrl();
-        Map params = new HashMap(App.commonParams);
+        String url = RequestUrl.B_USER_LIST_SPECIAL_ROLE.getFullUrl();
+        Map params = new HashMap(App.requestParams);
         // Asks only for users with the role named 老师.
         params.put("rolename", "老师");
         HttpRequest.request(this, url, params, new LoadTeachersCallback(this));

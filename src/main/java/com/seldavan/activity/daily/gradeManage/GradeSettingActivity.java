@@ -8,7 +8,7 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.util.TypePicker;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.StringUtil;
 import com.seldavan.util.http.HttpRequest;
 
@@ -53,8 +53,8 @@ public class GradeSettingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grade_setting);
-        initTopBackspaceTextText("扣费方式", "完成", new SaveSettingListener(this));
-        rightTopTextView.setTextColor(this.getResources().getColor(R.color.color_f09125));
+        setupTitleWithRightText("扣费方式", "完成", new SaveSettingListener(this));
+        topRightText.setTextColor(this.getResources().getColor(R.color.color_f09125));
         initViews();
     }
 
@@ -106,9 +106,9 @@ public class GradeSettingActivity extends BaseActivity {
      * Fetches all consume types; ConsumeTypesCallback handles the response.
      */
     final void loadConsumeTypes(){
-        String url = ApiUrl.CONSUME_TYPE_LIST_ALL.getUrl();
-        Map params = new HashMap(App.commonParams);
-        HttpRequest.requestWithFlag(this, url, params , true, new ConsumeTypesCallback(this));
+        String url = RequestUrl.CONSUME_TYPE_LIST_ALL.getFullUrl();
+        Map params = new HashMap(App.requestParams);
+        HttpRequest.request(this, url, params , true, new ConsumeTypesCallback(this));
 
     }
 

@@ -366,7 +366,7 @@ public class StudentLeaveActivity extends BaseActivity<ActivityStudentLeaveBindi
                 leaveDialog.setAction(4);
 
                 leaveDialog.setTimeTipOne("1.距离上课时间已不足" + leavetimelimit + "小时");
-                leaveDialog.setTimeTipTwo("2." + (App.leaveLimitType == 1 ? "本次课程请假已满" : "本合同请假已满") + leavecountlimit + "次");
+                leaveDialog.setTimeTipTwo("2." + (App.leaveType == 1 ? "本次课程请假已满" : "本合同请假已满") + leavecountlimit + "次");
                 leaveDialog.setClassTime(classfee);
             } else if ("1".equals(countstatus)) {
 
@@ -375,10 +375,10 @@ public class StudentLeaveActivity extends BaseActivity<ActivityStudentLeaveBindi
                 // A count limit of "0" means every leave deducts a class, so the text says that
                 // instead of "limit reached".
                 if ("0".equals(leavecountlimit)) {
-                    leaveDialog.setTimeTipTwo(App.leaveLimitType == 1 ? "本合同请假一律扣课" : "本期课程请假一律扣课");
+                    leaveDialog.setTimeTipTwo(App.leaveType == 1 ? "本合同请假一律扣课" : "本期课程请假一律扣课");
                     leaveDialog.setClassTime(classfee);
                 } else {
-                    leaveDialog.setTimeTipTwo((App.leaveLimitType == 1 ? "本合同请假已满" : "本次课程请假已满") + leavecountlimit + "次");
+                    leaveDialog.setTimeTipTwo((App.leaveType == 1 ? "本合同请假已满" : "本次课程请假已满") + leavecountlimit + "次");
                     leaveDialog.setClassTime(classfee);
                 }
             } else if ("1".equals(timestatus)) {

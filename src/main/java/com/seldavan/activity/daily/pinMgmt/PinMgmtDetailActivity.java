@@ -111,7 +111,7 @@ public class PinMgmtDetailActivity extends BaseActivity<ActivityPinMgmtDetailBin
     }
 
     private void createSwipeMenu(SwipeMenu menu) {
-        SwipeMenuUtil.createMenuItems(context, menu.getViewType(), menu);
+        SwipeMenuUtil.addOrderMenuItems(context, menu.getViewType(), menu);
     }
 
     /**
@@ -130,7 +130,7 @@ public class PinMgmtDetailActivity extends BaseActivity<ActivityPinMgmtDetailBin
         String url = RequestUrl.GROUPBUY_LISTDETAIL.getFullUrl();
         ArrayMap<String, Object> paraMap = new ArrayMap<>(App.requestParams);
         paraMap.put("id", pinId);
-        PostRequestManager.postRequest(context, url, paraMap, true, new SimplePostRequestJsonListener() {
+        PostRequestManager.post(context, url, paraMap, true, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
                 RespCodeAndMsg resp = handleResponse(result);
@@ -382,7 +382,7 @@ public class PinMgmtDetailActivity extends BaseActivity<ActivityPinMgmtDetailBin
         paraMap.put("type", 1);
         paraMap.put("id", item.get("orderid"));
         paraMap.put("refunddesc", refundReason);
-        PostRequestManager.postRequest(context, url, paraMap, true, new SimplePostRequestJsonListener() {
+        PostRequestManager.post(context, url, paraMap, true, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
                 RespCodeAndMsg resp = handleResponse(result);
@@ -406,7 +406,7 @@ public class PinMgmtDetailActivity extends BaseActivity<ActivityPinMgmtDetailBin
     private void fetchWxOaInfo() {
         String url = RequestUrl.COMPANY_QUERY_WXOAAUTHINFO.getFullUrl();
         ArrayMap<String, Object> paraMap = new ArrayMap<>(App.requestParams);
-        PostRequestManager.postRequest(context, url, paraMap, true, new SimplePostRequestJsonListener() {
+        PostRequestManager.post(context, url, paraMap, true, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
                 RespCodeAndMsg resp = handleResponse(result);
@@ -587,7 +587,7 @@ public class PinMgmtDetailActivity extends BaseActivity<ActivityPinMgmtDetailBin
         ArrayMap<String, Object> paraMap = new ArrayMap<>(App.requestParams);
         paraMap.put("groupbuyid", pinId);
         paraMap.put("qrtype", !useTq ? 1 : 0);
-        PostRequestManager.postRequest(context, url, paraMap, true, new SimplePostRequestJsonListener() {
+        PostRequestManager.post(context, url, paraMap, true, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
                 RespCodeAndMsg resp = handleResponse(result);
@@ -695,7 +695,7 @@ public class PinMgmtDetailActivity extends BaseActivity<ActivityPinMgmtDetailBin
         ArrayMap<String, Object> paraMap = new ArrayMap<>(App.requestParams);
         paraMap.put("id", pinId);
         paraMap.put("operator", App.accountType);
-        PostRequestManager.postRequest(context, url, paraMap, true, new SimplePostRequestJsonListener() {
+        PostRequestManager.post(context, url, paraMap, true, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
                 RespCodeAndMsg resp = handleResponse(result);
@@ -713,7 +713,7 @@ public class PinMgmtDetailActivity extends BaseActivity<ActivityPinMgmtDetailBin
         ArrayMap<String, Object> paraMap = new ArrayMap<>(App.requestParams);
         paraMap.put("id", pinId);
         paraMap.put("operator", App.accountType);
-        PostRequestManager.postRequest(context, url, paraMap, true, new SimplePostRequestJsonListener() {
+        PostRequestManager.post(context, url, paraMap, true, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
                 RespCodeAndMsg resp = handleResponse(result);
@@ -731,7 +731,7 @@ public class PinMgmtDetailActivity extends BaseActivity<ActivityPinMgmtDetailBin
         ArrayMap<String, Object> paraMap = new ArrayMap<>(App.requestParams);
         paraMap.put("id", pinId);
         paraMap.put("operator", App.accountType);
-        PostRequestManager.postRequest(context, url, paraMap, true, new SimplePostRequestJsonListener() {
+        PostRequestManager.post(context, url, paraMap, true, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
                 RespCodeAndMsg resp = handleResponse(result);
@@ -750,7 +750,7 @@ public class PinMgmtDetailActivity extends BaseActivity<ActivityPinMgmtDetailBin
         paraMap.put("type", 1);
         paraMap.put("activityid", pinId);
         paraMap.put("refunddesc", refundReason);
-        PostRequestManager.postRequest(context, url, paraMap, true, new SimplePostRequestJsonListener() {
+        PostRequestManager.post(context, url, paraMap, true, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
                 RespCodeAndMsg resp = handleResponse(result);

@@ -47,7 +47,7 @@ public class PinMgmtDetailStudentListAdapter extends SeldaVanBaseAdapter<ItemPin
         } else {
             // Join time arrives as "yyyyMMddHHmmss" and is shortened, e.g. "20240105143000"
             // becomes "01-05 14:30".
-            itemViewBinding.idPinMgmtDetailStudentListCreatetime.setText(DateFormatUtil.convertFormat((String) item.get("jointime"), "yyyyMMddHHmmss", "MM-dd HH:mm"));
+            itemViewBinding.idPinMgmtDetailStudentListCreatetime.setText(DateFormatUtil.convertDateFormat((String) item.get("jointime"), "yyyyMMddHHmmss", "MM-dd HH:mm"));
             itemViewBinding.idPinMgmtDetailStudentListCreatetime.setTextColor(context.getResources().getColor(R.color.color_666666));
         }
     }

@@ -172,7 +172,7 @@ public class PinMgmtInviteImageActivity extends BaseActivity<ActivityPinMgmtInvi
             // Without storage permission the first tap only asks for it; the user must tap save
             // again after granting.
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                String now = DateFormatUtil.getCurrentTime("yyyyMMddHHmmss");
+                String now = DateFormatUtil.formatNow("yyyyMMddHHmmss");
                 // The file is named by the current time, so saves within the same second share a
                 // name.
                 SavePictureUtil.saveBitmap(context, snapshot, now + ".jpg", "");

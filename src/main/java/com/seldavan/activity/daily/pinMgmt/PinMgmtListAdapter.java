@@ -34,8 +34,8 @@ public class PinMgmtListAdapter extends SeldaVanBaseAdapter<ItemPinMgmtListBindi
         // "studentlimit" must be an Integer; a Long or Double here throws.
         itemViewBinding.idPinMgmtListStudentLimit.setText(String.format("%d", (int) item.get("studentlimit")));
         // Times arrive as "yyyyMMddHHmmss", e.g. "20240105143000" shows as "2024-01-05 14:30".
-        itemViewBinding.idPinMgmtListStarttime.setText(DateFormatUtil.convertFormat((String) item.get("starttime"), "yyyyMMddHHmmss", "yyyy-MM-dd HH:mm"));
-        itemViewBinding.idPinMgmtListEndtime.setText(DateFormatUtil.convertFormat((String) item.get("endtime"), "yyyyMMddHHmmss", "yyyy-MM-dd HH:mm"));
+        itemViewBinding.idPinMgmtListStarttime.setText(DateFormatUtil.convertDateFormat((String) item.get("starttime"), "yyyyMMddHHmmss", "yyyy-MM-dd HH:mm"));
+        itemViewBinding.idPinMgmtListEndtime.setText(DateFormatUtil.convertDateFormat((String) item.get("endtime"), "yyyyMMddHHmmss", "yyyy-MM-dd HH:mm"));
         switch (status) {
             case 2:
                 itemViewBinding.idPinMgmtListStatus.setText("拼团中");

@@ -296,7 +296,7 @@ public class TryRowClassActivity extends BaseActivity<ActivityTryRowClassBinding
                         }
                     }
                 } else {
-                    showToast(resp.getMessage());
+                    showToast(resp.getMsg());
                 }
             }
         });

@@ -42,7 +42,7 @@ public class ContractSignStatuActivity extends BaseActivity {
     // May be null when the caller passes no selection.
     selectedList = (List) getIntent().getSerializableExtra("selectSignList");
 
-    initTopBackspaceTextImage("跟进状态", R.mipmap.ic_select_non, new TopBackClickListener(this));
+    setupTitleWithRightImage("跟进状态", R.mipmap.ic_select_non, new TopBackClickListener(this));
     listView = (ListView) findViewById(R.id.id_state_listview);
     statusList = getStatusList();
 
@@ -91,8 +91,8 @@ public class ContractSignStatuActivity extends BaseActivity {
     }
     //全部按钮初始状态
     if (selectedList != null && selectedList.size() == statusList.size()) {
-      rightTopImageView.setImageResource(R.mipmap.ic_select_all);
-      rightTopView.setTag(1);
+      topRightImage.setImageResource(R.mipmap.ic_select_all);
+      topRightView.setTag(1);
     }
     return statusList;
   }

@@ -23,7 +23,7 @@ public class CustomFilterAgeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_fiter_age);
-        initTopBackspaceText("年龄");
+        setupTitleOnly("年龄");
         startAgeInput = (EditText)findViewById(R.id.id_custom_sales_start_textview);
         endAgeInput = (EditText)findViewById(R.id.id_custom_sales_end_textview);
 

@@ -60,7 +60,7 @@ public class CustomFilterConfiditionSettingActivity extends BaseActivity {
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_custom_filter_confidition_setting);
-		initTopBackspaceText("选择条件");
+		setupTitleOnly("选择条件");
 
 		signLayout = findViewById(R.id.id_sales_custom_sign_layout);
 		labelLayout = (LinearLayout) findViewById(R.id.id_sales_custom_label_layout);

@@ -10,7 +10,7 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.LabelSelectAdapter;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.component.rollview.MyListView;
 import com.seldavan.util.http.HttpRequest;
 
@@ -34,7 +34,7 @@ public class CustomFilterLabelActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_fitter_label);
-        initTopBackspaceText("标签");
+        setupTitleOnly("标签");
 
         Intent intent = getIntent();
         // May be null; isLabelSelected replaces null with an empty list on first use.
@@ -116,10 +116,10 @@ public class CustomFilterLabelActivity extends BaseActivity {
     }
 
     private void loadLabels() {
-        String url = ApiUrl.LABEL_LIST.getUrl();
+        String url = RequestUrl.LABEL_LIST.getFullUrl();
         Log.i("url = :",url);
         Map paramMap = new HashMap();
-        paramMap.putAll(App.commonParams);
+        paramMap.putAll(App.requestParams);
         Log.i("paramMap = :",paramMap.toString());
         // The fourth argument is false; results are handled by LabelLoadCallback.
         HttpRequest.request(this,url,paramMap,false,new LabelLoadCallback(this));

@@ -10,7 +10,7 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.LabelSelectAdapter;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.component.rollview.MyListView;
 import com.seldavan.util.http.HttpRequest;
 
@@ -39,7 +39,7 @@ public class CustomFilterLabelNewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_fitter_label_new);
-        initTopBackspaceTextImage("标签",R.mipmap.ic_select_non,new LabelTopBackListener(this));
+        setupTitleWithRightImage("标签",R.mipmap.ic_select_non,new LabelTopBackListener(this));
 
         Intent intent = getIntent();
         selectedLabels = (List) intent.getSerializableExtra("selectLabelList");
@@ -68,14 +68,14 @@ public class CustomFilterLabelNewActivity extends BaseActivity {
             selectedLabels.clear();
             setupList();
             allSelected = false;
-            rightTopImageView.setImageResource(R.mipmap.ic_select_non);
+            topRightImage.setImageResource(R.mipmap.ic_select_non);
         }else{
             selectedLabels.clear();
             // Fills the selection with the loaded label maps themselves rather than copies.
             selectedLabels.addAll(allLabels);
             setupList();
             allSelected = true;
-            rightTopImageView.setImageResource(R.mipmap.ic_select_all);
+            topRightImage.setImageResource(R.mipmap.ic_select_all);
 
         }
     }
@@ -137,10 +137,10 @@ public class CustomFilterLabelNewActivity extends BaseActivity {
     }
 
     private void loadLabels() {
-        String url = ApiUrl.LABEL_LIST.getUrl();
+        String url = RequestUrl.LABEL_LIST.getFullUrl();
         Log.i("url = :",url);
         Map paramMap = new HashMap();
-        paramMap.putAll(App.commonParams);
+        paramMap.putAll(App.requestParams);
         Log.i("paramMap = :",paramMap.toString());
         HttpRequest.request(this,url,paramMap,false,new LabelNewLoadCallback(this));
     }

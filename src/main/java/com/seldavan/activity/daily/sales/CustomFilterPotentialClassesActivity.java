@@ -8,7 +8,7 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.ClassSelectAdapter;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.component.rollview.MyListView;
 import com.seldavan.util.http.HttpRequest;
 
@@ -33,7 +33,7 @@ public class CustomFilterPotentialClassesActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_filter_potential_classes);
-        initTopBackspaceText("意向课程");
+        setupTitleOnly("意向课程");
 
         classListView = (MyListView) findViewById(R.id.id_custom_potentialclass_listview);
         confirmButton = (Button) findViewById(R.id.id_custom_potentialclass_btn);
@@ -116,9 +116,9 @@ public class CustomFilterPotentialClassesActivity extends BaseActivity {
     }
 
     private void loadClasses() {
-        String url = ApiUrl.CLASS_LIST.getUrl();
+        String url = RequestUrl.CLASS_LIST.getFullUrl();
         Map paramMap = new HashMap();
-        paramMap.putAll(App.commonParams);
+        paramMap.putAll(App.requestParams);
         // Sends an empty "filter" value along with the common parameters.
         paramMap.put("filter","");
         HttpRequest.request(this,url,paramMap,new ClassLoadCallback(this));

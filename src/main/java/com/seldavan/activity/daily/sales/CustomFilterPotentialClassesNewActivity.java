@@ -8,7 +8,7 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.ClassSelectAdapter;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.component.rollview.MyListView;
 import com.seldavan.util.http.HttpRequest;
 
@@ -36,7 +36,7 @@ public class CustomFilterPotentialClassesNewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_filter_potential_classes_new);
-        initTopBackspaceTextImage("意向课程", R.mipmap.ic_select_non, new ClassTopBackListener(this));
+        setupTitleWithRightImage("意向课程", R.mipmap.ic_select_non, new ClassTopBackListener(this));
         classListView = (MyListView) findViewById(R.id.id_custom_potentialclass_listview);
         confirmButton = (Button) findViewById(R.id.id_custom_potentialclass_btn);
 
@@ -63,7 +63,7 @@ public class CustomFilterPotentialClassesNewActivity extends BaseActivity {
             selectedClasses.clear();
             setupList();
             allSelected = false;
-            rightTopImageView.setImageResource(R.mipmap.ic_select_non);
+            topRightImage.setImageResource(R.mipmap.ic_select_non);
 
         }else{
             selectedClasses.clear();
@@ -71,7 +71,7 @@ public class CustomFilterPotentialClassesNewActivity extends BaseActivity {
             selectedClasses.addAll(classList);
             setupList();
             allSelected = true;
-            rightTopImageView.setImageResource(R.mipmap.ic_select_all);
+            topRightImage.setImageResource(R.mipmap.ic_select_all);
 
         }
     }
@@ -134,9 +134,9 @@ public class CustomFilterPotentialClassesNewActivity extends BaseActivity {
     }
 
     private void loadClasses() {
-        String url = ApiUrl.CLASS_LIST.getUrl();
+        String url = RequestUrl.CLASS_LIST.getFullUrl();
         Map paramMap = new HashMap();
-        paramMap.putAll(App.commonParams);
+        paramMap.putAll(App.requestParams);
         // Sends an empty "filter" value along with the common parameters.
         paramMap.put("filter","");
         HttpRequest.request(this,url,paramMap,new ClassNewLoadCallback(this));

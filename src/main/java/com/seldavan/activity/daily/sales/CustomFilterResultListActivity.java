@@ -14,11 +14,11 @@ import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.CustomListAdapter;
 import com.seldavan.activity.util.ActivityHelper;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.StringUtil;
-import com.seldavan.util.component.pulltorefresh.PullToRefreshHelper;
+import com.seldavan.util.component.pulltorefresh.PullToRefreshUtil;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshScrollView;
-import com.seldavan.util.component.pulltorefresh.RefreshMode;
+import com.seldavan.util.component.pulltorefresh.PullToRefreshBase;
 import com.seldavan.util.component.rollview.MyListView;
 import com.seldavan.util.http.HttpRequest;
 
@@ -74,7 +74,7 @@ public class CustomFilterResultListActivity extends BaseActivity {
 		selectedDrawable = getResources().getDrawable(R.drawable.shape_top_bottom_right_f09125_btn);
 		unselectedDrawable = getResources().getDrawable(R.drawable.shape_top_bottom_right_gray_btn);
 		
-		initTopBackspaceText("搜索结果");
+		setupTitleOnly("搜索结果");
 		
 		listView = (MyListView) findViewById(R.id.id_sale_search_listview);
 		
@@ -200,12 +200,12 @@ public class CustomFilterResultListActivity extends BaseActivity {
 	//加载客户
 	private void requestCustomList(){
 		// 获取客户列表接口
-		String url = ApiUrl.CUSTOM_MODI_LISTFORSALES_BYPAGE.getUrl();
+		String url = RequestUrl.CUSTOM_LIST_FOR_SALES_BY_PAGE.getFullUrl();
 		Log.i("url = :", url);
 		// Common parameters are copied first, so any page or filter key added below replaces a
 		// common key with the same name.
 		Map paramMap = new HashMap();
-		paramMap.putAll(App.commonParams);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("page", currentPage + "");
 		
 		
@@ -263,7 +263,7 @@ public class CustomFilterResultListActivity extends BaseActivity {
 		//签约状态
 		paramMap.put("contractstatus", toTypeParams(selectedSignStates,"contractstatus"));
 		paramMap.put("theversion","1");
-		HttpRequest.post(this, url, paramMap, firstLoad,new PageResponseCallback(this));
+		HttpRequest.request(this, url, paramMap, firstLoad,new PageResponseCallback(this));
 		
 	}
 
@@ -300,8 +300,8 @@ public class CustomFilterResultListActivity extends BaseActivity {
 		// not passed to it here.
 		resultAdapter = new CustomListAdapter(getBaseContext(),customList,getCustomIds());
 		resultList.setOnItemClickListener(new ResultItemClickListener(this));
-		refreshScrollView.setMode(RefreshMode.BOTH);
-		PullToRefreshHelper.setup(refreshScrollView);
+		refreshScrollView.setMode(PullToRefreshBase.Mode.BOTH);
+		PullToRefreshUtil.applyRefreshLabels(refreshScrollView);
 		refreshScrollView.setOnRefreshListener(new ResultRefreshListener(this));
 		resultList.setAdapter(resultAdapter);
 	}

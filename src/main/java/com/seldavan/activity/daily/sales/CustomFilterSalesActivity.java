@@ -9,7 +9,7 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.SalesListAdapter;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.component.rollview.MyListView;
 import com.seldavan.util.http.HttpRequest;
 
@@ -34,7 +34,7 @@ public class CustomFilterSalesActivity extends BaseActivity {
 		setContentView(R.layout.activity_sales_choose);
 		salesListView = (MyListView) findViewById(R.id.id_sales_listview);
 		salesLayout = (LinearLayout) findViewById(R.id.id_sales_choose_layout);
-		initTopBackspaceText("销售人员");
+		setupTitleOnly("销售人员");
 		listId = getIntent().getStringExtra("id");
 		confirmButton = (Button) findViewById(R.id.id_custom_sale_btn);
 		
@@ -56,15 +56,15 @@ public class CustomFilterSalesActivity extends BaseActivity {
 
 	private void loadSpecialRoles(){
 		// 获取销售顾问
-		String url = ApiUrl.B_USER_LISTSPECIALROLE.getUrl();
+		String url = RequestUrl.B_USER_LIST_SPECIAL_ROLE.getFullUrl();
 		Log.i("url = :", url);
 		Map paramMap = new HashMap();
 		// The role name must match the server's role name exactly, so the Chinese literal must not
 		// be translated.
 		paramMap.put("rolename", "销售顾问");
-		paramMap.putAll(App.commonParams);
+		paramMap.putAll(App.requestParams);
 		Log.i("url = :", paramMap.toString());
-		HttpRequest.post(this, url, paramMap,  new SpecialRoleCallback(this));
+		HttpRequest.request(this, url, paramMap,  new SpecialRoleCallback(this));
 		
 	}
 	

@@ -9,7 +9,7 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.SalesListAdapter;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.component.rollview.MyListView;
 import com.seldavan.util.http.HttpRequest;
 
@@ -38,7 +38,7 @@ public class CustomFilterSalesNewActivity extends BaseActivity {
     protected void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
         setContentView(R.layout.activity_sales_choose_new);
-        initTopBackspaceTextImage("选择顾问", R.mipmap.ic_select_non, new SelectAllClickListener(this));
+        setupTitleWithRightImage("选择顾问", R.mipmap.ic_select_non, new SelectAllClickListener(this));
         salesListView = (MyListView) findViewById(R.id.id_sales_listview);
         listLayout = (FrameLayout) findViewById(R.id.id_listview_layout);
         confirmButton = (Button) findViewById(R.id.id_custom_sale_btn);
@@ -71,7 +71,7 @@ public class CustomFilterSalesNewActivity extends BaseActivity {
         if(allSelected){
             selectedSales.clear();
             setupList();
-            rightTopImageView.setImageResource(R.mipmap.ic_select_non);
+            topRightImage.setImageResource(R.mipmap.ic_select_non);
             allSelected = false;
 
         }else{
@@ -80,7 +80,7 @@ public class CustomFilterSalesNewActivity extends BaseActivity {
             // leaves allSales as it is.
             selectedSales.addAll(allSales);
             setupList();
-            rightTopImageView.setImageResource(R.mipmap.ic_select_all);
+            topRightImage.setImageResource(R.mipmap.ic_select_all);
             allSelected = true;
         }
 
@@ -89,13 +89,13 @@ public class CustomFilterSalesNewActivity extends BaseActivity {
 
     private void loadSpecialRoles(){
 		// 获取销售顾问
-        String url = ApiUrl.B_USER_LISTSPECIALROLE.getUrl();
+        String url = RequestUrl.B_USER_LIST_SPECIAL_ROLE.getFullUrl();
         Log.i("url = :", url);
         Map paramMap = new HashMap();
         paramMap.put("rolename", "销售顾问");
-        paramMap.putAll(App.commonParams);
+        paramMap.putAll(App.requestParams);
         Log.i("url = :", paramMap.toString());
-        HttpRequest.post(this, url, paramMap,  new SalesCallback(this));
+        HttpRequest.request(this, url, paramMap,  new SalesCallback(this));
 
     }
 

@@ -681,7 +681,7 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
         if(startDatePopup == null) {
             startDatePopup = new MonthCalendarPopupWindow(support.getActivity(), null, null, this::onStartDateSelected);
             if(StringUtil.isEmpty(startDate)) {
-                String fixMinDateStr = DateFormatUtil.getCurrentDate("yyyyMMdd");
+                String fixMinDateStr = DateFormatUtil.formatNow("yyyyMMdd");
                 startDatePopup.setSelectedDate(fixMinDateStr, true);
             } else {
                 startDatePopup.setSelectedDate(startDate, true);
@@ -692,7 +692,7 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
 
     private void onStartDateSelected(View v , String selectDate) {
         startDate = selectDate;
-        binding.idCustonCreateTimeYearTv.setText(DateFormatUtil.convert(selectDate, "yyyyMMdd", "yyyy-MM-dd"));
+        binding.idCustonCreateTimeYearTv.setText(DateFormatUtil.convertDateFormat(selectDate, "yyyyMMdd", "yyyy-MM-dd"));
         startDatePopup.dismiss();
     }
     /**
@@ -702,7 +702,7 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
         if(endDatePopup == null) {
             endDatePopup = new MonthCalendarPopupWindow(support.getActivity(), null, null, this::onEndDateSelected);
             if(StringUtil.isEmpty(endDate)) {
-                String fixMinDateStr = DateFormatUtil.getCurrentDate("yyyyMMdd");
+                String fixMinDateStr = DateFormatUtil.formatNow("yyyyMMdd");
                 endDatePopup.setSelectedDate(fixMinDateStr, true);
             } else {
                 endDatePopup.setSelectedDate(endDate, true);
@@ -713,7 +713,7 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
 
     private void onEndDateSelected(View v , String selectDate) {
         endDate = selectDate;
-        binding.idCustonCreateTimeMonthTv.setText(DateFormatUtil.convert(selectDate, "yyyyMMdd", "yyyy-MM-dd"));
+        binding.idCustonCreateTimeMonthTv.setText(DateFormatUtil.convertDateFormat(selectDate, "yyyyMMdd", "yyyy-MM-dd"));
         endDatePopup.dismiss();
     }
 

@@ -21,10 +21,10 @@ import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.CustomListAdapter;
 import com.seldavan.activity.util.ActivityHelper;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.component.pulltorefresh.PullToRefreshHelper;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.component.pulltorefresh.PullToRefreshUtil;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshListView;
-import com.seldavan.util.component.pulltorefresh.RefreshMode;
+import com.seldavan.util.component.pulltorefresh.PullToRefreshBase;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.ArrayList;
@@ -157,7 +157,7 @@ public class CustomSearchListActivity extends BaseActivity {
                     break;
                 // Code 2 means sales staff were assigned; the screen shows a message and closes.
                 case (2):// 分配销售顾问结果
-                    showMsg("分配成功");
+                    showToast("分配成功");
                     finish();
                     break;
             }
@@ -221,10 +221,10 @@ public class CustomSearchListActivity extends BaseActivity {
     // 用户搜索结果
     public void requestSearchResults() {
         // 获取客户列表接口
-        String url = ApiUrl.CUSTOM_MODI_LISTFORSALES_BYPAGE.getUrl();
+        String url = RequestUrl.CUSTOM_LIST_FOR_SALES_BY_PAGE.getFullUrl();
         Log.i("url = :", url);
         Map paramMap = new HashMap();
-        paramMap.putAll(App.commonParams);
+        paramMap.putAll(App.requestParams);
         // The search text is sent wrapped in "?" on both sides, as in "?abc?"; an empty box sends
         // "??".
         paramMap.put("filter", "?" + searchEdit.getText().toString() + "?");
@@ -243,7 +243,7 @@ public class CustomSearchListActivity extends BaseActivity {
 
         // The non-short-circuit & still checks both sides; the loading indicator shows only on the
         // first load while the list is empty.
-        HttpRequest.post(this, url, paramMap, (customList == null || customList.size() == 0) & firstLoad, new SearchResponseCallback(this));
+        HttpRequest.request(this, url, paramMap, (customList == null || customList.size() == 0) & firstLoad, new SearchResponseCallback(this));
 
     }
 
@@ -268,8 +268,8 @@ public class CustomSearchListActivity extends BaseActivity {
 
         adapter = new CustomListAdapter(getBaseContext(), customList, getCustomerIds());
         listView.setOnItemClickListener(new SearchItemClickListener(this));
-        pullRefreshList.setMode(RefreshMode.BOTH);
-        PullToRefreshHelper.setup(pullRefreshList);
+        pullRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
+        PullToRefreshUtil.applyRefreshLabels(pullRefreshList);
         pullRefreshList.setOnRefreshListener(new SearchRefreshListener(this));
 
         listView.setAdapter(adapter);

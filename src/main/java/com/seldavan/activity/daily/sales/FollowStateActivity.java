@@ -39,7 +39,7 @@ public class FollowStateActivity extends BaseActivity {
         // The extra key "selectLsit" must match the spelling used by the caller and by the result
         // extra in agreeOnclick.
         selectedStates = (List) getIntent().getSerializableExtra("selectLsit");
-        initTopBackspaceTextImage("跟进状态", R.mipmap.ic_select_non, new FollowStateBackListener(this));
+        setupTitleWithRightImage("跟进状态", R.mipmap.ic_select_non, new FollowStateBackListener(this));
         selectedStates = (List) getIntent().getSerializableExtra("selectLsit");
         stateListView = (ListView) findViewById(R.id.id_state_listview);
         states = getStates();
@@ -83,8 +83,8 @@ public class FollowStateActivity extends BaseActivity {
         // If every state is already selected, the top image shows select-all and the view tag is
         // set to 1, marking that mode for the click listener.
         if(selectedStates != null && selectedStates.size() == states.size() ){
-            rightTopImageView.setImageResource(R.mipmap.ic_select_all);
-            rightTopView.setTag(1);
+            topRightImage.setImageResource(R.mipmap.ic_select_all);
+            topRightView.setTag(1);
         }
         return states;
 

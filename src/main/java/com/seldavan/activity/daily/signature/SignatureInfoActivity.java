@@ -13,8 +13,8 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.SignatureClassAdapter;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.common.JsonUtil;
 import com.seldavan.util.component.layout.TimeClickCallBack;
 import com.seldavan.util.component.rollview.MyListView;
@@ -37,7 +37,7 @@ public class SignatureInfoActivity extends BaseActivity
     private TextView afternoonText;
     private TextView eveningText;
     public android.app.Fragment currentFragment;
-    private String currentDate = DateUtils.getCurrentDate("yyyyMMdd");
+    private String currentDate = DateFormatUtil.formatNow("yyyyMMdd");
 
 
     private View morningView;
@@ -57,11 +57,11 @@ public class SignatureInfoActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_signature_info);
-        initTopBackspaceText("签到");
+        setupTitleOnly("签到");
         listView = (MyListView) findViewById(R.id.id_signature_listview);
         // Holds the hour with minutes dropped, for example "14:00" at 14:37. The session tabs
         // later overwrite it with fixed values, and loadSignatureList reads it.
-        currentHour = DateUtils.getCurrentDate("HH") + ":00";
+        currentHour = DateFormatUtil.formatNow("HH") + ":00";
         morningText = (TextView) findViewById(R.id.id_signature_morning);
         afternoonText = (TextView) findViewById(R.id.id_signature_after);
         eveningText = (TextView) findViewById(R.id.id_signature_evening);
@@ -77,7 +77,7 @@ public class SignatureInfoActivity extends BaseActivity
             @Override
             public void onClick(View view)
             {
-                Intent intent = new Intent(App.CONTEXT, AddReadyClassListActivity.class);
+                Intent intent = new Intent(App.getAppContext(), AddReadyClassListActivity.class);
                 startActivity(intent);
             }
         });
@@ -225,8 +225,8 @@ public class SignatureInfoActivity extends BaseActivity
      * Queries classes for currentDate, limited to the hour held in currentHour.
      */
     final void loadSignatureList() {
-        String url = ApiUrl.CALENDAR_CLASS_LIST.getUrl();
-        Map map = new HashMap(App.commonParams);
+        String url = RequestUrl.CALENDAR_CLASS_LIST.getFullUrl();
+        Map map = new HashMap(App.requestParams);
         String fromTime = "";
         String toTime = "";
         map.put("filterstartdate", currentDate);
@@ -308,7 +308,7 @@ public class SignatureInfoActivity extends BaseActivity
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l)
                 {
                     Map map = (Map) signatureList.get(i);
-                    Intent intent = new Intent(App.CONTEXT, ClassStudentInfoActivity.class);
+                    Intent intent = new Intent(App.getAppContext(), ClassStudentInfoActivity.class);
                     // The class entry's "id" is passed as "classstudentid".
                     intent.putExtra("classstudentid", (String) map.get("id"));
                     startActivity(intent);

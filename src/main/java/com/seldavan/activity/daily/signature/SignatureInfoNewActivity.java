@@ -20,9 +20,9 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.SignatureNewClassAdapter;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.PermissionCode;
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.FunctionCodeUtil;
+import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.common.JsonUtil;
 import com.seldavan.util.common.PermissionUtil;
 import com.seldavan.util.common.StringUtil;
@@ -92,16 +92,16 @@ public class SignatureInfoNewActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_signature_info_new);
-        // -10 and ConnectCallback are passed as given. Loading and timeout views are handled
+        // ConnectCallback is passed as given. Loading and timeout views are handled
         // separately by startConnection.
-        this.openConnectManager(-10, new ConnectCallback());
-        hasGradeManageRight = PermissionUtil.hasPermission(PermissionCode.right_grade_manage.getCode());
+        this.enableReconnect(new ConnectCallback());
+        hasGradeManageRight = PermissionUtil.hasPermission(FunctionCodeUtil.right_grade_manage.getCode());
         studentId = getIntent().getStringExtra("studentid");
         String dateStr =  getIntent().getStringExtra("date");
         // The "date" extra has to be in yyyyMMdd format, because refreshDateText parses it that
         // way. If it is missing or empty, today is used. currentDate is set only here.
         if(StringUtil.isEmpty(dateStr)){
-            date = DateUtils.getCurrentDate("yyyyMMdd");
+            date = DateFormatUtil.formatNow("yyyyMMdd");
             currentDate=date;
         }else{
             date = dateStr;
@@ -112,7 +112,7 @@ public class SignatureInfoNewActivity extends BaseActivity{
         colorLightGray = getResources().getColor(R.color.color_e5e5e5);
         colorDarkGray = getResources().getColor(R.color.color_666666);
         if(hasGradeManageRight){
-            initTopBackspaceTextImage("签到", R.mipmap.ic_house_motify, new View.OnClickListener() {
+            setupTitleWithRightImage("签到", R.mipmap.ic_house_motify, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showAddEventPopup();
@@ -120,15 +120,15 @@ public class SignatureInfoNewActivity extends BaseActivity{
             });
         }
         else{
-            initTopBackspaceText("签到");
+            setupTitleOnly("签到");
         }
 
-        // middleTopTextView is the title set just above, so the title has to be initialised before
+        // topMiddleText is the title set just above, so the title has to be initialised before
         // the font is applied.
-        FontHelper.applyFont(this.middleTopTextView);
+        FontHelper.applyFont(this.topMiddleText);
         myListView = (MyListView) findViewById(R.id.id_signature_listview);
         // hourTime is "HH:00" of the current hour. Nothing else in this activity reads it.
-        hourTime = DateUtils.getCurrentDate("HH") + ":00";
+        hourTime = DateFormatUtil.formatNow("HH") + ":00";
         dateSelectLayout = (LinearLayout) findViewById(R.id.id_data_client_select_date);
         morningText = (TextView) findViewById(R.id.id_signature_morning);
         afternoonText = (TextView) findViewById(R.id.id_signature_after);
@@ -180,8 +180,8 @@ public class SignatureInfoNewActivity extends BaseActivity{
      * "2024年03月05日" plus that day's week name.
      */
     public void refreshDateText(){
-        customDateView.setText(DateUtils.format(DateUtils.parse(date, "yyyyMMdd"), "yyyy年MM月dd日"));
-        customWeekView.setText(DateUtils.getWeekName(DateUtils.getWeekDay(DateUtils.parse(date, "yyyyMMdd"))));
+        customDateView.setText(DateFormatUtil.formatDate(DateFormatUtil.parseDate(date, "yyyyMMdd"), "yyyy年MM月dd日"));
+        customWeekView.setText(DateFormatUtil.getWeekShortName(DateFormatUtil.parseDate(date, "yyyyMMdd")));
     }
     public void bindListeners(){
         new ActivityHelper().setOnActivityResultListener(new ActivityHelper.OnActivityResultListener() {
@@ -231,7 +231,7 @@ public class SignatureInfoNewActivity extends BaseActivity{
                 public void todayButtonClick(View view) {
                     // The today button only moves the calendar display to today. It does not
                     // select today or reload the list.
-                    calendarPopup.setDateShow(DateUtils.getCurrentDate("yyyyMMdd"), true);
+                    calendarPopup.setDateShow(DateFormatUtil.formatNow("yyyyMMdd"), true);
                 }
             }, 90);
             calendarPopup.init(1, filterParams, SignatureInfoNewActivity.this, new CalendarCardDef_popup.OnCalendarItemCallBack(){
@@ -291,8 +291,8 @@ public class SignatureInfoNewActivity extends BaseActivity{
      */
     final void loadClassList() {
         startConnection();
-        String url = ApiUrl.CLAENDAR_CLASS_LIST_TO_SIGN.getUrl();
-        Map map = new HashMap(App.commonParams);
+        String url = RequestUrl.CALENDAR_CLASS_LIST_TO_SIGN.getFullUrl();
+        Map map = new HashMap(App.requestParams);
         map.put("filterstartdate", currentDate);
         map.put("filterenddate", currentDate);
         if (!StringUtil.isEmpty(studentId)) {
@@ -302,7 +302,7 @@ public class SignatureInfoNewActivity extends BaseActivity{
         map.put("periodendtime", "23:59");
         // The false option is passed on to HttpRequest unchanged. Failures are ignored, so the
         // loading or timeout views stay as ConnectLoader left them.
-        HttpRequest.requestWithOption(this, url, map, false, new HttpRequestCallBack() {
+        HttpRequest.request(this, url, map, false, new HttpRequestCallBack() {
             public void onSuccess(JSONObject jsonObject) {
                 SignatureInfoNewActivity.this.parseClassList(jsonObject);
             }
@@ -348,7 +348,7 @@ public class SignatureInfoNewActivity extends BaseActivity{
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                         Map map = (Map) classList.get(i);
-                        Intent intent = new Intent(App.CONTEXT, ClassStudentInfoActivity.class);
+                        Intent intent = new Intent(App.getAppContext(), ClassStudentInfoActivity.class);
                         // Unlike the older activity, the class entry's "id" is sent as
                         // "calendarclassid".
                         intent.putExtra("calendarclassid", (String) map.get("id"));
@@ -387,13 +387,13 @@ public class SignatureInfoNewActivity extends BaseActivity{
         this.no_connect_tip_iv.setImageResource(R.mipmap.ic_load_empty_no_sign);
     }
     final void loadSignDates() {
-        String str1 = ApiUrl.SIGNATURE_STUDENT_SIGN_DATE.getUrl();
+        String str1 = RequestUrl.CALENDAR_CLASS_LIST_TO_SIGN_BY_DATE.getFullUrl();
         Map map = new HashMap();
-        map.putAll(App.commonParams);
+        map.putAll(App.requestParams);
         // The range runs from January 1 of the current year up to the day after today, as
         // yyyyMMdd. The response is not used. Every outcome only clears isLoadingSign.
-        map.put("filterstartdate", DateUtils.getCurrentDate("yyyy") + "0101");
-        map.put("filterenddate", DateUtils.offsetDate(DateUtils.getCurrentDate("yyyyMMdd"), "yyyyMMdd", 1));
+        map.put("filterstartdate", DateFormatUtil.formatNow("yyyy") + "0101");
+        map.put("filterenddate", DateFormatUtil.offsetDate(DateFormatUtil.formatNow("yyyyMMdd"), "yyyyMMdd", 1));
         HttpRequest.request(this, str1, map, new HttpRequestCallBack() {
             public void onSuccess(JSONObject jsonObject) {
                 SignatureInfoNewActivity.this.isLoadingSign = false;

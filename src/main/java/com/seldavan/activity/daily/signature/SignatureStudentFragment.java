@@ -50,13 +50,13 @@ public class SignatureStudentFragment extends TitleFragment {
     String calendarclassid;
     String classname;
     private void requestClassData() {
-        String url = RequestUrl.CALENDAR_CLASS_LIST_STAFF.getUrl();
+        String url = RequestUrl.CALENDAR_CLASS_LIST_STAFF.getFullUrl();
         HashMap<String, String> paramsMap = new HashMap<>();
-        paramsMap.putAll(App.TOKEN_MAP);
+        paramsMap.putAll(App.requestParams);
         paramsMap.put("calendarclassid", calendarclassid);
         IPostRequest.postJson(getActivity(), url, paramsMap, new PostRequestJsonListener() {
             @Override
-            public void requestSuccess(JSONObject result) {
+            public void onSuccess(JSONObject result) {
                 Map<String, Object> keyMap = new HashMap<>();
                 List<String> keyList = new ArrayList<>();
                 keyList.add("studentid");
@@ -86,7 +86,7 @@ public class SignatureStudentFragment extends TitleFragment {
             }
 
             @Override
-            public void requestError(VolleyError volleyError) {
+            public void onError(VolleyError volleyError) {
 
             }
         });
@@ -115,9 +115,9 @@ public class SignatureStudentFragment extends TitleFragment {
                 // A signature of "0" means not signed, so the tap signs in; any other value,
                 // including a missing one, undoes it.
                 if ("0".equals(studentsignature)) {
-                    url = RequestUrl.SIGNATURE_STUDENT_SIGN.getUrl();
+                    url = RequestUrl.SIGNATURE_STUDENT_SIGN.getFullUrl();
                 } else {
-                    url = RequestUrl.SIGNATURE_STUDENT_UNSIGN.getUrl();
+                    url = RequestUrl.SIGNATURE_STUDENT_UNSIGN.getFullUrl();
                 }
                 requestSignature(url, studentid);
             }
@@ -144,19 +144,19 @@ public class SignatureStudentFragment extends TitleFragment {
 
     //点击移除、签到触发请求
     public void requestSignature(String url, String studentid){
-        HashMap<String, String> paramsMap = new HashMap<>(App.TOKEN_MAP);
+        HashMap<String, String> paramsMap = new HashMap<>(App.requestParams);
         paramsMap.put("calendarclassid", calendarclassid);
         paramsMap.put("studentid", studentid);
         IPostRequest.postJson(getActivity(), url, paramsMap, new PostRequestJsonListener() {
             @Override
-            public void requestSuccess(JSONObject result) {
+            public void onSuccess(JSONObject result) {
                 // Reloads the whole list after success so state and count come from the server
                 // rather than a local change; failures are ignored and the list stays as it was.
                 requestClassData();
             }
 
             @Override
-            public void requestError(VolleyError volleyError) {
+            public void onError(VolleyError volleyError) {
 
             }
         });

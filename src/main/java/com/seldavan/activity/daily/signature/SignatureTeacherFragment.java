@@ -45,13 +45,13 @@ public class SignatureTeacherFragment extends TitleFragment {
     String calendarclassid;
 
     private void requestClassData() {
-        String url = RequestUrl.CALENDAR_CLASS_LIST_STAFF.getUrl();
+        String url = RequestUrl.CALENDAR_CLASS_LIST_STAFF.getFullUrl();
         HashMap<String, String> paramsMap = new HashMap<>();
-        paramsMap.putAll(App.TOKEN_MAP);
+        paramsMap.putAll(App.requestParams);
         paramsMap.put("calendarclassid", calendarclassid);
         IPostRequest.postJson(getActivity(), url, paramsMap, new PostRequestJsonListener() {
             @Override
-            public void requestSuccess(JSONObject result) {
+            public void onSuccess(JSONObject result) {
                 Map<String, Object> keyMap = new HashMap<>();
                 List<String> keyList = new ArrayList<>();
                 keyList.add("teacherid");
@@ -73,7 +73,7 @@ public class SignatureTeacherFragment extends TitleFragment {
             }
 
             @Override
-            public void requestError(VolleyError volleyError) {
+            public void onError(VolleyError volleyError) {
 
             }
         });
@@ -101,9 +101,9 @@ public class SignatureTeacherFragment extends TitleFragment {
                 // "0" means the teacher has not signed, so the tap signs in; any other value signs
                 // out.
                 if ("0".equals(teachersignature)) {
-                    url = RequestUrl.SIGNATURE_TEACHER_SIGN.getUrl();
+                    url = RequestUrl.SIGNATURE_TEACHER_SIGN.getFullUrl();
                 } else {
-                    url = RequestUrl.SIGNATURE_TEACHER_UNSIGN.getUrl();
+                    url = RequestUrl.SIGNATURE_TEACHER_UNSIGN.getFullUrl();
                 }
                 requestSignature(url, teacherid);
             }
@@ -114,19 +114,19 @@ public class SignatureTeacherFragment extends TitleFragment {
 
     public void requestSignature(String url, String teacherid) {
         HashMap<String, String> paramsMap = new HashMap<>();
-        paramsMap.putAll(App.TOKEN_MAP);
+        paramsMap.putAll(App.requestParams);
         paramsMap.put("calendarclassid", calendarclassid);
         paramsMap.put("teacherid", teacherid);
         IPostRequest.postJson(getActivity(), url, paramsMap, new PostRequestJsonListener() {
             @Override
-            public void requestSuccess(JSONObject result) {
+            public void onSuccess(JSONObject result) {
                 // Reloads the list so the label and rows match the server; failed requests change
                 // nothing on screen.
                 requestClassData();
             }
 
             @Override
-            public void requestError(VolleyError volleyError) {
+            public void onError(VolleyError volleyError) {
 
             }
         });

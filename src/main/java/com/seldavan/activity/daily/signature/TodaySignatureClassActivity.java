@@ -10,8 +10,8 @@ import com.android.volley.VolleyError;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.common.JsonUtil;
 import com.seldavan.util.common.StringUtil;
 import com.seldavan.util.http.HttpRequest;
@@ -72,7 +72,7 @@ public class TodaySignatureClassActivity extends BaseActivity
         // The student tab is shown first. Its highlight comes from the layout, because switchTab
         // is not called here.
         showFragment(new StudentSignatureFragment());
-        initTopBackspaceText("课程签到表");
+        setupTitleOnly("课程签到表");
         loadClassInfo();
         bindTabClicks();
     }
@@ -140,9 +140,9 @@ public class TodaySignatureClassActivity extends BaseActivity
 
 
     private void loadClassInfo() {
-        String url = ApiUrl.CALENDAR_CLASS_LIST_STAFF.getUrl();
+        String url = RequestUrl.CALENDAR_CLASS_LIST_STAFF.getFullUrl();
         Map map = new HashMap();
-        map.putAll(App.commonParams);
+        map.putAll(App.requestParams);
         map.put("calendarclassid", calendarClassId);
         HttpRequest.request(this, url, map, new HttpRequestCallBack() {
             public void onSuccess(JSONObject jsonObject) {
@@ -186,7 +186,7 @@ public class TodaySignatureClassActivity extends BaseActivity
         if(StringUtil.isNotEmpty(time)){
             // date is yyyyMMdd and periodstarttime is HHmm, so together they parse as
             // yyyyMMddHHmm.
-            Date classtime=DateUtils.parse(date+time,"yyyyMMddHHmm");
+            Date classtime=DateFormatUtil.parseDate(date+time,"yyyyMMddHHmm");
             long diff=classtime.getTime()- System.currentTimeMillis();
             if(diff>0){//还没超过上课时间
                 if(diff>1000*60){//距上课时间超过1分钟

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.R;
 import com.seldavan.activity.house.CustomStudentInfoActivity;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.PermissionCode;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.FunctionCodeUtil;
 import com.seldavan.util.common.StringUtil;
 import com.seldavan.util.http.HttpRequest;
 
@@ -90,7 +90,7 @@ public class TodaySignatureClass_1Activity extends com.seldavan.BaseActivity{
 		setContentView(R.layout.activity_today_signature_class_1);
 		// The sign permission is read once at creation. A change to it takes effect only when the
 		// screen is recreated.
-		canSign=com.seldavan.util.common.PermissionUtil.hasPermission(PermissionCode.right_calendarclass_sign_student.getCode());
+		canSign=com.seldavan.util.common.PermissionUtil.hasPermission(FunctionCodeUtil.right_calendarclass_sign_student.getCode());
 		colorSigned=getResources().getColor(R.color.color_73c45a);//绿色
 		colorActive=getResources().getColor(R.color.color_f09125);//橙色
 		colorGray=getResources().getColor(R.color.color_666666);//灰色
@@ -110,7 +110,7 @@ public class TodaySignatureClass_1Activity extends com.seldavan.BaseActivity{
 	}
 
 	private void initViews() {
-		initTopBackspaceText("课程签到表");
+		setupTitleOnly("课程签到表");
 
 		studentAdapter=new TopCountText(this, null, new NetworkChecker(this));
 		teacherAdapter=new LoadingMore(this, null, new LoadTimeLayout(this));
@@ -199,10 +199,10 @@ public class TodaySignatureClass_1Activity extends com.seldavan.BaseActivity{
 				intent.setClass(view.getContext(), CustomStudentInfoActivity.class);
 				startActivity(intent);
 			}else{//无权限
-				showMsg("您无权限对该学员进行操作!");
+				showToast("您无权限对该学员进行操作!");
 			}
 		}else{//体验
-			showMsg("您无权限对该学员进行操作!");
+			showToast("您无权限对该学员进行操作!");
 		}
 	}
 
@@ -210,13 +210,13 @@ public class TodaySignatureClass_1Activity extends com.seldavan.BaseActivity{
 	 * 获取班级相关信息
 	 */
 	final void loadClassList(){
-		String url= ApiUrl.CALENDAR_CLASS_LIST_STAFF.getUrl();
+		String url= RequestUrl.CALENDAR_CLASS_LIST_STAFF.getFullUrl();
 		HashMap params=new HashMap<>();
 		// The shared common parameters are copied first, so the calendarclassid added afterward
 		// replaces any key of the same name.
-		params.putAll(App.commonParams);
+		params.putAll(App.requestParams);
 		params.put("calendarclassid", calendarClassId);
-		HttpRequest.post(TodaySignatureClass_1Activity.this,url,params,new ClassListCallback(TodaySignatureClass_1Activity.this));
+		HttpRequest.request(TodaySignatureClass_1Activity.this,url,params,new ClassListCallback(TodaySignatureClass_1Activity.this));
 	}
 
 	/**
@@ -237,13 +237,13 @@ public class TodaySignatureClass_1Activity extends com.seldavan.BaseActivity{
 	 */
 	final void remindStudent(String remindUrl,String studentid){
 		// The common parameters are copied into a new map, so the per-call keys do not change
-		// App.commonParams.
-		HashMap params=new HashMap<>(App.commonParams);
+		// App.requestParams.
+		HashMap params=new HashMap<>(App.requestParams);
 		params.put("calendarclassid", calendarClassId);//日程班ID
 		params.put("studentid", studentid);//学生ID
 		// remindFlag is always "1" here, since it is never reassigned in this class.
 		params.put("remind", remindFlag);
-		HttpRequest.post(TodaySignatureClass_1Activity.this,remindUrl,params,new RemindStudentCallback(TodaySignatureClass_1Activity.this));
+		HttpRequest.request(TodaySignatureClass_1Activity.this,remindUrl,params,new RemindStudentCallback(TodaySignatureClass_1Activity.this));
 	}
 	
 	/**
@@ -253,10 +253,10 @@ public class TodaySignatureClass_1Activity extends com.seldavan.BaseActivity{
 	 */
 	final void remindTeacher(String remindUrl,String teacherid){
 		HashMap params=new HashMap<>();
-		params.putAll(App.commonParams);
+		params.putAll(App.requestParams);
 		params.put("calendarclassid", calendarClassId);//日程班ID
 		params.put("teacherid", teacherid);
-		HttpRequest.post(TodaySignatureClass_1Activity.this,remindUrl,params,new RemindTeacherCallback(TodaySignatureClass_1Activity.this));
+		HttpRequest.request(TodaySignatureClass_1Activity.this,remindUrl,params,new RemindTeacherCallback(TodaySignatureClass_1Activity.this));
 	}
 
 	/**

@@ -212,7 +212,7 @@ public class StorageOperateReasonActivity extends BaseActivity<ActivityStorageOp
         mPopWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Offsets 180dp right and 38dp up from the row, so the delete button sits over the right
         // side of the pressed row.
-        mPopWindow.showAsDropDown(view, DensityUtil.dipToPx(context, 180), DensityUtil.dipToPx(context, -38));
+        mPopWindow.showAsDropDown(view, DensityUtil.dip2px(context, 180), DensityUtil.dip2px(context, -38));
     }
 
     private void onDeleteClick(String reasonid, PopupWindow mPopWindow, View v) {

@@ -75,19 +75,19 @@ public class StorageRecordAdapter extends SeldaVanBaseAdapter<ItemStorageRecordB
                 // Margins are reset in every branch because recycled row views keep the last row's
                 // layout.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(itemViewBinding.itemLayout.getLayoutParams());
-                layoutParams.setMargins(DensityUtil.dipToPx(context, 16), DensityUtil.dipToPx(context, 15), DensityUtil.dipToPx(context, 16), 0);
+                layoutParams.setMargins(DensityUtil.dip2px(context, 16), DensityUtil.dip2px(context, 15), DensityUtil.dip2px(context, 16), 0);
                 itemViewBinding.itemLayout.setLayoutParams(layoutParams);
 
             } else {
                 itemViewBinding.dateSeparatorLayout.setVisibility(View.VISIBLE);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(itemViewBinding.itemLayout.getLayoutParams());
-                layoutParams.setMargins(DensityUtil.dipToPx(context, 16), 0, DensityUtil.dipToPx(context, 16), 0);
+                layoutParams.setMargins(DensityUtil.dip2px(context, 16), 0, DensityUtil.dip2px(context, 16), 0);
                 itemViewBinding.itemLayout.setLayoutParams(layoutParams);
             }
         } else {
             itemViewBinding.dateSeparatorLayout.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(itemViewBinding.itemLayout.getLayoutParams());
-            layoutParams.setMargins(DensityUtil.dipToPx(context, 16), 0, DensityUtil.dipToPx(context, 16), 0);
+            layoutParams.setMargins(DensityUtil.dip2px(context, 16), 0, DensityUtil.dip2px(context, 16), 0);
             itemViewBinding.itemLayout.setLayoutParams(layoutParams);
         }
 

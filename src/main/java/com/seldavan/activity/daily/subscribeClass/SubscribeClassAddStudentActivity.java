@@ -67,7 +67,7 @@ public class SubscribeClassAddStudentActivity extends BaseActivity<ActivitySubsc
     }
 
     private void initViews() {
-        setupTitleWithRightButton("添加约课学员", "完成", view -> onSubmitClick(view));
+        setupTitleWithRightText("添加约课学员", "完成", view -> onSubmitClick(view));
 
         setConfirmEnabled(false);
         binding.idChooseStudentLayout.setOnClickListener(view -> onChooseStudentClick(view));

@@ -19,9 +19,9 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.PermissionCode;
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.FunctionCodeUtil;
+import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.common.PermissionUtil;
 import com.seldavan.util.component.wheel.WheelType;
 import com.seldavan.util.component.wheel.WheelView;
@@ -64,7 +64,7 @@ public class FllowActivity extends BaseActivity implements View.OnClickListener 
         dayOffset = 1;
         // Reads the follow-delete permission once at creation. Later changes to it are not seen by
         // this screen.
-        if (PermissionUtil.hasPermission(PermissionCode.right_parent_follow_del.getCode())) {
+        if (PermissionUtil.hasPermission(FunctionCodeUtil.right_parent_follow_del.getCode())) {
             hasPermission = true;
         } else {
             hasPermission = false;
@@ -80,9 +80,9 @@ public class FllowActivity extends BaseActivity implements View.OnClickListener 
     @SuppressWarnings("unchecked")
     final void loadDetail() {
         HashMap parammap = new HashMap();
-        parammap.putAll(App.baseParams);
+        parammap.putAll(App.requestParams);
         parammap.put("customid", customId);
-        HttpRequest.request(this, ApiUrl.FOLLOW_UP_CUSTOM_LIST_DETAIL.getUrl(), parammap, false, new FollowDetailCallback(this));
+        HttpRequest.request(this, RequestUrl.FOLLOW_UP_CUSTOM_LIST_DETAIL.getFullUrl(), parammap, false, new FollowDetailCallback(this));
     }
 
     @SuppressWarnings("rawtypes")
@@ -130,7 +130,7 @@ public class FllowActivity extends BaseActivity implements View.OnClickListener 
         timeWheel.screenHeight = wpb.getScreenHeight();
         resetTimePicker();
 
-        initTopBackspaceText("跟进记录");
+        setupTitleOnly("跟进记录");
         currentNumView.setText("0");
         submitButton.setEnabled(false);
 
@@ -245,7 +245,7 @@ public class FllowActivity extends BaseActivity implements View.OnClickListener 
     private void submitWithTime(String dateString) {
         hideKeyboard();
         HashMap parammap = new HashMap();
-        parammap.putAll(App.baseParams);
+        parammap.putAll(App.requestParams);
         parammap.put("customid", customId);
         parammap.put("followtype", followType);
         String nexttime;
@@ -288,7 +288,7 @@ public class FllowActivity extends BaseActivity implements View.OnClickListener 
 
     @SuppressWarnings("unchecked")
     private void postFollowUp(HashMap parammap) {
-        HttpRequest.request(this, ApiUrl.FOLLOW_UP_CUSTOM_ADD.getUrl(), parammap, false, new FollowAddCallback(this));
+        HttpRequest.request(this, RequestUrl.FOLLOWUP_CUSTOM_ADD.getFullUrl(), parammap, false, new FollowAddCallback(this));
     }
 
     private OnWheelChangedListener wheelListener = new FollowWheelListener(this);
@@ -361,7 +361,7 @@ public class FllowActivity extends BaseActivity implements View.OnClickListener 
                     // starts it at 1, so an untouched wheel counts as tomorrow and passes this
                     // check.
                     if (dayOffset < 0) {
-                        showMsg("时间不正确,请选择今天以后的时间");
+                        showToast("时间不正确,请选择今天以后的时间");
                         resetTimePicker();
                         ageDescView.setText("明天");
                         return;
@@ -411,7 +411,7 @@ public class FllowActivity extends BaseActivity implements View.OnClickListener 
      */
     final void updateDayLabel() {
         try {
-            dayOffset = DateUtils.daysFromToday(WheelDatePicker.DATE_FORMAT.parse(timeWheel.getSelectedTime()));
+            dayOffset = DateFormatUtil.daysFromToday(WheelDatePicker.DATE_FORMAT.parse(timeWheel.getSelectedTime()));
             // Drops the first character, which for a negative offset is the minus sign, e.g. -3
             // gives "3" for "3天前". For non-negative values the result is not used.
             String des = new String(dayOffset + "").substring(1);
@@ -439,7 +439,7 @@ public class FllowActivity extends BaseActivity implements View.OnClickListener 
                 if (dayOffset == 1) {
                     nextTimeView.setText("明天");
                 } else {
-                    nextTimeView.setText(DateUtils.format(date, "yyyy-MM-dd"));
+                    nextTimeView.setText(DateFormatUtil.formatDate(date, "yyyy-MM-dd"));
                 }
             }
         } else {

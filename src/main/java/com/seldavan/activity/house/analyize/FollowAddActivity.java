@@ -182,7 +182,7 @@ public class FollowAddActivity  extends BaseActivity<ActivityFollowAddBinding> {
 	}
 
 	private void onFastFollowClick(View view) {
-		KeyboardUtils.hideSoftInput(binding.idContentEdit);
+		KeyboardUtils.hideKeyboard(binding.idContentEdit);
 		final Intent intent = new Intent(context, FastFollowActivity.class);
 		startActivityForResult(intent, 100);
 	}
@@ -200,7 +200,7 @@ public class FollowAddActivity  extends BaseActivity<ActivityFollowAddBinding> {
 	}
 
 	private void showCalendarPicker() {
-		KeyboardUtils.hideSoftInput(binding.idContentEdit);
+		KeyboardUtils.hideKeyboard(binding.idContentEdit);
 		if (calendarPopup == null) {
 			calendarPopup = new MonthCalendarPopupWindow(this, null, null, this::onDateSelected);
 			// The first selection is set only when the popup is built. Later opens reuse the popup

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.HashMap;
@@ -37,15 +37,15 @@ public class SeldavanAnalyizeActivity extends BaseActivity {
     }
 
     public void initViews() {
-        initTopBackspaceText("天启分析");
+        setupTitleOnly("天启分析");
         listLayout = (LinearLayout) findViewById(R.id.id_seldavan_student_layout);
     }
 
     @SuppressWarnings("unchecked")
     public void loadDetail() {
-        String url = ApiUrl.CUSTOM_LIST_DETAIL.getUrl();
+        String url = RequestUrl.CUSTOM_LIST_DETAIL.getFullUrl();
         HashMap parammap = new HashMap();
-        parammap.putAll(App.baseParams);
+        parammap.putAll(App.requestParams);
         parammap.put("customid", customId);
         HttpRequest.request(
                 SeldavanAnalyizeActivity.this,
@@ -71,7 +71,7 @@ public class SeldavanAnalyizeActivity extends BaseActivity {
                         .findViewById(R.id.id_house_detail_name1);
                 TextView fitCount = (TextView) layout
                         .findViewById(R.id.id_house_detail_fitCourse1);
-                String birthday = DateUtils.formatBirthday((String) map.get("birthday"));
+                String birthday = DateFormatUtil.getAgeMsg((String) map.get("birthday"));
                 name.setText((String) map.get("name") + ":" + birthday);
                 String count = (String) map.get("fitclasscount");
                 // A missing or empty count is shown as 0 suitable courses.

@@ -168,7 +168,7 @@ public class CustomMsgActivity extends BaseActivity<CustomRecordMsg1Binding> {
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
         super.startActivityForResult(intent, requestCode);
-        KeyboardUtils.hideSoftInput(this);
+        KeyboardUtils.hideKeyboard(this);
     }
     /**
      * This dismisses any showing dialog and unregisters the activity from App after the base
@@ -181,7 +181,7 @@ public class CustomMsgActivity extends BaseActivity<CustomRecordMsg1Binding> {
             dialog.dismiss();
         }
         ((App) getApplication()).unregisterActivity(this);
-        KeyboardUtils.hideSoftInputFromView(binding.idCustomAddressEditview);
+        KeyboardUtils.hideKeyboard(binding.idCustomAddressEditview);
     }
 
     @Override
@@ -293,8 +293,8 @@ public class CustomMsgActivity extends BaseActivity<CustomRecordMsg1Binding> {
         if(labelList!=null&&labelList.size()>0){
             binding.idCustomLabelTv.setVisibility(View.GONE);
             for(Map<String,Object> labelMap : labelList){
-                int leftMargin = DensityUtil.dp2px(this, 6);
-                int bottomMargin = DensityUtil.dp2px(this, 8);
+                int leftMargin = DensityUtil.dip2px(this, 6);
+                int bottomMargin = DensityUtil.dip2px(this, 8);
                 View view = TextViewUtil.createLabelButton(this,labelMap,leftMargin,1,1,bottomMargin);
                 binding.idCustomLabelLayout.addView(view);
             }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.PermissionCode;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.FunctionCodeUtil;
 import com.seldavan.util.common.PermissionUtil;
 import com.seldavan.util.http.HttpRequest;
 
@@ -38,16 +38,16 @@ public class CustomRecordStudentEmergentDetailActivity extends BaseActivity{
         setContentView(R.layout.activity_custom_record_student_emergent_detail);
         context = this;
         contactId = getIntent().getStringExtra("id");
-        canModify = PermissionUtil.hasPermission(PermissionCode.right_parent_modify.getCode());
+        canModify = PermissionUtil.hasPermission(FunctionCodeUtil.right_parent_modify.getCode());
         initViews();
         loadDetail();
     }
     
     private void loadDetail(){
         
-        String url = ApiUrl.STUDENT_OTHER_CONTRACT_DETAIL.getUrl();
+        String url = RequestUrl.STUDENT_CONTACT_LIST_DETAIL.getFullUrl();
         Map paramMap = new HashMap();
-        paramMap.putAll(App.commonParams);
+        paramMap.putAll(App.requestParams);
         // A missing "id" extra puts null into the request map, since HashMap accepts null values.
         paramMap.put("id", this.contactId);
         HttpRequest.request(context, url, paramMap, false, new EmergentDetailLoadCallback(this));
@@ -74,9 +74,9 @@ public class CustomRecordStudentEmergentDetailActivity extends BaseActivity{
         // Permission is read once in onCreate, so a change while the page is open takes effect
         // only on the next launch.
         if (canModify) {
-            initTopBackspaceTextText("联系人详情", "编辑", new EmergentDetailEditClickListener(this));
+            setupTitleWithRightText("联系人详情", "编辑", new EmergentDetailEditClickListener(this));
         } else{
-            initTopBackspaceText("联系人详情");
+            setupTitleOnly("联系人详情");
         }
         nameView = (TextView) findViewById(R.id.id_custom_emergent_add_name);
         relationView = (TextView) findViewById(R.id.id_custom_emergent_add_relation);

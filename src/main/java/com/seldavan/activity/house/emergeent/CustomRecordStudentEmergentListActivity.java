@@ -11,8 +11,8 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.EmergentListAdapter;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.PermissionCode;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.FunctionCodeUtil;
 import com.seldavan.util.common.PermissionUtil;
 import com.seldavan.util.http.HttpRequest;
 
@@ -46,7 +46,7 @@ public class CustomRecordStudentEmergentListActivity extends BaseActivity{
         mobileNo = getIntent().getStringExtra("mobileno");
         customId = getIntent().getStringExtra("customid");
         context = this;
-        canModify = PermissionUtil.hasPermission(PermissionCode.right_parent_modify.getCode());
+        canModify = PermissionUtil.hasPermission(FunctionCodeUtil.right_parent_modify.getCode());
         initViews();
         bindListeners();
     }
@@ -67,9 +67,9 @@ public class CustomRecordStudentEmergentListActivity extends BaseActivity{
     
     private void loadList(){
         
-        String url = ApiUrl.STUDENT_OTHER_CONTRACT_LIST.getUrl();
+        String url = RequestUrl.STUDENT_CONTACT_LIST_DETAIL.getFullUrl();
         HashMap paramMap = new HashMap();
-        paramMap.putAll(App.commonParams);
+        paramMap.putAll(App.requestParams);
         // studentId is set in initViews, which onCreate runs before the first onResume, so it is
         // already present here.
         paramMap.put("studentid", this.studentId);

@@ -163,11 +163,11 @@ public class GatherEditActivity extends BaseActivity<ActivityGatherEditBinding> 
      * 删除采单人员
      */
     private void deleteCollector(String collectorid) {
-        final String url = RequestUrl.B_COLLECTOR_DEL.getUrl();
+        final String url = RequestUrl.B_COLLECTOR_DEL.getFullUrl();
         ArrayMap<String, Object> paramMap = new ArrayMap<>(App.requestParams);
         paramMap.put("collectorid", collectorid);
 
-        PostRequestManager.postRequest(this, url, paramMap, true, new SimplePostRequestJsonListener() {
+        PostRequestManager.post(this, url, paramMap, true, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
                 RespCodeAndMsg respCodeMsg = handleResponse(result);
@@ -264,9 +264,9 @@ public class GatherEditActivity extends BaseActivity<ActivityGatherEditBinding> 
      * 加载采单人员
      */
     private void loadCollectors() {
-        final String url = RequestUrl.B_COLLECTOR_LIST.getUrl();
+        final String url = RequestUrl.B_COLLECTOR_LIST.getFullUrl();
         ArrayMap<String, Object> paramMap = new ArrayMap<>(App.requestParams);
-        PostRequestManager.postRequest(context, url, paramMap, true, new SimplePostRequestJsonListener() {
+        PostRequestManager.post(context, url, paramMap, true, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
                 RespCodeAndMsg respCodeMsg = handleResponse(result);
@@ -288,10 +288,10 @@ public class GatherEditActivity extends BaseActivity<ActivityGatherEditBinding> 
         final String name = addEditText.getText().toString();
         // An empty name sends nothing and leaves the dialog open with no message.
         if (!StringUtil.isEmpty(name)) {
-            final String url = RequestUrl.B_COLLECTOR_ADD.getUrl();
+            final String url = RequestUrl.B_COLLECTOR_ADD.getFullUrl();
             ArrayMap<String, Object> paramMap = new ArrayMap<>(App.requestParams);
             paramMap.put("collectorname", name);
-            PostRequestManager.postRequest(context, url, paramMap, true, new SimplePostRequestJsonListener() {
+            PostRequestManager.post(context, url, paramMap, true, new SimplePostRequestJsonListener() {
                 @Override
                 public void onSuccess(JSONObject result) {
                     RespCodeAndMsg respCodeMsg = handleResponse(result);
@@ -327,11 +327,11 @@ public class GatherEditActivity extends BaseActivity<ActivityGatherEditBinding> 
         final String name = alterEditText.getText().toString();
         // Same rule as for adding: an empty name is silently ignored.
         if (!StringUtil.isEmpty(name)) {
-            final String url = RequestUrl.B_COLLECTOR_MODI.getUrl();
+            final String url = RequestUrl.B_COLLECTOR_MODI.getFullUrl();
             ArrayMap<String, Object> paramMap = new ArrayMap<>(App.requestParams);
             paramMap.put("collectorid", collectorid);
             paramMap.put("collectorname", name);
-            PostRequestManager.postRequest(context, url, paramMap, true, new SimplePostRequestJsonListener() {
+            PostRequestManager.post(context, url, paramMap, true, new SimplePostRequestJsonListener() {
                 @Override
                 public void onSuccess(JSONObject result) {
                     RespCodeAndMsg respCodeMsg = handleResponse(result);

@@ -228,12 +228,12 @@ public class GatherListActivity extends BaseActivity<ActivityGatherListActivityB
      * 加载采单人员
      */
     private void loadCollectors() {
-        final String url = RequestUrl.B_COLLECTOR_LIST.getUrl();
+        final String url = RequestUrl.B_COLLECTOR_LIST.getFullUrl();
 
         ArrayMap<String, Object> paramMap = new ArrayMap<String, Object>(App.requestParams);
-        // This list request goes through postSimpleRequest without handleResponse, so a failure
+        // This list request goes through postWithLoading without handleResponse, so a failure
         // code is not shown as a toast.
-        PostRequestManager.postSimpleRequest(context, url, paramMap, new SimplePostRequestJsonListener() {
+        PostRequestManager.postWithLoading(context, url, paramMap, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
                 List<Map<String, Object>> tmpcollectors = JsonUtils.getMapList(result, "tmpcollectors");

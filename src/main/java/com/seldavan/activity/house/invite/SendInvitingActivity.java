@@ -189,7 +189,7 @@ public class SendInvitingActivity extends BaseActivity<ActivitySendInvitingBindi
     }
 
     private void loadStudentList() {
-        String url = RequestUrl.STUDENT_LIST_STUDENT.getUrl();
+        String url = RequestUrl.STUDENT_LIST_STUDENT.getFullUrl();
         ArrayMap<String, Object> paraMap = new ArrayMap<>(App.requestParams);
         paraMap.put("customid", customId);
         paraMap.put("studentid", studentId);
@@ -224,7 +224,7 @@ public class SendInvitingActivity extends BaseActivity<ActivitySendInvitingBindi
         // the failure dialog without a request.
         if (NetworkInfo.State.CONNECTED == gprs || NetworkInfo.State.CONNECTED == wifi) {
             startTimeOut(isSingle);
-            String url = RequestUrl.STUDENT_LIST_INVITE_CODE.getUrl();
+            String url = RequestUrl.STUDENT_LIST_INVITE_CODE.getFullUrl();
             ArrayMap<String, Object> paraMap = new ArrayMap<>(App.requestParams);
             paraMap.put("students", students);
             // qrtype is 1 when the last auth query reported wxoatype 2, and 0 otherwise, including
@@ -288,7 +288,7 @@ public class SendInvitingActivity extends BaseActivity<ActivitySendInvitingBindi
 
     //查询是否已进行公众号授权
     private void loadWechatAuthInfo() {
-        String url = RequestUrl.COMPANY_QUERY_WXOAAUTHINFO.getUrl();
+        String url = RequestUrl.COMPANY_QUERY_WXOAAUTHINFO.getFullUrl();
         ArrayMap<String, Object> paraMap = new ArrayMap<>(App.requestParams);
         PostRequestManager.post(context, url, paraMap, true, new SimplePostRequestJsonListener() {
             @Override

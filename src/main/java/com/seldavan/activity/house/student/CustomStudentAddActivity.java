@@ -136,7 +136,7 @@ public class CustomStudentAddActivity extends BaseActivity<ActivityCustomStudent
             }
         }
 
-        String url = RequestUrl.STUDENT_ADD.getUrl();
+        String url = RequestUrl.STUDENT_ADD.getFullUrl();
         ArrayMap<String, Object> map = new ArrayMap<>(App.requestParams);
         map.put("customid", customId);
         map.put("name", name);

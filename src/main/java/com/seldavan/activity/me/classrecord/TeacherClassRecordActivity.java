@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.ClassRecordAdapter;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 
 import java.text.SimpleDateFormat;
@@ -50,17 +50,17 @@ public class TeacherClassRecordActivity extends Activity {
 
 	private void loadClassRecords() {
 
-		String url = ApiUrl.CALENDAR_CLASS_LIST_BY_TEACHER.getUrl();
+		String url = RequestUrl.CALENDAR_CLASS_LIST_BY_TEACHER.getFullUrl();
 		HashMap requestParams = new HashMap();
-		requestParams.putAll(App.commonParams);
-		requestParams.put("teacherid", App.teacherId);
+		requestParams.putAll(App.requestParams);
+		requestParams.put("teacherid", App.userId);
 		requestParams.put("type", 1);
 
 		// Date is formatted as yyyyMMdd in the device's time zone, so the upper bound follows the
 		// local calendar day.
 		String curDate = new SimpleDateFormat("yyyyMMdd").format((new Date()));
 		requestParams.put("filterenddate", curDate);
-		HttpRequest.send(this, url, requestParams, new RecordLoadCallback(this));
+		HttpRequest.request(this, url, requestParams, new RecordLoadCallback(this));
 
 	}
 

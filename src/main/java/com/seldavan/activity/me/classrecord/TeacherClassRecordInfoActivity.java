@@ -13,7 +13,7 @@ import com.seldavan.App;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.AttendanceAdapter;
 import com.seldavan.activity.adapter.StudentListAdapter;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.ArrayList;
@@ -136,11 +136,11 @@ public class TeacherClassRecordInfoActivity extends Activity {
 	}
 
 	private void loadClassInfo() {
-		String url = ApiUrl.CALENDAR_CLASS_LIST_STAFF.getUrl();
+		String url = RequestUrl.CALENDAR_CLASS_LIST_STAFF.getFullUrl();
 		Map requestParams = new HashMap();
-		requestParams.putAll(App.commonParams);
+		requestParams.putAll(App.requestParams);
 		requestParams.put("calendarclassid", curCalendarClassId);
-		HttpRequest.send(this, url, requestParams, new InfoLoadCallback(this));
+		HttpRequest.request(this, url, requestParams, new InfoLoadCallback(this));
 	}
 
 	private void initTitleBar() {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.StringUtil;
 import com.seldavan.util.http.HttpRequest;
 
@@ -38,7 +38,7 @@ public class ChangeMobileValidateActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_change_mobile_validate);
-        super.initTopBackspaceText("填写验证码");
+        super.setupTitleOnly("填写验证码");
 
         bindViews();
     }
@@ -80,7 +80,7 @@ public class ChangeMobileValidateActivity extends BaseActivity {
         //mobile no check
         if (StringUtil.isEmpty(rawMobileNo)) {
             Log.d("validate", "手机号码不能为空");
-            showMsg("手机号码不能为空");
+            showToast("手机号码不能为空");
             return;
         }
         // Emptiness is tested before trimming, so a blank string of spaces goes on to the format
@@ -88,13 +88,13 @@ public class ChangeMobileValidateActivity extends BaseActivity {
         final String mobileNo = rawMobileNo.trim();
         if (!StringUtil.isMobileNo(mobileNo)) {
             Log.d("validate", "请输入合法的11位手机号码");
-            showMsg("请输入合法的11位手机号码");
+            showToast("请输入合法的11位手机号码");
             return;
         }
         //compare with current mobile no
-        if (App.mobileNo.contentEquals(mobileNo)) {
+        if (App.mobile.contentEquals(mobileNo)) {
             Log.d("validate", "手机号码不能与当前手机号码相同");
-            showMsg("手机号码不能与当前手机号码相同");
+            showToast("手机号码不能与当前手机号码相同");
             return;
         }
 
@@ -109,7 +109,7 @@ public class ChangeMobileValidateActivity extends BaseActivity {
                 || StringUtil.isEmpty(input3)
                 || StringUtil.isEmpty(input4)) {
             Log.w("validate", "请输入验证码");
-            showMsg("请输入验证码");
+            showToast("请输入验证码");
             return;
         }
         // Each box holds one character, so four non-empty boxes should join into a 4-character
@@ -117,20 +117,20 @@ public class ChangeMobileValidateActivity extends BaseActivity {
         final String rawCode = input1 + input2 + input3 + input4;
         if (rawCode.length() != 4 || !StringUtil.isValidCode(rawCode)) {
             Log.w("validate", "请输入正确的验证码");
-            showMsg("请输入正确的验证码");
+            showToast("请输入正确的验证码");
             return;
         }
 
 
         if (StringUtil.isEmpty(rawCode)) {
             Log.d("validate", "验证码不能为空");
-            showMsg("验证码不能为空");
+            showToast("验证码不能为空");
             return;
         }
         final String code = rawCode.trim();
         if (!StringUtil.isValidCode(code)) {
             Log.d("validate", "请输入正确的验证码");
-            showMsg("请输入正确的验证码");
+            showToast("请输入正确的验证码");
             return;
         }
 
@@ -146,10 +146,10 @@ public class ChangeMobileValidateActivity extends BaseActivity {
     private void requestValidate(final String mobileNo,
                                  final String code) {
         // The number and code go into the query string as they are, with no URL encoding.
-        String url = ApiUrl.REGISTER_VALIDATE_CODE.getUrl()
+        String url = RequestUrl.REGISTER_VALIDATE_CODE.getFullUrl()
                 + "?mobileno=" + mobileNo
                 + "&validatecode=" + code;
-        Log.d("url=", ApiUrl.REGISTER_VALIDATE_CODE.getUrl());
+        Log.d("url=", RequestUrl.REGISTER_VALIDATE_CODE.getFullUrl());
         ValidateSuccessListener succeedListener = new ValidateSuccessListener(this, mobileNo);
         ValidateErrorListener errorListener = new ValidateErrorListener(this);
         // Method 0 is GET in Volley; the number is updated only after the success listener accepts
@@ -164,12 +164,12 @@ public class ChangeMobileValidateActivity extends BaseActivity {
      * @param mobileNo 新手机号码
      */
     final void updateMobileNo(final String mobileNo) {
-        String url = ApiUrl.USER_MODI_MOBILE_NO.getUrl();
-        // Copies the shared parameters so putting the number here leaves App.commonParams
+        String url = RequestUrl.USER_MODI_MOBILE_NO.getFullUrl();
+        // Copies the shared parameters so putting the number here leaves App.requestParams
         // unchanged.
-        HashMap requestParams = new HashMap(App.commonParams);
+        HashMap requestParams = new HashMap(App.requestParams);
         requestParams.put("mobileno", mobileNo);
-        HttpRequest.send(this, url, requestParams, new MobileUpdateCallback(this, mobileNo));
+        HttpRequest.request(this, url, requestParams, new MobileUpdateCallback(this, mobileNo));
     }
 
 }

@@ -61,7 +61,7 @@ public class ProfileSettingActivity extends BaseActivity<ActivityProfileSettingB
         ArrayMap<String, Object> argMap = new ArrayMap<>(com.seldavan.App.requestParams);
         argMap.put("filter", com.seldavan.App.userId);
 
-        PostRequestManager.postWithOption(this, url, argMap, false, new SimplePostRequestJsonListener() {
+        PostRequestManager.post(this, url, argMap, false, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
                 timeOutManager.setFinished(true);
@@ -97,7 +97,7 @@ public class ProfileSettingActivity extends BaseActivity<ActivityProfileSettingB
         argMap.put("name", name);
         argMap.put("sex", gender);
 
-        PostRequestManager.post(this, url, argMap, new SimplePostRequestJsonListener() {
+        PostRequestManager.postWithLoading(this, url, argMap, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
                 RespCodeAndMsg resp = handleResponse(result);

@@ -74,7 +74,7 @@ public class ResetPwdActivity extends BaseActivity<ActivityResetPwdBinding> {
         argMap.put("oripassword", MD5Utils.md5(oripwd));
         argMap.put("newpassword", MD5Utils.md5(newPwd));
 
-        PostRequestManager.post(this, url, argMap, new SimplePostRequestJsonListener() {
+        PostRequestManager.postWithLoading(this, url, argMap, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
                 RespCodeAndMsg resp = handleResponse(result);

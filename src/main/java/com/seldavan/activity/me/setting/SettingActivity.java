@@ -228,7 +228,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                 setUpdateCompent.startUpdate();
                 // The ignore listener is attached after startUpdate(), so it only sees ignores
                 // that happen after that call.
-                setUpdateCompent.setOnIgnoreListener(() -> {
+                setUpdateCompent.setOnCancelListener(() -> {
                     // Non-forced updates remember the skipped version
                     if (update_mode != 1) {
                         SharedPreferenceUtil.putBoolean("ISNOTIFY", true);

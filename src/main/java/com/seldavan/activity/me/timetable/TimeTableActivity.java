@@ -10,8 +10,8 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.TimeTableAdapter;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.common.JsonUtil;
 import com.seldavan.util.component.calendar.CalendarCardDef;
 import com.seldavan.util.component.calendar.CalendarCardDefWeek;
@@ -41,7 +41,7 @@ public class TimeTableActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_time_table);
-		super.initTopBackspaceTextImage("课表", R.mipmap.ic_calendar_1,
+		super.setupTitleWithRightImage("课表", R.mipmap.ic_calendar_1,
 				new RightIconClickListener(this));
 
 		bindViews();
@@ -53,7 +53,7 @@ public class TimeTableActivity extends BaseActivity {
 		listView.setAdapter(classAdapter);
 
 		// 根据日历日期加载班级列表...
-		String defDateString = DateUtils.getCurrentDate("yyyyMMdd");
+		String defDateString = DateFormatUtil.formatNow("yyyyMMdd");
 		loadClassesByDate(defDateString);
 	}
 
@@ -63,19 +63,19 @@ public class TimeTableActivity extends BaseActivity {
 		weekCalendar = (CalendarCardDefWeek) findViewById(R.id.id_time_table_calendar_week);
 		classCountText = (TextView) findViewById(R.id.id_all_class_count);
 
-		// Loads the dates that have classes within the range from DateUtils, for marking in the
+		// Loads the dates that have classes within the range from DateFormatUtil, for marking in the
 		// calendar.
 		loadMyClasses();
 	}
 
 	private void loadMyClasses() {
-		String url = ApiUrl.CALENDAR_CLASS_LIST_MY_CLASS_BY_DAY.getUrl();
-		HashMap requestParams = new HashMap(App.commonParams);
+		String url = RequestUrl.CALENDAR_CLASS_LIST_MY_CLASS_BY_DAY.getFullUrl();
+		HashMap requestParams = new HashMap(App.requestParams);
 
-		requestParams.put("teacherid", App.teacherId);
-		requestParams.put("filterstartdate", DateUtils.getRangeStartDate());
-		requestParams.put("filterenddate", DateUtils.getRangeEndDate());
-		HttpRequest.send(this, url, requestParams, new MyClassesCallback(this));
+		requestParams.put("teacherid", App.userId);
+		requestParams.put("filterstartdate", DateFormatUtil.getRangeStartDate());
+		requestParams.put("filterenddate", DateFormatUtil.getRangeEndDate());
+		HttpRequest.request(this, url, requestParams, new MyClassesCallback(this));
 	}
 
 	/**
@@ -111,7 +111,7 @@ public class TimeTableActivity extends BaseActivity {
 			if (selectedDate != null) {
 				weekCalendar.setDateShow(selectedDate);
 			}
-			rightTopImageView.setImageResource(R.mipmap.ic_calendar_1);
+			topRightImage.setImageResource(R.mipmap.ic_calendar_1);
 			weekCalendar.setVisibility(View.VISIBLE);
 
 			monthCalendar.setVisibility(View.GONE);
@@ -120,7 +120,7 @@ public class TimeTableActivity extends BaseActivity {
 				monthCalendar.setDateShow(selectedDate);
 			}
 
-			rightTopImageView.setImageResource(R.mipmap.ic_calendar);
+			topRightImage.setImageResource(R.mipmap.ic_calendar);
 			monthCalendar.setVisibility(View.VISIBLE);
 
 			weekCalendar.setVisibility(View.GONE);
@@ -165,15 +165,15 @@ public class TimeTableActivity extends BaseActivity {
 
 	// 根据点击日历的日期加载班级列表
 	private void loadClassesByDate(String date) {
-		String url = ApiUrl.CALENDAR_CLASS_LIST_BY_TEACHER.getUrl();
-		HashMap requestParams = new HashMap(App.commonParams);
+		String url = RequestUrl.CALENDAR_CLASS_LIST_BY_TEACHER.getFullUrl();
+		HashMap requestParams = new HashMap(App.requestParams);
 
-		requestParams.put("teacherid", App.teacherId);
+		requestParams.put("teacherid", App.userId);
 
 		// Start and end are the same day, so only that one day's classes are returned.
 		requestParams.put("filterstartdate", date);
 		requestParams.put("filterenddate", date);
-		HttpRequest.send(this, url, requestParams, new ClassesByDateCallback(this));
+		HttpRequest.request(this, url, requestParams, new ClassesByDateCallback(this));
 	}
 
 }

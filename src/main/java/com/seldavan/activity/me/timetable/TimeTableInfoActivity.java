@@ -10,8 +10,8 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.ClassStudentAdapter;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.common.JsonUtil;
 import com.seldavan.util.common.ListViewHelper;
 import com.seldavan.util.http.HttpRequest;
@@ -68,7 +68,7 @@ public class TimeTableInfoActivity extends BaseActivity {
 		standardStudents = new ArrayList();
 		demoStudents = new ArrayList();
 
-		super.initTopBackspaceText("课程详情");
+		super.setupTitleOnly("课程详情");
 
 		bindViews();
 		loadClassDetail();
@@ -151,10 +151,10 @@ public class TimeTableInfoActivity extends BaseActivity {
 
 	// 发送请求 通过 请求体中的 calendarclassid 定位到一个班级 然后显示出 班级的相关信息
 	private void loadClassDetail() {
-		String url = ApiUrl.CALENDAR_CLASS_LIST_STAFF.getUrl();
-		Map requestParams = new HashMap(App.commonParams);
+		String url = RequestUrl.CALENDAR_CLASS_LIST_STAFF.getFullUrl();
+		Map requestParams = new HashMap(App.requestParams);
 		requestParams.put("calendarclassid", calendarClassId);
-		HttpRequest.send(this, url, requestParams, new ClassDetailCallback(this));
+		HttpRequest.request(this, url, requestParams, new ClassDetailCallback(this));
 	}
 
 	/* 处理返回的 json 数据 自定义一个 map 集合 把 json 数据填充到这个 map 中来  */
@@ -194,19 +194,19 @@ public class TimeTableInfoActivity extends BaseActivity {
 		String demoCount = String.valueOf(dataToMap.get("demostudentcount"));
 		dataToMap.get("demostudentcount");
 
-		String startTime = DateUtils.convertFormat((String) dataToMap.get("periodstarttime"),
+		String startTime = DateFormatUtil.convertDateFormat((String) dataToMap.get("periodstarttime"),
 				"HHmm", "HH:mm");// 上课开始时间
-		String endTime = DateUtils.convertFormat((String) dataToMap.get("periodendtime"),
+		String endTime = DateFormatUtil.convertDateFormat((String) dataToMap.get("periodendtime"),
 				"HHmm", "HH:mm");// 上课结束时间
 
-		Date classStartDate = DateUtils.parseDate(date, "yyyyMMdd");
+		Date classStartDate = DateFormatUtil.parseDate(date, "yyyyMMdd");
 		// End time is the class date joined to the period end: 20240102 and 1630 give
 		// 202401021630.
-		Date classEndDate = DateUtils.parseDate(
+		Date classEndDate = DateFormatUtil.parseDate(
 				date + dataToMap.get("periodendtime"), "yyyyMMddHHmm");
 		Date currentDate = new Date();
 
-		String timeStr = DateUtils.convertFormat(date, "yyyyMMdd", "yy-MM-dd");
+		String timeStr = DateFormatUtil.convertDateFormat(date, "yyyyMMdd", "yy-MM-dd");
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(classStartDate);
 		int year = calendar.get(Calendar.YEAR);

@@ -160,7 +160,7 @@ public class ContractOperateHistoryActivity extends BaseActivity<ActivityContrac
     private void refreshDateText() {
         Date date = DateFormatUtil.parseDate(selectDate, "yyyyMMdd");
         String selectStr = DateFormatUtil.formatDate(date, "yyyy年MM月dd日");
-        String weekText = DateFormatUtil.getWeekName(date);
+        String weekText = DateFormatUtil.getWeekShortName(date);
 
         binding.idCustomDateTextview.setText(selectStr);
         binding.idDataClientAddWeek.setText(weekText);

@@ -77,8 +77,8 @@ public class SelectNewCounselorActivity extends BaseActivity<ActivitySelectNewCo
         for(Map map : list){
             map.put("saleid",selectedSalesId);
         }
-        String url = RequestUrl.RENEWAL_RENEWAL.getUrl();
-        PostRequestManager.postRequest(v.getContext(),url,lineMap,new SimplePostRequestJsonListener() {
+        String url = RequestUrl.RENEWAL_RENEWAL.getFullUrl();
+        PostRequestManager.postWithLoading(v.getContext(),url,lineMap,new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject jsonObject) throws JSONException {
                 if(JsonUtils.isSuccess(jsonObject)){
@@ -114,12 +114,12 @@ public class SelectNewCounselorActivity extends BaseActivity<ActivitySelectNewCo
     }
 
     private void loadCounselors() {
-        String url = RequestUrl.B_USER_LIST_SPECIAL_ROLE.getUrl();
+        String url = RequestUrl.B_USER_LIST_SPECIAL_ROLE.getFullUrl();
         // Starts from a copy of the shared request parameters so the role filter does not leak
         // into App.requestParams.
         ArrayMap<String, Object> paramMap = new ArrayMap<String, Object>(App.requestParams);
         paramMap.put("rolename", "销售顾问");
-        PostRequestManager.postRequestWithDialog(context, url, paramMap,true, new SimplePostRequestJsonListener() {
+        PostRequestManager.post(context, url, paramMap,true, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 RespCodeAndMsg resp = handleResponse(jsonObject);

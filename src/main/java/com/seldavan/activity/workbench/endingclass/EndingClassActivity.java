@@ -12,12 +12,12 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.EndingClassAdapter;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.connect.ConnectCallback;
 import com.seldavan.util.common.connect.ConnectLoader;
-import com.seldavan.util.component.pulltorefresh.PullToRefreshHelper;
+import com.seldavan.util.component.pulltorefresh.PullToRefreshUtil;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshListView;
-import com.seldavan.util.component.pulltorefresh.RefreshMode;
+import com.seldavan.util.component.pulltorefresh.PullToRefreshBase;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class EndingClassActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_ending_class);
         context = this;
-        openConnectManager(-10, new ConnectCallback());
+        enableReconnect(new ConnectCallback());
         initViews();
         initAdapter();
     }
@@ -57,7 +57,7 @@ public class EndingClassActivity extends BaseActivity{
         noConnectImageView.setImageResource(R.mipmap.ic_load_empty_no_end_class);
         findViewById(R.id.id_load_timeout_btn).setOnClickListener(new LoadTimeoutClickListener(this));
 
-        initTopBackspaceText("已归档签到表");
+        setupTitleOnly("已归档签到表");
 
     }
 
@@ -80,8 +80,8 @@ public class EndingClassActivity extends BaseActivity{
 
     private void loadPage(String filter){
         showLoading();
-        String url = ApiUrl.CALENDAR_CLASS_LIST_OPEN_BYPAGE.getUrl();
-        Map paramMap = new HashMap(App.commonParams);
+        String url = RequestUrl.CALENDAR_CLASS_LIST_OPEN.getFullUrl();
+        Map paramMap = new HashMap(App.requestParams);
         paramMap.put("filterstartdate", filter);
         paramMap.put("filterenddate", filter);
         paramMap.put("isclose", "1");
@@ -94,14 +94,14 @@ public class EndingClassActivity extends BaseActivity{
             needShowLoding = true & firstLoad;
         }
 
-        HttpRequest.postWithProgress(context, url, paramMap, false, new LoadPageCallback(this));
+        HttpRequest.request(context, url, paramMap, false, new LoadPageCallback(this));
     }
     public void initAdapter() {
         if (dataList == null) dataList = new ArrayList();
         adapter = new EndingClassAdapter(context, dataList);
         adapter.setItemListener(new AdapterItemListener(this));
-        pullListView.setMode(RefreshMode.BOTH);
-        PullToRefreshHelper.setup(pullListView);
+        pullListView.setMode(PullToRefreshBase.Mode.BOTH);
+        PullToRefreshUtil.applyRefreshLabels(pullListView);
         pullListView.setOnRefreshListener(new RefreshListener(this));
         listView.setAdapter(adapter);
     }

@@ -106,7 +106,7 @@ abstract class EndingClassBaseFragment extends Fragment {
         int firstItemY = firstItemLocation[1];
         // The threshold is 118 dp below the status bar; if the first row is at or below it, the
         // sticky date is hidden.
-        if (firstItemY >= DensityUtil.dpToPx(getActivity(), 118.0F) + App.getStatusBarHeight(getActivity())) {
+        if (firstItemY >= DensityUtil.dip2px(getActivity(), 118.0F) + App.getStatusBarHeight(getActivity())) {
             binding.idEndingClassTimeLayout.setVisibility(View.GONE);
         }
         // Header positions are indexes into the adapter but are used as child indexes of the list,
@@ -120,7 +120,7 @@ abstract class EndingClassBaseFragment extends Fragment {
             int locationY = location[1];
             // Later headers overwrite earlier ones, so the last header above the threshold decides
             // the shown date, e.g. "20240105" shows as 2024-01-05.
-            if (locationY <= DensityUtil.dpToPx(getActivity(), 118.0F) + App.getStatusBarHeight(getActivity()) && position >= 0 && position < adapter.getCount()) {
+            if (locationY <= DensityUtil.dip2px(getActivity(), 118.0F) + App.getStatusBarHeight(getActivity()) && position >= 0 && position < adapter.getCount()) {
                 binding.idEndingClassTimeLayout.setVisibility(View.VISIBLE);
                 Map<String, Object> item = adapter.getItem(position);
                 String date = (String) item.get("date");
@@ -149,7 +149,7 @@ abstract class EndingClassBaseFragment extends Fragment {
 
         // Also hides the sticky date on pull-to-refresh scrolling, using the same 118 dp threshold
         // as updateStickyDate.
-        binding.pullRefreshScrollview.F(this::hideTimeLayoutIfScrolled);
+        binding.pullRefreshScrollview.setOnPullEventListener(this::hideTimeLayoutIfScrolled);
 
         // The cast assumes the fragment is always hosted by EndingClassListActivity; another host
         // throws ClassCastException.
@@ -165,7 +165,7 @@ abstract class EndingClassBaseFragment extends Fragment {
         if (binding.idListview.getChildCount() > 0) {
             binding.idListview.getChildAt(0).getLocationInWindow(firstItemLocation);
             int firstItemY = firstItemLocation[1];
-            if (firstItemY >= DensityUtil.dpToPx(getActivity(), 118.0F) + App.getStatusBarHeight(getActivity())) {
+            if (firstItemY >= DensityUtil.dip2px(getActivity(), 118.0F) + App.getStatusBarHeight(getActivity())) {
                 binding.idEndingClassTimeLayout.setVisibility(View.GONE);
             }
         }

@@ -16,9 +16,9 @@ import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.SignStudentAdapter;
 import com.seldavan.activity.adapter.TryStudentAdapter;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.PermissionCode;
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.FunctionCodeUtil;
+import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.common.JsonUtil;
 import com.seldavan.util.common.PermissionUtil;
 import com.seldavan.util.common.StringUtil;
@@ -91,8 +91,8 @@ public class EndingClassInfo extends BaseActivity implements SignDialogListener 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_ending_class_info);
 		this.context = this;
-		canSignStudent = PermissionUtil.hasPermission(PermissionCode.right_calendarclass_sign_student.getCode());
-		canSuperModify = PermissionUtil.hasPermission(PermissionCode.right_super_modi.getCode());
+		canSignStudent = PermissionUtil.hasPermission(FunctionCodeUtil.right_calendarclass_sign_student.getCode());
+		canSuperModify = PermissionUtil.hasPermission(FunctionCodeUtil.right_super_modi.getCode());
 		calendarClassId = getIntent().getExtras().getString("calendarclassid");
 		isClose=getIntent().getExtras().getString("isclose");
 		classHourTypeId=getIntent().getExtras().getString("classhourtypeid");
@@ -189,7 +189,7 @@ public class EndingClassInfo extends BaseActivity implements SignDialogListener 
 	}
 
 	private void initTopBar() {
-		initTopBackspaceTextImage("课程签到表", R.mipmap.ic_confirm_clock,
+		setupTitleWithRightImage("课程签到表", R.mipmap.ic_confirm_clock,
 				new TopBarRightClickListener(this));
 	}
 
@@ -248,14 +248,14 @@ public class EndingClassInfo extends BaseActivity implements SignDialogListener 
 		String calendarClassDate = (String) detailMap.get("date");
 		String operateTime = (String) detailMap.get("operatetime");
 		String operator = (String) detailMap.get("operator");
-		String startTime = DateUtils.formatDate(
+		String startTime = DateFormatUtil.convertDateFormat(
 				(String) detailMap.get("periodstarttime"), "HHmm", "HH:mm");
-		String endTime = DateUtils.formatDate((String) detailMap.get("periodendtime"),
+		String endTime = DateFormatUtil.convertDateFormat((String) detailMap.get("periodendtime"),
 				"HHmm", "HH:mm");
-		Date calendarClassTime = DateUtils.parseDate(calendarClassDate, "yyyyMMdd");
-		String date = DateUtils.formatDate(calendarClassDate,
+		Date calendarClassTime = DateFormatUtil.parseDate(calendarClassDate, "yyyyMMdd");
+		String date = DateFormatUtil.convertDateFormat(calendarClassDate,
 				"yyyyMMdd", "yyyy-MM-dd");
-		String week = DateUtils.getWeekDay(calendarClassTime);
+		String week = DateFormatUtil.getWeekShortName(calendarClassTime);
 		String timeText = String.format("%s-%s", startTime, endTime);
 		int len = teachers.size();
 		String teachersText = "";
@@ -291,7 +291,7 @@ public class EndingClassInfo extends BaseActivity implements SignDialogListener 
         } else {
             statusIcon.setVisibility(View.GONE);
         }
-		String operateTime1 = DateUtils.formatDate(operateTime,
+		String operateTime1 = DateFormatUtil.convertDateFormat(operateTime,
 				"yyyyMMddHHmmss", "yyyy-MM-dd HH:mm");
 		operatorText.setText(operateTime1 + " " + operator);
 		gradeText.setText(gradeName);
@@ -333,29 +333,29 @@ public class EndingClassInfo extends BaseActivity implements SignDialogListener 
 	}
 
 	final void loadSignDetail() {
-		String url = ApiUrl.CALENDAR_CLASS_SIGN_DETAIL.getUrl();
-		Map map = new HashMap(App.commonParams);
+		String url = RequestUrl.CALENDAR_CLASS_LIST_SIGNATURE_DETAIL.getFullUrl();
+		Map map = new HashMap(App.requestParams);
 		map.put("calendarclassid", calendarClassId);
 		map.put("filter", filter);
-		HttpRequest.post(this, url, map, new SignDetailCallback(this));
+		HttpRequest.request(this, url, map, new SignDetailCallback(this));
 	}
 
 	private void signStudent(String studentId) {
-		String url = ApiUrl.SIGNATURE_STUDENT_SIGN.getUrl();
-		Map map = new HashMap(App.commonParams);
+		String url = RequestUrl.SIGNATURE_STUDENT_SIGN.getFullUrl();
+		Map map = new HashMap(App.requestParams);
 		map.put("calendarclassid", calendarClassId);
 		map.put("studentid", studentId);
 		map.put("remind", "2");
-		HttpRequest.post(context, url, map, new SignCallback(this));
+		HttpRequest.request(context, url, map, new SignCallback(this));
 	}
 
 	final void unsignStudent(String studentId) {
-		String url = ApiUrl.SIGNATURE_STUDENT_UNSIGN.getUrl();
-		Map map = new HashMap(App.commonParams);
+		String url = RequestUrl.SIGNATURE_STUDENT_UNSIGN.getFullUrl();
+		Map map = new HashMap(App.requestParams);
 		map.put("calendarclassid", calendarClassId);
 		map.put("studentid", studentId);
 		map.put("remind", "0");
-		HttpRequest.post(context, url, map, new UnsignCallback(this));
+		HttpRequest.request(context, url, map, new UnsignCallback(this));
 	}
 
 	final void handleStudentClick(String status, String studentId) {
@@ -384,11 +384,11 @@ public class EndingClassInfo extends BaseActivity implements SignDialogListener 
 	}
 
 	public void requestLeaveInfo(String calendarClassId) {
-		String url = ApiUrl.LEAVE_LIST_LEAVE_INFO.getUrl();
-		Map map = new HashMap(App.commonParams);
+		String url = RequestUrl.LEAVE_LIST_LEAVE_INFO.getFullUrl();
+		Map map = new HashMap(App.requestParams);
 		map.put("calendarclassid", calendarClassId);
 		map.put("studentid", studentId);
-		HttpRequest.postWithProgress(this, url, map, false, new LeaveInfoCallback(this));
+		HttpRequest.request(this, url, map, false, new LeaveInfoCallback(this));
 	}
 
 	@SuppressWarnings("unchecked")
@@ -459,25 +459,25 @@ public class EndingClassInfo extends BaseActivity implements SignDialogListener 
 
 	// classfee is sent in cents
 	private void approveLeave(String calendarClassId, String lessonFee) {
-		String url = ApiUrl.LEAVE_APPROVE.getUrl();
+		String url = RequestUrl.LEAVE_APPROVE.getFullUrl();
 		List calendarclassstudents = new ArrayList();
 		Map params = new HashMap();
-		params.putAll(App.commonParams);
+		params.putAll(App.requestParams);
 		Map map = new HashMap();
 		map.put("calendarclassid", calendarClassId);
 		map.put("studentid", studentId);
 		map.put("classfee", (int) (Float.valueOf(lessonFee) * 100));
 		calendarclassstudents.add(map);
 		params.put("calendarclassstudents", calendarclassstudents);
-		HttpRequest.postWithProgress(context, url, params, false, new LeaveApproveCallback(this));
+		HttpRequest.request(context, url, params, false, new LeaveApproveCallback(this));
 	}
 
 	// "-3" means no class fee is sent with the leave request
 	private void applyLeave(String calendarClassId, String lessonFee) {
-		String url = ApiUrl.LEAVE_APPLY.getUrl();
+		String url = RequestUrl.LEAVE_APPLY.getFullUrl();
 		List calendarclassstudents = new ArrayList();
 		Map params = new HashMap();
-		params.putAll(App.commonParams);
+		params.putAll(App.requestParams);
 
 		params.put("sourceid", "channel_b");
 		Map map = new HashMap();
@@ -489,18 +489,18 @@ public class EndingClassInfo extends BaseActivity implements SignDialogListener 
 		map.put("leavereason", "");
 		calendarclassstudents.add(map);
 		params.put("calendarclassstudents", calendarclassstudents);
-		HttpRequest.post(this, url, params, new LeaveApplyCallback(this));
+		HttpRequest.request(this, url, params, new LeaveApplyCallback(this));
 	}
 
 	final void adjustClassFee(String studentId, String classhour) {
-		String url = ApiUrl.CALENDAR_CLASS_ADJUST_CLASSFEE.getUrl();
+		String url = RequestUrl.CALENDAR_CLASS_MODI_STUDENT_CLASSFEE.getFullUrl();
 		Map params = new HashMap();
-		params.putAll(App.commonParams);
+		params.putAll(App.requestParams);
 		params.put("calendarclassid", calendarClassId);
 		params.put("studentid", studentId);
 		params.put("classhour", StringUtil.convertClassHour(classhour));
 
-		HttpRequest.postWithProgress(context, url, params, true,
+		HttpRequest.request(context, url, params, true,
 				new AdjustFeeCallback(this));
 	}
 }

@@ -231,7 +231,7 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
 
     private boolean onSearchEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            KeyboardUtils.hideSoftInput(searchEdit);
+            KeyboardUtils.hideKeyboard(searchEdit);
             loadCalendarClassDetail();
             return true;
         }
@@ -243,7 +243,7 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
     }
 
     private void onSearchClick(View v) {
-        KeyboardUtils.hideSoftInput(searchEdit);
+        KeyboardUtils.hideKeyboard(searchEdit);
         loadCalendarClassDetail();
     }
 
@@ -296,7 +296,7 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
         String leavetime = (String) itemMap.get("leavetime");
         // leavetime is expected as yyyyMMddHHmmss. It is shown as month and day in the
         // confirmation prompt.
-        String time = DateFormatUtil.convertFormat(leavetime,"yyyyMMddHHmmss","MM月dd日");
+        String time = DateFormatUtil.convertDateFormat(leavetime,"yyyyMMddHHmmss","MM月dd日");
 
         // The swipe view type selects which actions sit at index 0 and index 1. Types without a
         // case do nothing when tapped.
@@ -475,12 +475,12 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
         String committime = (String) detailMap.get("committime");
         String commitoperator = (String) detailMap.get("commitoperator");
 
-        String periodStartTime = DateFormatUtil.convertFormat((String)detailMap.get("periodstarttime"),"HHmm","HH:mm");
-        String periodEndTime = DateFormatUtil.convertFormat((String)detailMap.get("periodendtime"),"HHmm","HH:mm");
+        String periodStartTime = DateFormatUtil.convertDateFormat((String)detailMap.get("periodstarttime"),"HHmm","HH:mm");
+        String periodEndTime = DateFormatUtil.convertDateFormat((String)detailMap.get("periodendtime"),"HHmm","HH:mm");
 
         Date date = DateFormatUtil.parseDate(dateStr, "yyyyMMdd");
-        String classDateStr = DateFormatUtil.convertFormat(dateStr,"yyyyMMdd","yyyy-MM-dd");
-        String weekDay = DateFormatUtil.getWeekDay(date);
+        String classDateStr = DateFormatUtil.convertDateFormat(dateStr,"yyyyMMdd","yyyy-MM-dd");
+        String weekDay = DateFormatUtil.getWeekShortName(date);
 
         String timeStr = String.format("%s-%s", periodStartTime, periodEndTime);
 
@@ -518,8 +518,8 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
             binding.idCourseStatus.setVisibility(View.GONE);
         }
 
-        String switchDate = DateFormatUtil.convertFormat(operatetime, "yyyyMMddHHmmss", "yyyy-MM-dd HH:mm");
-        String switchCommitDate = DateFormatUtil.convertFormat(committime, "yyyyMMddHHmmss", "yyyy-MM-dd HH:mm");
+        String switchDate = DateFormatUtil.convertDateFormat(operatetime, "yyyyMMddHHmmss", "yyyy-MM-dd HH:mm");
+        String switchCommitDate = DateFormatUtil.convertDateFormat(committime, "yyyyMMddHHmmss", "yyyy-MM-dd HH:mm");
         binding.idAutoCommitText.setText(switchCommitDate +  " " +  commitoperator + "开放签到表");
         binding.idAutoText.setText(switchDate  + " " + operator);
         binding.idEndingClassInfoGrade.setText(gradeName);
@@ -569,7 +569,7 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
     }
 
     private void loadCalendarClassDetail() {
-        String url = RequestUrl.CALENDAR_CLASS_LIST_SIGNATURE_DETAIL.getUrl();
+        String url = RequestUrl.CALENDAR_CLASS_LIST_SIGNATURE_DETAIL.getFullUrl();
         // Each request copies App.requestParams, so the parameters added here never reach the
         // shared map.
         ArrayMap<String, Object> paramsMap = new ArrayMap<>(App.requestParams);
@@ -577,7 +577,7 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
         // A null or empty filter asks for the full list.
         paramsMap.put("filter", searchFilter);
 
-        PostRequestManager.post(this, url, paramsMap, new SimplePostRequestJsonListener() {
+        PostRequestManager.postWithLoading(this, url, paramsMap, new SimplePostRequestJsonListener() {
 
             @Override
             public void onSuccess(JSONObject result) {
@@ -604,12 +604,12 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
         // Puts the row into its loading state before the request is sent, so the user sees the
         // pending sign-in.
         closeSwipeMenuItem(position);
-        String url = RequestUrl.SIGNATURE_STUDENT_SIGN.getUrl();
+        String url = RequestUrl.SIGNATURE_STUDENT_SIGN.getFullUrl();
         ArrayMap<String, Object> paramsMap = new ArrayMap<>(App.requestParams);
         paramsMap.put("calendarclassid", calendarClassId);
         paramsMap.put("studentid", studentid);
 
-        PostRequestManager.postWithOption(context, url, paramsMap, false, new SimplePostRequestJsonListener() {
+        PostRequestManager.post(context, url, paramsMap, false, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
                 RespCodeAndMsg resp = handleResponse(result);
@@ -648,14 +648,14 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
      * 取消签到
      */
     private void unsignStudent(String studentid){
-        String url = RequestUrl.SIGNATURE_STUDENT_UNSIGN.getUrl();
+        String url = RequestUrl.SIGNATURE_STUDENT_UNSIGN.getFullUrl();
         ArrayMap<String, Object> paramsMap = new ArrayMap<>(App.requestParams);
         paramsMap.put("calendarclassid", calendarClassId);
         paramsMap.put("studentid", studentid);
         // remind is always sent as "0" from this screen.
         paramsMap.put("remind", "0");
 
-        PostRequestManager.post(context, url, paramsMap, new SimplePostRequestJsonListener() {
+        PostRequestManager.postWithLoading(context, url, paramsMap, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
                 RespCodeAndMsg resp = handleResponse(result);
@@ -699,12 +699,12 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
 
 
     private void loadLeaveInfo(String calendarclassid){
-        String url = RequestUrl.LEAVE_LIST_LEAVE_INFO.getUrl();
+        String url = RequestUrl.LEAVE_LIST_LEAVE_INFO.getFullUrl();
         ArrayMap<String, Object> parameterMap = new ArrayMap<>(App.requestParams);
         parameterMap.put("calendarclassid", calendarclassid);
         parameterMap.put("studentid", studentId);
 
-        PostRequestManager.postWithOption(this, url, parameterMap, false, new SimplePostRequestJsonListener() {
+        PostRequestManager.post(this, url, parameterMap, false, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
                 if (JsonUtils.isSuccess(result)) {
@@ -743,7 +743,7 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
             if ("1".equals(timestatus) && "1".equals(countstatus)){ // 时间状态 次数状态都不满足 直接进入异常列表
                 leaveDialogManager.setMode(4);
                 leaveDialogManager.setFirstMessage("1.距离上课时间已不足" + leavetimelimit + "小时");
-                leaveDialogManager.setMessage((App.leaveMode == 1 ? "2.本次课程请假已满" : "2.本合同请假已满") + leavecountlimit + "次");
+                leaveDialogManager.setMessage((App.leaveType == 1 ? "2.本次课程请假已满" : "2.本合同请假已满") + leavecountlimit + "次");
                 // While reviewing (status "2"), the fee set by showLeaveDialog is kept and not
                 // replaced by the server value.
                 if(!"2".equals(studentStatus)){
@@ -754,9 +754,9 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
                 // A count limit of "0" means every leave deducts a lesson, so the wording changes
                 // from "full" to "always deducts".
                 if ("0".equals(leavecountlimit)){ // 请假次数上限为0
-                    leaveDialogManager.setMessage( (App.leaveMode == 1 ? "本合同请假一律扣课" : "本期课程请假一律扣课"));
+                    leaveDialogManager.setMessage( (App.leaveType == 1 ? "本合同请假一律扣课" : "本期课程请假一律扣课"));
                 }else {
-                    leaveDialogManager.setMessage( (App.leaveMode == 1 ? "本合同请假已满" : "本次课程请假已满") + leavecountlimit + "次");
+                    leaveDialogManager.setMessage( (App.leaveType == 1 ? "本合同请假已满" : "本次课程请假已满") + leavecountlimit + "次");
                 }
                 if(!"2".equals(studentStatus)){
                     leaveDialogManager.setClassfee(classfee);
@@ -797,7 +797,7 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
      * 审批学员请假申请
      */
     private void approveLeave(String calendarclassid,String classfee){
-        String url = RequestUrl.LEAVE_APPROVE.getUrl();
+        String url = RequestUrl.LEAVE_APPROVE.getFullUrl();
 
         List<Map<String, Object>> leaveList = new ArrayList<>();
         ArrayMap<String, Object> paramsMap = new ArrayMap<>(App.requestParams);
@@ -812,7 +812,7 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
         leaveList.add(tempmap);
         paramsMap.put("calendarclassstudents", leaveList);
 
-        PostRequestManager.postWithOption(context, url, paramsMap, false, new SimplePostRequestJsonListener() {
+        PostRequestManager.post(context, url, paramsMap, false, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
                 RespCodeAndMsg resp = handleResponse(result);
@@ -831,7 +831,7 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
      * 申请请假
      */
     private void submitLeave(String calendarclassid, String classfee) {
-        String url = RequestUrl.LEAVE_APPLY.getUrl();
+        String url = RequestUrl.LEAVE_APPLY.getFullUrl();
 
         List<Map<String, Object>> leaveList = new ArrayList<>();
         ArrayMap<String, Object> paramsMap = new ArrayMap<>(App.requestParams);
@@ -850,7 +850,7 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
         leaveList.add(tempmap);
         paramsMap.put("calendarclassstudents", leaveList);
 
-        PostRequestManager.post(this, url, paramsMap, new SimplePostRequestJsonListener() {
+        PostRequestManager.postWithLoading(this, url, paramsMap, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
                 RespCodeAndMsg resp = handleResponse(result);
@@ -885,12 +885,12 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
      * 修改正式学员课时
      */
     private void updateStudentClassfee(String studentId, String classhour) {
-        String url = RequestUrl.CALENDAR_CLASS_MODI_STUDENT_CLASSFEE.getUrl();
+        String url = RequestUrl.CALENDAR_CLASS_MODI_STUDENT_CLASSFEE.getFullUrl();
         ArrayMap<String, Object> paramMap = new ArrayMap<>(App.requestParams);
         paramMap.put("calendarclassid", calendarClassId);
         paramMap.put("studentid", studentId);
         paramMap.put("classhour", StringUtil.formatNumber(classhour));
-        PostRequestManager.postWithOption(context, url, paramMap, true, new SimplePostRequestJsonListener() {
+        PostRequestManager.post(context, url, paramMap, true, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
 

@@ -231,7 +231,7 @@ public class EndingClassListActivity extends BaseActivity<ActivityEndingClassLis
     }
 
     private void loadWaitingCount() {
-        String url = RequestUrl.CALENDAR_CLASS_LIST_OPEN.getUrl();
+        String url = RequestUrl.CALENDAR_CLASS_LIST_OPEN.getFullUrl();
         ArrayMap<String, Object> paramsMap = new ArrayMap<String, Object>(App.requestParams);
         // Re-adds the same entries the copy constructor already took; the result is unchanged.
         paramsMap.putAll(App.requestParams);
@@ -253,7 +253,7 @@ public class EndingClassListActivity extends BaseActivity<ActivityEndingClassLis
         if (!StringUtil.isEmpty(studentId)) {
             paramsMap.put("studentid", studentId);
         }
-        PostRequestManager.postRequestWithDialog(context,url,paramsMap,false, new SimplePostRequestJsonListener() {
+        PostRequestManager.post(context,url,paramsMap,false, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 if(JsonUtils.isSuccess(jsonObject)){
@@ -265,7 +265,7 @@ public class EndingClassListActivity extends BaseActivity<ActivityEndingClassLis
     }
 
     private void loadMarksForRange(String startDate, String endDate) {
-        String url = RequestUrl.CALENDAR_CLASS_LIST_OPEN_BY_DATE.getUrl();
+        String url = RequestUrl.CALENDAR_CLASS_LIST_OPEN_BY_DATE.getFullUrl();
         ArrayMap<String, Object> paramsMap = new ArrayMap<String, Object>(App.requestParams);
         paramsMap.putAll(App.requestParams);
 
@@ -284,7 +284,7 @@ public class EndingClassListActivity extends BaseActivity<ActivityEndingClassLis
         if (!StringUtil.isEmpty(studentId)) {
             paramsMap.put("studentid", studentId);
         }
-        PostRequestManager.postRequestWithDialog(context,url,paramsMap,false, new SimplePostRequestJsonListener() {
+        PostRequestManager.post(context,url,paramsMap,false, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 List<Map<String,Object>> resultList = JsonUtils.getDataList(jsonObject);

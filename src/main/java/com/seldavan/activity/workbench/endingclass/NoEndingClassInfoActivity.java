@@ -176,7 +176,7 @@ public class NoEndingClassInfoActivity extends BaseActivity<ActivityNoEndingClas
 		//搜索点击事件
 		editText.setOnEditorActionListener((v, actionId, event) -> {
 			if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-				KeyboardUtils.hideSoftInput(editText);
+				KeyboardUtils.hideKeyboard(editText);
 				getCalendarClassDetail();
 				return true;
 			}
@@ -216,7 +216,7 @@ public class NoEndingClassInfoActivity extends BaseActivity<ActivityNoEndingClas
 		clearLayout.setOnClickListener(v -> editText.setText(""));
 		//搜索
 		search.setOnClickListener(v ->{
-			KeyboardUtils.hideSoftInput(editText);
+			KeyboardUtils.hideKeyboard(editText);
 			getCalendarClassDetail();
 		} );
 		
@@ -460,7 +460,7 @@ public class NoEndingClassInfoActivity extends BaseActivity<ActivityNoEndingClas
 			if("1".equals(timestatus) && "1".equals(countstatus)){
 				leaveManager.setAction(4);
 				leaveManager.setTimeTipOne("1.距离上课时间已不足" + timelimit + "小时");
-				String tip = App.leaveLimitType == 1?"2.本次课程请假已满":"2.本合同请假已满";
+				String tip = App.leaveType == 1?"2.本次课程请假已满":"2.本合同请假已满";
 				leaveManager.setTimeTipTwo(tip + countlimit + "次");
 				if(!"2".equals(studentstatus)){
 					leaveManager.setClassTime(classfee);
@@ -470,10 +470,10 @@ public class NoEndingClassInfoActivity extends BaseActivity<ActivityNoEndingClas
 				// A count limit of "0" means every leave deducts a class, so no count is shown in
 				// the tip.
 				if("0".equals(countlimit)){
-					String countTip = App.leaveLimitType == 1?"本合同请假一律扣课":"本期课程请假一律扣课";
+					String countTip = App.leaveType == 1?"本合同请假一律扣课":"本期课程请假一律扣课";
 					leaveManager.setTimeTipTwo(countTip);
 				}else{
-					String countTip = App.leaveLimitType == 1?"本合同请假已满":"本次课程请假已满";
+					String countTip = App.leaveType == 1?"本合同请假已满":"本次课程请假已满";
 					leaveManager.setTimeTipTwo(countTip + countlimit + "次");
 				}
 				if(!"2".equals(studentstatus)){

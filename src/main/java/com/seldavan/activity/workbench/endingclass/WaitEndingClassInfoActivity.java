@@ -241,25 +241,25 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 		// menu.
 		switch (menu.getViewType()) {
 		case 0:
-			SwipeMenuUtil.createMenu(this, 0, menu);
+			SwipeMenuUtil.addMenuItems(this, 0, menu);
 			break;
 		case 1:
-			SwipeMenuUtil.createMenu(this, 1, menu);
+			SwipeMenuUtil.addMenuItems(this, 1, menu);
 			break;
 		case 2:
-			SwipeMenuUtil.createMenu(this, 2, menu);
+			SwipeMenuUtil.addMenuItems(this, 2, menu);
 			break;
 		case 3:
-			SwipeMenuUtil.createMenu(this, 3, menu);
+			SwipeMenuUtil.addMenuItems(this, 3, menu);
 			break;
 		case 4:
-			SwipeMenuUtil.createMenu(this, 4, menu);
+			SwipeMenuUtil.addMenuItems(this, 4, menu);
 			break;
 		case 5:
-			SwipeMenuUtil.createMenu(this, 5, menu);
+			SwipeMenuUtil.addMenuItems(this, 5, menu);
 			break;
 		case 6:
-			SwipeMenuUtil.createMenu(this, 6, menu);
+			SwipeMenuUtil.addMenuItems(this, 6, menu);
 			break;
 		}
 	}
@@ -282,7 +282,7 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 		isClose = (String) itemMap.get("isclose");
 		String classfee = (String) itemMap.get("classfee");
 		String leaveTime = (String) itemMap.get("leavetime");
-		String dateDesc = DateFormatUtil.convertFormat(leaveTime, "yyyyMMddHHmmss", "MM月dd日");
+		String dateDesc = DateFormatUtil.convertDateFormat(leaveTime, "yyyyMMddHHmmss", "MM月dd日");
 		// In each view type, the menu index picks the action. For example, in type 2, index 0 is
 		// leave and index 1 is cancel sign.
 		switch (menu.getViewType()) {
@@ -454,10 +454,10 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 		String periodStartTime = (String) classDetail.get("periodstarttime");
 		String periodEndTime = (String) classDetail.get("periodendtime");
 
-		periodStartTime = DateFormatUtil.convertFormat(periodStartTime, "HHmm", "HH:mm");
-		periodEndTime = DateFormatUtil.convertFormat(periodEndTime, "HHmm", "HH:mm");
-		String classDateStr = DateFormatUtil.convertFormat(dateStr, "yyyyMMdd", "yyyy-MM-dd");
-		String weekDay = DateFormatUtil.getWeekDay(dateStr, "yyyyMMdd");
+		periodStartTime = DateFormatUtil.convertDateFormat(periodStartTime, "HHmm", "HH:mm");
+		periodEndTime = DateFormatUtil.convertDateFormat(periodEndTime, "HHmm", "HH:mm");
+		String classDateStr = DateFormatUtil.convertDateFormat(dateStr, "yyyyMMdd", "yyyy-MM-dd");
+		String weekDay = DateFormatUtil.getWeekShortName(dateStr, "yyyyMMdd");
 		
 		String timeStr = String.format("%s-%s", periodStartTime, periodEndTime);
 		String teachers = StringUtil.joinField(teacherInfoList, "teachername", "/");
@@ -541,7 +541,7 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 			binding.idAutoEndclassLayout.setVisibility(View.GONE);
 			binding.idExpand.setVisibility(View.VISIBLE);
 		}
-		String operateDate = DateFormatUtil.convertFormat(committime, "yyyyMMddHHmmss", "yyyy-MM-dd HH:mm");
+		String operateDate = DateFormatUtil.convertDateFormat(committime, "yyyyMMddHHmmss", "yyyy-MM-dd HH:mm");
 		binding.idExpandText.setText(operateDate+" "+commitoperator+"开放签到表");
 		// The lists are rebuilt from the fresh response on each render. isclose "1" counts as
 		// confirmed.
@@ -631,7 +631,7 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 		// A null or empty filter asks for the full list.
 		paramsMap.put("filter", searchFilter);
 		
-		PostRequestManager.post(this, url, paramsMap, new SimplePostRequestJsonListener(){
+		PostRequestManager.postWithLoading(this, url, paramsMap, new SimplePostRequestJsonListener(){
 			@Override
 			public void onSuccess(JSONObject resp) {
 				RespCodeAndMsg respCodeAndMsg = handleResponse(resp);
@@ -659,7 +659,7 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 		paramsMap.put("calendarclassid", calendarClassId);
 		paramsMap.put("studentid", studentid);
 		
-		PostRequestManager.postWithOption(context, url, paramsMap, false, new SimplePostRequestJsonListener(){
+		PostRequestManager.post(context, url, paramsMap, false, new SimplePostRequestJsonListener(){
 			@Override
 			public void onSuccess(JSONObject resp) {
 				RespCodeAndMsg respCodeAndMsg = handleResponse(resp);
@@ -710,7 +710,7 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 		// remind "0" is sent on every cancel.
 		paramsMap.put("remind", "0");
 		
-		PostRequestManager.post(context, url, paramsMap, new SimplePostRequestJsonListener(){
+		PostRequestManager.postWithLoading(context, url, paramsMap, new SimplePostRequestJsonListener(){
 			@Override
 			public void onSuccess(JSONObject resp) {
 				RespCodeAndMsg respCodeAndMsg = handleResponse(resp);
@@ -754,7 +754,7 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 		ArrayMap<String, Object> parameterMap = new ArrayMap<String, Object>(App.requestParams);
 		parameterMap.put("calendarclassid", calendarclassid);
 		parameterMap.put("studentid", currentStudentId);
-		PostRequestManager.postWithOption(this, url, parameterMap, false, new SimplePostRequestJsonListener(){
+		PostRequestManager.post(this, url, parameterMap, false, new SimplePostRequestJsonListener(){
 			@Override
 			public void onSuccess(JSONObject resp) {
 				if (JsonUtils.isSuccess(resp)){
@@ -784,7 +784,7 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 			if ("1".equals(timestatus) && "1".equals(countstatus)) {
 				leaveDialog.setAction(4);
 				leaveDialog.setTimeTipOne("1.距离上课时间已不足"+leavetimelimit+"小时");
-				leaveDialog.setTimeTipTwo((App.courseMode == 1 ? "2.本次课程请假已满" : "2.本合同请假已满")+leavecountlimit+"次");
+				leaveDialog.setTimeTipTwo((App.leaveType == 1 ? "2.本次课程请假已满" : "2.本合同请假已满")+leavecountlimit+"次");
 				if(!"2".equals(studentStatus)){
 					leaveDialog.setClassTime(classfee);
 				}
@@ -792,9 +792,9 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 				leaveDialog.setAction(2);
 				// A count limit of "0" means every leave deducts hours.
 				if ("0".equals(leavecountlimit)) {
-					leaveDialog.setTimeTipTwo((App.courseMode == 1 ? "本合同请假一律扣课" : "本期课程请假一律扣课"));
+					leaveDialog.setTimeTipTwo((App.leaveType == 1 ? "本合同请假一律扣课" : "本期课程请假一律扣课"));
 				} else {
-					leaveDialog.setTimeTipTwo((App.courseMode == 1 ? "本合同请假已满" : "本次课程请假已满")+leavecountlimit+"次");
+					leaveDialog.setTimeTipTwo((App.leaveType == 1 ? "本合同请假已满" : "本次课程请假已满")+leavecountlimit+"次");
 				}
 				if(!"2".equals(studentStatus)){
 					leaveDialog.setClassTime(classfee);
@@ -841,7 +841,7 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 		leaveList.add(tempmap);
 		paramsMap.put("calendarclassstudents", leaveList);
 		
-		PostRequestManager.postWithOption(context, url, paramsMap, false, new SimplePostRequestJsonListener(){
+		PostRequestManager.post(context, url, paramsMap, false, new SimplePostRequestJsonListener(){
 			@Override
 			public void onSuccess(JSONObject resp) {
 				RespCodeAndMsg respCodeAndMsg = handleResponse(resp);
@@ -872,7 +872,7 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 		leaveList.add(tempmap);
 		paramsMap.put("calendarclassstudents", leaveList);
 		
-		PostRequestManager.post(this, url, paramsMap, new SimplePostRequestJsonListener(){
+		PostRequestManager.postWithLoading(this, url, paramsMap, new SimplePostRequestJsonListener(){
 			@Override
 			public void onSuccess(JSONObject resp) {
 				RespCodeAndMsg respCodeAndMsg = handleResponse(resp);
@@ -914,7 +914,7 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 		paramMap.put("studentid", studentid);
 		// The hours are formatted the same way as the local value written in onClassFeeChanged.
 		paramMap.put("classhour", StringUtil.formatClassHour(classhour));
-		PostRequestManager.postWithOption(context, url, paramMap, true, new SimplePostRequestJsonListener(){
+		PostRequestManager.post(context, url, paramMap, true, new SimplePostRequestJsonListener(){
 			@Override
 			public void onSuccess(JSONObject resp) {
 			}

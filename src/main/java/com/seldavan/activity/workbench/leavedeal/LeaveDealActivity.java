@@ -7,8 +7,8 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.LeaveListAdapter2;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.http.HttpRequest;
 import com.seldavan.util.component.rollview.ScaleListView;
 import com.seldavan.util.component.textview.CircleTextView;
@@ -38,7 +38,7 @@ public class LeaveDealActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_student_leave);  
-		initTopBackspaceText("学员请假");
+		setupTitleOnly("学员请假");
 		studentId=getIntent().getStringExtra("studentid");
 		source=getIntent().getStringExtra("comesource");
 		isDefault=getIntent().getStringExtra("ISDEFAULT");
@@ -84,7 +84,7 @@ public class LeaveDealActivity extends BaseActivity {
 				showName = name + "(" + nickName + ")";
 				}
 				nameView.setText(showName); 
-				otherName=studentInfo.get("sex")+" "+ DateUtils.formatAge(studentInfo.get("birthday").toString());
+				otherName=studentInfo.get("sex")+" "+ DateFormatUtil.getAgeMsg(studentInfo.get("birthday").toString());
 				otherNameView.setText(otherName); 
 				totalLeaveView.setText("请假总累计"+studentInfo.get("leavecount").toString()+"次");
 				monthLeaveView.setText("本月总累计"+studentInfo.get("currleavecount").toString()+"次");
@@ -109,29 +109,29 @@ public class LeaveDealActivity extends BaseActivity {
 	 */
 	final void loadLeaveRecords(){
 		HashMap paramMap=new HashMap();
-		paramMap.putAll(App.commonParams);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("studentid", studentId);
 		String url="";
 		if("1".equals(source)) {
-			url=ApiUrl.LEAVE_LIST_LEAVE_CALENDAR_CLASSS.getUrl();
+			url=RequestUrl.LEAVE_LIST_CALENDAR_CLASS_FOR_LEAVE.getFullUrl();
 			paramMap.put("leavestatus", "1");
 		}else if("2".equals(source)){
-			url=ApiUrl.LEAVE_RECORD_LIST_CLASSOFLEAVE.getUrl();
-			paramMap.put("filterstartdate", DateUtils.getCurrentDate("yyyyMMdd"));
+			url=RequestUrl.LEAVE_LIST_APPLY_LEAVE_BY_STUDENT.getFullUrl();
+			paramMap.put("filterstartdate", DateFormatUtil.formatNow("yyyyMMdd"));
 		}  
 		HttpRequest.request(this, url,paramMap, new StudentLeaveCallback(this));
 	}
 	private void loadStudentDetail(){
-		String url=ApiUrl.STUDENT_LIST_DETAIL.getUrl();
+		String url=RequestUrl.STUDENT_LIST_DETAIL.getFullUrl();
 		HashMap paramMap=new HashMap();
-		paramMap.putAll(App.commonParams);
+		paramMap.putAll(App.requestParams);
 		paramMap.put("studentid", studentId);
 		HttpRequest.request(this, url, paramMap, new StudentDetailCallback(this));
 	}
 	final void submitApproval(String calendarId,String classFee){
 		List paramBodys=new ArrayList();
 		HashMap paramMap=new HashMap();
-		paramMap.putAll(App.commonParams);
+		paramMap.putAll(App.requestParams);
 		Map item=new HashMap();
 		item.put("calendarclassid", calendarId);
 		item.put("studentid", studentId);
@@ -141,7 +141,7 @@ public class LeaveDealActivity extends BaseActivity {
 		item.put("leavereason", "");
 		paramBodys.add(item);
 		paramMap.put("calendarclassstudents", paramBodys);
-		HttpRequest.request(this, ApiUrl.LEAVE_APPROVE.getUrl(), paramMap,new LeaveApproveCallback(this));
+		HttpRequest.request(this, RequestUrl.LEAVE_APPROVE.getFullUrl(), paramMap,new LeaveApproveCallback(this));
 	}
 	
 	

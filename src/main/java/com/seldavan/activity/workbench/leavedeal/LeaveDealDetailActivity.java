@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.ClassInfoAdapter;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.ListViewHelper;
 import com.seldavan.util.http.HttpRequest;
 
@@ -78,9 +78,9 @@ ListView listView;
 	      * with an empty list.
 	      */
 	     final void  submitApprove(){
-	    	String url=ApiUrl.LEAVE_APPROVE.getUrl();
+	    	String url=RequestUrl.LEAVE_APPROVE.getFullUrl();
 	    	Log.i("url = :", url);
-	        HashMap paramMap=new HashMap(App.commonParams);
+	        HashMap paramMap=new HashMap(App.requestParams);
 	        List studentClasses=new ArrayList();
 	         for (Iterator iterator = selectedClasses.iterator(); iterator.hasNext();) {
 				Map item = (Map) iterator.next();
@@ -95,14 +95,14 @@ ListView listView;
 			HttpRequest.request(this,url, paramMap, new LeaveDetailApproveCallback(this));
 	     }
 	   public void loadLeaveList(){
-		 	String url=ApiUrl.LEAVE_LIST_BY_STUDENT.getUrl();
+		 	String url=RequestUrl.LEAVE_LIST_BY_STUDENT.getFullUrl();
 		 	Log.i("url = :", url);
 			HashMap paramMap=new HashMap();
 			paramMap.put("filterstartdate", filterStartDate);
 			paramMap.put("studentid", studentId);
 		    // The common params are added last, so they overwrite any studentid or filterstartdate
 		    // keys they also contain.
-		    paramMap.putAll(App.commonParams);
+		    paramMap.putAll(App.requestParams);
 		    Log.i("paramMap = :", paramMap.toString());
         	HttpRequest.request(this,url, paramMap, new LeaveDetailListCallback(this));
 	   }

@@ -104,8 +104,8 @@ public class WorkLeaveActivity extends BaseActivity<ActivityWorkLeaveBinding> {
             popupWindow = new PopupWindow(popViewBinding.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // The rule entry and its divider are shown only with the leave-rule right and when
-            // accountType is not 1.
-            if (UserRightUtil.hasRight(FunctionCodeUtil.right_leave_rule.getCode()) && App.accountType != 1) {
+            // App.leaveType is not 1.
+            if (UserRightUtil.hasRight(FunctionCodeUtil.right_leave_rule.getCode()) && App.leaveType != 1) {
                 popViewBinding.icLeaveRuleEventLayout.setVisibility(View.VISIBLE);
                 popViewBinding.idDivider.setVisibility(View.VISIBLE);
                 popViewBinding.icLeaveRuleEventLayout.setOnClickListener(this::openLeaveRules);

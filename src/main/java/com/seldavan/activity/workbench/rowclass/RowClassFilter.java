@@ -576,7 +576,7 @@ class RowClassFilter extends BaseFilterSupport<SupportWorkplatRowClassBinding> {
         String url = RequestUrl.B_USER_LIST_SPECIAL_ROLE.getFullUrl();
         ArrayMap<String, Object> paras = new ArrayMap<>(App.requestParams);
         paras.put("rolename", "销售顾问");
-        PostRequestManager.post(support.getActivity(), url, paras, new SimplePostRequestJsonListener() {
+        PostRequestManager.postWithLoading(support.getActivity(), url, paras, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
                 if (JsonUtils.isSuccess(result)) {
@@ -616,7 +616,7 @@ class RowClassFilter extends BaseFilterSupport<SupportWorkplatRowClassBinding> {
         paras.put("name", "");
         paras.put("filterbysequence", "");
         paras.put("filterbyclass", "");
-        PostRequestManager.post(support.getActivity(), url, paras, new SimplePostRequestJsonListener() {
+        PostRequestManager.postWithLoading(support.getActivity(), url, paras, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 if (JsonUtils.isSuccess(jsonObject)) {
@@ -641,7 +641,7 @@ class RowClassFilter extends BaseFilterSupport<SupportWorkplatRowClassBinding> {
         String url = RequestUrl.CHANNEL_TYPE_LIST.getFullUrl();
         ArrayMap<String, Object> paras = new ArrayMap<>(App.requestParams);
         paras.put("filter", "");
-        PostRequestManager.post(support.getActivity(), url, paras, new SimplePostRequestJsonListener() {
+        PostRequestManager.postWithLoading(support.getActivity(), url, paras, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
                 if (JsonUtils.isSuccess(result)) {

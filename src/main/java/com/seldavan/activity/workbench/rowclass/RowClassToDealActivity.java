@@ -136,7 +136,7 @@ public class RowClassToDealActivity extends BaseActivity<ActivityRowClassToDealB
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        KeyboardUtils.hideSoftInput(this);
+        KeyboardUtils.hideKeyboard(this);
         return super.onTouchEvent(event);
     }
 
@@ -156,7 +156,7 @@ public class RowClassToDealActivity extends BaseActivity<ActivityRowClassToDealB
     }
 
     private boolean onScrollTouch(View v, MotionEvent event) {
-        KeyboardUtils.hideSoftInput(this);
+        KeyboardUtils.hideKeyboard(this);
         return false;
     }
 

@@ -16,11 +16,11 @@ import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.CustomListAdapter;
 import com.seldavan.activity.util.ActivityHelper;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.DensityUtil;
 import com.seldavan.util.http.HttpRequest;
-import com.seldavan.util.component.pulltorefresh.PullToRefreshHelper;
-import com.seldavan.util.component.pulltorefresh.RefreshMode;
+import com.seldavan.util.component.pulltorefresh.PullToRefreshUtil;
+import com.seldavan.util.component.pulltorefresh.PullToRefreshBase;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class UndistributedSaleActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_undistributed_sale);
-        initTopBackspaceTextText("未分配家长","更多",new TopRightClickListener2(this));
+        setupTitleWithRightText("未分配家长","更多",new TopRightClickListener2(this));
         selectCountTextView = (TextView)findViewById(R.id.id_undistributed_sales_select_count_textview);
         salesLayout = (LinearLayout)findViewById(R.id.id_workplat_sales_layout);
         pullToRefreshListView = (PullToRefreshListView) findViewById(R.id.id_custom_pullToRefresh);
@@ -97,7 +97,7 @@ public class UndistributedSaleActivity extends BaseActivity{
                 // Request code 2 is the assignment screen; on success the list is reloaded from
                 // page 1 and any selection is dropped.
                 case 2:
-                    showMsg("分配成功");
+                    showToast("分配成功");
                     // 刷新当前列表
                     resetList();
                     break;
@@ -116,8 +116,8 @@ public class UndistributedSaleActivity extends BaseActivity{
         adapter = new CustomListAdapter(getBaseContext(), salesList, new String[] {});
         listView.setOnItemClickListener(new SaleItemClickListener(UndistributedSaleActivity.this));
 
-        pullToRefreshListView.setMode(RefreshMode.BOTH);
-        PullToRefreshHelper.setup(pullToRefreshListView);
+        pullToRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+        PullToRefreshUtil.applyRefreshLabels(pullToRefreshListView);
         pullToRefreshListView.setOnRefreshListener(new SalesRefreshListener(UndistributedSaleActivity.this));
 
         listView.setAdapter(adapter);
@@ -157,10 +157,10 @@ public class UndistributedSaleActivity extends BaseActivity{
     }
 
     private void fetchPage() {
-        String url = ApiUrl.CUSTOM_MODI_LISTFORSALES_BYPAGE.getUrl();
+        String url = RequestUrl.CUSTOM_LIST_FOR_SALES_BY_PAGE.getFullUrl();
         Log.i("url = :", url);
         Map paramMap = new HashMap();
-        paramMap.putAll(App.c);
+        paramMap.putAll(App.requestParams);
         // Flag "2" asks the server for parents with no assigned consultant.
         paramMap.put("flag", "2"); // 查询没有分配家长列表
         List saleList = new ArrayList();
@@ -218,8 +218,8 @@ public class UndistributedSaleActivity extends BaseActivity{
     public void showPopup() {
         // Offset that lines the popup up with the right edge of the top-right view: its width
         // minus 108dp and 10dp.
-        int px = rightTopView.getWidth() - DensityUtil.dpToPx(UndistributedSaleActivity.this,
-                108) - DensityUtil.dpToPx(UndistributedSaleActivity.this, 10);
+        int px = topRightView.getWidth() - DensityUtil.dip2px(UndistributedSaleActivity.this,
+                108) - DensityUtil.dip2px(UndistributedSaleActivity.this, 10);
 
         // The popup and its listeners are created once and reused on later calls.
         if (popupWindow == null) {
@@ -229,14 +229,14 @@ public class UndistributedSaleActivity extends BaseActivity{
             // A background is set so the focusable popup can be dismissed by touching outside it.
             popupWindow.setBackgroundDrawable(new ColorDrawable(
                     getResources().getColor(R.color.black)));
-            popupWindow.showAsDropDown(rightTopView, px, 1);
+            popupWindow.showAsDropDown(topRightView, px, 1);
             quickSelectLayout = (LinearLayout)popupView.findViewById(R.id.id_sales_quick_select_layout);
             selectLayout = (LinearLayout)popupView.findViewById(R.id.id_sales_select_layout);
 
             quickSelectLayout.setOnClickListener(new QuickSelectClickListener(UndistributedSaleActivity.this));
             selectLayout.setOnClickListener(new SelectClickListener(UndistributedSaleActivity.this));
         } else {
-            popupWindow.showAsDropDown(rightTopView, px, 1);
+            popupWindow.showAsDropDown(topRightView, px, 1);
         }
     }
 }

@@ -110,13 +110,13 @@ public class StudentClassHourRemindActivity extends BaseActivity<ActivityStudent
                     pager.pageNum--;
                 }
                 // Must run on every path or the pull indicator keeps spinning.
-                binding.idStudentClassHourRemindPullView.refreshComplete();
+                binding.idStudentClassHourRemindPullView.onRefreshComplete();
             }
 
             @Override
             public void onError(VolleyError error) {
                 if (pager.pageNum > 1) pager.pageNum--;
-                binding.idStudentClassHourRemindPullView.refreshComplete();
+                binding.idStudentClassHourRemindPullView.onRefreshComplete();
             }
         });
     }

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import com.seldavan.App;
 import com.seldavan.R;
 import com.seldavan.BaseActivity;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class ChooseCustomerResource extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_sales);
-        initTopBackspaceTextImage("客户来源", R.mipmap.ic_select_non, new CustomerResourceTopBackListener(ChooseCustomerResource.this));
+        setupTitleWithRightImage("客户来源", R.mipmap.ic_select_non, new CustomerResourceTopBackListener(ChooseCustomerResource.this));
 
         initViews();
         bindListeners();
@@ -78,16 +78,16 @@ public class ChooseCustomerResource extends BaseActivity {
     final void selectAll(){
         this.selectedList.clear();
         // Tag 1 marks the all-selected state; clearSelection sets it back to null.
-        this.rightTopImageView.setTag(Integer.valueOf(1));
+        this.topRightImage.setTag(Integer.valueOf(1));
         this.selectedList.addAll(this.allList);
-        this.rightTopImageView.setImageResource(R.mipmap.ic_select_all);
+        this.topRightImage.setImageResource(R.mipmap.ic_select_all);
         this.adapter.notifyDataSetChanged();
     }
 
     private void clearSelection(boolean isRefresh){
-        this.rightTopImageView.setTag(null);
+        this.topRightImage.setTag(null);
         this.selectedList.clear();
-        this.rightTopImageView.setImageResource(R.mipmap.ic_select_non);
+        this.topRightImage.setImageResource(R.mipmap.ic_select_non);
         if(isRefresh){
             this.adapter.notifyDataSetChanged();
         }
@@ -112,9 +112,9 @@ public class ChooseCustomerResource extends BaseActivity {
     }
 
     private void loadCustomerSources() {
-        String url = ApiUrl.CHANNEL_TYPE_LIST.getUrl();
+        String url = RequestUrl.CHANNEL_TYPE_LIST.getFullUrl();
         Map paramMap = new HashMap();
-        paramMap.putAll(App.c);
+        paramMap.putAll(App.requestParams);
         // An empty filter is sent with the request.
         paramMap.put("filter","");
         HttpRequest.request(ChooseCustomerResource.this, url, paramMap,new CustomerResourceCallback(ChooseCustomerResource.this));

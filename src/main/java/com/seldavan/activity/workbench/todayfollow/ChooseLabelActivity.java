@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.seldavan.App;
 import com.seldavan.R;
 import com.seldavan.BaseActivity;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class ChooseLabelActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_sales);
-        initTopBackspaceTextImage("标签", R.mipmap.ic_select_non, new LabelTopBackListener(ChooseLabelActivity.this));
+        setupTitleWithRightImage("标签", R.mipmap.ic_select_non, new LabelTopBackListener(ChooseLabelActivity.this));
 
         initViews();
         bindListeners();
@@ -79,16 +79,16 @@ public class ChooseLabelActivity extends BaseActivity {
     final void selectAll(){
         this.selectedLabels.clear();
         // Tag 1 marks the all-selected state, and clearSelection clears it.
-        this.rightTopImageView.setTag(Integer.valueOf(1));
+        this.topRightImage.setTag(Integer.valueOf(1));
         this.selectedLabels.addAll(this.allLabels);
-        this.rightTopImageView.setImageResource(R.mipmap.ic_select_all);
+        this.topRightImage.setImageResource(R.mipmap.ic_select_all);
         this.adapter.notifyDataSetChanged();
     }
 
     private void clearSelection(boolean isRefresh){
-        this.rightTopImageView.setTag(null);
+        this.topRightImage.setTag(null);
         this.selectedLabels.clear();
-        this.rightTopImageView.setImageResource(R.mipmap.ic_select_non);
+        this.topRightImage.setImageResource(R.mipmap.ic_select_non);
         if(isRefresh){
             this.adapter.notifyDataSetChanged();
         }
@@ -114,10 +114,10 @@ public class ChooseLabelActivity extends BaseActivity {
     }
 
     private void loadLabels() {
-        String url = ApiUrl.LABEL_LIST.getUrl();
+        String url = RequestUrl.LABEL_LIST.getFullUrl();
         Log.i("url = :", url);
         Map paramMap = new HashMap();
-        paramMap.putAll(App.c);
+        paramMap.putAll(App.requestParams);
         Log.i("paramMap = :", paramMap.toString());
         // Passes false as the fourth argument, which ChooseSaleActivity and ChooseCustomerResource
         // do not pass.

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.seldavan.App;
 import com.seldavan.R;
 import com.seldavan.BaseActivity;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class ChooseSaleActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_sales);
-        initTopBackspaceTextImage("选择顾问", R.mipmap.ic_select_non, new SaleTopBackListener(ChooseSaleActivity.this));
+        setupTitleWithRightImage("选择顾问", R.mipmap.ic_select_non, new SaleTopBackListener(ChooseSaleActivity.this));
 
         initViews();
         bindListeners();
@@ -78,16 +78,16 @@ public class ChooseSaleActivity extends BaseActivity {
      */
     final void selectAll(){
         this.selectedSales.clear();
-        this.rightTopImageView.setTag(Integer.valueOf(1));
+        this.topRightImage.setTag(Integer.valueOf(1));
         this.selectedSales.addAll(this.allSales);
-        this.rightTopImageView.setImageResource(R.mipmap.ic_select_all);
+        this.topRightImage.setImageResource(R.mipmap.ic_select_all);
         this.adapter.notifyDataSetChanged();
     }
 
     private void clearSelection(boolean isRefresh){
-        this.rightTopImageView.setTag(null);
+        this.topRightImage.setTag(null);
         this.selectedSales.clear();
-        this.rightTopImageView.setImageResource(R.mipmap.ic_select_non);
+        this.topRightImage.setImageResource(R.mipmap.ic_select_non);
         if(isRefresh){
             this.adapter.notifyDataSetChanged();
         }
@@ -112,12 +112,12 @@ public class ChooseSaleActivity extends BaseActivity {
     }
 
     private void loadSales() {
-        String url = ApiUrl.B_USER_LISTSPECIALROLE.getUrl();
+        String url = RequestUrl.B_USER_LIST_SPECIAL_ROLE.getFullUrl();
         Log.i("url = :", url);
         Map paramMap = new HashMap();
-        // The role name is put before App.c, so a "rolename" entry in App.c would overwrite it.
+        // The role name is put before App.requestParams, so a "rolename" entry in App.requestParams would overwrite it.
         paramMap.put("rolename", "销售顾问");
-        paramMap.putAll(App.c);
+        paramMap.putAll(App.requestParams);
         Log.i("url = :", paramMap.toString());
         HttpRequest.request(ChooseSaleActivity.this, url, paramMap,new SaleCallback(ChooseSaleActivity.this));
     }

@@ -45,7 +45,7 @@ public class FollowActivity extends BaseActivity<ActivityFollow2Binding> {
     private final List<Map<String, Object>> allItems = new ArrayList<>();
     private final List<Map<String, Object>> toFollowItems = new ArrayList<>();
     private final List<Map<String, Object>> followedItems = new ArrayList<>();
-    private String selectedDate = DateFormatUtil.getCurrentDate("yyyyMMdd");
+    private String selectedDate = DateFormatUtil.formatNow("yyyyMMdd");
 
     private int toFollowCount;
     private int followedCount;
@@ -85,8 +85,8 @@ public class FollowActivity extends BaseActivity<ActivityFollow2Binding> {
     private void initViews() {
         // The header starts on today because selectedDate is initialised to the current date. Both
         // use the device clock.
-        String date = DateFormatUtil.format(new Date(System.currentTimeMillis()), "yyyy年MM月dd日");
-        String week = DateFormatUtil.getWeekOfDate(date, "yyyy年MM月dd日");
+        String date = DateFormatUtil.formatDate(new Date(System.currentTimeMillis()), "yyyy年MM月dd日");
+        String week = DateFormatUtil.getWeekShortName(date, "yyyy年MM月dd日");
         binding.idDateTv.setText(date);
         binding.idWeekTv.setText(week);
 
@@ -251,7 +251,7 @@ public class FollowActivity extends BaseActivity<ActivityFollow2Binding> {
             }, map -> onFilterApplied(map));
             // The "today only" flag holds only while the selected date equals the current date in
             // yyyyMMdd form. onDateSelected keeps it in sync after the window exists.
-            filterWindow.setTodayOnly(DateFormatUtil.getCurrentDate("yyyyMMdd").equals(selectedDate));
+            filterWindow.setTodayOnly(DateFormatUtil.formatNow("yyyyMMdd").equals(selectedDate));
             setOnKeyDownCallBack(filterWindow);
         }
         filterWindow.show2();
@@ -286,16 +286,16 @@ public class FollowActivity extends BaseActivity<ActivityFollow2Binding> {
     }
 
     private void onDateSelected(View v, String selectDate) {
-        Date date = DateFormatUtil.parse(selectDate, "yyyyMMdd");
-        String selectStr = DateFormatUtil.format(date, "yyyy年MM月dd日");
-        String greadWeek = DateFormatUtil.getWeek(date);
+        Date date = DateFormatUtil.parseDate(selectDate, "yyyyMMdd");
+        String selectStr = DateFormatUtil.formatDate(date, "yyyy年MM月dd日");
+        String greadWeek = DateFormatUtil.getWeekShortName(date);
         binding.idDateTv.setText(selectStr);
         binding.idWeekTv.setText(greadWeek);
         // selectedDate is updated before reloading, because both requests read it as
         // "followupdate".
         selectedDate = selectDate;
         if (filterWindow != null) {
-            filterWindow.setTodayOnly(DateFormatUtil.getCurrentDate("yyyyMMdd").equals(selectDate));
+            filterWindow.setTodayOnly(DateFormatUtil.formatNow("yyyyMMdd").equals(selectDate));
         }
         loadCounts();
         loadList(false);

@@ -15,7 +15,7 @@ import com.seldavan.App;
 import com.seldavan.R;
 import com.seldavan.BaseActivity;
 import com.seldavan.activity.util.FragmentHelper;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.DensityUtil;
 import com.seldavan.util.common.JsonUtil;
 import com.seldavan.util.http.HttpRequest;
@@ -80,7 +80,7 @@ public class FollowDetailActivity extends BaseActivity {
 
         Intent intent = getIntent();
         customId = intent.getStringExtra("customid");
-        initTopBackspaceText("跟进详情");
+        setupTitleOnly("跟进详情");
 
         initViews();
 
@@ -171,10 +171,10 @@ public class FollowDetailActivity extends BaseActivity {
     }
 
     public void loadDetail() {
-        String url = ApiUrl.CUSTOM_LIST_DETAIL.getUrl();
+        String url = RequestUrl.CUSTOM_LIST_DETAIL.getFullUrl();
         Log.i("url = :", url);
         Map paramMap = new HashMap();
-        paramMap.putAll(App.c);
+        paramMap.putAll(App.requestParams);
         paramMap.put("customid", customId);
         Log.i("paramMap = :", paramMap.toString());
         HttpRequest.request(FollowDetailActivity.this, url, paramMap,new DetailCallback(FollowDetailActivity.this));
@@ -283,13 +283,13 @@ public class FollowDetailActivity extends BaseActivity {
     }
 
     /**
-     * Starts verification of this customer; the request reuses App.c and adds the customer id.
+     * Starts verification of this customer; the request reuses App.requestParams and adds the customer id.
      */
     final void certifyCustomer(){
 
-        String url = ApiUrl.CUSTOM_CERTIFY.getUrl();
+        String url = RequestUrl.CUSTOM_CERTIFY.getFullUrl();
 
-        Map paramMap = new HashMap(App.c);
+        Map paramMap = new HashMap(App.requestParams);
         paramMap.put("customid",customId);
 
         HttpRequest.request(FollowDetailActivity.this,url,paramMap,new CertifyCallback(FollowDetailActivity.this));
@@ -301,7 +301,7 @@ public class FollowDetailActivity extends BaseActivity {
      */
     public void showLabels(){
 
-        int px = DensityUtil.dpToPx(getBaseContext(), 6);
+        int px = DensityUtil.dip2px(getBaseContext(), 6);
         labelLayout.removeAllViews();
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(

@@ -132,7 +132,7 @@ public class FollowInfoFragment extends Fragment {
 		 adapter = new TodayFollowFragmentAdapter(getActivity(), dataList,"1");
 		 pullListView.setAdapter(adapter);
 		 id_custom_pullToRefresh.setMode(PullToRefreshBase.Mode.BOTH);
-		 PullToRefreshUtil.setPullLabel(id_custom_pullToRefresh);
+		 PullToRefreshUtil.applyRefreshLabels(id_custom_pullToRefresh);
 		 //listview点击事件
 		 pullListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			 // The pull-to-refresh header takes list position 0, so row data sits at position - 1.
@@ -200,10 +200,10 @@ public class FollowInfoFragment extends Fragment {
 	 
 	 private void requestFollowDataList(){
 		 initTimeOut();
-		 String url = RequestUrl.WORKBENCH_LIST_FOLLOWBYPAGE.getUrl();
-		 HashMap<String, String> paramsMap = new HashMap<String, String>(App.TOKEN_MAP);
+		 String url = RequestUrl.WORKBENCH_LIST_FOLLOWBYPAGE.getFullUrl();
+		 HashMap<String, String> paramsMap = new HashMap<String, String>(App.requestParams);
 		 // The map is already built from TOKEN_MAP; putting it again changes nothing.
-		 paramsMap.putAll(App.TOKEN_MAP);
+		 paramsMap.putAll(App.requestParams);
 		 paramsMap.put("page", nextPage+"");
 		 // Page size of 10 rows per request.
 		 paramsMap.put("rp", "10");
@@ -211,7 +211,7 @@ public class FollowInfoFragment extends Fragment {
 		 loading=loading&ploading;
 		 IPostRequest.postJson(getActivity(), url, paramsMap,false, new PostRequestJsonListener() {
 			 @Override
-			 public void requestSuccess(JSONObject result) {
+			 public void onSuccess(JSONObject result) {
 				 // Marks the reply as arrived so the timeout callback does not hide the list.
 				 timeOutManager_2.setIsExcute(true);
 				 try {
@@ -253,7 +253,7 @@ public class FollowInfoFragment extends Fragment {
 			 }
 			 
 			 @Override
-			 public void requestError(VolleyError e) {
+			 public void onError(VolleyError e) {
 				 timeOutManager_2.setIsExcute(true);
 				 new FinishRefresh().execute();
 				 e.printStackTrace();
@@ -283,7 +283,7 @@ public class FollowInfoFragment extends Fragment {
 				// end-of-list.
 				if(showToast &&getActivity()!=null&&isPullDown){
 					showToast=false;
-					PullToRefreshUtil.showToast(getActivity());
+					PullToRefreshUtil.showCustomToast(getActivity());
 				}
 				super.onPostExecute(result);
 			}

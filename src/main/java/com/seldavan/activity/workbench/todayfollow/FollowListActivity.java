@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public class FollowListActivity extends BaseActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_follow);
-		this.initTopBackspaceText("今日跟进");
+		this.setupTitleOnly("今日跟进");
 		waitFollowTextView = (TextView) findViewById(R.id.id_waitfollow_textview);
 		followTextView = (TextView) findViewById(R.id.id_follow_textview);
 		followView = (View) findViewById(R.id.id_follow_view);
@@ -92,17 +92,17 @@ public class FollowListActivity extends BaseActivity{
 	}
 
 	private void loadFollowList() {
-		String url = ApiUrl.WORKBENCH_LIST_TO_FOLLOWBYPAGE.getUrl();
+		String url = RequestUrl.WORKBENCH_LIST_FOLLOWBYPAGE.getFullUrl();
 		// The map starts as a copy of the common parameters, so the putAll below adds no new keys.
-		HashMap params = new HashMap(App.commonParams);
-		params.putAll(App.commonParams);
+		HashMap params = new HashMap(App.requestParams);
+		params.putAll(App.requestParams);
 		HttpRequest.request(this, url, params,false, new FollowListCallback(this));
 	}
 
 	private void loadWaitFollowList() {
-		String url = ApiUrl.WORKBENCH_LIST_TO_WAIT_FOLLOWBYPAGE.getUrl();
-		HashMap params = new HashMap(App.commonParams);
-		params.putAll(App.commonParams);
+		String url = RequestUrl.WORKBENCH_LIST_WAIT_FOLLOWBYPAGE.getFullUrl();
+		HashMap params = new HashMap(App.requestParams);
+		params.putAll(App.requestParams);
 		// The wait-follow request always asks for the first page only.
 		params.put("page","1");
 		HttpRequest.request(this, url, params,false, new WaitFollowListCallback(this));

@@ -78,9 +78,9 @@ public class FollowListFragmentActivity extends BaseFragmentActivity implements 
 		// reachable only then.
 		hasCustomSalesRight = PermissionUtil.hasRight("sys_b_right_workbench_customsales");
 		if(hasCustomSalesRight){
-			this.initTopBackspaceTextImage("今日跟进", R.mipmap.ic_house_motify, new PopupMenuClickListener(this));
+			this.setupTitleWithRightImage("今日跟进", R.mipmap.ic_house_motify, new PopupMenuClickListener(this));
 		}else{
-			this.initTopBackspaceText("今日跟进");
+			this.setupTitleOnly("今日跟进");
 		}
 		noConnectTipLayout = findViewById(R.id.id_no_connect_tip_layout);
 		noConnectImage = (ImageView) findViewById(R.id.id_no_connect_tip_iv);

@@ -49,13 +49,13 @@ public class FollowRecordFragment extends Fragment {
 	}
 	// 发送请求执行initListView
 	public void requestFollowListView(){
-		String url = RequestUrl.FOLLOW_UP_CUSTOM_LIST_DETAIL.getUrl();
+		String url = RequestUrl.FOLLOW_UP_CUSTOM_LIST_DETAIL.getFullUrl();
 		HashMap map = new HashMap();
-		map.putAll(App.TOKEN_MAP);
+		map.putAll(App.requestParams);
 		map.put("customid", customid);
 		IPostRequest.postJson(getActivity(), url, map,new PostRequestJsonListener() {
 			@Override
-			public void requestSuccess(JSONObject result) {
+			public void onSuccess(JSONObject result) {
 				String[] keyList = new String[] {"id", "content", "operator", "createtime"};
 				try {
 					// Each row holds id, content, operator and createtime; a new adapter replaces
@@ -68,7 +68,7 @@ public class FollowRecordFragment extends Fragment {
 			}
 
 			@Override
-			public void requestError(VolleyError e) {
+			public void onError(VolleyError e) {
 			}
 		});
 	}

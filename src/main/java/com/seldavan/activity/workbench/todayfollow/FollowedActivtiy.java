@@ -14,16 +14,16 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.common.connect.ConnectLoader;
 import com.seldavan.util.common.connect.DefaultConnectCallback;
 import com.seldavan.util.component.calendarutil.CalendarCardDef_popup;
 import com.seldavan.util.component.calendarutil.CalendarHelper;
-import com.seldavan.util.component.pulltorefresh.PullToRefreshHelper;
+import com.seldavan.util.component.pulltorefresh.PullToRefreshUtil;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshScrollView;
-import com.seldavan.util.component.pulltorefresh.RefreshMode;
+import com.seldavan.util.component.pulltorefresh.PullToRefreshBase;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -63,7 +63,7 @@ public class FollowedActivtiy extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_followed_activtiy);
 		context = this;
-		this.openConnectManager(-10, new DefaultConnectCallback());
+		this.enableReconnect(new DefaultConnectCallback());
 		this.initViews();
 		this.initList();
 	}
@@ -79,19 +79,19 @@ public class FollowedActivtiy extends BaseActivity {
 		listView = (ListView) findViewById(R.id.id_followed_listview);
 		detailTextView = (TextView) findViewById(R.id.id_leave_need_detail_text);
 		// date and selectedDate both start as today in yyyyMMdd, for example 20240105.
-		this.selectedDate = this.date = DateUtils.formatNow("yyyyMMdd");
+		this.selectedDate = this.date = DateFormatUtil.formatNow("yyyyMMdd");
 		
 		findViewById(R.id.id_load_timeout_btn).setOnClickListener(new TimeoutClickListener(this));
 		backspaceLayout.setOnClickListener(new BackClickListener(this));
 		searchLayout.setOnClickListener(new SearchClickListener(this));
-		dateTextView.setText(DateUtils.format(Calendar.getInstance().getTime(), "yyyy年MM月dd日"));
-		weekTextView.setText(DateUtils.getWeekName(DateUtils.getDayOfWeek(Calendar.getInstance().getTime())));
+		dateTextView.setText(DateFormatUtil.formatDate(Calendar.getInstance().getTime(), "yyyy年MM月dd日"));
+		weekTextView.setText(DateFormatUtil.getWeekShortName(Calendar.getInstance().getTime()));
 	}
 
 	final void loadCustomDates() {
-		String url = ApiUrl.CUSTOM_LIST_DATE_FOLLOW.getUrl();
+		String url = RequestUrl.CUSTOM_TO_BE_FOLLOW_DATE.getFullUrl();
 		HashMap params = new HashMap();
-		params.putAll(App.commonParams);
+		params.putAll(App.requestParams);
 		HttpRequest.request(this, url, params,new DateCallback(this));
 	}
 	
@@ -144,8 +144,8 @@ public class FollowedActivtiy extends BaseActivity {
 		adapter = new FollowedAdapter(context, dataList, "1");
 		listView.setAdapter(adapter);
 		// BOTH enables both pull directions, to refresh and to load more.
-		refreshView.setMode(RefreshMode.BOTH);
-		PullToRefreshHelper.setup(refreshView);
+		refreshView.setMode(PullToRefreshBase.Mode.BOTH);
+		PullToRefreshUtil.applyRefreshLabels(refreshView);
 		listView.setOnItemClickListener(new ItemClickListener(this));
 		refreshView.setOnRefreshListener(new RefreshListener(this));
 	}
@@ -161,19 +161,19 @@ public class FollowedActivtiy extends BaseActivity {
 	}
 	
 	final void loadFollowedCount() {
-		String url = ApiUrl.WORKBENCH_LIST_FOLLOWED_COUNT.getUrl();
+		String url = RequestUrl.WORKBENCH_LIST_FOLLOWED_COUNT.getFullUrl();
 		HashMap params = new HashMap();
-		params.putAll(App.commonParams);
+		params.putAll(App.requestParams);
 		params.put("date", date);
 		HttpRequest.request(context, url, params,false, new CountCallback(this));
 	}
 
 	final void loadFollowedPage() {
 		startLoading();
-		String url = ApiUrl.WORKBENCH_LIST_FOLLOW_BYPAGE.getUrl();
+		String url = RequestUrl.WORKBENCH_LIST_FOLLOWBYPAGE.getFullUrl();
 		// The map starts as a copy of the common parameters, so the putAll below adds no new keys.
-		HashMap params = new HashMap(App.commonParams);
-		params.putAll(App.commonParams);
+		HashMap params = new HashMap(App.requestParams);
+		params.putAll(App.requestParams);
 		params.put("page", "" + pageIndex);
 		// Ten rows per page; page 3 covers rows 21 to 30.
 		params.put("rp", "10");

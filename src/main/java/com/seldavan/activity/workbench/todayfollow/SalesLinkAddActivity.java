@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 import com.seldavan.util.common.StringUtil;
 
@@ -26,7 +26,7 @@ public class SalesLinkAddActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_sales_link_add);
-		this.initTopBackspaceTextText("添加沟通描述", "完成", new SubmitClickListener(this));
+		this.setupTitleWithRightText("添加沟通描述", "完成", new SubmitClickListener(this));
 		descEditText = (EditText) findViewById(R.id.id_custom_link_desc_textview);
 		sizeTextView = (TextView) findViewById(R.id.id_custom_desc_size_texview);
 		this.addTextWatcher();
@@ -41,21 +41,21 @@ public class SalesLinkAddActivity extends BaseActivity {
 		final String desc = descEditText.getText().toString();
 		// Empty input is rejected before the length check.
 		if (StringUtil.isEmpty(desc)) {
-			showMsg("请输入沟通内容");
+			showToast("请输入沟通内容");
 			return;
 		}
 		// The limit is 100 Java chars, so characters outside the BMP count as two.
 		if (desc.length() > 100) {
-			showMsg("最多输入100个字符");
+			showToast("最多输入100个字符");
 			return;
 		}
-		String url = ApiUrl.WORKBENCH_FOLLOW_CUSTOM_LINK_ADD.getUrl();
+		String url = RequestUrl.FOLLOWUP_SHORTCUT_ADD.getFullUrl();
 		Log.i("url = :", url);
 		HashMap params = new HashMap();
 		// The description goes out as "name"; a common parameter with the same key would overwrite
 		// it.
 		params.put("name", desc);
-		params.putAll(App.commonParams);
+		params.putAll(App.requestParams);
 		Log.i("url = :", params.toString());
 		HttpRequest.request(this, url, params, new AddLinkCallback(this));
 

@@ -8,10 +8,10 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.FollowMethodAdapter;
-import com.seldavan.util.ApiUrl;
+import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 import com.seldavan.util.component.rollview.MyListView;
-import com.seldavan.util.component.swipemenulistview.SwipeMenuListView;
+import com.seldavan.util.component.swipemenulistview.SwipeMenuListView2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * */
 public class SalesLinkListActivity extends BaseActivity {
 
-	SwipeMenuListView defListView;
+	SwipeMenuListView2 defListView;
 	MyListView systemListView;
 	FollowMethodAdapter adapter;
 	List defDataList, systemDataList;
@@ -36,10 +36,10 @@ public class SalesLinkListActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_sale_link_list);
-		this.initTopBackspaceTextPlus("沟通描述",new BackClickListener2(this));
+		this.setupTitleWithAddButton("沟通描述",new BackClickListener2(this));
 		linkId = this.getIntent().getStringExtra("id");
 
-		defListView = (SwipeMenuListView) findViewById(R.id.id_custom_link_def_listview);
+		defListView = (SwipeMenuListView2) findViewById(R.id.id_custom_link_def_listview);
 		systemListView = (MyListView) findViewById(R.id.id_custom_link_system_listview);
 
 		this.loadLinkList();
@@ -70,12 +70,12 @@ public class SalesLinkListActivity extends BaseActivity {
 
 	final void loadLinkList() {
 
-		String url = ApiUrl.WORKBENCH_FOLLOW_CUSTOM_LINK_LIST.getUrl();
+		String url = RequestUrl.FOLLOWUP_SHORTCUT_LIST.getFullUrl();
 		Log.i("url = :", url);
 		HashMap params = new HashMap();
 		// An empty filter is sent.
 		params.put("filter", "");
-		params.putAll(App.commonParams);
+		params.putAll(App.requestParams);
 		Log.i("url = :", params.toString());
 		HttpRequest.request(this, url, params, new LinkListCallback(this));
 
@@ -104,11 +104,11 @@ public class SalesLinkListActivity extends BaseActivity {
 
 	public void deleteLink(final String id) {
 
-		String url = ApiUrl.WORKBENCH_FOLLOW_CUSTOM_LINK_DEL.getUrl();
+		String url = RequestUrl.FOLLOWUP_SHORTCUT_DEL.getFullUrl();
 		Log.i("url = :", url);
 		HashMap params = new HashMap();
 		params.put("id", id);
-		params.putAll(App.commonParams);
+		params.putAll(App.requestParams);
 		Log.i("url = :", params.toString());
 		HttpRequest.request(this, url, params, new DeleteLinkCallback(this));
 

@@ -122,7 +122,7 @@ public class SalesMsgFragment extends Fragment {
 			Toast.makeText(getActivity(), "请选择沟通描述", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		String url = RequestUrl.WORKBENCH_FOLLOW_CUSTOM_MODISALESDETAIL.getUrl();
+		String url = RequestUrl.WORKBENCH_FOLLOW_CUSTOM_MODISALESDETAIL.getFullUrl();
 		Log.i("url = :",url);
 		HashMap<String, String> paramMap = new HashMap<String, String>();
 		paramMap.put("potential",potential);
@@ -130,32 +130,32 @@ public class SalesMsgFragment extends Fragment {
 		paramMap.put("descriptionid",descriptionid);
 		paramMap.put("salesmemo",memo);
 		// Token entries are added last, so they overwrite any param with the same key.
-		paramMap.putAll(App.TOKEN_MAP);
+		paramMap.putAll(App.requestParams);
 		Log.i("url = :", paramMap.toString());
 		IPostRequest.postJson(getActivity(), url, paramMap, new PostRequestJsonListener() {
 			@Override
-			public void requestSuccess(JSONObject jsonObject) {
+			public void onSuccess(JSONObject jsonObject) {
 				// Only a toast on success; the form keeps its values and errors are silent.
 				Toast.makeText(getActivity(), "添加成功", Toast.LENGTH_SHORT).show();
 			}
 			
 			@Override
-			public void requestError(VolleyError volleyError) {
+			public void onError(VolleyError volleyError) {
 				
 			}
 		});
 	}
 	
 	public void init(){
-		String url = RequestUrl.WORKBENCH_FOLLOW_CUSTOM_LISTSALESDETAIL.getUrl();
+		String url = RequestUrl.WORKBENCH_FOLLOW_CUSTOM_LISTSALESDETAIL.getFullUrl();
 		Log.i("url = :",url);
 		HashMap<String, String> paramMap = new HashMap<String, String>();
 		paramMap.put("customid",customid);
-		paramMap.putAll(App.TOKEN_MAP);
+		paramMap.putAll(App.requestParams);
 		Log.i("url = :", paramMap.toString());
 		IPostRequest.postJson(getActivity(), url, paramMap, new PostRequestJsonListener() {
 			@Override
-			public void requestSuccess(JSONObject jsonObject) {
+			public void onSuccess(JSONObject jsonObject) {
 				String[] keys={"classid","classname","classdate","potential","descriptionid","description","salesmemo"};
 				try {
 					Map<String, String> dataMap = JsonUtils.initSimpeData(jsonObject, keys);
@@ -170,7 +170,7 @@ public class SalesMsgFragment extends Fragment {
                         id_custom_class_try_textview.setText("无体验课程");
 					}else{
 						// Turns a date like 20240105 into 2024.01.05 for display.
-						String classdate = DateFormatUtil.getDateSwitch(dataMap.get("classdate"), "yyyyMMdd", "yyyy.MM.dd");
+						String classdate = DateFormatUtil.convertDateFormat(dataMap.get("classdate"), "yyyyMMdd", "yyyy.MM.dd");
 						id_custom_class_try_textview.setText(dataMap.get("classname")+"("+classdate+")");
 					}
 					id_custom_link_desc_textview.setText(dataMap.get("description"));
@@ -189,7 +189,7 @@ public class SalesMsgFragment extends Fragment {
 			}
 			
 			@Override
-			public void requestError(VolleyError volleyError) {
+			public void onError(VolleyError volleyError) {
 				
 			}
 		});

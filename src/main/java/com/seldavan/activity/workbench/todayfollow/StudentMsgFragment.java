@@ -80,7 +80,7 @@ public class StudentMsgFragment extends Fragment {
 				Map<String,Object> map = dataList.get(i);
 				System.out.println("map ======= "+map);
 				// Birthday is expected as yyyyMMdd, so "20150304" is shown as "2015.03.04".
-				id_student_birthday_textview.setText(DateFormatUtil.getDateSwitch((String)map.get("birthday"), "yyyyMMdd","yyyy.MM.dd"));
+				id_student_birthday_textview.setText(DateFormatUtil.convertDateFormat((String)map.get("birthday"), "yyyyMMdd","yyyy.MM.dd"));
 				id_student_potentialclassname_textview.setText(getPotentialStr((List)map.get("potentialclasses")));
 				id_student_age_textview.setText(DateFormatUtil.getAgeMsg((String)map.get("birthday")));
 				id_student_sex_textview.setText((String)map.get("sex"));

@@ -399,7 +399,7 @@ class TodayFollowFilter extends BaseFilterSupport<CustomRecordSelectStatusFollow
     private void showSubPanel(String title) {
         // The keyboard is hidden so it does not cover the option list. The confirm and back
         // buttons are shown only while a sub-panel is open.
-        KeyboardUtils.hideSoftInput(binding.idSearchText);
+        KeyboardUtils.hideKeyboard(binding.idSearchText);
         binding.idSearchLayout.setVisibility(View.GONE);
         binding.idAgree.setVisibility(View.VISIBLE);
         binding.idBack.setVisibility(View.VISIBLE);
@@ -568,7 +568,7 @@ class TodayFollowFilter extends BaseFilterSupport<CustomRecordSelectStatusFollow
                 } else {
                     // On a non-zero code the server message is shown, and the action is left
                     // unchanged.
-                    support.getActivity().showMsg(resp.getMsg());
+                    support.getActivity().showToast(resp.getMsg());
                 }
             }
         });

@@ -120,7 +120,7 @@ public class WaitFollowInfoFragment extends Fragment  {
 		adapter = new TodayFollowFragmentAdapter(getActivity(), dataList, "0");
 		pullListView.setAdapter(adapter);
     	id_custom_pullToRefresh.setMode(PullToRefreshBase.Mode.BOTH);
-		PullToRefreshUtil.setPullLabel(id_custom_pullToRefresh);
+		PullToRefreshUtil.applyRefreshLabels(id_custom_pullToRefresh);
 		pullListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 				Intent intent = new Intent(getActivity(), CustomRecordDetailActivity.class);
@@ -175,11 +175,11 @@ public class WaitFollowInfoFragment extends Fragment  {
 	/**请求未完成跟踪数据列表*/
 	private void requestWaitFollowList() {
 		initTimeOut();
-		String url = RequestUrl.WORKBENCH_LIST_WAIT_FOLLOWBYPAGE.getUrl();
+		String url = RequestUrl.WORKBENCH_LIST_WAIT_FOLLOWBYPAGE.getFullUrl();
 		// Starts from the session token parameters and adds paging: the current nextPage, 10 rows
 		// per page.
-		HashMap<String, String> paramsMap = new HashMap<String, String>(App.TOKEN_MAP);
-		paramsMap.putAll(App.TOKEN_MAP);
+		HashMap<String, String> paramsMap = new HashMap<String, String>(App.requestParams);
+		paramsMap.putAll(App.requestParams);
 		paramsMap.put("page", "" + nextPage);
 		paramsMap.put("rp", "" + 10);
 		boolean loading = false;
@@ -188,7 +188,7 @@ public class WaitFollowInfoFragment extends Fragment  {
 		}
 		loading = loading & ploading;
 		IPostRequest.postJson(getActivity(),url, paramsMap,false,new PostRequestJsonListener() {
-			public void requestSuccess(JSONObject result) {
+			public void onSuccess(JSONObject result) {
 				// Marks the request as answered so the timeout callback does not switch to the
 				// timeout view.
 				timeOutManager_2.setIsExcute(true);
@@ -222,7 +222,7 @@ public class WaitFollowInfoFragment extends Fragment  {
 					Log.e("ERROR", e.getMessage());
 				}
 			}
-			public void requestError(VolleyError e) {
+			public void onError(VolleyError e) {
 				timeOutManager_2.setIsExcute(true);
 				new FinishRefresh().execute();
 				e.printStackTrace();
@@ -250,7 +250,7 @@ public class WaitFollowInfoFragment extends Fragment  {
 			// only once per such pull.
 			if (showToast && getActivity() != null&&isPullDown) {
 				showToast = false;
-				PullToRefreshUtil.showToast(getActivity());
+				PullToRefreshUtil.showCustomToast(getActivity());
 			}
 			super.onPostExecute(result);
 		}

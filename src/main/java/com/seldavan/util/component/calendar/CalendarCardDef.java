@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.seldavan.R;
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.common.DateFormatUtil;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -105,7 +105,7 @@ public class CalendarCardDef extends LinearLayout {
 		if(viewPager!=null){
 			// monthDiff gives the months from today to the date. For example, a date two months
 			// ahead gives 2, so the target page is 32.
-			int spaceMonth = DateUtils.monthDiff(yyyyMMdd);
+			int spaceMonth = DateFormatUtil.monthsBetween(yyyyMMdd);
 			if(currentPosition != (initialPosition+spaceMonth)){
 				if((initialPosition+spaceMonth)>currentPosition){
 					while(initialPosition+spaceMonth-currentPosition>0){

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.seldavan.R;
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.common.DateFormatUtil;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -100,7 +100,7 @@ public class CalendarCardDefWeek extends LinearLayout {
 	public void setDateShow(String yyyyMMdd){
 
 		// This local hides the weekOffset field, so the field is not changed here.
-		int weekOffset = DateUtils.weekOffset(yyyyMMdd);
+		int weekOffset = DateFormatUtil.weeksBetween(yyyyMMdd);
 		if(currentPosition != (initialPosition+weekOffset)){
 			if((initialPosition+weekOffset)>currentPosition){
 				while(initialPosition+weekOffset-currentPosition>0){

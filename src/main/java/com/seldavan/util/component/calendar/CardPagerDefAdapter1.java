@@ -245,7 +245,7 @@ public class CardPagerDefAdapter1 extends PagerAdapter {
             //设置当前的天数
             nomalTextView.setText("" + calendarModeBean.getDay());
 
-            String currDateStr = DateFormatUtil.getCurrentDate("yyyyMMdd");
+            String currDateStr = DateFormatUtil.formatNow("yyyyMMdd");
             String needSetMode = calendarModeBean.getDateTime();
 
             //这是关于今天日期的选中（标记功能）

@@ -165,7 +165,7 @@ public class CardPagerDefAdapterWeek extends PagerAdapter{
         	 nomalTextView.setTag(bean.getDateTime());
         	 // Today's cell is marked selected as the page is built; building another page
         	 // containing today moves curTextView to that newer view.
-        	 if(DateFormatUtil.getCurrentDate("yyyyMMdd").equals(bean.getDateTime())){
+        	 if(DateFormatUtil.formatNow("yyyyMMdd").equals(bean.getDateTime())){
         		 curTextView = (CalendarTextView) nomalTextView;
         		 curTextView.setClick(true);
  				 curTextView.invalidate();

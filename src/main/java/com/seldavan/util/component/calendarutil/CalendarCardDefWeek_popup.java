@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.seldavan.R;
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.common.DateFormatUtil;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -117,7 +117,7 @@ public class CalendarCardDefWeek_popup extends BaseCalendarView {
 				this.setDateDisplay(currentPosition-initialPosition);
 			}
 			
-			adapter =new CalendarWeekAdapter(this.dataMap,this.context,currentPosition,this,DateUtils.currentDate("yyyyMMdd"));
+			adapter =new CalendarWeekAdapter(this.dataMap,this.context,currentPosition,this,DateFormatUtil.formatNow("yyyyMMdd"));
 			adapter.setCallback(dateSelectListener);
 			viewPager.setAdapter(adapter);
 			viewPager.setCurrentItem(currentPosition,true);
@@ -139,7 +139,7 @@ public class CalendarCardDefWeek_popup extends BaseCalendarView {
 		if(viewPager!=null){
 			// weekDiff gives the weeks from today to the date. For example, 3 weeks back gives
 			// target page 19997.
-			int spaceWeek = DateUtils.weekDiff(yyyyMMdd);
+			int spaceWeek = DateFormatUtil.weeksBetween(yyyyMMdd);
 			System.err.println("  spaceWeek =  "+spaceWeek);
 			if(currentPosition != (initialPosition+spaceWeek)){
 				if((initialPosition+spaceWeek)>currentPosition){
@@ -172,7 +172,7 @@ public class CalendarCardDefWeek_popup extends BaseCalendarView {
 		clone.add(Calendar.DAY_OF_MONTH,weekOffset*7);
 		this.calendar = clone;
 		// NoFilter holds the shown week's date as yyyyMMdd, for use by BaseCalendarView.
-		NoFilter = DateUtils.formatDate(clone.getTime(),"yyyyMMdd");
+		NoFilter = DateFormatUtil.formatDate(clone.getTime(),"yyyyMMdd");
 		// The tag carries the Calendar behind the title for later readers of titleView.
 		titleView.setTag(clone);
 		titleView.setText(calendar.get(Calendar.YEAR)+"年"+(calendar.get(Calendar.MONTH)+1)+"月");

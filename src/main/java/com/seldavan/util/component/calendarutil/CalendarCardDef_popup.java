@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.seldavan.R;
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.common.DensityUtil;
 
 import java.util.Calendar;
@@ -114,7 +114,7 @@ public class CalendarCardDef_popup extends BaseCalendarView {
 				calendar = Calendar.getInstance();
 				this.setDateDisplay(currentPosition-initialPosition);
 			}
-			adapter =new CalendarDayAdapter(this.dataMap,this.context,currentPosition,this,DateUtils.currentDate("yyyyMMdd"));
+			adapter =new CalendarDayAdapter(this.dataMap,this.context,currentPosition,this,DateFormatUtil.formatNow("yyyyMMdd"));
 			adapter.setCallback(dateSelectListener);
 			// The adapter gets the pager so it can act on the pager itself.
 			adapter.setViewPager(viewPager);
@@ -133,7 +133,7 @@ public class CalendarCardDef_popup extends BaseCalendarView {
 	public void setDateShow(String yyyyMMdd,boolean init){
 		if(viewPager!=null){
 			// For example, a date one month back gives spaceMonth -1 and target page 4999.
-			int spaceMonth = DateUtils.monthDiff(yyyyMMdd);
+			int spaceMonth = DateFormatUtil.monthsBetween(yyyyMMdd);
 			if(currentPosition != (initialPosition+spaceMonth)){
 				if((initialPosition+spaceMonth)>currentPosition){
 					while(initialPosition+spaceMonth-currentPosition>0){
@@ -165,7 +165,7 @@ public class CalendarCardDef_popup extends BaseCalendarView {
 		Calendar clone = Calendar.getInstance();
 		clone.add(Calendar.MONTH,weekOffset);
 		this.calendar = clone;
-		NoFilter = DateUtils.formatDate(clone.getTime(),"yyyyMMdd");
+		NoFilter = DateFormatUtil.formatDate(clone.getTime(),"yyyyMMdd");
 		this.titleView.setText(calendar.get(Calendar.YEAR)+"年"+(calendar.get(Calendar.MONTH)+1)+"月");
 		this.titleView.setTag(clone);
 		this.titleView.invalidate();
@@ -177,7 +177,7 @@ public class CalendarCardDef_popup extends BaseCalendarView {
 		// 35dp per row plus 10dp. For example, 6 rows gives 220dp and 5 rows gives 185dp.
 		float dp = rowCount*35.0F;
 		if(viewPager!=null){
-			viewPager.getLayoutParams().height = DensityUtil.dpToPx(this.getContext(), dp+10);
+			viewPager.getLayoutParams().height = DensityUtil.dip2px(this.getContext(), dp+10);
 		}
 		viewPager.requestLayout();
 		

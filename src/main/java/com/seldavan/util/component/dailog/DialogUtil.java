@@ -34,7 +34,7 @@ public class DialogUtil {
             context.getWindow().getDecorView().getDisplay().getSize(point);
             // For example, a 1080px wide screen at 3x density with the 80dp default gives 1080 -
             // 240 = 840px.
-            layoutParams.width = point.x - DensityUtil.dp2px(context, dpValue);
+            layoutParams.width = point.x - DensityUtil.dip2px(context, dpValue);
         } catch (Exception e) {
 
         }

@@ -60,12 +60,12 @@ public class ForceUpdateDialog {
                     if (warnings.length == 1) {
                         dot.setVisibility(View.GONE);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                        params.setMargins(DensityUtil.dp2px(context, 30.0F), DensityUtil.dp2px(context, 10.0F), DensityUtil.dp2px(context, 12.0F), 0);
+                        params.setMargins(DensityUtil.dip2px(context, 30.0F), DensityUtil.dip2px(context, 10.0F), DensityUtil.dip2px(context, 12.0F), 0);
                         warningText.setLayoutParams(params);
                     } else {
                         dot.setVisibility(View.VISIBLE);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                        params.setMargins(DensityUtil.dp2px(context, 5.0F), DensityUtil.dp2px(context, 10.0F), DensityUtil.dp2px(context, 12.0F), 0);
+                        params.setMargins(DensityUtil.dip2px(context, 5.0F), DensityUtil.dip2px(context, 10.0F), DensityUtil.dip2px(context, 12.0F), 0);
                         warningText.setLayoutParams(params);
                     }
                     warningText.setText(text);

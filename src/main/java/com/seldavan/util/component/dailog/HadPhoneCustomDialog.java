@@ -63,7 +63,7 @@ public class HadPhoneCustomDialog implements View.OnClickListener {
             contentView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             contentView.requestLayout();
         } else if (prevCount == 1 && items.size() > 1) {
-            contentView.getLayoutParams().height = DensityUtil.dp2px(context, 300.0F);
+            contentView.getLayoutParams().height = DensityUtil.dip2px(context, 300.0F);
             contentView.requestLayout();
         }
         return this;
@@ -104,7 +104,7 @@ public class HadPhoneCustomDialog implements View.OnClickListener {
 
     // cap contentView height at 300dp
     private void adjustContentHeight() {
-        contentView.getLayoutParams().height = Math.min(contentView.getHeight(), DensityUtil.dp2px(context, 300.0F));
+        contentView.getLayoutParams().height = Math.min(contentView.getHeight(), DensityUtil.dip2px(context, 300.0F));
         contentView.requestLayout();
     }
 

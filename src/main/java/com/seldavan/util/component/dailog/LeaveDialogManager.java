@@ -22,10 +22,10 @@ public class LeaveDialogManager {
     private final Activity activity;
     private View contentView;
     /**
-     * This is fixed when the object is created. Changes to App.leaveCountType after that are not
+     * This is fixed when the object is created. Changes to App.leaveType after that are not
      * reflected.
      */
-    private final String leaveTip = App.leaveCountType == 1 ? "本合同请假已满2次" : "本期课程请假已满2次";
+    private final String leaveTip = App.leaveType == 1 ? "本合同请假已满2次" : "本期课程请假已满2次";
     private IDetermine determineListener;
     private LinearLayout timeTipOneLayout;
     private TextView timeTipOneTv;

@@ -38,7 +38,7 @@ public class SelectClassDialog extends Dialog {
         ViewGroup view = (ViewGroup) getLayoutInflater().inflate(R.layout.dialog_select_class, null);
         // Width works out to exactly 270dp in pixels; the screen width terms cancel. At density
         // 2.0 that is 540px on any screen.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(getScreenWidth() - (getScreenWidth() - DensityUtil.dpToPx(context, 270.0F)), ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(getScreenWidth() - (getScreenWidth() - DensityUtil.dip2px(context, 270.0F)), ViewGroup.LayoutParams.WRAP_CONTENT);
         setContentView(view, params);
 
         // 将背景设置为透明

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.seldavan.R;
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.common.DensityUtil;
 
 import java.util.ArrayList;
@@ -239,7 +239,7 @@ public class DiscountLayout extends LinearLayout {
 			cal.add(Calendar.DAY_OF_MONTH, 7);
 			for (int i = labels.length - 1; i >= 0; i--) {
 				cal.add(Calendar.DAY_OF_MONTH, -7);
-				labels[i] = DateUtils.formatDate(cal.getTime(), "MM/dd");
+				labels[i] = DateFormatUtil.formatDate(cal.getTime(), "MM/dd");
 			}
 
 		}else if ("月".equals(period)) {
@@ -248,15 +248,15 @@ public class DiscountLayout extends LinearLayout {
 			cal.add(Calendar.MONTH, 1);
 			for (int i = labels.length - 1; i >= 0; i--) {
 				cal.add(Calendar.MONTH, -1);
-				labels[i] = DateUtils.formatDate(cal.getTime(), "yy/MM");
+				labels[i] = DateFormatUtil.formatDate(cal.getTime(), "yy/MM");
 			}
 
 		}else if ("季".equals(period)) {
 			cal.add(Calendar.MONTH, 3);
 			for (int i = labels.length - 1; i >= 0; i--) {
 				cal.add(Calendar.MONTH, -3);
-				int y=  Integer.valueOf( DateUtils.formatDate(cal.getTime(), "yy"));
-				int m= Integer.valueOf(DateUtils.formatDate(cal.getTime(), "MM"));
+				int y=  Integer.valueOf( DateFormatUtil.formatDate(cal.getTime(), "yy"));
+				int m= Integer.valueOf(DateFormatUtil.formatDate(cal.getTime(), "MM"));
 				// Maps months to quarters, so month 5 of year 24 gives "Y24Q2".
 				if(m>0&&m<=3){
 					labels[i] ="Y"+y+"Q1";

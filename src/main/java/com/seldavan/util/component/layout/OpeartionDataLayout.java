@@ -21,16 +21,16 @@ public class OpeartionDataLayout extends LinearLayout {
 
 	int centerX = 0;
 	int centerY = 0;
-	int strokeWidth = DensityUtil.dipToPx(getContext(), 15);
+	int strokeWidth = DensityUtil.dip2px(getContext(), 15);
 
-	int ringGap = DensityUtil.dipToPx(getContext(), 2);
+	int ringGap = DensityUtil.dip2px(getContext(), 2);
 	int outerRadius = 0;
 	int middleRadius = 0;
 	int innerRadius = 0;
 
-	int innerOffset = DensityUtil.dipToPx(getContext(), 41f);
-	int dotRadius = DensityUtil.dipToPx(getContext(), 6f);
-	int dotOffset = DensityUtil.dipToPx(getContext(), 5f);
+	int innerOffset = DensityUtil.dip2px(getContext(), 41f);
+	int dotRadius = DensityUtil.dip2px(getContext(), 6f);
+	int dotOffset = DensityUtil.dip2px(getContext(), 5f);
 
 	int startAngle = 270;
 	int[] ringColors = { R.color.color_opt_innercricle, R.color.color_opt_middlecricle, R.color.color_opt_outcricle };
@@ -39,7 +39,7 @@ public class OpeartionDataLayout extends LinearLayout {
 	RectF[] ringRects = new RectF[3];
 
 	// 文字大小
-	int textSize = DensityUtil.dipToPx(getContext(), 12);
+	int textSize = DensityUtil.dip2px(getContext(), 12);
 
 	/**
 	 * Must run before the other draw steps, since they read centerX, centerY and the three radii.
@@ -86,9 +86,9 @@ public class OpeartionDataLayout extends LinearLayout {
 		canvas.drawArc(outerRect, startAngle, startAngle, false, paint);
 		ringRects[2] = outerRect;
 		// top text line
-		paint.setStrokeWidth(DensityUtil.dipToPx(getContext(), 1));
+		paint.setStrokeWidth(DensityUtil.dip2px(getContext(), 1));
 		paint.setAlpha(255);
-		int middleY = DensityUtil.dipToPx(getContext(), 1);
+		int middleY = DensityUtil.dip2px(getContext(), 1);
 		// Horizontal rule just above the centre, spanning from the outer edge of the outer ring to
 		// the inner edge of the inner ring, i.e. across the three ring bands on the left side.
 		canvas.drawLine(centerX - outerRadius - strokeWidth / 2, centerY - middleY, centerX - innerRadius + strokeWidth
@@ -97,9 +97,9 @@ public class OpeartionDataLayout extends LinearLayout {
 		// text
 		paint.setStyle(Paint.Style.FILL);
 
-		paint.setStrokeWidth(DensityUtil.dipToPx(getContext(), 1));
+		paint.setStrokeWidth(DensityUtil.dip2px(getContext(), 1));
 		Rect bounds = new Rect(centerX - outerRadius - strokeWidth / 2, centerY - middleY
-				- DensityUtil.dipToPx(getContext(), 18), centerX - innerRadius + strokeWidth / 2, centerY - middleY);
+				- DensityUtil.dip2px(getContext(), 18), centerX - innerRadius + strokeWidth / 2, centerY - middleY);
 
 		paint.setTextSize(textSize);
 
@@ -158,7 +158,7 @@ public class OpeartionDataLayout extends LinearLayout {
 		Paint paint = new Paint();
 
 		paint.setStyle(Paint.Style.FILL);
-		paint.setStrokeWidth(DensityUtil.dipToPx(getContext(), 1));
+		paint.setStrokeWidth(DensityUtil.dip2px(getContext(), 1));
 		paint.setAntiAlias(true);
 		float[] dash = { 5, 5, 5, 5 };
 		// Dash intervals are in raw pixels, not dip, so the dash pattern shrinks on denser
@@ -168,8 +168,8 @@ public class OpeartionDataLayout extends LinearLayout {
 		// Each dashed leader line sits at the inner edge of its ring's top point, extending from
 		// 160 dip to 18 dip left of centre.
 		int lineY = (centerY - innerRadius + strokeWidth / 2);
-		int lineX = (centerX - DensityUtil.dipToPx(getContext(), 160f));
-		int lineX1 = (centerX - DensityUtil.dipToPx(getContext(), 18f));
+		int lineX = (centerX - DensityUtil.dip2px(getContext(), 160f));
+		int lineX1 = (centerX - DensityUtil.dip2px(getContext(), 18f));
 
 		canvas.drawLine(lineX, lineY, lineX1, lineY, paint);
 		int lineYMiddle = (centerY - middleRadius + strokeWidth / 2);
@@ -182,19 +182,19 @@ public class OpeartionDataLayout extends LinearLayout {
 		canvas.drawLine(lineX, lineYout, lineX1, lineYout, paint);
 
 		// text layout
-		int textheight = DensityUtil.dipToPx(getContext(), 14);
-		int textwidthInner = DensityUtil.dipToPx(getContext(), 40);
-		int textwidthLeftRight = DensityUtil.dipToPx(getContext(), 15);
+		int textheight = DensityUtil.dip2px(getContext(), 14);
+		int textwidthInner = DensityUtil.dip2px(getContext(), 40);
+		int textwidthLeftRight = DensityUtil.dip2px(getContext(), 15);
 		int textX = (lineX + textwidthLeftRight);
-		int textwidthright = DensityUtil.dipToPx(getContext(), 35);
+		int textwidthright = DensityUtil.dip2px(getContext(), 35);
 
 		Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		// 字体大小
-		textPaint.setTextSize(DensityUtil.dipToPx(getContext(), 12f));
+		textPaint.setTextSize(DensityUtil.dip2px(getContext(), 12f));
 		// Label box is 14 dip tall and ends 2 dip above the leader line, so the label sits just
 		// above it.
 		Rect bounds = new Rect(textX, lineY - textheight, centerX - textwidthInner, lineY
-				- DensityUtil.dipToPx(getContext(), 2));
+				- DensityUtil.dip2px(getContext(), 2));
 		textPaint.setColor(getResources().getColor(ringColors[0]));
 
 		Paint.FontMetricsInt fontMetrics = textPaint.getFontMetricsInt();
@@ -209,12 +209,12 @@ public class OpeartionDataLayout extends LinearLayout {
 
 		// content
 		bounds = new Rect(textX, lineY - textheight, centerX - textwidthright, lineY
-				- DensityUtil.dipToPx(getContext(), 2));
+				- DensityUtil.dip2px(getContext(), 2));
 		textPaint.setTextAlign(Paint.Align.RIGHT);
 		canvas.drawText("+42%", bounds.right, baseline, textPaint);
 
 		bounds = new Rect(textX, lineYMiddle - textheight, centerX - textwidthInner, lineYMiddle
-				- DensityUtil.dipToPx(getContext(), 2));
+				- DensityUtil.dip2px(getContext(), 2));
 		baseline = bounds.top + (bounds.bottom - bounds.top - fontMetrics.bottom + fontMetrics.top) / 2
 				- fontMetrics.top;
 
@@ -224,14 +224,14 @@ public class OpeartionDataLayout extends LinearLayout {
 		canvas.drawText("\u5ba2\u6237\u8ddf\u8fdb", bounds.left, baseline, textPaint);
 		// content
 		bounds = new Rect(textX, lineYMiddle - textheight, centerX - textwidthright, lineYMiddle
-				- DensityUtil.dipToPx(getContext(), 2));
+				- DensityUtil.dip2px(getContext(), 2));
 		textPaint.setTextAlign(Paint.Align.RIGHT);
 		canvas.drawText("+39%", bounds.right, baseline, textPaint);
 
 		// out ring
 		// text layout
 		bounds = new Rect(textX, lineYout - textheight, centerX - textwidthInner, lineYout
-				- DensityUtil.dipToPx(getContext(), 2));
+				- DensityUtil.dip2px(getContext(), 2));
 		baseline = bounds.top + (bounds.bottom - bounds.top - fontMetrics.bottom + fontMetrics.top) / 2
 				- fontMetrics.top;
 
@@ -241,7 +241,7 @@ public class OpeartionDataLayout extends LinearLayout {
 		canvas.drawText("\u4f1a\u5458\u65b0\u589e", bounds.left, baseline, textPaint);
 		// content
 		bounds = new Rect(textX, lineYout - textheight, centerX - textwidthright, lineYout
-				- DensityUtil.dipToPx(getContext(), 2));
+				- DensityUtil.dip2px(getContext(), 2));
 		textPaint.setTextAlign(Paint.Align.RIGHT);
 		canvas.drawText("+41%", bounds.right, baseline, textPaint);
 
@@ -250,7 +250,7 @@ public class OpeartionDataLayout extends LinearLayout {
 	public void drawMarkers(Canvas canvas) {
 		Paint paint = new Paint();
 		paint.setStyle(Paint.Style.FILL);
-		paint.setStrokeWidth(DensityUtil.dipToPx(getContext(), 1));
+		paint.setStrokeWidth(DensityUtil.dip2px(getContext(), 1));
 		paint.setAntiAlias(true);
 
 		// Marker at the end of each coloured arc: with angle measured clockwise from the top, x =

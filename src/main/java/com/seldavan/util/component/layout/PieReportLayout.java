@@ -37,7 +37,7 @@ public class PieReportLayout extends LinearLayout {
 	int scale = 1;
 
 	// 文字大小
-	int textSize = DensityUtil.dipToPx(getContext(), 12);
+	int textSize = DensityUtil.dip2px(getContext(), 12);
 
 	/**
 	 * Must be called before the view draws; drawGrid and drawBars read context from here, and the
@@ -53,11 +53,11 @@ public class PieReportLayout extends LinearLayout {
 	public void drawGrid(Canvas canvas) {
 		viewHeight = this.getHeight();
 		System.out.println(data);
-		barGap = DensityUtil.dipToPx(context, 11);
-		barHeight = DensityUtil.dipToPx(context, 20);
+		barGap = DensityUtil.dip2px(context, 11);
+		barHeight = DensityUtil.dip2px(context, 20);
 		// width x height
 		int index = 1;
-		int viewLeft = DensityUtil.dipToPx(context, 30);
+		int viewLeft = DensityUtil.dip2px(context, 30);
 		int usableWidth = this.getWidth() - viewLeft;
 		while (index <= 6) {
 			// Integer division runs first, so the lines are spaced evenly at usableWidth / 6 and
@@ -69,7 +69,7 @@ public class PieReportLayout extends LinearLayout {
 
 		Paint paint = new Paint();
 		paint.setStyle(Paint.Style.FILL);
-		paint.setStrokeWidth(DensityUtil.dipToPx(getContext(), 1));
+		paint.setStrokeWidth(DensityUtil.dip2px(getContext(), 1));
 		paint.setAntiAlias(true);
 		paint.setColor(this.getContext().getResources().getColor(R.color.color_aaaaaa));
 		paint.setAlpha(0x40);
@@ -145,7 +145,7 @@ public class PieReportLayout extends LinearLayout {
 						this.getContext().getResources().getColor(R.color.black), Shader.TileMode.MIRROR));
 				lineEndXPaintUp = base + (int) (axisLength * expirecount / (maxCount * 1.0));
 				// Draws a 1-dip gradient sliver where the expire bar ends inside a longer new bar.
-				int lineEndXPaintDown = lineEndXPaintUp + DensityUtil.dipToPx(context, 1);
+				int lineEndXPaintDown = lineEndXPaintUp + DensityUtil.dip2px(context, 1);
 
 				canvas.drawLine(lineEndXPaintUp, deepY, lineEndXPaintDown, deepY, paintBarDown);
 			}
@@ -156,12 +156,12 @@ public class PieReportLayout extends LinearLayout {
 			int baseY = barGap * (i) + barHeight * (i) + barHeight / 2 + bounds.height() / 2 + barGap;
 			// Right-aligns the name to end 7 dip left of the first grid line, measured from its
 			// text bounds.
-			int baseX = gridX[0] - bounds.width() - DensityUtil.dipToPx(context, 7);
+			int baseX = gridX[0] - bounds.width() - DensityUtil.dip2px(context, 7);
 			paint.setTextAlign(Paint.Align.CENTER);
 			canvas.drawText(obj, baseX, baseY, textPaint);
 
 			// content
-			baseX = gridX[0] + DensityUtil.dipToPx(context, 7);
+			baseX = gridX[0] + DensityUtil.dip2px(context, 7);
 			String content = newcount + this.unit + "/" + row.get("addrate") + "%";
 			// Yellow when new is below expired, green otherwise, including when the two are equal.
 			if (newcount < expirecount) {

@@ -49,7 +49,7 @@ public class CalendarCardCellCirleDotLeaveTextView extends CalendarTextView{
         int height = getHeight();
         // The dot is centred one diameter above the bottom edge, so its lowest point sits one
         // radius above it.
-        int dotRadius = DensityUtil.dpToPx(getContext(), 2);
+        int dotRadius = DensityUtil.dip2px(getContext(), 2);
         paint.setColor(this.getResources().getColor(R.color.calendar_card_red));
         paint.setStrokeWidth(2);
         // The dot needs a fill, while the ring drawn next needs a stroke, so the style is switched
@@ -57,7 +57,7 @@ public class CalendarCardCellCirleDotLeaveTextView extends CalendarTextView{
         paint.setStyle(Paint.Style.FILL);
         canvas.drawCircle(width / 2, height - dotRadius * 2, dotRadius , paint);
         paint.setStyle(Paint.Style.STROKE);
-        int radius = DensityUtil.dpToPx(getContext(), 16);
+        int radius = DensityUtil.dip2px(getContext(), 16);
         // checkLineBottomView comes from CalendarTextView; only when it is set is the 16dp ring
         // drawn around the centre.
         if(checkLineBottomView){
@@ -66,18 +66,18 @@ public class CalendarCardCellCirleDotLeaveTextView extends CalendarTextView{
 
 //        设置填充为满红实心圈
         paint.setStyle(Paint.Style.FILL);
-        int leaveRadius = DensityUtil.dpToPx(getContext(), 7);
+        int leaveRadius = DensityUtil.dip2px(getContext(), 7);
         // The badge centre sits 7dp in from the right and top edges with a 7dp radius, so the
         // badge touches both edges.
-        canvas.drawCircle(width - DensityUtil.dpToPx(getContext(), 7), DensityUtil.dpToPx(getContext(), 7), leaveRadius , paint);
+        canvas.drawCircle(width - DensityUtil.dip2px(getContext(), 7), DensityUtil.dip2px(getContext(), 7), leaveRadius , paint);
 //                        写字
 
         Paint textPaint = new Paint();
         textPaint.setAntiAlias(true);
-        int textSize =  DensityUtil.dpToPx(getContext(),10);
+        int textSize =  DensityUtil.dip2px(getContext(),10);
         // The character starts 12dp from the right edge, 2dp left of the badge centre, so a glyph
         // about 4dp wide looks centred; its baseline is one text size below the top.
-        int margin =  DensityUtil.dpToPx(getContext(), 14 - 2);
+        int margin =  DensityUtil.dip2px(getContext(), 14 - 2);
         textPaint.setTextSize(textSize);
         textPaint.setColor(Color.WHITE);
         canvas.drawText("假", width - margin,textSize, textPaint);

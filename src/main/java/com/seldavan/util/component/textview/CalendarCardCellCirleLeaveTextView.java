@@ -49,7 +49,7 @@ public class CalendarCardCellCirleLeaveTextView extends CalendarTextView{
         int height = getHeight();
         paint.setColor(this.getResources().getColor(R.color.calendar_card_red));
         paint.setStrokeWidth(2);
-        int radius = DensityUtil.dpToPx(getContext(), 16);
+        int radius = DensityUtil.dip2px(getContext(), 16);
         // The ring is drawn with a 2px stroke only when checkLineBottomView is set.
         if(checkLineBottomView){
             canvas.drawCircle(width / 2, height / 2, radius, paint);
@@ -57,18 +57,18 @@ public class CalendarCardCellCirleLeaveTextView extends CalendarTextView{
 
 //        设置填充为满红实心圈
         paint.setStyle(Paint.Style.FILL);
-        int leaveRadius = DensityUtil.dpToPx(getContext(), 7);
+        int leaveRadius = DensityUtil.dip2px(getContext(), 7);
         // The badge is a 7dp-radius disc centred 7dp from the right and top edges, so it touches
         // the corner.
-        canvas.drawCircle(width - DensityUtil.dpToPx(getContext(), 7), DensityUtil.dpToPx(getContext(), 7), leaveRadius , paint);
+        canvas.drawCircle(width - DensityUtil.dip2px(getContext(), 7), DensityUtil.dip2px(getContext(), 7), leaveRadius , paint);
 //                        写字
 
         Paint textPaint = new Paint();
         textPaint.setAntiAlias(true);
-        int textSize =  DensityUtil.dpToPx(getContext(),10);
+        int textSize =  DensityUtil.dip2px(getContext(),10);
         // The text starts 12dp from the right edge, 2dp left of the badge centre, with its
         // baseline one text size below the top.
-        int margin =  DensityUtil.dpToPx(getContext(), 14 - 2);
+        int margin =  DensityUtil.dip2px(getContext(), 14 - 2);
         textPaint.setTextSize(textSize);
         textPaint.setColor(Color.WHITE);
         canvas.drawText("假", width - margin,textSize, textPaint);

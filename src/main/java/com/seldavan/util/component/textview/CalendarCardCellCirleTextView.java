@@ -47,10 +47,10 @@ public class CalendarCardCellCirleTextView extends CalendarTextView{
         paint.setAntiAlias(true);
         int width = getWidth();
         int height = getHeight();
-        int dotRadius = DensityUtil.dpToPx(getContext(), 2);
+        int dotRadius = DensityUtil.dip2px(getContext(), 2);
         paint.setColor(this.getResources().getColor(R.color.calendar_card_red));
         paint.setStrokeWidth(2);
-        int radius = DensityUtil.dpToPx(getContext(), 16);
+        int radius = DensityUtil.dip2px(getContext(), 16);
         // The ring is stroked before the style turns to FILL; moving it later would draw a solid
         // disc over the cell.
         if(checkLineBottomView){
@@ -59,15 +59,15 @@ public class CalendarCardCellCirleTextView extends CalendarTextView{
         paint.setStyle(Paint.Style.FILL);
         // The dot centre is one diameter above the bottom edge.
         canvas.drawCircle(width / 2, height - dotRadius * 2, dotRadius , paint);
-        int leaveRadius = DensityUtil.dpToPx(getContext(), 7);
+        int leaveRadius = DensityUtil.dip2px(getContext(), 7);
         // The badge reuses the FILL paint set for the dot; it touches the right and top edges.
-        canvas.drawCircle(width - DensityUtil.dpToPx(getContext(), 7), DensityUtil.dpToPx(getContext(), 7), leaveRadius , paint);
+        canvas.drawCircle(width - DensityUtil.dip2px(getContext(), 7), DensityUtil.dip2px(getContext(), 7), leaveRadius , paint);
       
 
         Paint textPaint = new Paint();
         textPaint.setAntiAlias(true);
-        int textSize =  DensityUtil.dpToPx(getContext(),10);
-        int margin =  DensityUtil.dpToPx(getContext(), 14 - 2);
+        int textSize =  DensityUtil.dip2px(getContext(),10);
+        int margin =  DensityUtil.dip2px(getContext(), 14 - 2);
         textPaint.setTextSize(textSize);
         textPaint.setColor(Color.WHITE);
         // The text starts 12dp from the right edge with its baseline one text size below the top,

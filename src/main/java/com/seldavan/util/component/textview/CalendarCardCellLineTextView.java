@@ -44,7 +44,7 @@ public class CalendarCardCellLineTextView extends CalendarTextView{
         paint.setStrokeWidth(2);
         int width = getWidth();
         int height = getHeight();
-        int radius = DensityUtil.dpToPx(getContext(), 16);
+        int radius = DensityUtil.dip2px(getContext(), 16);
         // The line spans 20px each side of the centre in the paint's default colour, before it is
         // set to red.
         canvas.drawLine(width / 2 - 20, height / 2, width / 2 + 20, height / 2, paint);

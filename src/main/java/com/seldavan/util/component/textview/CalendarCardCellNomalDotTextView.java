@@ -44,11 +44,11 @@ public class CalendarCardCellNomalDotTextView extends CalendarTextView{
         paint.setAntiAlias(true);
         int width = getWidth();
         int height = getHeight();
-        int dotRadius = DensityUtil.dpToPx(getContext(), 2);
+        int dotRadius = DensityUtil.dip2px(getContext(), 2);
         paint.setColor(this.getResources().getColor(R.color.calendar_card_red));
         paint.setStrokeWidth(2);
 
-        int radius = DensityUtil.dpToPx(getContext(), 16);
+        int radius = DensityUtil.dip2px(getContext(), 16);
         // The ring is stroked at 16dp radius only when checkLineBottomView is set.
         if(checkLineBottomView){
             canvas.drawCircle(width / 2, height / 2, radius, paint);

@@ -44,7 +44,7 @@ public class CalendarCardCellNomalTextView extends CalendarTextView{
         int width = getWidth();
         int height = getHeight();
         paint.setColor(this.getResources().getColor(R.color.calendar_card_red));
-        int radius = DensityUtil.dpToPx(getContext(), 16);
+        int radius = DensityUtil.dip2px(getContext(), 16);
         paint.setStrokeWidth(2);
         // The ring uses a 2px stroke with a 16dp radius around the centre, and only shows when
         // checkLineBottomView is set.

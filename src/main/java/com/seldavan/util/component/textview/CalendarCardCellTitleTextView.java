@@ -54,14 +54,14 @@ public class CalendarCardCellTitleTextView extends TextView{
 
 //        绘制满
         paint.setStyle(Paint.Style.FILL);
-        int leaveRadius = DensityUtil.dpToPx(getContext(), 7);
+        int leaveRadius = DensityUtil.dip2px(getContext(), 7);
         // The badge is a 7dp-radius disc touching the right and top edges.
-        canvas.drawCircle(width - DensityUtil.dpToPx(getContext(), 7), DensityUtil.dpToPx(getContext(), 7), leaveRadius , paint);
+        canvas.drawCircle(width - DensityUtil.dip2px(getContext(), 7), DensityUtil.dip2px(getContext(), 7), leaveRadius , paint);
         Paint textPaint = new Paint();
         textPaint.setAntiAlias(true);
-        int textSize =  DensityUtil.dpToPx(getContext(),10);
+        int textSize =  DensityUtil.dip2px(getContext(),10);
         // The text starts 12dp from the right edge with its baseline one text size below the top.
-        int margin =  DensityUtil.dpToPx(getContext(), 14 - 2);
+        int margin =  DensityUtil.dip2px(getContext(), 14 - 2);
         textPaint.setTextSize(textSize);
         textPaint.setColor(Color.WHITE);
         canvas.drawText("满", width - margin,textSize, textPaint);

@@ -32,7 +32,7 @@ public class CalendarCardTitleTextView extends TextView{
         this.setTextColor(this.getResources().getColor(R.color.calendar_card_title_textview));
         // The 15dp size is turned into pixels and set in pixel units, so it scales with density
         // and ignores the user's font scale.
-        this.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dpToPx(context, 15));
+        this.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dip2px(context, 15));
     }
 
 

@@ -79,8 +79,8 @@ public class ListViewCircleArcTextView extends TextView {
         paint.setAntiAlias(true);
         paint.setColor(this.getResources().getColor(R.color.common_spacing));
         // Drawing uses a fixed 54x40dp box, not the view's measured size.
-        int width = DensityUtil.dpToPx(getContext(), 54);
-        int height = DensityUtil.dpToPx(getContext(), 40);
+        int width = DensityUtil.dip2px(getContext(), 54);
+        int height = DensityUtil.dip2px(getContext(), 40);
         int diff = (width - height) / 2;
         // Example at density 1: width 54, height 40, diff 7, radius 20 + 3 - 1 = 22, center 27.
         int radius = height / 2 + diff / 2 - 1;
@@ -110,7 +110,7 @@ public class ListViewCircleArcTextView extends TextView {
         Rect targetRect = new Rect(0, 0, width, width);
 //        画textview文字中心
         Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(DensityUtil.dpToPx(this.getContext(),12));
+        textPaint.setTextSize(DensityUtil.dip2px(this.getContext(),12));
         if(showTextString == null){
             String showText = minData + "/" + maxData;
             // The generated text is stored in the field, so later setData calls do not change it

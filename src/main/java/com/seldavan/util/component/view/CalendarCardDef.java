@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.common.DateFormatUtil;
 
 import java.util.Calendar;
 
@@ -46,7 +46,7 @@ public class CalendarCardDef extends LinearLayout {
 	public void setDateShow(String format){
 			// Month offset of the date from the current month; the pager page for it is
 			// centerPosition plus this, e.g. two months back gives page 28 when the center is 30.
-			int offset =DateUtils.getMonthOffset(format);
+			int offset =DateFormatUtil.monthsBetween(format);
 			if(currentPosition==centerPosition+offset){
 				
 			}else{

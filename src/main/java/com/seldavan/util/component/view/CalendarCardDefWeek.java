@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.common.DateFormatUtil;
 
 import java.util.Calendar;
 
@@ -50,7 +50,7 @@ public class CalendarCardDefWeek extends LinearLayout {
 	public void setDateShow(String format){
 			// Week offset of the date from the current week; the target page is centerPosition
 			// plus this.
-			int offset =DateUtils.getWeekOffset(format);
+			int offset =DateFormatUtil.weeksBetween(format);
 			if(currentPosition==centerPosition+offset){
 				
 			}else{

@@ -212,7 +212,7 @@ public class CardPagerDefAdapter1 extends PagerAdapter{
         	allTextViewMap.put(bean.getDateTime(), nomalTextView);
         	nomalTextView.setText(""+bean.getDay());
         	// Building a page containing today makes its cell the selected one.
-        	if(DateFormatUtil.getCurrentDate("yyyyMMdd").equals(bean.getDateTime())){
+        	if(DateFormatUtil.formatNow("yyyyMMdd").equals(bean.getDateTime())){
        		 curTextView = (CalendarTextView) nomalTextView;
        		 curTextView.setClick(true);
 				 curTextView.invalidate();

@@ -247,7 +247,7 @@ public class CardPagerDefAdapterWeek extends PagerAdapter {
 
 			// Today's cell starts selected when its page is built, replacing whatever curTextView
 			// held without clearing its flag.
-			if (DateFormatUtil.getCurrentDate("yyyyMMdd").equals(bean.getDateTime())) {
+			if (DateFormatUtil.formatNow("yyyyMMdd").equals(bean.getDateTime())) {
 				// 当前日期显示
 				curTextView = (CalendarTextView)nomalTextView;
 				curTextView.setClick(true);

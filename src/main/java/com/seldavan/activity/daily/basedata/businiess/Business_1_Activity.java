@@ -23,7 +23,7 @@ public class Business_1_Activity extends BaseActivity {
 
     private void initViews() {
         listView = (ListView) findViewById(R.id.id_custom_role_listview);
-        initTopBackspaceTextPlus("自定义角色", new BusinessBackClickListener(this));
+        setupTitleWithAddButton("自定义角色", new BusinessBackClickListener(this));
     }
 
     /**

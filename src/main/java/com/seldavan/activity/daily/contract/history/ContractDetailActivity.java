@@ -17,9 +17,9 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.ApiUrl;
-import com.seldavan.util.PermissionCode;
-import com.seldavan.util.common.DateUtils;
+import com.seldavan.util.RequestUrl;
+import com.seldavan.util.FunctionCodeUtil;
+import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.common.PermissionUtil;
 import com.seldavan.util.common.StringUtil;
 import com.seldavan.util.component.dialog.DialogHelper;
@@ -51,7 +51,7 @@ public class ContractDetailActivity extends BaseActivity {
 
         // Whether the revoke button can ever be shown is fixed once at creation from the contract
         // delete permission.
-        canDelete = PermissionUtil.hasPermission(PermissionCode.right_contract_del.getCode());
+        canDelete = PermissionUtil.hasPermission(FunctionCodeUtil.right_contract_del.getCode());
 
         initViews();
         bindListeners();
@@ -62,7 +62,7 @@ public class ContractDetailActivity extends BaseActivity {
      * 初始化控件
      */
     private void initViews(){
-        initTopBackspaceText("合同详情");
+        setupTitleOnly("合同详情");
         revokeButton = (Button) findViewById(R.id.id_contract_revoke_btn);
         revokeReasonLayout = findViewById(R.id.id_contract_revoke_reason_layout);
         revokeStatusLayout = (RelativeLayout) findViewById(R.id.id_contract_isrevoke_layout);
@@ -82,9 +82,9 @@ public class ContractDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initTopBackspace() {
-        setLeftTopImage(R.mipmap.ic_title_back);
-        setLeftTopAction(new ContractDetailBackListener(this));
+    protected void setupBackButton() {
+        setLeftImageResource(R.mipmap.ic_title_back);
+        setLeftClickListener(new ContractDetailBackListener(this));
     }
 
     /**
@@ -133,21 +133,21 @@ public class ContractDetailActivity extends BaseActivity {
      */
     private void cancelContract(String cancleContent) {
         loadingLayout.setVisibility(View.VISIBLE);
-        String requrl = ApiUrl.CANCLE_CONTRACT.getUrl();
+        String requrl = RequestUrl.CONTRACT_CANCEL.getFullUrl();
         Map paramMap = new HashMap();
-        paramMap.putAll(App.commonParams);
+        paramMap.putAll(App.requestParams);
         paramMap.put("id", contractId);
         paramMap.put("content", cancleContent);
-        HttpRequest.postWithLoading(context, requrl, paramMap, false, new CancelContractCallback(this));
+        HttpRequest.request(context, requrl, paramMap, false, new CancelContractCallback(this));
     }
 
     final void loadDetail() {
         loadingLayout.setVisibility(View.VISIBLE);
-        String requrl = ApiUrl.SELECT_CONTRACT_DETAIL.getUrl();
+        String requrl = RequestUrl.CONTRACT_LIST_DETAIL.getFullUrl();
         Map paramMap = new HashMap();
-        paramMap.putAll(App.commonParams);
+        paramMap.putAll(App.requestParams);
         paramMap.put("id", contractId);
-        HttpRequest.postWithLoading(context, requrl, paramMap, false, new ContractDetailCallback(this));
+        HttpRequest.request(context, requrl, paramMap, false, new ContractDetailCallback(this));
 
     }
 
@@ -174,12 +174,12 @@ public class ContractDetailActivity extends BaseActivity {
         // The birthday is appended in parentheses only when it is present, e.g. "Name (formatted
         // birthday)"; otherwise the title is just the name.
         if(!StringUtil.isEmpty(birthday)){
-            birthdayStr=DateUtils.formatBirthday(birthday);
+            birthdayStr=DateFormatUtil.getAgeMsg(birthday);
         }
         titleView.setText(studentName + (StringUtil.isEmpty(birthdayStr)?"":" ("+birthdayStr+")"));
         codeView.setText(contractNo);
-        startTimeView.setText(DateUtils.formatDate(startTime, "yyyyMMdd", "yyyy-MM-dd"));
-        endTimeView.setText(DateUtils.formatDate(endTime,"yyyyMMdd","yyyy-MM-dd"));
+        startTimeView.setText(DateFormatUtil.convertDateFormat(startTime, "yyyyMMdd", "yyyy-MM-dd"));
+        endTimeView.setText(DateFormatUtil.convertDateFormat(endTime,"yyyyMMdd","yyyy-MM-dd"));
         productNameView.setText(productName);
         // The price is shown as the raw server string prefixed with ¥, e.g. "¥1200" from "1200".
         moneyView.setText("¥" + money);

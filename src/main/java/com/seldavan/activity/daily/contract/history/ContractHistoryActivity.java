@@ -102,7 +102,7 @@ public class ContractHistoryActivity extends BaseActivity<ActivityContractHistor
     }
 
     private void initViews() {
-        setTopTitle("合同历史");
+        setupTitleOnly("合同历史");
         TextViewUtil.setBold(binding.idTopTv);
         binding.idContractHistoryListview.setAdapter(adapter);
     }
@@ -110,7 +110,7 @@ public class ContractHistoryActivity extends BaseActivity<ActivityContractHistor
     private void initRefresh() {
         // BOTH enables pull-down to reload from page 1 and pull-up to append the next page.
         binding.idRefreshScrollView.setMode(PullToRefreshBase.Mode.BOTH);
-        PullToRefreshUtil.initLabels(binding.idRefreshScrollView);
+        PullToRefreshUtil.applyRefreshLabels(binding.idRefreshScrollView);
         binding.idRefreshScrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
@@ -228,7 +228,7 @@ public class ContractHistoryActivity extends BaseActivity<ActivityContractHistor
         }
         // The picker opens on the chosen date, or on today when none is set. selectedDate is
         // always stored as yyyyMMdd, e.g. 20240305.
-        Date date = DateFormatUtil.parseDate(StringUtil.isBlank(selectedDate) ? DateFormatUtil.getCurrentDate("yyyyMMdd") : selectedDate, "yyyyMMdd");
+        Date date = DateFormatUtil.parseDate(StringUtil.isBlank(selectedDate) ? DateFormatUtil.formatNow("yyyyMMdd") : selectedDate, "yyyyMMdd");
         datePicker.showAtLocation(binding.idContractHistoryListview, Gravity.BOTTOM, 0, 0, date);
     }
 
@@ -245,8 +245,8 @@ public class ContractHistoryActivity extends BaseActivity<ActivityContractHistor
         // requested. The counter moves forward before the request, so it still advances if the
         // request fails.
         pager.pageNum = loadMore ? pager.pageNum + 1 : 1;
-        String url = RequestUrl.CONTRACT_LIST.getUrl();
-        ArrayMap<String, Object> parameter = new ArrayMap<>(App.commonParams);
+        String url = RequestUrl.CONTRACT_LIST.getFullUrl();
+        ArrayMap<String, Object> parameter = new ArrayMap<>(App.requestParams);
         parameter.put("date", selectedDate);
         parameter.put("studentid", studentId);
         parameter.put("salesid", salesId);
@@ -255,7 +255,7 @@ public class ContractHistoryActivity extends BaseActivity<ActivityContractHistor
         // Ten rows per page.
         parameter.put("rp", 10);
 
-        com.seldavan.util.volley.PostRequestManager.sendRequest(context, url, parameter, false, new SimplePostRequestJsonListener() {
+        com.seldavan.util.volley.PostRequestManager.post(context, url, parameter, false, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
                 List<Map<String, Object>> tmpList = JsonUtils.toMapList(result);
@@ -284,7 +284,7 @@ public class ContractHistoryActivity extends BaseActivity<ActivityContractHistor
                 // An empty page on load-more means the end was reached; an empty first page shows
                 // the empty-state view instead.
                 if (loadMore && tmpList.size() == 0) {
-                    PullToRefreshUtil.showNoMoreData(context);
+                    PullToRefreshUtil.showCustomToast(context);
                 }
             }
         });

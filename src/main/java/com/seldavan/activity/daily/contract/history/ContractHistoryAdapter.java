@@ -31,7 +31,7 @@ class ContractHistoryAdapter extends SeldaVanBaseAdapter<ItemContractHistoryBind
 		String sales = (String) data.get("sales");
 		// createtime comes as yyyyMMddHHmmss, e.g. 20240305143000, and is shown as 2024-03-05
 		// 14:30.
-		String formatTime = DateFormatUtil.convertFormat(createtime,"yyyyMMddHHmmss","yyyy-MM-dd HH:mm");
+		String formatTime = DateFormatUtil.convertDateFormat(createtime,"yyyyMMddHHmmss","yyyy-MM-dd HH:mm");
 		// Unboxing fails if the key is missing; the value must be an Integer.
 		int contractstatus = (Integer) data.get("contractstatus");
 		// 0 is a signed contract and shown in green; 1 (cancelled) and 2 (refunded) are shown in

@@ -959,7 +959,7 @@ public class StudentDynamicAddActivity extends BaseActivity<ActivityStudentTende
         }
 
         // Shifted 15 dp to the left of the type label.
-        stylePopup.showAsDropDown(binding.idTypeTv, -(DensityUtil.dpToPx(this, 15.0F)), 0);
+        stylePopup.showAsDropDown(binding.idTypeTv, -(DensityUtil.dip2px(this, 15.0F)), 0);
     }
 
     private void onStyleSelected(TendencyStyleLayoutBinding styleBinding, View v) {

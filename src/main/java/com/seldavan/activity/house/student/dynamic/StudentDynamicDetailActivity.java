@@ -701,7 +701,7 @@ public class StudentDynamicDetailActivity extends BaseActivity<ActivityStudentTe
                     } else {
                         if (audioList.size() == 1) {
                             binding.idOneIv.setImageResource(R.mipmap.audio_large);
-                            binding.idOneIv.getLayoutParams().height = DensityUtil.dpToPx(binding.idOneIv.getContext(), 100);
+                            binding.idOneIv.getLayoutParams().height = DensityUtil.dip2px(binding.idOneIv.getContext(), 100);
                         } else {
                             Glide.with((Context) context)
                                     .asBitmap()
@@ -714,7 +714,7 @@ public class StudentDynamicDetailActivity extends BaseActivity<ActivityStudentTe
                                             // Covers shorter than 250dp are shown at two thirds of
                                             // their bitmap height. For example, a 300px-tall
                                             // bitmap sets the view height to 200px.
-                                            if (DensityUtil.dpToPx(binding.idOneIv.getContext(), 250) > resource.getHeight()) {
+                                            if (DensityUtil.dip2px(binding.idOneIv.getContext(), 250) > resource.getHeight()) {
                                                 binding.idOneIv.getLayoutParams().height = resource.getHeight() / 3 * 2;
                                             }
                                         }

@@ -217,7 +217,7 @@ public class StudentDynamicListActivity extends BaseActivity<ActivityStudentTend
 
         PostRequestManager.postWithLoading(context, url, argsMap, new SimplePostRequestJsonListener() {
             @Override
-            public void onResponse(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 try {
                     if (JsonUtils.isSuccess(response)) {
                         showToast("删除成功！");
@@ -246,7 +246,7 @@ public class StudentDynamicListActivity extends BaseActivity<ActivityStudentTend
 
         PostRequestManager.post(context, RequestUrl.FEEDBACK_STUDENT_LIST_DETAIL.getFullUrl(), argsMap, false, new SimplePostRequestJsonListener() {
             @Override
-            public void onResponse(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 if (JsonUtils.isSuccess(response)) {
                     final List<Map<String, Object>> list = JsonUtils.getDataList(response);
                     if (!more) {

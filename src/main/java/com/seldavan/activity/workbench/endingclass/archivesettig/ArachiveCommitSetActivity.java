@@ -58,7 +58,7 @@ public class ArachiveCommitSetActivity extends BaseActivity {
 	}
 	
 	private void initViews(){
-		initTopBackspaceText("开放签到表时间");
+		setupTitleOnly("开放签到表时间");
 		listView= (ListView) findViewById(R.id.id_time_set_listview); 
 		listView.setOnItemClickListener(new TimeItemClickListener(this));
 	}

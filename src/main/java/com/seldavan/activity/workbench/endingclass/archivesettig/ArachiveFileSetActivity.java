@@ -39,7 +39,7 @@ public class ArachiveFileSetActivity extends BaseActivity {
 		loadOptions();
 	}
 	private void initViews(){
-		initTopBackspaceText("开放后归档时间");
+		setupTitleOnly("开放后归档时间");
 		listView= (ListView) findViewById(R.id.id_time_set_listview); 
 		listView.setOnItemClickListener(new FileItemClickListener(this));
 	}

@@ -1,0 +1,503 @@
+/*
+ * Stand-in for the product's server, which no registry serves. A small HTTP server (JDK
+ * com.sun.net.httpserver, org.json) run in the app's JVM on 127.0.0.1, answering the app's
+ * /services/app/<service>/<verb>?key=<sessionkey> calls with JSON {"errcode":0,"errmsg":"", ...}.
+ * Records live in memory, one table per service; nothing is canned. SMS codes and invitation codes
+ * are printed on System.out (the stand-in for the SMS gateway). A trial organisation past its expiry
+ * answers errcode 5. Also /upload/<objectKey>: POST/PUT stores raw bytes, GET returns them.
+ * Area issues add rows to rows() (and counters to the workbench table) with the generic handlers.
+ */
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.Function;
+import java.util.zip.GZIPInputStream;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class StubServer {
+
+    /** Endpoint kinds: no session needed; a session; a session inside a chosen organisation (trial check). */
+    static final int OPEN = 0, USER = 1, ORG = 2;
+    static final long TRIAL_MILLIS = 15L * 24 * 3600 * 1000;
+    /** Parameters that every call carries (PostRequestManager defaults, App.requestParams, paging). */
+    static final Set<String> COMMON = Set.of("ver", "device_os", "device_sdk", "device_token", "app_ver_code",
+            "sourceid", "utm_source", "tqid", "bid", "key", "page", "rp", "theversion", "filter");
+    /** Organisation settings that choosecompany passes on when the organisation's record has them. */
+    static final String[] ORG_SETTINGS = {"gradeendremind", "gradestudentendremind", "balancelimitedremind", "wxoatype", "leavetype"};
+
+    interface Handler { void handle(Call c, JSONObject reply) throws Exception; }
+
+    static final class Endpoint {
+        final int kind; final Handler handler;
+        Endpoint(int kind, Handler handler) { this.kind = kind; this.handler = handler; }
+    }
+
+    static final class Session {
+        final String key, tqid; String bid = "";
+        Session(String key, String tqid) { this.key = key; this.tqid = tqid; }
+    }
+
+    /** One call: its parameters (query and body), its session, user, chosen organisation and staff record there. */
+    static final class Call {
+        final JSONObject p; final Session s; JSONObject user, org, member;
+        Call(JSONObject p, Session s) { this.p = p; this.s = s; }
+        String str(String k) { return p.optString(k, "").trim(); }
+    }
+
+    /** Thrown by handlers to answer with an error code. */
+    static final class Refusal extends RuntimeException {
+        final int code;
+        Refusal(int code, String msg) { super(msg); this.code = code; }
+    }
+
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, List<JSONObject>> tables = new HashMap<>();
+    /** Workbench type -> {count, extracount} computed from the organisation's records. */
+    private final Map<Integer, Function<Call, int[]>> workbench = new LinkedHashMap<>();
+    private final Map<String, Session> sessions = new HashMap<>();
+    private final Map<String, String> codes = new HashMap<>(), lastCodes = new HashMap<>();
+    private final Map<String, byte[]> uploads = new HashMap<>();
+    private final Random random = new Random();
+    private long lastId = 1000, clockOffset;
+    private HttpServer http;
+    private ExecutorService executor;
+
+    public static StubServer start() {
+        StubServer s = new StubServer();
+        s.rows();
+        try {
+            s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        s.http.createContext("/", s::serve);
+        s.executor = Executors.newSingleThreadExecutor(r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; });
+        s.http.setExecutor(s.executor);
+        // Started from a daemon thread, so the server's dispatcher thread never keeps the JVM alive.
+        Thread starter = new Thread(s.http::start);
+        starter.setDaemon(true);
+        starter.start();
+        try { starter.join(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+        System.out.println("[server] listening on " + s.getBaseUrl());
+        return s;
+    }
+
+    public int getPort() { return http.getAddress().getPort(); }
+    public String getBaseUrl() { return "http://127.0.0.1:" + getPort(); }
+    public void stop() { http.stop(0); executor.shutdownNow(); }
+    public synchronized String smsCode(String mobileno) { return lastCodes.get(mobileno); }
+    public synchronized void advanceClock(long millis) { clockOffset += millis; }
+
+    /** The invitation code of the organisation of that name (the manager hands it out), or null. */
+    public synchronized String invitationCode(String companyname) {
+        JSONObject org = find("companyservice", "companyname", companyname);
+        return org == null ? null : org.optString("invitatecode");
+    }
+
+    // ---------------------------------------------------------------- endpoint table
+
+    private void rows() {
+        on("versioncontrolservice/queryforupdate", OPEN, this::versionCheck);
+        on("userservice/sendcode", OPEN, this::sendCode);
+        on("userservice/regandloginwithdemo", OPEN, this::regAndLogin);
+        on("userservice/update", USER, this::userUpdate);
+        on("userservice/logout", USER, (c, r) -> sessions.remove(c.s.key));
+        on("userservice/bind", USER, this::bind);
+        on("userservice/choosecompany", USER, this::chooseCompany);
+        on("companyservice/listwithdemo", USER, this::companyList);
+        on("companyservice/add", USER, this::companyAdd);
+        on("workbenchservice/list", ORG, (c, r) -> {
+            JSONArray data = new JSONArray();
+            for (Map.Entry<Integer, Function<Call, int[]>> e : workbench.entrySet()) {
+                int[] n = e.getValue().apply(c);
+                data.put(new JSONObject().put("type", e.getKey()).put("count", n[0]).put("extracount", n[1]));
+            }
+            r.put("data", data);
+        });
+        // Workbench counters: each counts the organisation's records of the table its item's screen lists
+        // (type 2: classes waiting to be ended, isclose 1); area issues narrow them to what their screens list.
+        workbench.put(2, c -> count(c, "calendarclassservice", "isclose", "1"));
+        String[] tablesByType = {null, null, null, "leaveservice", "followupcustomservice", "bookcalendarclassservice", "customservice",
+                "studentservice", "feedbackreplyservice", "contractservice", "gradeservice", "gradeservice", "classfeeservice"};
+        for (int type = 3; type <= 12; type++) { String t = tablesByType[type]; workbench.put(type, c -> count(c, t, null, null)); }
+    }
+
+    void on(String path, int kind, Handler h) { endpoints.put("/services/app/" + path, new Endpoint(kind, h)); }
+
+    // ---------------------------------------------------------------- generic behaviour per service
+
+    /** Stores the posted fields with a new id under idKey; replies the id. */
+    Handler add(String table, String idKey) {
+        return (c, r) -> {
+            JSONObject rec = fields(c.p).put(idKey, newId()).put("_org", c.org.optString("bid"));
+            table(table).add(rec);
+            r.put(idKey, rec.get(idKey));
+        };
+    }
+
+    /** Replies data[]: the organisation's records matching the posted fields they have (and text filter), paged by page/rp. */
+    Handler list(String table) {
+        return (c, r) -> {
+            List<JSONObject> hits = matching(c, table);
+            int rp = c.p.optInt("rp", 0), page = Math.max(1, c.p.optInt("page", 1));
+            int from = rp > 0 ? Math.min(hits.size(), (page - 1) * rp) : 0, to = rp > 0 ? Math.min(hits.size(), from + rp) : hits.size();
+            JSONArray data = new JSONArray();
+            for (JSONObject rec : hits.subList(from, to)) data.put(out(rec));
+            r.put("data", data);
+        };
+    }
+
+    /** Replies the record's fields at the top level. */
+    Handler detail(String table, String idKey) {
+        return (c, r) -> { for (Map.Entry<String, Object> e : entries(out(one(c, table, idKey)))) r.put(e.getKey(), e.getValue()); };
+    }
+
+    Handler modi(String table, String idKey) {
+        return (c, r) -> { JSONObject rec = one(c, table, idKey); for (Map.Entry<String, Object> e : entries(fields(c.p))) rec.put(e.getKey(), e.getValue()); };
+    }
+
+    Handler del(String table, String idKey) {
+        return (c, r) -> table(table).remove(one(c, table, idKey));
+    }
+
+    /** Delete-like verbs that keep the record and mark it. */
+    Handler mark(String table, String idKey, String field, Object value) {
+        return (c, r) -> one(c, table, idKey).put(field, value);
+    }
+
+    /** The organisation's records matching the call's posted fields (for list rows and their totals). */
+    List<JSONObject> matching(Call c, String table) throws Exception {
+        List<JSONObject> hits = new ArrayList<>();
+        for (JSONObject rec : rows(c, table)) if (matches(rec, c)) hits.add(rec);
+        return hits;
+    }
+
+    List<JSONObject> table(String name) { return tables.computeIfAbsent(name, k -> new ArrayList<>()); }
+
+    /** The records of the call's organisation. */
+    List<JSONObject> rows(Call c, String table) {
+        List<JSONObject> l = new ArrayList<>();
+        for (JSONObject rec : table(table)) if (rec.optString("_org").equals(c.org.optString("bid"))) l.add(rec);
+        return l;
+    }
+
+    JSONObject one(Call c, String table, String idKey) {
+        for (JSONObject rec : rows(c, table)) if (rec.optString(idKey).equals(c.str(idKey))) return rec;
+        throw new Refusal(1, "记录不存在");
+    }
+
+    JSONObject find(String table, String key, Object value) {
+        for (JSONObject rec : table(table)) if (rec.optString(key).equals(String.valueOf(value))) return rec;
+        return null;
+    }
+
+    int[] count(Call c, String table, String field, String value) {
+        int n = 0;
+        for (JSONObject rec : rows(c, table)) if (field == null || rec.optString(field).equals(value)) n++;
+        return new int[]{n, n};
+    }
+
+    private boolean matches(JSONObject rec, Call c) throws Exception {
+        String text = c.str("filter");
+        if (!text.isEmpty() && !out(rec).toString().contains(text)) return false;
+        for (Map.Entry<String, Object> e : entries(fields(c.p))) {
+            if (!rec.has(e.getKey())) continue;
+            String have = rec.optString(e.getKey());
+            Object want = e.getValue();
+            if (want instanceof JSONArray) {
+                JSONArray a = (JSONArray) want;
+                boolean any = a.length() == 0;
+                for (int i = 0; i < a.length(); i++) any |= a.opt(i) instanceof JSONObject || have.equals(a.optString(i));
+                if (!any) return false;
+            } else if (!String.valueOf(want).isEmpty() && !have.equals(String.valueOf(want))) return false;
+        }
+        return true;
+    }
+
+    /** The posted fields, without the ones every call carries. */
+    static JSONObject fields(JSONObject p) throws Exception {
+        JSONObject f = new JSONObject();
+        for (Map.Entry<String, Object> e : entries(p)) if (!COMMON.contains(e.getKey())) f.put(e.getKey(), e.getValue());
+        return f;
+    }
+
+    /** A copy without the server's own fields (names starting with "_"). */
+    static JSONObject out(JSONObject rec) throws Exception {
+        JSONObject o = new JSONObject();
+        for (Map.Entry<String, Object> e : entries(rec)) if (!e.getKey().startsWith("_")) o.put(e.getKey(), e.getValue());
+        return o;
+    }
+
+    static List<Map.Entry<String, Object>> entries(JSONObject o) {
+        List<Map.Entry<String, Object>> l = new ArrayList<>();
+        for (Iterator<String> it = o.keys(); it.hasNext(); ) { String k = it.next(); l.add(Map.entry(k, o.opt(k))); }
+        return l;
+    }
+
+    String newId() { return String.valueOf(++lastId); }
+    long now() { return System.currentTimeMillis() + clockOffset; }
+    static String stamp(long millis) { return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(millis)); }
+
+    // ---------------------------------------------------------------- accounts, organisations
+
+    private void versionCheck(Call c, JSONObject r) throws Exception {
+        // A newer version is offered only when one was stored; otherwise no data: "no update".
+        JSONObject newest = null;
+        for (JSONObject v : table("versioncontrolservice"))
+            if (v.optString("app_id").equals(c.str("app_id")) && v.optInt("latest_app_ver_code") > c.p.optInt("app_ver_code")
+                    && (newest == null || v.optInt("latest_app_ver_code") > newest.optInt("latest_app_ver_code"))) newest = v;
+        if (newest != null) r.put("data", out(newest));
+    }
+
+    private void sendCode(Call c, JSONObject r) {
+        String mobile = c.str("mobileno");
+        if (!mobile.matches("\\d{11}")) throw new Refusal(1, "请输入正确的手机号码");
+        String code = String.format("%04d", random.nextInt(10000));
+        codes.put(mobile, code);
+        lastCodes.put(mobile, code);
+        System.out.println("[server] SMS to " + mobile + ": code " + code);
+    }
+
+    /** Resume by ?key=, or log in by SMS code (registers a new mobile; newpassword resets the password) or by password. */
+    private void regAndLogin(Call c, JSONObject r) throws Exception {
+        Session s;
+        if (c.p.has("key")) {
+            s = sessions.get(c.str("key"));
+            if (s == null) throw new Refusal(3, "登录已失效,请重新登录");
+        } else {
+            String mobile = c.str("mobileno");
+            JSONObject user = find("userservice", "mobileno", mobile);
+            if (c.p.has("validatecode")) {
+                if (mobile.isEmpty() || !c.str("validatecode").equals(codes.get(mobile))) throw new Refusal(200000008, "验证码错误");
+                codes.remove(mobile);
+                if (user == null) {
+                    user = new JSONObject().put("tqid", newId()).put("mobileno", mobile).put("name", "").put("hassetpwd", 0);
+                    table("userservice").add(user);
+                }
+                if (!c.str("newpassword").isEmpty()) user.put("password", c.str("newpassword")).put("hassetpwd", 1);
+            } else {
+                if (user == null) throw new Refusal(112008001, "账号不存在");
+                if (!user.has("password") || !user.optString("password").equalsIgnoreCase(c.str("password"))) throw new Refusal(112008002, "密码错误");
+            }
+            s = new Session(UUID.randomUUID().toString().replace("-", ""), user.optString("tqid"));
+            sessions.put(s.key, s);
+        }
+        JSONObject user = find("userservice", "tqid", s.tqid);
+        JSONArray data = new JSONArray();
+        for (JSONObject org : orgsOf(s.tqid)) data.put(new JSONObject().put("bid", org.optString("bid")).put("bname", org.optString("companyname")));
+        r.put("key", s.key).put("tqid", s.tqid).put("name", user.optString("name")).put("hassetpwd", user.optInt("hassetpwd")).put("data", data);
+    }
+
+    private void userUpdate(Call c, JSONObject r) throws Exception {
+        if (c.p.has("name")) {
+            c.user.put("name", c.str("name"));
+            for (JSONObject m : table("buserservice")) if (m.optString("id").equals(c.s.tqid)) m.put("name", c.str("name"));
+        }
+        if (!c.str("password").isEmpty()) c.user.put("password", c.str("password")).put("hassetpwd", 1);
+    }
+
+    private List<JSONObject> orgsOf(String tqid) {
+        List<JSONObject> l = new ArrayList<>();
+        for (JSONObject m : table("buserservice"))
+            if (m.optString("id").equals(tqid)) l.add(find("companyservice", "bid", m.optString("_org")));
+        return l;
+    }
+
+    private void companyList(Call c, JSONObject r) throws Exception {
+        JSONArray data = new JSONArray();
+        for (JSONObject org : orgsOf(c.s.tqid)) {
+            JSONObject row = new JSONObject().put("bid", org.optString("bid")).put("companyname", org.optString("companyname"))
+                    .put("companytype", org.optInt("companytype")).put("createtime", org.optString("createtime"));
+            if (org.has("expiretime")) row.put("expiretime", org.optString("expiretime"));
+            data.put(row);
+        }
+        r.put("data", data);
+    }
+
+    /** A new organisation is a trial (companytype 0) with an expiry time; its creator joins it as manager with all rights. */
+    private void companyAdd(Call c, JSONObject r) throws Exception {
+        if (c.str("companyname").isEmpty()) throw new Refusal(1, "机构名称不能为空");
+        String invite;
+        do invite = String.format("%06d", random.nextInt(1000000)); while (find("companyservice", "invitatecode", invite) != null);
+        long t = now();
+        JSONObject org = fields(c.p).put("bid", newId()).put("companytype", 0).put("createtime", stamp(t))
+                .put("expiretime", stamp(t + TRIAL_MILLIS)).put("_expires", t + TRIAL_MILLIS).put("invitatecode", invite);
+        table("companyservice").add(org.put("_org", org.get("bid")));
+        table("broleservice").add(new JSONObject().put("id", newId()).put("name", "店长").put("rights", allRights()).put("_org", org.get("bid")));
+        addMember(org, c.user, new JSONArray().put(new JSONObject().put("name", "店长").put("weight", 0)));
+        System.out.println("[server] organisation " + org.optString("companyname") + ": invitation code " + invite);
+        r.put("bid", org.get("bid"));
+    }
+
+    private void addMember(JSONObject org, JSONObject user, JSONArray roles) throws Exception {
+        table("buserservice").add(new JSONObject().put("id", user.optString("tqid")).put("buserid", newId())
+                .put("name", user.optString("name")).put("mobileno", user.optString("mobileno")).put("roles", roles).put("_org", org.get("bid")));
+    }
+
+    /** Joins by invitation code; the new member has the roles later given to them (none yet). */
+    private void bind(Call c, JSONObject r) throws Exception {
+        JSONObject org = find("companyservice", "invitatecode", c.str("invitatecode"));
+        if (org == null) throw new Refusal(112010001, "邀请码对应的机构不存在");
+        if (member(org, c.s.tqid) != null) throw new Refusal(112011003, "您已是该机构的员工");
+        addMember(org, c.user, new JSONArray());
+        r.put("bid", org.optString("bid")).put("companyname", org.optString("companyname"));
+    }
+
+    private JSONObject member(JSONObject org, String tqid) {
+        for (JSONObject m : table("buserservice")) if (m.optString("_org").equals(org.optString("bid")) && m.optString("id").equals(tqid)) return m;
+        return null;
+    }
+
+    /** Chooses the organisation bid (blank: the session's current one); replies its roles and rights for this user. */
+    private void chooseCompany(Call c, JSONObject r) throws Exception {
+        String bid = c.str("bid").isEmpty() ? c.s.bid : c.str("bid");
+        JSONObject org = find("companyservice", "bid", bid);
+        JSONObject m = org == null ? null : member(org, c.s.tqid);
+        if (m == null) throw new Refusal(112010001, "无对应机构");
+        trialCheck(org);
+        c.s.bid = bid;
+        JSONArray roles = m.optJSONArray("roles"), codesOut = new JSONArray();
+        Set<String> seen = new HashSet<>();
+        for (int i = 0; i < roles.length(); i++) {
+            JSONObject role = null;
+            for (JSONObject ro : table("broleservice"))
+                if (ro.optString("_org").equals(bid) && ro.optString("name").equals(roles.getJSONObject(i).optString("name"))) role = ro;
+            JSONArray rights = role == null ? null : role.optJSONArray("rights");
+            for (int j = 0; rights != null && j < rights.length(); j++)
+                if (seen.add(rights.optString(j))) codesOut.put(new JSONObject().put("funccode", rights.optString(j)));
+        }
+        r.put("bid", bid).put("buserid", m.optString("buserid")).put("busername", m.optString("name"))
+                .put("companytype", org.optInt("companytype")).put("bname", org.optString("companyname"))
+                .put("roles", roles).put("currfunccodes", codesOut);
+        for (String k : ORG_SETTINGS) if (org.has(k)) r.put(k, org.get(k));
+    }
+
+    private void trialCheck(JSONObject org) {
+        if (org.has("_expires") && now() > org.optLong("_expires")) throw new Refusal(5, "体验机构已过期");
+    }
+
+    /** All rights the app knows: the codes of its right enums (the product's rights table). */
+    private static JSONArray allRights() {
+        Set<String> a = new LinkedHashSet<>();
+        for (String n : new String[]{"com.seldavan.util.FunctionCodeUtil", "com.seldavan.util.PermissionCode"}) {
+            try {
+                Class<?> k = Class.forName(n);
+                for (Object e : k.getEnumConstants()) {
+                    a.add(String.valueOf(k.getMethod("getCode").invoke(e)));
+                }
+            } catch (ReflectiveOperationException | RuntimeException ignored) {
+                // that enum is not in this build
+            }
+        }
+        return new JSONArray(a);
+    }
+
+    // ---------------------------------------------------------------- HTTP
+
+    private synchronized void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        try {
+            byte[] body = readBody(ex);
+            if (path.startsWith("/upload/")) {
+                String objectKey = path.substring("/upload/".length());
+                if ("GET".equals(ex.getRequestMethod())) {
+                    byte[] b = uploads.get(objectKey);
+                    send(ex, b == null ? 404 : 200, "application/octet-stream", b == null ? new byte[0] : b);
+                } else {
+                    uploads.put(objectKey, body);
+                    reply(ex, new JSONObject().put("errcode", 0).put("errmsg", "").put("url", getBaseUrl() + path));
+                }
+                return;
+            }
+            Endpoint ep = endpoints.get(path);
+            if (ep == null) {
+                System.out.println("[server] no endpoint " + path);
+                send(ex, 404, "text/plain", ("no endpoint " + path).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            JSONObject p = params(ex.getRequestURI().getRawQuery(), body);
+            Session s = sessions.get(p.optString("key"));
+            JSONObject reply = new JSONObject().put("errcode", 0).put("errmsg", "");
+            try {
+                Call c = new Call(p, s);
+                if (ep.kind != OPEN) {
+                    if (s == null) throw new Refusal(3, "登录已失效,请重新登录");
+                    c.user = find("userservice", "tqid", s.tqid);
+                }
+                if (ep.kind == ORG) {
+                    c.org = find("companyservice", "bid", s.bid);
+                    if (c.org == null || (c.member = member(c.org, s.tqid)) == null) throw new Refusal(112010001, "无对应机构");
+                    trialCheck(c.org);
+                }
+                ep.handler.handle(c, reply);
+            } catch (Refusal e) {
+                reply = new JSONObject().put("errcode", e.code).put("errmsg", e.getMessage());
+            }
+            reply(ex, reply);
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Query parameters plus the body: JSON, or a form whose JSON-looking values are decoded. */
+    private static JSONObject params(String query, byte[] body) throws Exception {
+        String text = new String(body, StandardCharsets.UTF_8).trim();
+        JSONObject p = text.startsWith("{") ? new JSONObject(text) : new JSONObject();
+        for (String form : new String[]{query, text.startsWith("{") ? null : text}) {
+            if (form == null || form.isEmpty()) continue;
+            for (String pair : form.split("&")) {
+                int eq = pair.indexOf('=');
+                String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+                p.put(k, v.startsWith("[") ? new JSONArray(v) : v.startsWith("{") ? new JSONObject(v) : v);
+            }
+        }
+        return p;
+    }
+
+    private static byte[] readBody(HttpExchange ex) throws IOException {
+        byte[] b = ex.getRequestBody().readAllBytes();
+        // The app labels its bodies gzip without compressing them: only real gzip is unpacked.
+        if (b.length > 2 && (b[0] & 0xff) == 0x1f && (b[1] & 0xff) == 0x8b) {
+            try (InputStream in = new GZIPInputStream(new ByteArrayInputStream(b))) { b = in.readAllBytes(); }
+        }
+        return b;
+    }
+
+    private static void reply(HttpExchange ex, JSONObject reply) throws IOException {
+        send(ex, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] b) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, b.length == 0 ? -1 : b.length);
+        try (OutputStream o = ex.getResponseBody()) { o.write(b); }
+    }
+}
