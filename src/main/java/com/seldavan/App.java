@@ -202,10 +202,18 @@ public class App extends Application {
                 .apply();
     }
 
+    @SuppressWarnings("unchecked")
     public static void restoreSession() {
         SharedPreferences sp = instance.getSharedPreferences(SESSION_PREFS, Context.MODE_PRIVATE);
-        setUserId(sp.getString("userId", ""));
-        setBusinessId(sp.getString("businessId", ""));
+        userId = sp.getString("userId", "");
+        businessId = sp.getString("businessId", "");
+        requestParams.clear();
+        if (!StringUtil.isBlank(userId)) {
+            requestParams.put("tqid", userId);
+        }
+        if (!StringUtil.isBlank(businessId)) {
+            requestParams.put("bid", businessId);
+        }
         sessionKey = sp.getString("sessionKey", "");
         mobile = sp.getString("mobile", "");
         userNameCache = sp.getString("userName", "");

@@ -97,9 +97,9 @@ public abstract class BaseActivity<VB extends ViewBinding> extends Activity {
         // ImageLoader configured elsewhere.
         if (!ImageLoader.getInstance().isInited()) {
             ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(App.getAppContext());
-            config.C(5);
-            config.D(3);
-            config.v();
+            config.threadPoolSize(5);
+            config.threadPriority(3);
+            config.denyCacheImageMultipleSizesInMemory();
             // LIFO so the most recently requested images, usually the ones on screen, are loaded
             // first.
             config.tasksProcessingOrder(QueueProcessingType.LIFO);
@@ -107,8 +107,8 @@ public abstract class BaseActivity<VB extends ViewBinding> extends Activity {
             int memoryCacheSize = 3 * 1024 * 1024;
             config.memoryCache(new LruMemoryCache(memoryCacheSize));
             // 5 * 1024 * 1024 = 5242880 bytes.
-            config.z(5 * 1024 * 1024);
-            config.A(50);
+            config.diskCacheSize(5 * 1024 * 1024);
+            config.diskCacheFileCount(50);
             config.imageDownloader(new BaseImageDownloader(App.getAppContext()));
             config.defaultDisplayImageOptions(DisplayImageOptions.createSimple());
             ImageLoader.getInstance().init(config.build());

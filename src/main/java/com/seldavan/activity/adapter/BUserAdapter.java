@@ -26,8 +26,8 @@ public class BUserAdapter extends SeldaVanBaseAdapter<ListviewBuserdataItemBindi
     }
 
     @Override
-    public void bindView(int position, ListviewBuserdataItemBinding itemViewBinding, Map<String, Object> item) {
-        super.bindView(position, itemViewBinding, item);
+    public void bindItem(int position, ListviewBuserdataItemBinding itemViewBinding, Map<String, Object> item) {
+        super.bindItem(position, itemViewBinding, item);
 
         // The numeric fields are unboxed with int casts, so a missing or non-Integer value for
         // workstatus, worknum or bind throws here.

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.seldavan.databinding.ListviewBasedataItemBinding;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -18,9 +19,13 @@ public class BaseDataAdapter extends SeldaVanBaseAdapter<ListviewBasedataItemBin
         super(context);
     }
 
+    public BaseDataAdapter(Context context, List<Map<String, Object>> data) {
+        super(context, data);
+    }
+
     @Override
-    public void bindView(int position, ListviewBasedataItemBinding itemViewBinding, Map<String, Object> item) {
-        super.bindView(position, itemViewBinding, item);
+    public void bindItem(int position, ListviewBasedataItemBinding itemViewBinding, Map<String, Object> item) {
+        super.bindItem(position, itemViewBinding, item);
 
         TextView idBasedataAdapterName = itemViewBinding.idBasedataAdapterName;
         // Reads the key set by setKeyName, falling back to "name" while none has been set.

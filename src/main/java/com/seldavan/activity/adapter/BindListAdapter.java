@@ -17,8 +17,8 @@ public class BindListAdapter extends SeldaVanBaseAdapter<ItemBindListLayoutBindi
     }
 
     @Override
-    public void bindView(int position, ItemBindListLayoutBinding itemViewBinding, Map<String, Object> item) {
-        super.bindView(position, itemViewBinding, item);
+    public void bindItem(int position, ItemBindListLayoutBinding itemViewBinding, Map<String, Object> item) {
+        super.bindItem(position, itemViewBinding, item);
         String createtime = (String) item.get("createtime");
         String operator = (String) item.get("operator");
         // type is unboxed with an int cast, so a missing value throws.

@@ -23,8 +23,8 @@ public class CalendarClassAdapter extends SeldaVanBaseAdapter<CalendarClassAdapt
     }
 
     @Override
-    public void bindView(int position, CalendarClassAdapterItemBinding itemViewBinding, Map<String, Object> item) {
-        super.bindView(position, itemViewBinding, item);
+    public void bindItem(int position, CalendarClassAdapterItemBinding itemViewBinding, Map<String, Object> item) {
+        super.bindItem(position, itemViewBinding, item);
 
         String periodstarttime = (String) item.get("periodstarttime");
         String periodendtime = (String) item.get("periodendtime");

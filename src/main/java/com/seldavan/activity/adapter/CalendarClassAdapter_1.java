@@ -22,8 +22,8 @@ public class CalendarClassAdapter_1 extends SeldaVanBaseAdapter<CalendarClassAda
     }
 
     @Override
-    public void bindView(int position, CalendarClassAdapterItem1Binding itemViewBinding, Map<String, Object> item) {
-        super.bindView(position, itemViewBinding, item);
+    public void bindItem(int position, CalendarClassAdapterItem1Binding itemViewBinding, Map<String, Object> item) {
+        super.bindItem(position, itemViewBinding, item);
 
         String periodstarttime = (String) item.get("periodstarttime");
         String periodendtime = (String) item.get("periodendtime");

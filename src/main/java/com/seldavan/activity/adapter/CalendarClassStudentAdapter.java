@@ -25,8 +25,8 @@ public class CalendarClassStudentAdapter extends SeldaVanBaseAdapter<CalendarCla
     }
 
     @Override
-    public void bindView(int position, CalendarClassStudentAdapterItemBinding itemViewBinding, Map<String, Object> item) {
-        super.bindView(position, itemViewBinding, item);
+    public void bindItem(int position, CalendarClassStudentAdapterItemBinding itemViewBinding, Map<String, Object> item) {
+        super.bindItem(position, itemViewBinding, item);
 
         String periodstarttime = (String) item.get("periodstarttime");
         String periodendtime = (String) item.get("periodendtime");

@@ -24,8 +24,8 @@ public class CalendarListAdapter extends SeldaVanBaseAdapter<ItemCalendarListLay
     }
 
     @Override
-    public void bindView(int position, ItemCalendarListLayoutBinding itemViewBinding, Map<String, Object> item) {
-        super.bindView(position, itemViewBinding, item);
+    public void bindItem(int position, ItemCalendarListLayoutBinding itemViewBinding, Map<String, Object> item) {
+        super.bindItem(position, itemViewBinding, item);
 
         String themeStr = (String) item.get("theme");
         if (StringUtil.isBlank(themeStr)) {
@@ -122,14 +122,14 @@ public class CalendarListAdapter extends SeldaVanBaseAdapter<ItemCalendarListLay
      * Only edits the row maps; call notifyDataSetChanged to redraw the marks.
      */
     public void clearSelection() {
-        for (Map<String, Object> map : items) {
+        for (Map<String, Object> map : data) {
             map.remove("selectstate");
         }
     }
 
     public List<Map<String, Object>> getSelectedItems() {
         List<Map<String, Object>> select = new ArrayList<>();
-        for (Map<String, Object> lineMap : items) {
+        for (Map<String, Object> lineMap : data) {
             if (lineMap.containsKey("selectstate") && (int) lineMap.get("selectstate") == 1) {
                 // Each selection is a shallow copy, so adding or removing keys in it does not
                 // change the adapter's rows, but nested lists are shared.

@@ -67,8 +67,8 @@ public class ClassHourInfoAdapter extends SeldaVanBaseAdapter<ItemClasshourInfoB
     }
 
     @Override
-    public void bind(int position, ItemClasshourInfoBinding currentItemView, Map<String, Object> maps) {
-        super.bind(position, currentItemView, maps);
+    public void bindItem(int position, ItemClasshourInfoBinding currentItemView, Map<String, Object> maps) {
+        super.bindItem(position, currentItemView, maps);
         currentItemView.idOperationBtn.setOnClickListener(v -> onOperationClick(currentItemView, maps, position, v));
 
         // operatortime must be "yyyyMMddHHmmss". Both the date shown in the separator and the hour

@@ -23,8 +23,8 @@ public class ClassPeriodAdapter extends SeldaVanBaseAdapter<ItemClassPeroidLayou
     }
 
     @Override
-    public void bind(int position, ItemClassPeroidLayoutBinding currentItemView, Map<String, Object> stringObjectMap) {
-        super.bind(position, currentItemView ,stringObjectMap);
+    public void bindItem(int position, ItemClassPeroidLayoutBinding currentItemView, Map<String, Object> stringObjectMap) {
+        super.bindItem(position, currentItemView ,stringObjectMap);
 
         currentItemView.idDeleteLayout.setVisibility(View.GONE);
         currentItemView.idBasedataAdapterName.setText((String) getItem(position).get("name"));

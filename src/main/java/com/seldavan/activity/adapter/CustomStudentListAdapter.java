@@ -64,7 +64,7 @@ public class CustomStudentListAdapter extends BaseAdapter {
 		}
 		holder.id_custom_student_name_textview.setText((String) data.get(position).get("name"));
 		holder.id_custom_student_birthday_textview.setText(DateFormatUtil.getAgeMsg((String) data.get(position).get("birthday")));
-		holder.id_custom_student_intention_textview.setText(DataWaroUtil.getAllForListToMapKey(data.get(position).get("potentialclasses"), "name"));
+		holder.id_custom_student_intention_textview.setText(DataWaroUtil.getAllForListToMapKey((List<Map<String, Object>>) data.get(position).get("potentialclasses"), "name"));
 
 		return convertView;
 	}
@@ -133,6 +133,6 @@ public class CustomStudentListAdapter extends BaseAdapter {
 				notifyDataSetChanged();
 			}
 		});
-		dialog.show();
+		dialog.showDialog();
 	}
 }

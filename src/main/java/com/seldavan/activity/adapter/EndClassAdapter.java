@@ -238,7 +238,7 @@ public class EndClassAdapter extends SeldaVanBaseAdapter<ItemEndClassBinding> {
 
 		itemViewBinding.idNameLayout.setOnClickListener(view -> openStudentInfo(studentid, view));
 
-		itemViewBinding.idClassTimeLayout.setOnClickListener(new ClassTimeClickListener(this,isclose,tempMap,position,studentid,itemViewBinding));
+		itemViewBinding.idClassTimeLayout.setOnClickListener(view -> onClassTimeClick(isclose,tempMap,position,studentid,itemViewBinding,view));
 	}
 
 	private void openStudentInfo(final String studentid, View view) {

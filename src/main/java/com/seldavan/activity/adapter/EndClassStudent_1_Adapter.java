@@ -125,8 +125,8 @@ public class EndClassStudent_1_Adapter extends SeldaVanBaseAdapter<ItemEndClass1
     }
 
     @Override
-    public void bindView(int position, ItemEndClass1StudentBinding itemViewBinding, Map<String, Object> item) {
-        super.bindView(position, itemViewBinding, item);
+    public void bindItem(int position, ItemEndClass1StudentBinding itemViewBinding, Map<String, Object> item) {
+        super.bindItem(position, itemViewBinding, item);
         View contentView = itemViewBinding.getRoot();
         bindItemView(contentView, position);
     }

@@ -120,8 +120,8 @@ public class EndClassStudent_2_Adapter extends SeldaVanBaseAdapter<ItemEndClass2
     }
 
     @Override
-    public void bindView(int position, ItemEndClass2StudentBinding itemViewBinding, Map<String, Object> item) {
-        super.bindView(position, itemViewBinding, item);
+    public void bindItem(int position, ItemEndClass2StudentBinding itemViewBinding, Map<String, Object> item) {
+        super.bindItem(position, itemViewBinding, item);
         View contentView = itemViewBinding.getRoot();
         bindItemView(contentView, position);
     }

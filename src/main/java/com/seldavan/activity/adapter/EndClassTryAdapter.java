@@ -133,8 +133,8 @@ public class EndClassTryAdapter extends SeldaVanBaseAdapter<ItemEndClass2Student
     }
 
     @Override
-    public void onBindItem(int position, ItemEndClass2StudentBinding itemViewBinding, Map<String, Object> dataMap) {
-        super.onBindItem(position, itemViewBinding, dataMap);
+    public void bindItem(int position, ItemEndClass2StudentBinding itemViewBinding, Map<String, Object> dataMap) {
+        super.bindItem(position, itemViewBinding, dataMap);
 
         bindItemView(itemViewBinding.getRoot(), position);
     }

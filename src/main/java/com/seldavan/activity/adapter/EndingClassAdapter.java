@@ -3,7 +3,6 @@ package com.seldavan.activity.adapter;
 import android.content.Context;
 import android.widget.TextView;
 
-import j$.util.Map$_EL;
 
 import java.util.Map;
 
@@ -20,10 +19,10 @@ public class EndingClassAdapter extends EndingClassBaseAdapter{
     void bindNormalText(TextView normalText, Map<String, Object> dataMap) {
 
 
-        int studentCnt = (Integer) Map$_EL.getOrDefault(dataMap, "standardstudentcount", 0);
-        int standardsignaturecount = (Integer) Map$_EL.getOrDefault(dataMap, "standardsignaturecount", 0);
-        int standardleavecount = (Integer) Map$_EL.getOrDefault(dataMap, "standardleavecount", 0);
-        int standardabsentcount = (Integer) Map$_EL.getOrDefault(dataMap, "standardabsentcount", 0);
+        int studentCnt = (Integer) dataMap.getOrDefault("standardstudentcount", 0);
+        int standardsignaturecount = (Integer) dataMap.getOrDefault("standardsignaturecount", 0);
+        int standardleavecount = (Integer) dataMap.getOrDefault("standardleavecount", 0);
+        int standardabsentcount = (Integer) dataMap.getOrDefault("standardabsentcount", 0);
         normalText.setText("正式:" + studentCnt + " / 签到:" + standardsignaturecount + " / 请假:" + standardleavecount + " / 缺席:" + standardabsentcount);
 
     }

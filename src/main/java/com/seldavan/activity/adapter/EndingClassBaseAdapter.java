@@ -12,7 +12,6 @@ import com.seldavan.util.common.DensityUtil;
 import com.seldavan.util.common.StringUtil;
 import com.seldavan.util.component.UIUtil.TextViewUtil;
 
-import j$.util.Map$_EL;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -48,8 +47,8 @@ public abstract class EndingClassBaseAdapter extends SeldaVanBaseAdapter<ItemEnd
     }
 
     @Override
-    public void onBindItem(int position, ItemEndingClassBaseBinding itemViewBinding, Map<String, Object> dataMap) {
-        super.onBindItem(position, itemViewBinding, dataMap);
+    public void bindItem(int position, ItemEndingClassBaseBinding itemViewBinding, Map<String, Object> dataMap) {
+        super.bindItem(position, itemViewBinding, dataMap);
         TextViewUtil.makeBold(itemViewBinding.idEndingClassClass);
         String date = (String) dataMap.get("date");
 
@@ -161,8 +160,8 @@ public abstract class EndingClassBaseAdapter extends SeldaVanBaseAdapter<ItemEnd
         String weekp = DateFormatUtil.getWeekShortName(date, "yyyyMMdd");
         itemViewBinding.idEndingClassDateTextview.setText(dateP);    //上课日期
         itemViewBinding.idEndingClassWeekTextview.setText("("+weekp+")");
-        int demostudentcount = (Integer) Map$_EL.getOrDefault(dataMap, "demostudentcount", 0);
-        int demosignaturecount = (Integer) Map$_EL.getOrDefault(dataMap, "demosignaturecount", 0);
+        int demostudentcount = (Integer) dataMap.getOrDefault("demostudentcount", 0);
+        int demosignaturecount = (Integer) dataMap.getOrDefault("demosignaturecount", 0);
         itemViewBinding.idTryText.setText("试听:" + demostudentcount + " / 签到:" + demosignaturecount);
 
         bindNormalText(itemViewBinding.idNormalText, dataMap);

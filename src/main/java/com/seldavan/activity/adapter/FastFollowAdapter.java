@@ -15,8 +15,8 @@ public class FastFollowAdapter extends SeldaVanBaseAdapter<ItemFastFollowListBin
     }
 
     @Override
-    public void onBindItem(int position, ItemFastFollowListBinding itemViewBinding, Map<String, Object> dataMap) {
-        super.onBindItem(position, itemViewBinding, dataMap);
+    public void bindItem(int position, ItemFastFollowListBinding itemViewBinding, Map<String, Object> dataMap) {
+        super.bindItem(position, itemViewBinding, dataMap);
         itemViewBinding.idFastFollowText.setText((String) dataMap.get("name"));
     }
 

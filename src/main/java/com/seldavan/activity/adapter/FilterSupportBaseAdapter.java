@@ -33,8 +33,8 @@ public abstract class FilterSupportBaseAdapter extends SeldaVanBaseAdapter<ItemS
     }
 
     @Override
-    public void onBindItem(int position, ItemStatusLayoutBinding itemViewBinding, Map<String, Object> dataMap) {
-        super.onBindItem(position, itemViewBinding, dataMap);
+    public void bindItem(int position, ItemStatusLayoutBinding itemViewBinding, Map<String, Object> dataMap) {
+        super.bindItem(position, itemViewBinding, dataMap);
         bindSelectState(itemViewBinding.idSelectTexview, itemViewBinding.idSelectImageview, position);
     }
 
@@ -43,10 +43,10 @@ public abstract class FilterSupportBaseAdapter extends SeldaVanBaseAdapter<ItemS
     }
     public void setAction(int action) {
         this.action =action;
-        this.items.clear();
+        this.data.clear();
         // Requires allItemsByAction to have an entry for the action; addAll on a missing entry
         // throws.
-        this.items.addAll(allItemsByAction.get(action));
+        this.data.addAll(allItemsByAction.get(action));
         this.actionItems = selectedItemsByAction.get(action);
         // Action 4 items are keyed and displayed by "label"; all other actions use "name" for
         // display and "id" for matching.
@@ -64,8 +64,8 @@ public abstract class FilterSupportBaseAdapter extends SeldaVanBaseAdapter<ItemS
     }
 
     public void clearFlags(){
-        if(this.items == null){return;}
-        for (Map<String,Object> map : this.items ) {
+        if(this.data == null){return;}
+        for (Map<String,Object> map : this.data ) {
             map.remove("flag");
         }
     }
@@ -97,7 +97,7 @@ public abstract class FilterSupportBaseAdapter extends SeldaVanBaseAdapter<ItemS
         // When "all" is flagged, individual flags are ignored and the result falls back to the
         // "all" entry only.
         if(!"1".equals(((Map<String,Object>) this.getItem(0)).get("flag"))){
-            for(Map<String,Object> lienMap : this.items){
+            for(Map<String,Object> lienMap : this.data){
                 if(lienMap.get("flag") != null){
                     if("1".equals(lienMap.get("flag"))){
                         actionItems.add(new HashMap<>(lienMap));
@@ -123,7 +123,7 @@ public abstract class FilterSupportBaseAdapter extends SeldaVanBaseAdapter<ItemS
         String key = (action == 4)?"label":"id";
         if(CollectionUtils.isNotEmpty(this.actionItems)){
             for(Map<String, Object> selectMap : this.actionItems){
-                for(Map<String, Object> lineMap : this.items){
+                for(Map<String, Object> lineMap : this.data){
                     if(StringUtil.isEqual((String) lineMap.get(key),(String)selectMap.get(key))){
                         lineMap.put("flag", "1");
                         break;

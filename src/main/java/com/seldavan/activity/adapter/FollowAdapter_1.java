@@ -27,9 +27,9 @@ public class FollowAdapter_1 extends SeldaVanBaseAdapter<ItemFllow1Binding> {
     }
 
     @Override
-    public void bindView(int position, ItemFllow1Binding itemViewBinding, Map<String, Object> item) {
+    public void bindItem(int position, ItemFllow1Binding itemViewBinding, Map<String, Object> item) {
 
-        super.bindView(position, itemViewBinding, item);
+        super.bindItem(position, itemViewBinding, item);
 
         String operator = (String) item.get("operator");
         String createTime = (String) item.get("createtime");

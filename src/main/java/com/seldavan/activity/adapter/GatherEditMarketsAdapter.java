@@ -13,8 +13,8 @@ public class GatherEditMarketsAdapter extends SeldaVanBaseAdapter<ItemGatherEdit
     }
 
     @Override
-    public void bindView(int position, ItemGatherEditMarketsLayoutBinding itemViewBinding, Map<String, Object> item) {
-        super.bindView(position, itemViewBinding, item);
+    public void bindItem(int position, ItemGatherEditMarketsLayoutBinding itemViewBinding, Map<String, Object> item) {
+        super.bindItem(position, itemViewBinding, item);
         // 显示采单人员名称
         itemViewBinding.idGatherEditMarketsName.setText(String.valueOf(item.get("collectorname")));
     }

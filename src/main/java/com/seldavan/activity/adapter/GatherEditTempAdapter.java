@@ -17,8 +17,8 @@ public class GatherEditTempAdapter extends SeldaVanBaseAdapter<ItemGatherEditTem
     private OnDeleteTemp deleteListener;
 
     @Override
-    public void bindView(int position, ItemGatherEditTempLayoutBinding itemViewBinding, Map<String, Object> item) {
-        super.bindView(position, itemViewBinding, item);
+    public void bindItem(int position, ItemGatherEditTempLayoutBinding itemViewBinding, Map<String, Object> item) {
+        super.bindItem(position, itemViewBinding, item);
         itemViewBinding.idGatherEditTempName.setText(String.valueOf(item.get("collectorname")));
         itemViewBinding.idGatherEditAddTime.setText("添加时间："+item.get("createtime"));
         // The listener captures this row's item, so the delete dialog always refers to the row

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.seldavan.R;
 import com.seldavan.activity.daily.gradeManage.GradeUtils;
-import com.seldavan.util.common.UIUtils;
+import com.seldavan.util.common.StringUtil;
 import com.seldavan.util.component.textview.ListViewCircleArcTextView;
 
 import java.util.List;
@@ -88,7 +88,7 @@ public class GradeSelectAdapter extends BaseAdapter {
         String classroomName = (String) itemMap.get("classroomname");
 
         List<Map<String, Object>> teacherMapList = (List<Map<String, Object>>) itemMap.get("teachers");
-        String teacherNames = UIUtils.getTeacherNameString(teacherMapList);
+        String teacherNames = StringUtil.joinTeacherNames(teacherMapList, "/");
         List<Map<String, Object>> cyclingtimes = (List<Map<String, Object>>) itemMap.get("cyclingtimes");
         List<Map<String, Object>> decyclingtimes = (List<Map<String, Object>>) itemMap.get("decyclingtimes");
         String time = GradeUtils.horizontalTimeString(cyclingtimes,decyclingtimes);

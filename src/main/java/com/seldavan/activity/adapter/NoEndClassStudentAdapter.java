@@ -240,7 +240,7 @@ public class NoEndClassStudentAdapter extends SeldaVanBaseAdapter<ItemNoEndClass
 
         // This is rebound on every bind, so the listener always captures the current row's entity
         // and position.
-        itemViewBinding.idClassTimeLayout.setOnClickListener(new ClassTimeClickListener(this, isclose, entity, position, studentid, itemViewBinding));
+        itemViewBinding.idClassTimeLayout.setOnClickListener(v -> onClassTimeClick(isclose, entity, position, studentid, itemViewBinding, v));
 
         itemViewBinding.idNameLayout.setOnClickListener(v1 -> onStudentNameClick(position, v1));
 

@@ -31,7 +31,7 @@ public abstract class SeldaVanGenericAdapter<VB extends ViewBinding, T> extends 
     private final Method inflateMethod;
 
     public SeldaVanGenericAdapter(Context context) {
-        // A default list is needed because replaceData and addData change the list in place.
+        // A default list is needed because setData and addData change the list in place.
         this(context, new ArrayList<T>());
     }
 
@@ -124,7 +124,7 @@ public abstract class SeldaVanGenericAdapter<VB extends ViewBinding, T> extends 
      * If the caller passes getData() itself, clear empties that same list and nothing is added
      * back.
      */
-    public final void replaceData(List<T> data) {
+    public final void setData(List<T> data) {
         this.data.clear();
 
         addData(data);

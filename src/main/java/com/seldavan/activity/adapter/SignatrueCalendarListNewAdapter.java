@@ -83,7 +83,7 @@ public class SignatrueCalendarListNewAdapter extends BaseAdapter {
             item.id_signtrue_sign_tv =  (TextView) convertView.findViewById(R.id.id_signtrue_sign_tv);
             item.id_singtrue_no_sing_tv = (TextView) convertView.findViewById(R.id.id_singtrue_no_sing_tv);
             item.id_class_temp_count = (TextView) convertView.findViewById(R.id.id_class_temp_count);
-            TextViewUtil.setBold(item.id_signature_adapter_item_gradename, item.id_signature_adapter_item_classname);
+            TextViewUtil.makeBold(item.id_signature_adapter_item_gradename); TextViewUtil.makeBold(item.id_signature_adapter_item_classname);
             convertView.setTag(item);
         } else {
             item = (ItemBean) convertView.getTag();
@@ -91,7 +91,7 @@ public class SignatrueCalendarListNewAdapter extends BaseAdapter {
         item.id_signature_adapter_item_gradename.setText((String) data.get(position).get("name"));
         item.id_signature_adapter_item_classname.setText((String) data.get(position).get("classname"));
         item.id_signature_adapter_item_classroomname.setText((String) data.get(position).get("classroomname"));
-        item.id_signature_adapter_item_teachers.setText(UIUtils.getTeacherNameString(data.get(position).get("teachers")));
+        item.id_signature_adapter_item_teachers.setText(StringUtil.joinTeacherNames((List) data.get(position).get("teachers"), "/"));
         
         String status = (String) data.get(position).get("status");
         // toString() throws if any of these three count keys is missing, because only a blank

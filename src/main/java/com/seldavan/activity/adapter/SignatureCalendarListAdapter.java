@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.seldavan.R;
-import com.seldavan.util.common.UIUtils;
+import com.seldavan.util.common.StringUtil;
 import com.seldavan.util.component.textview.ListViewCircleArcTextView;
 
 import java.util.List;
@@ -70,7 +70,7 @@ public class SignatureCalendarListAdapter extends BaseAdapter {
 		// because of string concatenation.
 		item.id_signature_adapter_item_classname.setText("课程:"+(String)data.get(position).get("classname"));
 		item.id_signature_adapter_item_classroomname.setText("课室:"+(String)data.get(position).get("classroomname"));
-		item.id_signature_adapter_item_teachers.setText("老师:"+UIUtils.getTeacherNameString(data.get(position).get("teachers")));
+		item.id_signature_adapter_item_teachers.setText("老师:"+StringUtil.joinTeacherNames((List) data.get(position).get("teachers"), "/"));
 		String status = (String) data.get(position).get("status");
 		// A status of "1" draws the arc with the fixed label 停课 in place of the counts.
 		if("1".equals(status)){

@@ -61,7 +61,7 @@ public class StudentEmergentListAdapter extends SeldaVanBaseAdapter {
 			holder = (StudentEmergentHolder) convertView.getTag();
 		}
 
-		Map<String, Object> linData = data.get(position);
+		Map<String, Object> linData = (Map<String, Object>) data.get(position);
 		holder.name.setText((String)linData.get(NAME));
 		holder.phone.setText((String)linData.get(PHONE));
 		holder.familyName.setText((String)linData.get(FAMILY_NAME));
@@ -98,8 +98,8 @@ public class StudentEmergentListAdapter extends SeldaVanBaseAdapter {
 
 
 	public void callPhone(int position){
-		String phone = (String)data.get(position).get(StudentEmergentListAdapter.PHONE);
-		AlterDailog.phoneDialog(context,phone);
+		String phone = (String)((Map) data.get(position)).get(StudentEmergentListAdapter.PHONE);
+		AlterDailog.showCallDialog(context,phone);
 	}
 
 

@@ -94,7 +94,7 @@ public class StudentGradeListAdapter extends SeldaVanBaseAdapter<StudentGradeLis
         // The right is checked again at click time, independent of button visibility.
         if (!UserRightUtil.hasRight(FunctionCodeUtil.right_grade_manage.getCode())) return;
         Intent intent = new Intent(context, GradeDetailNewActivity.class);
-        Map<String, Object> item = items.get(position);
+        Map<String, Object> item = data.get(position);
         intent.putExtra("gradeid", (String) item.get("gradeid"));
         context.startActivity(intent);
     }

@@ -116,7 +116,7 @@ public class StudentLeaveAdapter extends BaseAdapter {
 
         // Every bind resets to the collapsed state, whatever selectMap holds for this row.
         itemBean.id_item_student_leave_setclasshour_layout.setVisibility(View.GONE);
-        itemBean.id_item_student_leave_surplusclass.setText("剩余课时:"+StringUtil.dealWithClassHourDiv100((String)map.get("classfeeremain"))  +"课时");
+        itemBean.id_item_student_leave_surplusclass.setText("剩余课时:"+StringUtil.formatHourString((String)map.get("classfeeremain"))  +"课时");
         Float deduct = deductMap.get(position);
         // The first bind stores a default of 1, so the add and reduce handlers can unbox the value
         // without a null check.

@@ -94,7 +94,7 @@ public class StudentLeaveAdapter_1 extends BaseAdapter {
         String count = map.get("standardstudentcount").toString();
         String limit = map.get("standardstudentlimit").toString();
         itemBean.id_item_student_leave_studentnum.setText( "学生人数:"+count+"/"+limit);
-        itemBean.id_item_student_leave_surplusclass.setText("剩余课时:"+StringUtil.dealWithClassHourDiv100((String)map.get("classfeeremain"))  );
+        itemBean.id_item_student_leave_surplusclass.setText("剩余课时:"+StringUtil.formatHourString((String)map.get("classfeeremain"))  );
         String leavestatus = (String) map.get("leavestatus");
         // Both values come from the same yyyyMMddHHmm start. Negative values for past sessions are
         // clamped to 0 below.
@@ -115,7 +115,7 @@ public class StudentLeaveAdapter_1 extends BaseAdapter {
 			classfeestr="100";//如果为空，默认一课时
 		}
         if("no".equals(isDefault)){
-        	itemBean.id_item_student_leave_classfee.setText(StringUtil.dealWithClassHourDiv100(classfeestr)  );
+        	itemBean.id_item_student_leave_classfee.setText(StringUtil.formatHourString(classfeestr)  );
         }else{
         	itemBean.id_item_student_leave_classfee.setText("0");
         }

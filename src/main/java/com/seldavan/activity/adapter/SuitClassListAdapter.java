@@ -36,8 +36,8 @@ class SuitClassListAdapter extends SeldaVanBaseAdapter<ItemSuitClassListLayoutBi
 
     }
     @Override
-    public void bindView(int position, ItemSuitClassListLayoutBinding itemViewBinding, final Map<String, Object> item) {
-        super.bindView(position, itemViewBinding,item);
+    public void bindItem(int position, ItemSuitClassListLayoutBinding itemViewBinding, final Map<String, Object> item) {
+        super.bindItem(position, itemViewBinding,item);
         final String classid = (String) item.get("classid");
         final String classname = (String) item.get("classname");
         // Until setSelectedItems is called the icon is left as it was, and tapping a row would

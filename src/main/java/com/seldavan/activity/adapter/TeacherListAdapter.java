@@ -104,7 +104,7 @@ public class TeacherListAdapter extends BaseAdapter {
 									public void onClick(View v) {
 										onImageClickListener.imageClick(position);
 									}
-								}).show();
+								}).showDialog();
 
 					}
 				});

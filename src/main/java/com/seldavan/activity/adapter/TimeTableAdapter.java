@@ -106,9 +106,9 @@ public class TimeTableAdapter extends BaseAdapter {
 				.get("classroomname") + "");
 		holder.id_calendar_class_adapter_item_teachers
 				.setText("老师:"
-						+ UIUtils
-								.getTeacherNameString((List<Map<String, Object>>) map
-										.get("teachers")));
+						+ StringUtil
+								.joinTeacherNames((List<Map<String, Object>>) map
+										.get("teachers"), "/"));
 		holder.id_calendar_class_adapter_item_gradename.setText(gradeName);
 
 		// String.valueOf gives "null" for a missing key, which is not blank. So only empty values

@@ -156,9 +156,9 @@ public class AddHourActivity extends BaseActivity implements TextWatcher, InputC
     public void updateSubmitState() {
         // All three texts must be non-empty; clearing any one of them disables submit again and
         // restores the dim colour.
-        if(!StringUtil.isEmpty(classHourTypeTextView.getText().toString())
-                && !StringUtil.isEmpty(classFeeEditText.getText().toString())
-                && !StringUtil.isEmpty(reasonEditText.getText().toString())
+        if(!StringUtil.isBlank(classHourTypeTextView.getText().toString())
+                && !StringUtil.isBlank(classFeeEditText.getText().toString())
+                && !StringUtil.isBlank(reasonEditText.getText().toString())
         ){
             topRightText.setTextColor(getResources().getColor(R.color.color_f09125));
             topRightView.setEnabled(true);

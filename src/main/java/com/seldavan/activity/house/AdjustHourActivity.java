@@ -105,7 +105,7 @@ public class AdjustHourActivity extends BaseActivity<ActivityAdjustHourBinding> 
         Dialog dialog = new Dialog(context);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_adjust_classhour_type, null, false);
         TextView titleTv = dialogView.findViewById(R.id.id_adjust_classhour_type_title);
-        TextViewUtil.setBold(titleTv);
+        TextViewUtil.makeBold(titleTv);
         View contractIv = dialogView.findViewById(R.id.id_adjust_classhour_type_contract_iv);
         // Tick marks reflect the current balanceType: 1 is contract hours, 2 is gift hours.
         contractIv.setVisibility(balanceType == 1 ? View.VISIBLE : View.INVISIBLE);
@@ -121,7 +121,7 @@ public class AdjustHourActivity extends BaseActivity<ActivityAdjustHourBinding> 
         // Content is set after show() and then resized; adjustDialogSize works on the view
         // attached to the shown window.
         dialog.setContentView(dialogView);
-        DialogUtil.adjustDialogSize(this, dialogView);
+        DialogUtil.setDialogWidth(this, dialogView);
     }
 
     private void selectContractHour(Dialog dialog, View v) {

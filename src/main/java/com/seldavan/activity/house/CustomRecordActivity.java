@@ -27,10 +27,11 @@ import com.seldavan.activity.house.callback.CustomRecordCallback;
 import com.seldavan.activity.view.CustomRecordView;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.FunctionCodeUtil;
-import com.seldavan.util.common.connect.ConnectCallback;
-import com.seldavan.util.component.dialog.DialogHelper;
+import com.seldavan.util.common.connect.IReconnectListener;
+import com.seldavan.util.component.dailog.DialogUtil;
 import com.seldavan.util.http.HttpRequest;
-import com.ypy.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -102,7 +103,7 @@ public class CustomRecordActivity extends BaseActivity implements CustomRecordCa
         // Starts with the signed-tab filter set to "8", which createPopupWindowContact maps to the
         // third row of its popup; the unsigned filter starts null, meaning all.
         requestContact = "8";
-        enableReconnect(new ConnectCallback());
+        enableReconnect(new IReconnectListener.Reconnect());
         eventBus = EventBus.getDefault();
         eventBus.register(this);
         setupTitleWithAddButton("家长列表", rightTopAction);
@@ -114,7 +115,7 @@ public class CustomRecordActivity extends BaseActivity implements CustomRecordCa
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("CURRENTNUM", "0");
         editor.commit();
-        com.seldavan.util.common.PermissionUtil.applyRight(topRightView, FunctionCodeUtil.right_parent_add.getCode());
+        com.seldavan.util.common.UserRightUtil.setVisibilityByRight(topRightView, FunctionCodeUtil.right_parent_add.getCode());
         id_record_layout = findViewById(R.id.id_record_layout);
         // Keeps the layout's initial alpha so it can be restored later.
         finalAlpha = id_record_layout.getAlpha();
@@ -148,11 +149,12 @@ public class CustomRecordActivity extends BaseActivity implements CustomRecordCa
         initEvent();
     }
 
+    @Subscribe
     public void onEventMainThread(String str) {
         // Pull-to-refresh on a list only reloads that tab's count, reusing the status filter
         // currently chosen for it; an empty filter is sent as type 0.
         if ("PULL_DOWN_NO_CONTRACT".equals(str)) {
-            if (com.seldavan.util.common.StringUtil.isEmpty(requestNoContact)) {
+            if (com.seldavan.util.common.StringUtil.isBlank(requestNoContact)) {
                 initNoSignData(0);
             } else {
                 // requestNoContact only ever holds numeric strings here, so parseInt is expected
@@ -162,7 +164,7 @@ public class CustomRecordActivity extends BaseActivity implements CustomRecordCa
             }
         }
         if ("PULL_DOWN_CONTRACT".equals(str)) {
-            if (com.seldavan.util.common.StringUtil.isEmpty(requestContact)) {
+            if (com.seldavan.util.common.StringUtil.isBlank(requestContact)) {
                 initSignData(0);
             } else {
                 initSignData(Integer.parseInt(requestContact));
@@ -200,12 +202,12 @@ public class CustomRecordActivity extends BaseActivity implements CustomRecordCa
         }
         // Both counts are refreshed on every resume, regardless of which tab is visible, so both
         // tab badges stay current.
-        if (com.seldavan.util.common.StringUtil.isEmpty(requestNoContact)) {
+        if (com.seldavan.util.common.StringUtil.isBlank(requestNoContact)) {
             initNoSignData(0);
         } else {
             initNoSignData(Integer.parseInt(requestNoContact));
         }
-        if (com.seldavan.util.common.StringUtil.isEmpty(requestContact)) {
+        if (com.seldavan.util.common.StringUtil.isBlank(requestContact)) {
             initSignData(0);
         } else {
             initSignData(Integer.parseInt(requestContact));
@@ -413,7 +415,7 @@ public class CustomRecordActivity extends BaseActivity implements CustomRecordCa
         }
         // Maps the current signed filter onto a tick: empty means all, "7" the second row, "8" the
         // third; any other value leaves every tick hidden.
-        if (com.seldavan.util.common.StringUtil.isEmpty(requestContact)) {
+        if (com.seldavan.util.common.StringUtil.isBlank(requestContact)) {
             View v = new View(this);
             cheakIv(v, id_user_state_all_select_iv);
         } else if ("7".equals(requestContact)) {
@@ -424,10 +426,10 @@ public class CustomRecordActivity extends BaseActivity implements CustomRecordCa
             cheakIv(v, id_user_state_no_had_select_iv);
         }
         popupWindowContact.showAsDropDown(id_user_seletor_layout);
-        // The value 32 is passed straight to DialogHelper.applyStyle together with the popup
+        // The value 32 is passed straight to DialogUtil.setDialogWidthDp together with the popup
         // content, after it is shown.
         int color = 32;
-        DialogHelper.applyStyle(CustomRecordActivity.this, popupWindowContact.getContentView(), color);
+        DialogUtil.setDialogWidthDp(CustomRecordActivity.this, popupWindowContact.getContentView(), color);
     }
 
     ImageView[] ivData;
@@ -460,7 +462,7 @@ public class CustomRecordActivity extends BaseActivity implements CustomRecordCa
         setDefualt();
         popupWindowNoContact.showAsDropDown(id_user_seletor_layout);
         int color = 32;
-        DialogHelper.applyStyle(CustomRecordActivity.this, popupWindowNoContact.getContentView(), color);
+        DialogUtil.setDialogWidthDp(CustomRecordActivity.this, popupWindowNoContact.getContentView(), color);
     }
 
     /**
@@ -468,7 +470,7 @@ public class CustomRecordActivity extends BaseActivity implements CustomRecordCa
      * "6") leave the ticks unchanged.
      */
     public void setDefualt() {
-        if (com.seldavan.util.common.StringUtil.isEmpty(requestNoContact)) {
+        if (com.seldavan.util.common.StringUtil.isBlank(requestNoContact)) {
             setSelectIv(ivData[0]);
         } else {
             switch (requestNoContact) {
@@ -579,7 +581,7 @@ public class CustomRecordActivity extends BaseActivity implements CustomRecordCa
     private void checkAddCustomPower() {
         // With add rights and no unsigned parents, the empty image becomes an add-parent prompt
         // that is clickable; in every other case the image is passive and its listener is removed.
-        customAddFlag = com.seldavan.util.common.PermissionUtil.hasRight(FunctionCodeUtil.right_parent_add.getCode());
+        customAddFlag = com.seldavan.util.common.UserRightUtil.hasRight(FunctionCodeUtil.right_parent_add.getCode());
         if (customAddFlag) {
             if (allCustomNOSignCount > 0) {
                 id_no_connect_tip_iv.setImageResource(R.mipmap.ic_load_empty_no_custom);
@@ -602,7 +604,7 @@ public class CustomRecordActivity extends BaseActivity implements CustomRecordCa
         // clickable when the add-contract branch below sets it again.
         id_no_connect_tip_iv.setOnClickListener(null);
 
-        signcontractFlga = com.seldavan.util.common.PermissionUtil.hasRight(FunctionCodeUtil.right_contract_add.getCode());
+        signcontractFlga = com.seldavan.util.common.UserRightUtil.hasRight(FunctionCodeUtil.right_contract_add.getCode());
         if (signcontractFlga) {
             // With contract rights and zero signed parents, a clickable sign prompt is shown;
             // otherwise a plain empty image is shown.

@@ -142,7 +142,7 @@ public class CustomRecordAddActivity extends Activity {
 		studentStr.setPadding(20,0,0,0);
 		// The birthday is cast to String before formatting, so the map must hold a String or
 		// nothing under "birthday".
-		studentStr.setText(student.get("name")+" ,"+student.get("sex")+" , "+DateFormatUtil.formatDate((String)student.get("birthday")));
+		studentStr.setText(student.get("name")+" ,"+student.get("sex")+" , "+DateFormatUtil.convertDateFormat((String)student.get("birthday"), "yyyyMMdd", "yyyy-MM-dd"));
 		studentStr.setTextSize(16);
 		LinearLayout addLayout = new LinearLayout(this);
 		addLayout.setOrientation(LinearLayout.HORIZONTAL);

@@ -77,7 +77,7 @@ public class CustomRecordChannelDailog {
 			System.out.println(json);
 			// If parsing throws, list keeps its earlier value and the adapter below is built from
 			// that.
-			list = JsonUtils.initData(json, mdataKey);
+			list = JsonUtils.extractList(json, mdataKey);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

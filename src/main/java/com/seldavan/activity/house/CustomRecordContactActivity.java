@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.model.IntentDataHolder;
+import com.seldavan.model.SerializableMap;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.component.textview.CircleTextView;
 import com.seldavan.util.common.StringUtil;
@@ -42,7 +42,7 @@ public class CustomRecordContactActivity extends BaseActivity {
 	private TextView weixinTv;
 	private TextView qqTv;
 	private TextView emailTv;
-	IntentDataHolder contactData = new IntentDataHolder();
+	SerializableMap contactData = new SerializableMap();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -51,9 +51,9 @@ public class CustomRecordContactActivity extends BaseActivity {
 		// 取出传递过来的对应值
 		
 		Bundle bundle = getIntent().getExtras();
-		IntentDataHolder dataMap = null;
+		SerializableMap dataMap = null;
 		if (bundle != null) {
-			dataMap = (IntentDataHolder) bundle.get("intentDataMap");
+			dataMap = (SerializableMap) bundle.get("intentDataMap");
 		}
 		// Falls back to an empty map when there is no bundle or no data, so the getData() calls
 		// below never return null.
@@ -87,10 +87,10 @@ public class CustomRecordContactActivity extends BaseActivity {
 	
 	private void fillContacts() {
 		Map data = contactData.getData();
-		if(!StringUtil.isEmpty((String) data.get("name"))){
+		if(!StringUtil.isBlank((String) data.get("name"))){
 			nameTv.setText((String) data.get("name"));
 		}
-		if(!StringUtil.isEmpty((String) data.get("mobileno"))){
+		if(!StringUtil.isBlank((String) data.get("mobileno"))){
 			mobileTv.setText((String)data.get("mobileno"));
 		}
 		// Only the "weixin", "qq" and "email" contact types fill a field. Null entries, entries

@@ -39,7 +39,7 @@ public class CustomRecordContactFragment extends Fragment implements StatusCallb
 	@Override
 	public void updateStatus(String text, TextView label) {
 		//空：已签约，7：已过期，8：未过期
-		if(StringUtil.isEmpty(text)){
+		if(StringUtil.isBlank(text)){
 			label.setText("已签约");
 		}else if("7".equals(text)){
 			label.setText("已过期");
@@ -157,7 +157,7 @@ public class CustomRecordContactFragment extends Fragment implements StatusCallb
 		paramMap.put("rp", "10");
 		Log.i("paramMap = :", paramMap.toString());
 		// The type filter is sent only when it is non-empty. An empty type means no filter.
-		if(!StringUtil.isEmpty(type)){
+		if(!StringUtil.isBlank(type)){
 			paramMap.put("type", ""+type);
 		}
 		

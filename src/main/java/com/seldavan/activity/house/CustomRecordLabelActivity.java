@@ -69,7 +69,7 @@ public class CustomRecordLabelActivity extends Activity {
 		// The caller must put a SerializableMap under the "dataMap" extra. Its "labels" entry is
 		// the list this screen edits in place.
 		serDataMap = (SerializableMap) getIntent().getExtras().get("dataMap");
-		dataMap = serDataMap.getMap();
+		dataMap = serDataMap.getData();
 		Log.i("tag", dataMap.toString());
 		
 		// selectList is the same list object held in dataMap, so adding or removing labels here
@@ -97,7 +97,7 @@ public class CustomRecordLabelActivity extends Activity {
 						try {
 							// The response rows are read by the "label" key, which is the key
 							// addLabelToAllLyout uses for button text.
-							allLabelList = JsonUtils.initData(json,mdataKey);
+							allLabelList = JsonUtils.extractList(json,mdataKey);
 							addLabelToAllLyout();
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -248,7 +248,7 @@ public class CustomRecordLabelActivity extends Activity {
 						SerializableMap serDataMap = new SerializableMap();
 						// The same dataMap is returned to the caller, wrapped under "serDataMap"
 						// with "custom_label" set to "1" so the caller can tell this result apart.
-						serDataMap.setMap(dataMap);
+						serDataMap.setData(dataMap);
 						Bundle bundle = new Bundle();
 						bundle.putSerializable("serDataMap", serDataMap);
 						intent.putExtras(bundle);

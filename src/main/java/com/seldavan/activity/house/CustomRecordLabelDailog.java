@@ -111,7 +111,7 @@ public class CustomRecordLabelDailog {
 	private void set_mListView_adapter(JSONObject json){
 		String[] mdataKey = { "label" };
 		try {
-			List<Map<String, Object>> tmpList = JsonUtils.initData(json, mdataKey);
+			List<Map<String, Object>> tmpList = JsonUtils.extractList(json, mdataKey);
 			// Each "label" is copied under "name" because that is the key read back by onItemClick
 			// below. For example, {label: "A"} becomes {name: "A"}.
 			list = new ArrayList<Map<String,Object>>();

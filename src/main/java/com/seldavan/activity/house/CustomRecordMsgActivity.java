@@ -11,10 +11,10 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.model.IntentDataHolder;
+import com.seldavan.model.SerializableMap;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.DensityUtil;
-import com.seldavan.util.component.label.FontHelper;
+import com.seldavan.util.component.UIUtil.TextViewUtil;
 import com.seldavan.util.component.autoarrange.AutoArrangeLayout;
 import com.seldavan.util.http.HttpRequest;
 
@@ -44,7 +44,7 @@ public class CustomRecordMsgActivity extends BaseActivity {
 	private TextView baseDataTop, saleDataTop, remarkTop;
 	EditText jobEdit, contractEdit, nameEdit;
 	private EditText areaEdit;
-	IntentDataHolder contactData = new IntentDataHolder();
+	SerializableMap contactData = new SerializableMap();
 
 	// 销售Id
 	String salesId = "";
@@ -72,9 +72,9 @@ public class CustomRecordMsgActivity extends BaseActivity {
 		setContentView(R.layout.custom_record_msg);
 		// 取出传递过来的对应值
 		Bundle extras = getIntent().getExtras();
-		IntentDataHolder dataMap = null;
+		SerializableMap dataMap = null;
 		if (extras != null) {
-			dataMap = (IntentDataHolder) extras.get("intentDataMap");
+			dataMap = (SerializableMap) extras.get("intentDataMap");
 		}
 		if (dataMap != null && dataMap.getData() != null) {
 			contactData.setData(dataMap.getData());
@@ -179,7 +179,7 @@ public class CustomRecordMsgActivity extends BaseActivity {
 				DensityUtil.dip2px(this, 7f);
 
 				int tag = 1;
-				View childLayout = FontHelper.createLabelView(this, label,h, tag,tag,w);
+				View childLayout = TextViewUtil.createLabelButton(this, label,h, tag,tag,w);
 
 				labelLayout.addView(childLayout);
 			}

@@ -100,7 +100,7 @@ public class CustomRecordNoContactFragment extends Fragment implements StatusCal
 		rootView.findViewById(R.id.loading_layout).setVisibility(View.VISIBLE);
 		rootView.findViewById(R.id.id_loade_timelayout).setVisibility(View.GONE);
 		//设置加载监听
-		connect.setLoadListener(new LoadingCallback(this));
+		connect.setCallback(new LoadingCallback(this));
 		//开始加载
 		connect.start();
 		
@@ -121,7 +121,7 @@ public class CustomRecordNoContactFragment extends Fragment implements StatusCal
 		paramMap.put("rp", ""+"10");
 		// The type filter is only sent when a status has been chosen, so an empty or null status
 		// asks for records of every type.
-		if (!StringUtil.isEmpty(statusType)) {
+		if (!StringUtil.isBlank(statusType)) {
 			paramMap.put("type", ""+statusType);
 		}
 		Log.i("paramMap = :", paramMap.toString());
@@ -139,7 +139,7 @@ public class CustomRecordNoContactFragment extends Fragment implements StatusCal
 	public void setStatusText(String statusType, TextView statusTextview) {
 		// An empty or null status is shown as not yet signed; unknown codes leave the text view as
 		// it was.
-		if (StringUtil.isEmpty(statusType)) {
+		if (StringUtil.isBlank(statusType)) {
 			statusTextview.setText("未签约");
 		}else {
 			switch (statusType) {

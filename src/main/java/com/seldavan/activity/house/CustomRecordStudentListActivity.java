@@ -82,10 +82,10 @@ public class CustomRecordStudentListActivity extends BaseActivity{
 		}
 		// A missing bundle, a missing extra, or a map that holds no inner map all end in an empty
 		// HashMap, so later reads of intentDataMap never see a null inner map.
-		if(serDataMap!=null&&serDataMap.getMap()!=null){
+		if(serDataMap!=null&&serDataMap.getData()!=null){
 			intentDataMap = serDataMap;
 		} else {
-			intentDataMap.setMap(new HashMap<>());
+			intentDataMap.setData(new HashMap<>());
 		}
 		
 		id_custom_student_listview = (ListView) findViewById(R.id.id_custom_student_listview);

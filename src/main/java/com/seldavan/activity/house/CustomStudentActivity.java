@@ -26,7 +26,7 @@ import com.seldavan.util.component.UIUtil.TextViewUtil;
 import com.seldavan.util.component.dailog.DeleteTipDialog;
 import com.seldavan.util.component.dailog.SexDialog;
 import com.seldavan.util.component.dailog.SimpleWarningDialog;
-import com.seldavan.util.component.wheel.TimeBirthdayPopupWindow;
+import com.seldavan.util.component.wheel.TimePopupWindow;
 import com.seldavan.util.component.wheel.TimePopupWindow;
 import com.seldavan.util.volley.PostRequestManager;
 import com.seldavan.util.volley.SimplePostRequestJsonListener;
@@ -51,15 +51,15 @@ public class CustomStudentActivity extends BaseActivity<ActivityCustomStudentBin
     private int position;
     private List<Map<String, Object>> selectedClasses;
     private Map<String, Object> studentInfo;
-    private TimeBirthdayPopupWindow birthdayPopup;
+    private TimePopupWindow birthdayPopup;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        TextViewUtil.styleTitle(binding.idStudentPersonalityTop);
-        TextViewUtil.styleTitle(binding.idStudentAclassTop);
-        TextViewUtil.styleTitle(binding.idStudentBasedataTop);
+        TextViewUtil.makeBold(binding.idStudentPersonalityTop);
+        TextViewUtil.makeBold(binding.idStudentAclassTop);
+        TextViewUtil.makeBold(binding.idStudentBasedataTop);
 
         // Clearing the birthday has to reset both the shown text and the "yyyyMMdd" field, because
         // submitResult sends the field rather than the text.
@@ -78,7 +78,7 @@ public class CustomStudentActivity extends BaseActivity<ActivityCustomStudentBin
             public void afterTextChanged(Editable s) {
                 // The clear button shows only when a birthday is present. In "edit" mode it also
                 // needs the modify right, which keeps read-only users from clearing the date.
-                if (StringUtil.isEmpty(binding.idCustomBirthdayEditview.getText().toString().trim())) {
+                if (StringUtil.isBlank(binding.idCustomBirthdayEditview.getText().toString().trim())) {
                     binding.idDeleteLayout.setVisibility(View.GONE);
                 } else {
                     boolean modiPower = UserRightUtil.hasRight(FunctionCodeUtil.right_parent_modify.getCode());
@@ -102,7 +102,7 @@ public class CustomStudentActivity extends BaseActivity<ActivityCustomStudentBin
             List<UserRightUtil.ViewHolder> viewList = new ArrayList<>();
             UserRightUtil.ViewHolder viewHolder = new UserRightUtil.ViewHolder(binding.idStudentEditDelbtn, FunctionCodeUtil.right_parent_del.getCode());
             viewList.add(viewHolder);
-            UserRightUtil.applyRights(viewList);
+            UserRightUtil.applyVisibility(viewList);
         }
 
 
@@ -148,7 +148,7 @@ public class CustomStudentActivity extends BaseActivity<ActivityCustomStudentBin
             if (selectedClasses == null) {
                 selectedClasses = new ArrayList<>();
             }
-            binding.idStudentInfoClasstextview.setText(StringUtil.joinField(selectedClasses, "name", ","));
+            binding.idStudentInfoClasstextview.setText(StringUtil.joinByKey(selectedClasses, "name", ","));
         }
     }
 
@@ -223,7 +223,7 @@ public class CustomStudentActivity extends BaseActivity<ActivityCustomStudentBin
         // If the list is empty, selectedClasses is left as it was (null), so the class picker
         // starts empty.
         if (potentialclasses.size() > 0) {
-            potentialclassesStr = StringUtil.joinField(potentialclasses, "name", ",");
+            potentialclassesStr = StringUtil.joinByKey(potentialclasses, "name", ",");
             selectedClasses = potentialclasses;
         }
         binding.idStudentInfoClasstextview.setText(potentialclassesStr);
@@ -263,7 +263,7 @@ public class CustomStudentActivity extends BaseActivity<ActivityCustomStudentBin
         PostRequestManager.post(this, url, map, true, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
-                studentInfo = JsonUtils.parseByTemplate(result, studentdats);
+                studentInfo = JsonUtils.extractMap(result, studentdats);
                 binding.idCustomStudentNameEditview.setText((String) studentInfo.get("name"));
                 // The raw "yyyyMMdd" value is kept in birthday for the picker's initial date. The
                 // formatted copy only goes to the view.
@@ -279,7 +279,7 @@ public class CustomStudentActivity extends BaseActivity<ActivityCustomStudentBin
                 List<Map<String, Object>> potentialclasses = (List<Map<String, Object>>) studentInfo.get("potentialclasses");
                 String potentialclassesStr = "";
                 if (potentialclasses.size() > 0) {
-                    potentialclassesStr = StringUtil.joinField(potentialclasses, "name", ",");
+                    potentialclassesStr = StringUtil.joinByKey(potentialclasses, "name", ",");
                     selectedClasses = potentialclasses;
                 }
                 binding.idStudentInfoClasstextview.setText(potentialclassesStr);
@@ -298,7 +298,7 @@ public class CustomStudentActivity extends BaseActivity<ActivityCustomStudentBin
         // exists.
         String midName = "添加学员";
         String rightStr = "保存";
-        if (!StringUtil.isEmpty(studentId)) {
+        if (!StringUtil.isBlank(studentId)) {
             midName = "基本信息";
         }
         setupTitleWithRightText(midName, rightStr, this::submitResult);
@@ -330,7 +330,7 @@ public class CustomStudentActivity extends BaseActivity<ActivityCustomStudentBin
 
     private void submitResult(View v) {
         // Only the name is required. Every other field may be empty.
-        if (StringUtil.isEmpty(binding.idCustomStudentNameEditview.getText().toString())) {
+        if (StringUtil.isBlank(binding.idCustomStudentNameEditview.getText().toString())) {
             showToast("请输入学员名称!");
             return;
         }
@@ -354,7 +354,7 @@ public class CustomStudentActivity extends BaseActivity<ActivityCustomStudentBin
                 Map<String, String> pClassMap = new ArrayMap<>();
                 // Entries coming back from the class picker carry "id". Entries loaded from the
                 // student record carry "classid". Either is normalised to "classid".
-                if (StringUtil.isEmpty((String) pMap.get("id"))) {
+                if (StringUtil.isBlank((String) pMap.get("id"))) {
                     pClassMap.put("classid", (String) pMap.get("classid"));
                 } else {
                     pClassMap.put("classid", (String) pMap.get("id"));
@@ -384,7 +384,7 @@ public class CustomStudentActivity extends BaseActivity<ActivityCustomStudentBin
             initBirthdayPicker();
         }
         // With no birthday set, the picker opens at today's date.
-        birthdayPopup.show(binding.idCustomBirthdayEditview, Gravity.BOTTOM, 0, 0, DateFormatUtil.parseDate(StringUtil.isEmpty(birthday) ? DateFormatUtil.formatNow("yyyyMMdd") : birthday, "yyyyMMdd"));
+        birthdayPopup.showAtLocation(binding.idCustomBirthdayEditview, Gravity.BOTTOM, 0, 0, DateFormatUtil.parseDate(StringUtil.isBlank(birthday) ? DateFormatUtil.formatNow("yyyyMMdd") : birthday, "yyyyMMdd"));
     }
 
     private void showSexDialog(View v) {
@@ -486,14 +486,14 @@ public class CustomStudentActivity extends BaseActivity<ActivityCustomStudentBin
     }
 
     private void initBirthdayPicker() {
-        birthdayPopup = new TimeBirthdayPopupWindow(this, TimePopupWindow.Type.YEAR_MONTH_DAY) {
+        birthdayPopup = new TimePopupWindow(this, TimePopupWindow.Type.YEAR_MONTH_DAY) {
             @Override
-            public void show(View parent, int gravity, int x, int y, Date date) {
+            public void showAtLocation(View parent, int gravity, int x, int y, Date date) {
                 KeyboardUtils.hideKeyboard(CustomStudentActivity.this);
-                super.show(parent, gravity, x, y, date);
+                super.showAtLocation(parent, gravity, x, y, date);
             }
         };
-        birthdayPopup.setDate(DateFormatUtil.parseDate(StringUtil.isEmpty(birthday) ? DateFormatUtil.formatNow("yyyyMMdd") : birthday, "yyyyMMdd"));
+        birthdayPopup.setTime(DateFormatUtil.parseDate(StringUtil.isBlank(birthday) ? DateFormatUtil.formatNow("yyyyMMdd") : birthday, "yyyyMMdd"));
         birthdayPopup.setCyclic(true);
         birthdayPopup.setOnTimeSelectListener(this::onBirthdayPicked);
     }

@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.data.IntentDataHolder;
+import com.seldavan.model.SerializableMap;
 import com.seldavan.activity.util.ClassTypeAdapter;
 import com.seldavan.util.common.DateFormatUtil;
-import com.seldavan.util.component.wheel.WheelDatePicker2;
+import com.seldavan.util.component.wheel.TimePopupWindow;
 import com.seldavan.util.component.wheel.WheelType;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class CustomStudentMsgEditActivity extends BaseActivity {
 	TextView personalityCountView;
 	TextView sexView;
 	LinearLayout classLayout;
-	WheelDatePicker2 dp;
+	TimePopupWindow dp;
 	String sex ="男";
 	String name;
 	String nickname;
@@ -51,15 +51,15 @@ public class CustomStudentMsgEditActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_custom_student);
 		Bundle extras = getIntent().getExtras();
-        IntentDataHolder dataHolder=null;
+        SerializableMap dataHolder=null;
         if(extras != null){
             // Both a missing extras bundle and a missing holder fall back to an empty map below,
             // so every field read from it may be null.
-            dataHolder = (IntentDataHolder) extras.get("intentDataMap");
+            dataHolder = (SerializableMap) extras.get("intentDataMap");
         }
         Map intentMap;
-        if(dataHolder !=null && dataHolder.getDataMap() != null){
-            intentMap = dataHolder.getDataMap();
+        if(dataHolder !=null && dataHolder.getData() != null){
+            intentMap = dataHolder.getData();
         }else{
             intentMap = new HashMap();
         }
@@ -188,9 +188,9 @@ public class CustomStudentMsgEditActivity extends BaseActivity {
 	  private Calendar calendar = null;
 	final void showWheelDatePicker(){
   	
-  	dp = new WheelDatePicker2(CustomStudentMsgEditActivity.this, WheelType.YEAR_MONTH_DAY);
+  	dp = new TimePopupWindow(CustomStudentMsgEditActivity.this, WheelType.YEAR_MONTH_DAY);
   	// Cyclic wheels let the year, month and day scroll past their ends and wrap around.
   	dp.setCyclic(true);
-  	dp.setDateListener(new BirthdayWheelListener(this));
+  	dp.setOnTimeSelectListener(new BirthdayWheelListener(this));
   }
 }

@@ -100,7 +100,7 @@ public class SelectSignContractActivity extends BaseActivity<ActivitySelectSignC
         paraMap.put("studentid", studentId);
         // classid is sent only when present, so without it the server can return contracts that
         // are not filtered by class.
-        if (!StringUtil.isEmpty(classId)) {
+        if (!StringUtil.isBlank(classId)) {
             paraMap.put("classid", classId);
         }
         PostRequestManager.post(context, RequestUrl.CONTRACT_LIST_FOR_USE.getFullUrl(), paraMap, true, new SimplePostRequestJsonListener() {

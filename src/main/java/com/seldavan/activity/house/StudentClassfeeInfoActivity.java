@@ -14,7 +14,7 @@ import com.seldavan.R;
 import com.seldavan.activity.adapter.FeeRecordAdapter;
 import com.seldavan.activity.adapter.SurplusAdapter;
 import com.seldavan.util.RequestUrl;
-import com.seldavan.util.common.ListViewHelper;
+import com.seldavan.util.component.rollview.ListViewUtil;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.HashMap;
@@ -68,7 +68,7 @@ public class StudentClassfeeInfoActivity extends Activity {
 		surplusListView.setAdapter( surplusAdapter );
 		// This sets the list height from its items; this view sits in a ScrollView, where a
 		// ListView would otherwise not show all its rows.
-		ListViewHelper.setListViewHeight( surplusAdapter, surplusListView );
+		ListViewUtil.setListViewHeight(surplusListView);
 	}
 
 	final void showRecords( ) {
@@ -77,7 +77,7 @@ public class StudentClassfeeInfoActivity extends Activity {
 		recordListView.setOnItemClickListener( new FeeItemClickListener( this ) );
 		// The click listener is attached again each time the list is rebuilt, which replaces the
 		// previous one.
-		ListViewHelper.setListViewHeight( recordAdapter, recordListView );
+		ListViewUtil.setListViewHeight(recordListView);
 	}
 
 	private void initViews( ) {

@@ -89,7 +89,7 @@ public class StudentClasshourInfoActivity extends BaseActivity<ActivityStudentCl
         // The page number is incremented before the multiply, so with a page size of 10 the first
         // scroll to bottom on page 1 shows 20 records. Reaching the bottom again once everything
         // is shown keeps raising pageNum without changing the list.
-        this.recordAdapter.replaceData(this.getVisibleRecords(this.pager.pageSize * ++this.pager.pageNum));
+        this.recordAdapter.setData(this.getVisibleRecords(this.pager.pageSize * ++this.pager.pageNum));
     }
 
     private void openContractHistory(View view) {
@@ -140,12 +140,12 @@ public class StudentClasshourInfoActivity extends BaseActivity<ActivityStudentCl
                 }
 
                 @Override
-                public View getShadeView() {
+                public View getMaskView() {
                     return StudentClasshourInfoActivity.this.binding.idGrayShadeView;
                 }
 
                 @Override
-                public ViewGroup getParentLayout() {
+                public ViewGroup getParentView() {
                     return StudentClasshourInfoActivity.this.binding.idParentLayout;
                 }
             }, this::onFilterApplied, false);
@@ -230,8 +230,8 @@ public class StudentClasshourInfoActivity extends BaseActivity<ActivityStudentCl
                     // The visible prefix is recomputed from the current pageNum, so a reload keeps
                     // pageSize * pageNum records showing instead of falling back to the first
                     // page.
-                    recordAdapter.replaceData(getVisibleRecords(pager.pageSize * pager.pageNum));
-                    contractAdapter.replaceData(JsonUtils.getListByKey(jsonObject, "contracts"));
+                    recordAdapter.setData(getVisibleRecords(pager.pageSize * pager.pageNum));
+                    contractAdapter.setData(JsonUtils.getListByKey(jsonObject, "contracts"));
                 }
                 // The cover and progress bar are hidden whether or not the response reports
                 // success, so a rejected response never leaves the screen blocked.

@@ -158,12 +158,12 @@ public class StudentContractDetailHistoryActivity extends BaseActivity<ActivityS
                 }
 
                 @Override
-                public View getGrayShadeView() {
+                public View getMaskView() {
                     return binding.idGrayShadeView;
                 }
 
                 @Override
-                public ViewGroup getParentLayout() {
+                public ViewGroup getParentView() {
                     return binding.idParentLayout;
                 }
             }, this::applyFilter, true);

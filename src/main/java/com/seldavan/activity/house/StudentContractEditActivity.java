@@ -244,10 +244,10 @@ public class StudentContractEditActivity extends BaseActivity<ActivityStudentCon
      * 初始化相关视图以及事件处理
      */
     private void initViews(){
-        TextViewUtil.applyTitleStyle(binding.idStudentContractEditTitleInfo);
-        TextViewUtil.applyTitleStyle(binding.idStudentContractEditTitleSuitClass);
-        TextViewUtil.applyTitleStyle(binding.idStudentContractEditTitleComment);
-        TextViewUtil.applyTitleStyle(binding.idStudentContractEditTitleLeaveRule);
+        TextViewUtil.makeBold(binding.idStudentContractEditTitleInfo);
+        TextViewUtil.makeBold(binding.idStudentContractEditTitleSuitClass);
+        TextViewUtil.makeBold(binding.idStudentContractEditTitleComment);
+        TextViewUtil.makeBold(binding.idStudentContractEditTitleLeaveRule);
 
         // Save starts disabled. It only turns on after a watched text field changes and the form
         // passes isFormValid.
@@ -356,7 +356,7 @@ public class StudentContractEditActivity extends BaseActivity<ActivityStudentCon
 
     private void openEndDateSelect(View v){
         KeyboardUtils.hideKeyboard(this);
-        endDatePopup.showAtView(v);
+        endDatePopup.show(v);
     }
 
 
@@ -392,7 +392,7 @@ public class StudentContractEditActivity extends BaseActivity<ActivityStudentCon
 
     private void openCreateDateSelect(View v){
         KeyboardUtils.hideKeyboard(this);
-        createDatePopup.showAtView(v);
+        createDatePopup.show(v);
     }
     private void openCreateTimeSelect(View v){
         // The time popup is created on first use and reused afterwards.
@@ -583,7 +583,7 @@ public class StudentContractEditActivity extends BaseActivity<ActivityStudentCon
         });
         // Falls back to today if endDate has not been loaded yet.
         String defaultEndDate = StringUtil.isBlank(endDate) ? DateFormatUtil.formatNow("yyyyMMdd"):endDate;
-        endDatePopup.initSelectedDate(defaultEndDate, true);
+        endDatePopup.selectDate(defaultEndDate, true);
     }
 
     private void onEndDateSelected(View view, String selectDate) {
@@ -602,7 +602,7 @@ public class StudentContractEditActivity extends BaseActivity<ActivityStudentCon
         });
         // The fallback checks createDate, but the popup is seeded with endDate.
         String defaultEndDate = StringUtil.isBlank(createDate) ? DateFormatUtil.formatNow("yyyyMMdd"):endDate;
-        createDatePopup.initSelectedDate(defaultEndDate, true);
+        createDatePopup.selectDate(defaultEndDate, true);
     }
 
     private void onCreateDateSelected(View view, String selectDate) {

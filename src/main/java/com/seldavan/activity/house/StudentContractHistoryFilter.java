@@ -335,7 +335,7 @@ class StudentContractHistoryFilter extends BaseFilterSupport<LayoutStudentContra
             // Each popup is created once and reused. Its default date is read only at creation:
             // the current value, or today as yyyyMMdd.
             startDatePopup = new MonthCalendarPopupWindow(support.getActivity(), null, null, (v, date) -> onStartDateSelected(v, date));
-            startDatePopup.setDefaultDate(StringUtil.isBlank(startDate) ? DateFormatUtil.formatNow("yyyyMMdd") : startDate, true);
+            startDatePopup.selectDate(StringUtil.isBlank(startDate) ? DateFormatUtil.formatNow("yyyyMMdd") : startDate, true);
         }
         startDatePopup.show(binding.getRoot());
     }
@@ -351,7 +351,7 @@ class StudentContractHistoryFilter extends BaseFilterSupport<LayoutStudentContra
     private void showEndDatePicker() {
         if (endDatePopup == null) {
             endDatePopup = new MonthCalendarPopupWindow(support.getActivity(),null,null,(v, date) -> onEndDateSelected(v, date));
-            endDatePopup.setDefaultDate(StringUtil.isBlank(endDate) ? DateFormatUtil.formatNow("yyyyMMdd") : endDate, true);
+            endDatePopup.selectDate(StringUtil.isBlank(endDate) ? DateFormatUtil.formatNow("yyyyMMdd") : endDate, true);
         }
         endDatePopup.show(binding.getRoot());
     }

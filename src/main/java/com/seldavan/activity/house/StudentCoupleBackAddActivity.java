@@ -76,11 +76,11 @@ public class StudentCoupleBackAddActivity extends BaseActivity {
         sexText.setText(sex == null ? "" : sex);
         // Age is computed only when a birthday is present, so an empty or missing birthday shows
         // blank text.
-        ageText.setText(StringUtil.isEmpty(birthday) ? "" : DateFormatUtil.getAgeMsg(birthday));
+        ageText.setText(StringUtil.isBlank(birthday) ? "" : DateFormatUtil.getAgeMsg(birthday));
 
         // A class name takes priority as the default theme; otherwise the caller's "topic" extra
         // is used.
-        if(!StringUtil.isEmpty(className)){
+        if(!StringUtil.isBlank(className)){
             themeEdit.setText(className);
 
         }else{

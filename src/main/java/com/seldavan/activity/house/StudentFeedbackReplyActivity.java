@@ -92,7 +92,7 @@ public class StudentFeedbackReplyActivity extends BaseActivity {
 		TextView themeTypeView = (TextView) findViewById(R.id.id_theme_type);//主题类型
 		// Mapping null to "" keeps the string switch from throwing. Unknown values leave the type
 		// label unchanged.
-		themeType = StringUtil.isEmpty(themeType) ? "" : themeType;
+		themeType = StringUtil.isBlank(themeType) ? "" : themeType;
 		switch (themeType) {
 		case "1":
 			themeTypeView.setText("\u8bfe\u7a0b\u53cd\u9988");

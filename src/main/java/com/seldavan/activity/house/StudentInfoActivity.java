@@ -24,8 +24,7 @@ import com.seldavan.activity.adapter.FeedbackListAdapter;
 import com.seldavan.activity.util.ConfirmDialog;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.DateFormatUtil;
-import com.seldavan.util.common.PermissionItem;
-import com.seldavan.util.common.PermissionUtil;
+import com.seldavan.util.common.UserRightUtil;
 import com.seldavan.util.common.StringUtil;
 import com.seldavan.util.component.rollview.ScaleListView;
 import com.seldavan.util.component.textview.CircleTextView;
@@ -116,11 +115,11 @@ public class StudentInfoActivity extends BaseActivity {
 		setContentView(R.layout.activity_student_info);
 	
 		setupTitleWithRightImage("学员信息", R.mipmap.ic_11, null);
-		// The edit button starts hidden. Its visibility is then left to PermissionUtil for the
+		// The edit button starts hidden. Its visibility is then left to UserRightUtil for the
 		// given right key.
 		topRightImage.setVisibility(View.GONE);
 		
-		PermissionUtil.applyPermission(topRightImage, "sys_b_right_parent_list_modify");
+		UserRightUtil.setVisibilityByRight(topRightImage, "sys_b_right_parent_list_modify");
 		
 		feedbackListView = (ScaleListView) findViewById(R.id.id_student_feedback_listview);
 		feedbackCountTextView = (TextView) findViewById(R.id.id_student_feedback_count_textview);
@@ -341,7 +340,7 @@ public class StudentInfoActivity extends BaseActivity {
 		nameTextView.setText(studentnickname); //学员昵称
 		sexTextView.setText((String) studentDetail.get("sex"));
 		birthdayTextView.setText(
-				DateFormatUtil.formatDate((String) studentDetail.get("birthday"))
+				DateFormatUtil.convertDateFormat((String) studentDetail.get("birthday"), "yyyyMMdd", "yyyy-MM-dd")
 		);
 		calendarClassNumTextView.setText((String) studentDetail.get("calendarclasscount"));
 		gradeNumTextView.setText((String) studentDetail.get("gradecount"));
@@ -518,7 +517,7 @@ public class StudentInfoActivity extends BaseActivity {
 		leaveClassLayout=(LinearLayout) findViewById(R.id.id_custom_record_detail_leaveclass_layout);
 		contractLayout=(LinearLayout) findViewById(R.id.id_custom_record_detail_contract_layout);
 		
-		// All action rows start hidden; PermissionUtil.applyPermissions then decides each row from
+		// All action rows start hidden; UserRightUtil.applyVisibility then decides each row from
 		// its right key.
 		signatureLayout.setVisibility(View.GONE);
 		tryRowLayout.setVisibility(View.GONE);
@@ -527,12 +526,12 @@ public class StudentInfoActivity extends BaseActivity {
 		contractLayout.setVisibility(View.GONE);
 		
 		List list = new ArrayList();
-		list.add(new PermissionItem(signatureLayout,"sys_b_right_daily_signature"));
-		list.add(new PermissionItem(rowOfStudentLayout,"sys_b_right_daily_arrange"));
-		list.add(new PermissionItem(tryRowLayout ,"sys_b_right_daily_arrangedemo"));
-		list.add(new PermissionItem(leaveClassLayout ,"sys_b_right_daily_leave"));
-		list.add(new PermissionItem(contractLayout ,"sys_b_right_daily_signcontract"));
-		PermissionUtil.applyPermissions(list);
+		list.add(new UserRightUtil.ViewHolder(signatureLayout,"sys_b_right_daily_signature"));
+		list.add(new UserRightUtil.ViewHolder(rowOfStudentLayout,"sys_b_right_daily_arrange"));
+		list.add(new UserRightUtil.ViewHolder(tryRowLayout ,"sys_b_right_daily_arrangedemo"));
+		list.add(new UserRightUtil.ViewHolder(leaveClassLayout ,"sys_b_right_daily_leave"));
+		list.add(new UserRightUtil.ViewHolder(contractLayout ,"sys_b_right_daily_signcontract"));
+		UserRightUtil.applyVisibility(list);
 		
 		//点名
 		signatureLayout.setOnClickListener(new 

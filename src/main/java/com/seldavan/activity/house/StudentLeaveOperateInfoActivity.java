@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.R;
 import com.seldavan.util.RequestUrl;
-import com.seldavan.util.CommonParams;
 import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.http.HttpRequest;
 import com.seldavan.util.http.RequestCallBack;
@@ -153,7 +152,7 @@ public class StudentLeaveOperateInfoActivity extends Activity {
         String url = RequestUrl.LEAVE_APPROVE.getFullUrl();
         HashMap paramMap = new HashMap();
         paramMap.putAll(App.requestParams);
-        paramMap.put("tqid", CommonParams.tqid);
+        paramMap.put("tqid", App.userId);
         Map calendarClassStudents = new HashMap();
         calendarClassStudents.put("studentid", studentId);
         calendarClassStudents.put("calendarclassid", classInfo.get("id").toString());
@@ -173,7 +172,7 @@ public class StudentLeaveOperateInfoActivity extends Activity {
     	String url = RequestUrl.LEAVE_CANCEL.getFullUrl();
     	HashMap paramMap = new HashMap();
     	paramMap.putAll(App.requestParams);
-    	paramMap.put("tqid", CommonParams.tqid);
+    	paramMap.put("tqid", App.userId);
     	paramMap.put("studentid", studentId);
     	paramMap.put("calendarclassid", classInfo.get("id").toString());
     	paramMap.put("classfee", classInfo.get("classfee"));

@@ -14,9 +14,8 @@ import com.seldavan.App;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.LeaveRecordAdapter;
 import com.seldavan.util.RequestUrl;
-import com.seldavan.util.CommonParams;
 import com.seldavan.util.common.DateFormatUtil;
-import com.seldavan.util.common.ListViewHelper;
+import com.seldavan.util.component.rollview.ListViewUtil;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.ArrayList;
@@ -113,7 +112,7 @@ public class StudentLeaveRecordInfoActivity extends Activity {
 	final void setupListView() {
 		LeaveRecordAdapter adapter = new LeaveRecordAdapter(this, leaveRecords);
 		recordListView.setAdapter(adapter);
-		ListViewHelper.setListViewHeight(adapter, recordListView);
+		ListViewUtil.setListViewHeight(recordListView);
 		ScrollView scrollview = (ScrollView) this.findViewById(R.id.id_student_leave_record_scrollview);
 		scrollview.smoothScrollTo(0, 0);
 	}
@@ -125,7 +124,7 @@ public class StudentLeaveRecordInfoActivity extends Activity {
 		
 		Map paramMap = new HashMap();
 		paramMap.putAll(App.requestParams);
-		paramMap.put("tqid", CommonParams.tqid);
+		paramMap.put("tqid", App.userId);
 		paramMap.put("studentid", studentId);
 		paramMap.put("calendarclassid", classInfo.get("id").toString());
 		
@@ -149,7 +148,7 @@ public class StudentLeaveRecordInfoActivity extends Activity {
 		String url = RequestUrl.LEAVE_CANCEL.getFullUrl();
 		Map paramMap = new HashMap();
 		paramMap.putAll(App.requestParams);
-		paramMap.put("tqid", CommonParams.tqid);
+		paramMap.put("tqid", App.userId);
 		paramMap.put("studentid", studentId);
 		paramMap.put("calendarclassid", classInfo.get("id").toString());
 		paramMap.put("classfee", classInfo.get("classfee"));

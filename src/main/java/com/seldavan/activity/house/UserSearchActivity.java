@@ -19,10 +19,10 @@ import com.seldavan.R;
 import com.seldavan.activity.adapter.CustomListAdapter3;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.DensityUtil;
-import com.seldavan.util.common.JsonUtil;
+import com.seldavan.util.common.JsonUtils;
 import com.seldavan.util.common.StringUtil;
-import com.seldavan.util.component.helper.FontHelper;
-import com.seldavan.util.component.helper.KeyboardHelper;
+import com.seldavan.util.component.font.FontHelper;
+import com.seldavan.util.common.KeyboardUtils;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshUtil;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshScrollView;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshBase;
@@ -110,7 +110,7 @@ public class UserSearchActivity extends BaseActivity {
 		// The first resume follows onCreate and is skipped. Later resumes reload page 1 only when
 		// the search box holds text.
 		if (!isFirstResume) {
-			if (!StringUtil.isEmpty(searchEditText.getText().toString())) {
+			if (!StringUtil.isBlank(searchEditText.getText().toString())) {
 				reloadFirstPage();
 			}
 
@@ -211,7 +211,7 @@ public class UserSearchActivity extends BaseActivity {
 		jsonObjectInfo.put("contractstatus", "contractstatus");
 
 		try {
-			List list = JsonUtil.parseList(response, jsonObjectInfo);
+			List list = JsonUtils.extractList(response, jsonObjectInfo);
 			// An empty page hides both the result and label layouts and shows the no-data view.
 			// This also applies to an empty later page, even if earlier results are present.
 			if (list.size() == 0) {
@@ -328,7 +328,7 @@ public class UserSearchActivity extends BaseActivity {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		// Any touch that reaches the activity unhandled closes the soft keyboard first.
-		KeyboardHelper.hideKeyboard(this);
+		KeyboardUtils.hideKeyboard(this);
 		return super.onTouchEvent(event);
 	}
 

@@ -37,7 +37,7 @@ public class EditProfileActivity extends BaseActivity {
     final void submit() {
         String name = nameEdit.getText().toString();
         // An empty name is rejected before any request is sent.
-        if (StringUtil.isEmpty(name)) {
+        if (StringUtil.isBlank(name)) {
             Log.i("validate", "请输入您的姓名");
             showToast("请输入您的姓名");
             return;

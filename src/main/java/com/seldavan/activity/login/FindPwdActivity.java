@@ -8,7 +8,7 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.util.RequestUrl;
-import com.seldavan.util.common.InputHelper;
+import com.seldavan.util.common.ResetInputUtil;
 import com.seldavan.util.common.StringUtil;
 
 /**
@@ -28,7 +28,7 @@ public class FindPwdActivity extends BaseActivity {
 
     private void initViews() {
         mobileEdit = (EditText) findViewById(R.id.id_find_pwd_mobile);
-        InputHelper.bindClear(mobileEdit, findViewById(R.id.id_find_pwd_reset_input));
+        ResetInputUtil.bindResetInput(mobileEdit, findViewById(R.id.id_find_pwd_reset_input));
         findViewById(R.id.id_find_pwd_next).setOnClickListener(new FindPwdNextClickListener(this));
         mobileEdit.setOnEditorActionListener(new FindPwdEditorActionListener(this));
     }
@@ -37,7 +37,7 @@ public class FindPwdActivity extends BaseActivity {
         String mobile = mobileEdit.getText().toString();
         // The empty check runs before trim, so input made only of spaces passes it and is caught
         // by isMobile.
-        if (StringUtil.isEmpty(mobile)) {
+        if (StringUtil.isBlank(mobile)) {
             Log.w("validate", "手机号码不能为空");
             showToast("手机号码不能为空");
             return;
@@ -45,7 +45,7 @@ public class FindPwdActivity extends BaseActivity {
 
         mobile = mobile.trim();
 
-        if (!StringUtil.isMobile(mobile)) {
+        if (!StringUtil.isMobileNumber(mobile)) {
             Log.w("validate", "请输入正确的手机号码");
             showToast("请输入正确的手机号码");
             return;
@@ -60,7 +60,7 @@ public class FindPwdActivity extends BaseActivity {
         String url = RequestUrl.USER_GET_CODE.getFullUrl() + "?mobileno=" + mobile;
         // Method 0 is a GET request; the response and error listeners receive the mobile number
         // and this activity.
-        com.android.volley.toolbox.u request = new com.android.volley.toolbox.u(0, url, null,
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(0, url, null,
                 new FindPwdCodeResponseListener(this, mobile), new FindPwdCodeErrorListener(this));
         App.getInstance().addToRequestQueue(request);
     }

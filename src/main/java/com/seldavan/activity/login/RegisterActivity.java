@@ -8,7 +8,7 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.util.RequestUrl;
-import com.seldavan.util.common.InputHelper;
+import com.seldavan.util.common.ResetInputUtil;
 import com.seldavan.util.common.StringUtil;
 
 /**
@@ -28,7 +28,7 @@ public class RegisterActivity extends BaseActivity {
 
     private void initViews() {
         mobileEdit = (EditText) findViewById(R.id.id_register_mobile);
-        InputHelper.bindClear(mobileEdit, findViewById(R.id.id_register_reset_input));
+        ResetInputUtil.bindResetInput(mobileEdit, findViewById(R.id.id_register_reset_input));
         findViewById(R.id.id_register_next).setOnClickListener(new RegisterNextClickListener(this));
         findViewById(R.id.id_register_service_agreement).setOnClickListener(new RegisterServiceAgreementClickListener(this));
         findViewById(R.id.id_register_privacy_policy).setOnClickListener(new RegisterPrivacyPolicyClickListener(this));
@@ -39,7 +39,7 @@ public class RegisterActivity extends BaseActivity {
         String mobile = mobileEdit.getText().toString();
         // The empty check comes before trim, so whitespace-only input is rejected by isMobile
         // instead.
-        if (StringUtil.isEmpty(mobile)) {
+        if (StringUtil.isBlank(mobile)) {
             Log.w("validate", "手机号码不能为空");
             showToast("手机号码不能为空");
             return;
@@ -47,7 +47,7 @@ public class RegisterActivity extends BaseActivity {
 
         mobile = mobile.trim();
 
-        if (!StringUtil.isMobile(mobile)) {
+        if (!StringUtil.isMobileNumber(mobile)) {
             Log.w("validate", "请输入正确的手机号码");
             showToast("请输入正确的手机号码");
             return;
@@ -61,7 +61,7 @@ public class RegisterActivity extends BaseActivity {
         String url = RequestUrl.REGISTER_GET_CODE.getFullUrl() + "?mobileno=" + mobile;
         // Method 0 is GET, with no body; the mobile number is passed on to the response listener
         // for the next step.
-        com.android.volley.toolbox.u request = new com.android.volley.toolbox.u(0, url, null,
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(0, url, null,
                 new RegisterCodeResponseListener(this, mobile), new RegisterCodeErrorListener(this));
         App.getInstance().addToRequestQueue(request);
     }

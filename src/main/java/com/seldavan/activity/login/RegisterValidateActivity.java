@@ -84,7 +84,7 @@ public class RegisterValidateActivity extends BaseActivity {
         String code4 = codeEdit4.getText().toString();
         // Every field must be filled; a partly entered code is rejected before its length is
         // checked.
-        if (StringUtil.isEmpty(code1) || StringUtil.isEmpty(code2) || StringUtil.isEmpty(code3) || StringUtil.isEmpty(code4)) {
+        if (StringUtil.isBlank(code1) || StringUtil.isBlank(code2) || StringUtil.isBlank(code3) || StringUtil.isBlank(code4)) {
             Log.w("validate", "请输入验证码");
             showToast("请输入验证码");
             return;
@@ -92,7 +92,7 @@ public class RegisterValidateActivity extends BaseActivity {
         String code = code1 + code2 + code3 + code4;
         // Also requires exactly four characters in total, so a field holding more than one
         // character fails, e.g. "12"+"3"+"4"+"5" gives length 5.
-        if (code.length() != 4 || !StringUtil.isCode(code)) {
+        if (code.length() != 4 || !StringUtil.isValidCode(code)) {
             Log.w("validate", "请输入正确的验证码");
             showToast("请输入正确的验证码");
             return;
@@ -106,7 +106,7 @@ public class RegisterValidateActivity extends BaseActivity {
         String url = RequestUrl.REGISTER_VALIDATE_CODE.getFullUrl() + "?mobileno=" + mobileNo + "&validatecode=" + code;
         // the verification code is not written to the log
         Log.d("url=", RequestUrl.REGISTER_VALIDATE_CODE.getFullUrl());
-        com.android.volley.toolbox.u request = new com.android.volley.toolbox.u(0, url, null,
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(0, url, null,
                 new RegisterValidateCodeResponseListener(this), new RegisterValidateCodeErrorListener(this));
         App.getInstance().addToRequestQueue(request);
     }
@@ -114,7 +114,7 @@ public class RegisterValidateActivity extends BaseActivity {
     final void requestCode(final String mobile) {
         String url = RequestUrl.REGISTER_GET_CODE.getFullUrl() + "?mobileno=" + mobile;
         Log.d("url=", url);
-        com.android.volley.toolbox.u request = new com.android.volley.toolbox.u(0, url, null,
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(0, url, null,
                 new RegisterValidateResendResponseListener(this), new RegisterValidateResendErrorListener(this));
         App.getInstance().addToRequestQueue(request);
     }

@@ -9,8 +9,8 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.util.RequestUrl;
-import com.seldavan.util.common.InputHelper;
-import com.seldavan.util.common.PasswordEncoder;
+import com.seldavan.util.common.ResetInputUtil;
+import com.seldavan.util.common.MD5Utils;
 import com.seldavan.util.common.StringUtil;
 import com.seldavan.util.http.HttpRequest;
 
@@ -41,20 +41,20 @@ public class SetNewPwdActivity extends BaseActivity {
         newPwdView = (TextView) findViewById(R.id.id_set_pwd_1_text);
         confirmPwdView = (TextView) findViewById(R.id.id_set_pwd_2_text);
         // Passing confirmPwdView lets the clear control empty both fields.
-        InputHelper.bindClear(newPwdView, findViewById(R.id.id_set_pwd_clear), confirmPwdView);
+        ResetInputUtil.bindResetInput(newPwdView, findViewById(R.id.id_set_pwd_clear), confirmPwdView);
         findViewById(R.id.id_set_pwd_confirm_button).setOnClickListener(new SetNewPwdConfirmClickListener(this));
     }
 
     final void submit() {
         String pwd = newPwdView.getText().toString();
         String confirmPwd = confirmPwdView.getText().toString();
-        if (StringUtil.isEmpty(pwd)) {
+        if (StringUtil.isBlank(pwd)) {
             Log.w("validate", "密码不能为空");
             showToast("密码不能为空");
             return;
         }
 
-        if (StringUtil.isEmpty(confirmPwd)) {
+        if (StringUtil.isBlank(confirmPwd)) {
             Log.w("validate", "密码不能为空");
             showToast("密码不能为空");
             return;
@@ -85,7 +85,7 @@ public class SetNewPwdActivity extends BaseActivity {
         String url = RequestUrl.USER_CHANGE_PASSWORD.getFullUrl();
         HashMap paramMap = new HashMap(App.requestParams);
         // Only the encoded password is sent; the raw text never leaves this method.
-        paramMap.put("newpassword", PasswordEncoder.encode(password));
+        paramMap.put("newpassword", MD5Utils.md5(password));
         
         HttpRequest.request(this, url, paramMap, new SetNewPwdChangeCallback(this));
 

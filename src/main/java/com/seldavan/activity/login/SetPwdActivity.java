@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.common.InputHelper;
-import com.seldavan.util.common.PasswordEncoder;
+import com.seldavan.util.common.ResetInputUtil;
+import com.seldavan.util.common.MD5Utils;
 import com.seldavan.util.common.StringUtil;
 
 /**
@@ -35,20 +35,20 @@ public class SetPwdActivity extends BaseActivity {
 
         pwdView = (TextView) findViewById(R.id.id_set_pwd_1_text);
         confirmPwdView = (TextView) findViewById(R.id.id_set_pwd_2_text);
-        InputHelper.bindClear(pwdView, findViewById(R.id.id_set_pwd_clear), confirmPwdView);
+        ResetInputUtil.bindResetInput(pwdView, findViewById(R.id.id_set_pwd_clear), confirmPwdView);
         findViewById(R.id.id_set_pwd_confirm_button).setOnClickListener(new SetPwdConfirmClickListener(this));
     }
 
     final void submit() {
         String pwd = pwdView.getText().toString();
         String confirmPwd = confirmPwdView.getText().toString();
-        if (StringUtil.isEmpty(pwd)) {
+        if (StringUtil.isBlank(pwd)) {
             Log.w("validate", "密码不能为空");
             showToast("密码不能为空");
             return;
         }
 
-        if (StringUtil.isEmpty(confirmPwd)) {
+        if (StringUtil.isBlank(confirmPwd)) {
             Log.w("validate", "密码不能为空");
             showToast("密码不能为空");
             return;
@@ -74,7 +74,7 @@ public class SetPwdActivity extends BaseActivity {
         Intent intent = new Intent(this,EditProfileActivity.class);
         intent.putExtra("mobileNo", mobileNo);
         // Encoded here, so EditProfileActivity sends it without encoding it again.
-        intent.putExtra("password", PasswordEncoder.encode(password));
+        intent.putExtra("password", MD5Utils.md5(password));
         startActivity(intent);
         
     }

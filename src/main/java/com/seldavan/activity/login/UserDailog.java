@@ -84,7 +84,7 @@ public class UserDailog {
 		try {
 			// If parsing fails, list is left as it was, which is null on the first load, and that
 			// value is handed to the adapter.
-			list = JsonUtils.initData(jsonObject,mdataKey);
+			list = JsonUtils.extractList(jsonObject,mdataKey);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

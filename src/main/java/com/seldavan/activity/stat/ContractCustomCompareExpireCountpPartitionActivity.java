@@ -171,7 +171,7 @@ public class ContractCustomCompareExpireCountpPartitionActivity extends Activity
 				
 				try {
 					// On a JSONException the list and chart keep their previous content.
-					advisorList = JsonUtils.initData(jsonObject, paramMap);
+					advisorList = JsonUtils.extractList(jsonObject, paramMap);
 					
 					pieData = getAdvisorData();
 					MPChartSetUtil.showPieChart(id_custom_his_newcount_partition_piechar, pieData);
@@ -214,7 +214,7 @@ public void requestSourceData(){
 				paramMap.put("expirecount", "expirecount");
 				
 				try {
-					sourceList = JsonUtils.initData(jsonObject, paramMap);
+					sourceList = JsonUtils.extractList(jsonObject, paramMap);
 					
 					pieData = getSourceData();
 					MPChartSetUtil.showPieChart(id_custom_his_newcount_partition_piechar, pieData);
@@ -257,7 +257,7 @@ public void requestAgeData(){
 			paramMap.put("newcount", "newcount");
 			paramMap.put("expirecount", "expirecount");
 			try {
-				ageList = JsonUtils.initData(jsonObject, paramMap);
+				ageList = JsonUtils.extractList(jsonObject, paramMap);
 				
 				pieData = getAgeData();
 				MPChartSetUtil.showPieChart(id_custom_his_newcount_partition_piechar, pieData);
@@ -300,7 +300,7 @@ public void requestAgeData(){
 				paramMap.put("expirecount", "expirecount");
 				
 				try {
-					protentialList = JsonUtils.initData(jsonObject, paramMap);
+					protentialList = JsonUtils.extractList(jsonObject, paramMap);
 					
 					pieData = getProtentialData();
 					MPChartSetUtil.showPieChart(id_custom_his_newcount_partition_piechar, pieData);

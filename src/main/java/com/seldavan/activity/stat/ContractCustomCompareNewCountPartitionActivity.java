@@ -179,7 +179,7 @@ public class ContractCustomCompareNewCountPartitionActivity extends Activity {
 				paramMap.put("newcount", "newcount");
 				try {
 					// 转换为list
-					advisorList = JsonUtils.initData(jsonObject, paramMap);
+					advisorList = JsonUtils.extractList(jsonObject, paramMap);
 					// pieData is shared by all four categories. Whichever response arrives last
 					// decides what the chart shows, even if another button was pressed after it.
 					pieData = getAdvisorData();
@@ -223,7 +223,7 @@ public class ContractCustomCompareNewCountPartitionActivity extends Activity {
 
 				try {
 					// 转换为list
-					sourceList = JsonUtils.initData(jsonObject, paramMap);
+					sourceList = JsonUtils.extractList(jsonObject, paramMap);
 					pieData = getSourceData();
 
 					MPChartSetUtil.showPieChart(id_custom_his_newcount_partition_piechar, pieData);
@@ -265,7 +265,7 @@ public class ContractCustomCompareNewCountPartitionActivity extends Activity {
 
 				try {
 					// 转换为list
-					ageList = JsonUtils.initData(jsonObject, paramMap);
+					ageList = JsonUtils.extractList(jsonObject, paramMap);
 					pieData = getAgeData();
 
 					MPChartSetUtil.showPieChart(id_custom_his_newcount_partition_piechar, pieData);
@@ -304,7 +304,7 @@ public class ContractCustomCompareNewCountPartitionActivity extends Activity {
 
 				try {
 					// 转换为list
-					protentialList = JsonUtils.initData(jsonObject, paramMap);
+					protentialList = JsonUtils.extractList(jsonObject, paramMap);
 					pieData = getProtentialData();
 
 					MPChartSetUtil.showPieChart(id_custom_his_newcount_partition_piechar, pieData);

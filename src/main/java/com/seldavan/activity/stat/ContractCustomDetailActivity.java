@@ -77,7 +77,7 @@ public class ContractCustomDetailActivity extends Activity{
 					paramMap.put("expirecount", "expirecount");
 					
 					try {
-						dataList = JsonUtils.initData(jsonObject, paramMap);
+						dataList = JsonUtils.extractList(jsonObject, paramMap);
 						setMList();
 					} catch (JSONException e) {
 						e.printStackTrace();

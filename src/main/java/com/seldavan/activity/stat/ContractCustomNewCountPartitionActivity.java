@@ -265,11 +265,11 @@ public class ContractCustomNewCountPartitionActivity extends BaseActivity {
             int newcountInt = 0;
             int expirecountInt = 0;
 
-            if(StringUtil.isNotEmpty(newcount)){
+            if(!StringUtil.isBlank(newcount)){
                 newcountInt = Integer.parseInt(newcount);
             }
 
-            if(StringUtil.isNotEmpty(expirecount)){
+            if(!StringUtil.isBlank(expirecount)){
                 expirecountInt = Integer.parseInt(expirecount);
             }
 

@@ -177,7 +177,7 @@ public class  CustomContractFragment extends Fragment {
 			public void onSuccess(JSONObject jsonObject) {
 				String[] keys = new String[]{"currnewcount","currexpirecount","weekdate","statcount","totalnewcount","totalexpirecount","maxnewcount","minnewcount","maxexpirecount","minexpirecount"};
 				try {
-					genMap = JsonUtils.initSimpeData(jsonObject, keys);
+					genMap = JsonUtils.getStringMap(jsonObject, keys);
 					// An empty or null parse result becomes an empty map so setShowVelue still
 					// runs. Blank counts then default to 0, but the later
 					// genMap.get(...).toString() calls still need those keys present.
@@ -305,7 +305,7 @@ public class  CustomContractFragment extends Fragment {
 				paramMap.put("newcount", "newcount");
 				paramMap.put("expirecount", "expirecount");
 				try {
-					dataList = JsonUtils.initData(jsonObject, paramMap);
+					dataList = JsonUtils.extractList(jsonObject, paramMap);
 					LineData data= getData();
 					MPChartSetUtil.setupChart(id_custom_week_linechar, data,mColors[0]);
 				} catch (JSONException e) {

@@ -73,7 +73,7 @@ public class CustomDetailActivity extends Activity {
                 paramMap.put("newcount", "newcount");
                 paramMap.put("expirecount", "expirecount");
                 try {
-                    dataList = JsonUtils.initData(jsonObject, paramMap);
+                    dataList = JsonUtils.extractList(jsonObject, paramMap);
                     setMList();
                 } catch (JSONException e) {
                     e.printStackTrace();

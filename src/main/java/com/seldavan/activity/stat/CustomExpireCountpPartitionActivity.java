@@ -133,7 +133,7 @@ public class CustomExpireCountpPartitionActivity extends Activity{
 					// Each grouping keeps its own list, but only the one just fetched is turned
 					// into chart data; the lists are refilled on every click and never reused from
 					// a cache.
-					advisorList = JsonUtils.initData(jsonObject, paramMap);
+					advisorList = JsonUtils.extractList(jsonObject, paramMap);
 					mBarData = getAdvisorData();
 					MPChartSetUtil.showBarChart(id_custom_newcount_partition_Barchar, mBarData);
 				}catch (JSONException e){
@@ -172,7 +172,7 @@ public class CustomExpireCountpPartitionActivity extends Activity{
 				paramMap.put("expirecount", "expirecount");
 
 				try{
-					sourceList = JsonUtils.initData(jsonObject, paramMap);
+					sourceList = JsonUtils.extractList(jsonObject, paramMap);
 					mBarData = getSourceData();
 					MPChartSetUtil.showBarChart(id_custom_newcount_partition_Barchar, mBarData);
 				}catch (JSONException e){
@@ -206,7 +206,7 @@ public class CustomExpireCountpPartitionActivity extends Activity{
 				paramMap.put("newcount", "newcount");
 				paramMap.put("expirecount", "expirecount");
 				try{
-					ageList = JsonUtils.initData(jsonObject, paramMap);
+					ageList = JsonUtils.extractList(jsonObject, paramMap);
 					mBarData = getAgeData();
 					MPChartSetUtil.showBarChart(id_custom_newcount_partition_Barchar, mBarData);
 				}catch (JSONException e){
@@ -239,7 +239,7 @@ public class CustomExpireCountpPartitionActivity extends Activity{
 				paramMap.put("newcount", "newcount");
 				paramMap.put("expirecount", "expirecount");
 				try{
-					protentialList = JsonUtils.initData(jsonObject, paramMap);
+					protentialList = JsonUtils.extractList(jsonObject, paramMap);
 					mBarData = getProtentialData();
 					MPChartSetUtil.showBarChart(id_custom_newcount_partition_Barchar, mBarData);
 				}catch (JSONException e){

@@ -185,7 +185,7 @@ public class CustomFragment extends Fragment {
 
                 String[] keys = {"currnewcount", "currexpirecount", "weekdate", "statcount", "totalnewcount", "totalexpirecount", "maxnewcount", "minnewcount", "maxexpirecount", "minexpirecount"};
                 try {
-                    genMap = JsonUtils.initSimpeData(jsonObject, keys);
+                    genMap = JsonUtils.getStringMap(jsonObject, keys);
                     // A null or empty parse result is replaced with an empty map, so genMap is
                     // never null once a response has been handled.
                     if(genMap==null || genMap.size()==0){
@@ -298,7 +298,7 @@ public class CustomFragment extends Fragment {
                 try {
                     // dataList is replaced wholesale on each successful chart response. getData
                     // reads whatever the latest response contained.
-                    dataList = JsonUtils.initData(jsonObject, paramMap);
+                    dataList = JsonUtils.extractList(jsonObject, paramMap);
                     LineData data = getData();
                     //配置展现图表的外观
                     MPChartSetUtil.setupChart(id_custom_week_linechar, data, mColors[0]);

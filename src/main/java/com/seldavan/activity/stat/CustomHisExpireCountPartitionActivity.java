@@ -168,7 +168,7 @@ public class CustomHisExpireCountPartitionActivity extends Activity{
                 try {
                     // The list field is replaced only on success, so a failed parse keeps the
                     // previous list and the chart is left unchanged.
-                    advisorList = JsonUtils.initData(respJson, keyMap);
+                    advisorList = JsonUtils.extractList(respJson, keyMap);
                     pieData = getAdvisorData();
                     MPChartSetUtil.showPieChart(id_custom_his_newcount_partition_piechar, pieData);
                 } catch (JSONException e) {
@@ -200,7 +200,7 @@ public class CustomHisExpireCountPartitionActivity extends Activity{
                 keyMap.put("newcount", "newcount");
                 keyMap.put("expirecount", "expirecount");
                 try {
-                    sourceList = JsonUtils.initData(respJson, keyMap);
+                    sourceList = JsonUtils.extractList(respJson, keyMap);
                     pieData = getSourceData();
                     MPChartSetUtil.showPieChart(id_custom_his_newcount_partition_piechar, pieData);
                 } catch (JSONException e) {
@@ -232,7 +232,7 @@ public class CustomHisExpireCountPartitionActivity extends Activity{
                 keyMap.put("newcount", "newcount");
                 keyMap.put("expirecount", "expirecount");
                 try {
-                    ageList = JsonUtils.initData(respJson, keyMap);
+                    ageList = JsonUtils.extractList(respJson, keyMap);
                     pieData = getAgeData();
                     MPChartSetUtil.showPieChart(id_custom_his_newcount_partition_piechar, pieData);
                 } catch (JSONException e) {
@@ -263,7 +263,7 @@ public class CustomHisExpireCountPartitionActivity extends Activity{
                 keyMap.put("newcount", "newcount");
                 keyMap.put("expirecount", "expirecount");
                 try {
-                    protentialList = JsonUtils.initData(respJson, keyMap);
+                    protentialList = JsonUtils.extractList(respJson, keyMap);
                     pieData = getProtentialData();
                     MPChartSetUtil.showPieChart(id_custom_his_newcount_partition_piechar, pieData);
                 } catch (JSONException e) {

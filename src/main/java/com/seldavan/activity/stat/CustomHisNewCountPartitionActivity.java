@@ -161,7 +161,7 @@ public class CustomHisNewCountPartitionActivity extends Activity {
                 try {
                     // Each success replaces the stored list and pieData, and then redraws the one
                     // shared pie chart. Whichever response arrives last is what stays on screen.
-                    advisorList = JsonUtils.initData(jsonObject, paramMap);
+                    advisorList = JsonUtils.extractList(jsonObject, paramMap);
                     pieData = getAdvisorData();
                     // A JSONException skips the redraw, so the chart keeps whatever was shown
                     // before.
@@ -200,7 +200,7 @@ public class CustomHisNewCountPartitionActivity extends Activity {
                 paramMap.put("expirecount", "expirecount");
 
                 try {
-                    sourceList = JsonUtils.initData(jsonObject, paramMap);
+                    sourceList = JsonUtils.extractList(jsonObject, paramMap);
                     pieData = getSourceData();
                     MPChartSetUtil.showPieChart(id_custom_his_newcount_partition_piechar, pieData);
                 } catch (JSONException e) {
@@ -238,7 +238,7 @@ public class CustomHisNewCountPartitionActivity extends Activity {
                 paramMap.put("expirecount", "expirecount");
 
                 try {
-                    ageList = JsonUtils.initData(jsonObject, paramMap);
+                    ageList = JsonUtils.extractList(jsonObject, paramMap);
                     pieData = getAgeData();
                     MPChartSetUtil.showPieChart(id_custom_his_newcount_partition_piechar, pieData);
                 } catch (JSONException e) {
@@ -274,7 +274,7 @@ public class CustomHisNewCountPartitionActivity extends Activity {
 
                 try {
 
-                    protentialList = JsonUtils.initData(jsonObject, paramMap);
+                    protentialList = JsonUtils.extractList(jsonObject, paramMap);
                     pieData = getProtentialData();
                     MPChartSetUtil.showPieChart(id_custom_his_newcount_partition_piechar, pieData);
                 } catch (JSONException e) {

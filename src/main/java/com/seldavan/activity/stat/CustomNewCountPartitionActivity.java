@@ -141,7 +141,7 @@ public class CustomNewCountPartitionActivity extends Activity {
                 paramMap.put("newcount", "newcount");
                 paramMap.put("expirecount", "expirecount");
                 try {
-                    advisorList = JsonUtils.initData(jsonObject, paramMap);
+                    advisorList = JsonUtils.extractList(jsonObject, paramMap);
                     // mBarData is shared by all four breakdowns. When two buttons are tapped
                     // quickly, whichever response arrives last decides what the chart shows.
                     mBarData = getAdvisorData();
@@ -184,7 +184,7 @@ public class CustomNewCountPartitionActivity extends Activity {
                 paramMap.put("newcount", "newcount");
                 paramMap.put("expirecount", "expirecount");
                 try {
-                    sourceList = JsonUtils.initData(jsonObject, paramMap);
+                    sourceList = JsonUtils.extractList(jsonObject, paramMap);
                     mBarData = getSourceData();
                     MPChartSetUtil.showBarChart(id_custom_newcount_partition_Barchar, mBarData);
                 } catch (JSONException e) {
@@ -227,7 +227,7 @@ public class CustomNewCountPartitionActivity extends Activity {
                 paramMap.put("newcount", "newcount");
                 paramMap.put("expirecount", "expirecount");
                 try {
-                    ageList = JsonUtils.initData(jsonObject, paramMap);
+                    ageList = JsonUtils.extractList(jsonObject, paramMap);
                     mBarData = getAgeData();
                     MPChartSetUtil.showBarChart(id_custom_newcount_partition_Barchar, mBarData);
                 } catch (JSONException e) {
@@ -267,7 +267,7 @@ public class CustomNewCountPartitionActivity extends Activity {
                 paramMap.put("newcount", "newcount");
                 paramMap.put("expirecount", "expirecount");
                 try {
-                    protentialList = JsonUtils.initData(jsonObject, paramMap);
+                    protentialList = JsonUtils.extractList(jsonObject, paramMap);
                     mBarData = getProtentialData();
                     MPChartSetUtil.showBarChart(id_custom_newcount_partition_Barchar, mBarData);
                 } catch (JSONException e) {

@@ -13,7 +13,7 @@ import com.seldavan.activity.adapter.DataClientAdapter;
 import com.seldavan.databinding.ActivityDataWClientBinding;
 import com.seldavan.databinding.DatasItemBinding;
 import com.seldavan.util.RequestUrl;
-import com.seldavan.util.common.DataWrapUtil;
+import com.seldavan.util.common.DataWaroUtil;
 import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.common.JsonUtils;
 import com.seldavan.util.common.StringUtil;
@@ -119,13 +119,13 @@ public class DataClientAccessActivity extends BaseDataClientActivity {
             public void onSuccess(JSONObject result) {
                 // Both outcomes finish the timeout manager; on error the list keeps its previous
                 // rows.
-                timeOutManager.complete(true);
+                timeOutManager.setFinished(true);
                 adapter.setData(JsonUtils.getDataList(result));
             }
 
             @Override
             public void onError(VolleyError error) {
-                timeOutManager.complete(true);
+                timeOutManager.setFinished(true);
             }
         });
     }
@@ -148,9 +148,9 @@ public class DataClientAccessActivity extends BaseDataClientActivity {
             // With percentages on, e.g. follow 10 and visit 3 shows the result of
             // percentInteger("10", "3") rather than "3".
             itemViewBinding.dataItemTextCenter.setText(needsReload ?
-                    DataWrapUtil.percentInteger(followtotal + "", visittotal + "") : visittotal + "");
+                    DataWaroUtil.getParcentStr(followtotal + "", visittotal + "") : visittotal + "");
             itemViewBinding.dataItemTextRight.setText(needsReload ?
-                    DataWrapUtil.percentInteger(followtotal + "", demototal + "") : demototal + "");
+                    DataWaroUtil.getParcentStr(followtotal + "", demototal + "") : demototal + "");
 
             // The arrow is hidden when every count is zero, because clicking such a row opens
             // nothing.

@@ -13,7 +13,7 @@ import com.seldavan.activity.adapter.DataClientAdapter;
 import com.seldavan.databinding.ActivityDataWClientBinding;
 import com.seldavan.databinding.DatasItemBinding;
 import com.seldavan.util.RequestUrl;
-import com.seldavan.util.common.DataWrapUtil;
+import com.seldavan.util.common.DataWaroUtil;
 import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.common.JsonUtils;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshBase;
@@ -120,10 +120,10 @@ public class DataClientAddActivity extends BaseDataClientActivity {
             // Percentages are taken against the added count, e.g. added 20 and followed 5 gives
             // percentInteger("20", "5").
             itemViewBinding.dataItemTextCenter.setText(needsReload?
-                    DataWrapUtil.percentInteger(String.valueOf(addedtotal), String.valueOf(followtotal))
+                    DataWaroUtil.getParcentStr(String.valueOf(addedtotal), String.valueOf(followtotal))
                     :String.valueOf(followtotal));
             itemViewBinding.dataItemTextRight.setText(needsReload?
-                    DataWrapUtil.percentInteger(String.valueOf(addedtotal), String.valueOf(visittotal))
+                    DataWaroUtil.getParcentStr(String.valueOf(addedtotal), String.valueOf(visittotal))
                     :String.valueOf(visittotal));
 
             // Visibility is based only on addedtotal, so a row with follow-ups but no new clients
@@ -152,13 +152,13 @@ public class DataClientAddActivity extends BaseDataClientActivity {
             @Override
             public void onSuccess(JSONObject result) {
                 // The list is replaced only on success; errors just finish the timeout manager.
-                timeOutManager.complete(true);
+                timeOutManager.setFinished(true);
                 adapter.setData(JsonUtils.getDataList(result));
             }
 
             @Override
             public void onError(VolleyError error) {
-                timeOutManager.complete(true);
+                timeOutManager.setFinished(true);
             }
         });
     }

@@ -294,8 +294,8 @@ public class DataClientAddDetailNewActivity extends BaseActivity<ActivityDataCli
         }
 
         @Override
-        public void bindView(int position, ItemDataGather1Binding itemViewBinding, Map<String, Object> item) {
-            super.bindView(position, itemViewBinding, item);
+        public void bindItem(int position, ItemDataGather1Binding itemViewBinding, Map<String, Object> item) {
+            super.bindItem(position, itemViewBinding, item);
             String name = (String)item.get("name");
             String students = (String) item.get("students");
             String status = String.valueOf(item.get("followupstatus"));

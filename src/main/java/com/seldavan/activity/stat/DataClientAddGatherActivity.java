@@ -282,8 +282,8 @@ public class DataClientAddGatherActivity extends BaseActivity<ActivityDataClient
         }
 
         @Override
-        public void bindView(int position, ItemDataGatherBinding itemViewBinding, Map<String, Object> item) {
-            super.bindView(position, itemViewBinding, item);
+        public void bindItem(int position, ItemDataGatherBinding itemViewBinding, Map<String, Object> item) {
+            super.bindItem(position, itemViewBinding, item);
             String name = (String)item.get("name");
             String students = (String) item.get("students");
             String status = String.valueOf(item.get("followupstatus"));

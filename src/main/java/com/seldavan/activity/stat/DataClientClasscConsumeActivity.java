@@ -13,7 +13,7 @@ import com.seldavan.activity.adapter.DataClientAdapter;
 import com.seldavan.databinding.ActivityDataWClientBinding;
 import com.seldavan.databinding.DatasItemBinding;
 import com.seldavan.util.RequestUrl;
-import com.seldavan.util.common.DataWrapUtil;
+import com.seldavan.util.common.DataWaroUtil;
 import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.common.JsonUtils;
 import com.seldavan.util.common.StringUtil;
@@ -104,8 +104,8 @@ public class DataClientClasscConsumeActivity extends BaseDataClientActivity {
             // The toggle flag switches between the percentage view and the raw "done/total" view;
             // the same keys drive both.
             if (DataClientClasscConsumeActivity.this.needsReload) {
-                itemViewBinding.dataItemTextLeft.setText(DataWrapUtil.percentInteger(toconsume+"", consume+""));
-                itemViewBinding.dataItemTextCenter.setText(DataWrapUtil.percentInteger(demonumber+"", demosign+""));
+                itemViewBinding.dataItemTextLeft.setText(DataWaroUtil.getParcentStr(toconsume+"", consume+""));
+                itemViewBinding.dataItemTextCenter.setText(DataWaroUtil.getParcentStr(demonumber+"", demosign+""));
             }else {
                 // When both counts are zero the cell shows a plain "0" instead of "0/0".
                 if(consume == 0 && toconsume == 0) {
@@ -158,13 +158,13 @@ public class DataClientClasscConsumeActivity extends BaseDataClientActivity {
             public void onSuccess(JSONObject result) {
                 // The timeout manager is stopped on success and on error alike, so the loading
                 // cover never stays up.
-                timeOutManager.stop(true);
-                adapter.setDataList(JsonUtils.getDataList(result));
+                timeOutManager.setFinished(true);
+                adapter.setData(JsonUtils.getDataList(result));
             }
 
             @Override
             public void onError(VolleyError error) {
-                timeOutManager.stop(true);
+                timeOutManager.setFinished(true);
             }
         });
     }

@@ -13,7 +13,7 @@ import com.seldavan.activity.adapter.DataClientAdapter;
 import com.seldavan.databinding.ActivityDataWClientBinding;
 import com.seldavan.databinding.DatasItemBinding;
 import com.seldavan.util.RequestUrl;
-import com.seldavan.util.common.DataWrapUtil;
+import com.seldavan.util.common.DataWaroUtil;
 import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.common.JsonUtils;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshBase;
@@ -159,13 +159,13 @@ public class DataClientSaleSourceActivity extends BaseDataClientActivity {
                     public void onSuccess(JSONObject json) {
                         // Both success and error finish the timeout manager, so the cover and
                         // progress bar shown above are cleared either way.
-                        timeOutManager.finish(true);
+                        timeOutManager.setFinished(true);
                         adapter.setData(JsonUtils.getDataList(json));
                     }
 
                     @Override
                     public void onError(VolleyError error) {
-                        timeOutManager.finish(true);
+                        timeOutManager.setFinished(true);
                     }
                 });
     }
@@ -192,11 +192,11 @@ public class DataClientSaleSourceActivity extends BaseDataClientActivity {
             binding.dataItemLeftTiptextTv.setText(tiptext);
             // In money mode amounts go through formatWanNumber; otherwise the plain counts are
             // shown. Each column pairs total, new and old customers.
-            binding.dataItemTextLeft.setText(needsReload?  DataWrapUtil.formatWanNumber(totalup)
+            binding.dataItemTextLeft.setText(needsReload?  DataWaroUtil.convertMillon(totalup)
                     : String.valueOf(chestupNum));
-            binding.dataItemTextCenter.setText(needsReload? DataWrapUtil.formatWanNumber(totalcusupMny)
+            binding.dataItemTextCenter.setText(needsReload? DataWaroUtil.convertMillon(totalcusupMny)
                     : String.valueOf(totalcusupNum));
-            binding.dataItemTextRight.setText(needsReload?  DataWrapUtil.formatWanNumber(theircusup)
+            binding.dataItemTextRight.setText(needsReload?  DataWaroUtil.convertMillon(theircusup)
                     : String.valueOf(theircusupNum));
 
             // The right-side arrow is hidden for rows with no sales, matching onItemClick, which

@@ -16,7 +16,7 @@ import com.seldavan.activity.house.CustomRecordDetailActivity;
 import com.seldavan.databinding.ActivityDataClientSaleSourceDetailNewBinding;
 import com.seldavan.databinding.ItemDataClientSaleDetailListviewBinding;
 import com.seldavan.util.RequestUrl;
-import com.seldavan.util.common.DataWrapUtil;
+import com.seldavan.util.common.DataWaroUtil;
 import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.common.JsonUtils;
 import com.seldavan.util.common.StringUtil;
@@ -204,9 +204,9 @@ public class DataClientSaleSourceDetailNewActivity  extends BaseActivity<Activit
         binding.idDataAddSumTv.setText(totalcount);
         binding.idDataFollowSumTv.setText(newcount);
         binding.idDataAccessSumTv.setText(oricount);
-        binding.idDataAddSumAchievementTv.setText(DataWrapUtil.formatWanNumber(totalprice));
-        binding.idDataFollowSumAchievementTv.setText(DataWrapUtil.formatWanNumber(newprice));
-        binding.idDataAccessSumAchievementTv.setText(DataWrapUtil.formatWanNumber(oriprice));
+        binding.idDataAddSumAchievementTv.setText(DataWaroUtil.convertMillon(totalprice));
+        binding.idDataFollowSumAchievementTv.setText(DataWaroUtil.convertMillon(newprice));
+        binding.idDataAccessSumAchievementTv.setText(DataWaroUtil.convertMillon(oriprice));
 
         // The kpi fields are only read for the collector filter, where achievement is split across
         // collectors.
@@ -224,9 +224,9 @@ public class DataClientSaleSourceDetailNewActivity  extends BaseActivity<Activit
             binding.idDataThreeNewSumTv.setText(kpinewcount);
             binding.idDataThreeOldSumTv.setText(kpioricount);
 
-            binding.idDataFourSumTv.setText(DataWrapUtil.formatWanNumber(kpitotalprice));
-            binding.idDataFourNewSumTv.setText(DataWrapUtil.formatWanNumber(kpinewprice));
-            binding.idDataFourOldSumTv.setText(DataWrapUtil.formatWanNumber(kpioriprice));
+            binding.idDataFourSumTv.setText(DataWaroUtil.convertMillon(kpitotalprice));
+            binding.idDataFourNewSumTv.setText(DataWaroUtil.convertMillon(kpinewprice));
+            binding.idDataFourOldSumTv.setText(DataWaroUtil.convertMillon(kpioriprice));
         }
     }
 
@@ -236,8 +236,8 @@ public class DataClientSaleSourceDetailNewActivity  extends BaseActivity<Activit
         }
 
         @Override
-        public void bindItemView(int position, ItemDataClientSaleDetailListviewBinding itemViewBinding, Map<String, Object> item) {
-            super.bindItemView(position, itemViewBinding, item);
+        public void bindItem(int position, ItemDataClientSaleDetailListviewBinding itemViewBinding, Map<String, Object> item) {
+            super.bindItem(position, itemViewBinding, item);
             // Per-row collector count is shown only in the collector view, matching the expanded
             // summary.
             if(DataClientSaleSourceActivity.options[1].equals(searchFlag)){

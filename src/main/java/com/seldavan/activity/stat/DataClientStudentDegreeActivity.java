@@ -72,7 +72,7 @@ public class DataClientStudentDegreeActivity extends BaseActivity<ActivityDataWC
         binding.dataSearchTextTv.setText(dimension);
 
         //来源文字样式
-        TextViewUtil.applyStyle(binding.idSourceText);
+        TextViewUtil.makeBold(binding.idSourceText);
 
         binding.timeOutBinding.idLoadTimeoutBtn.setOnClickListener(view ->this.onTimeoutRetryClick(view));
         degreeAdapter = new DataClientStudentDegreeActivity.DegreeAdapter(context);
@@ -163,7 +163,7 @@ public class DataClientStudentDegreeActivity extends BaseActivity<ActivityDataWC
             }
             //请求完成，显示列表
             @Override
-            public void onComplete() {
+            public void onFinished() {
                 binding.idShowLayout.setVisibility(View.GONE);
                 binding.idLoadeTimelayout.setVisibility(View.GONE);
                 binding.idScroller.setVisibility(View.VISIBLE);

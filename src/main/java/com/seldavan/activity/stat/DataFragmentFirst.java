@@ -14,13 +14,13 @@ import com.seldavan.activity.controller.slide.TitleFragment;
 import com.seldavan.databinding.InflaterStatDataNewBinding;
 import com.seldavan.util.FunctionCodeUtil;
 import com.seldavan.util.RequestUrl;
-import com.seldavan.util.common.DataWrapUtil;
+import com.seldavan.util.common.DataWaroUtil;
 import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.common.JsonUtils;
 import com.seldavan.util.common.StringUtil;
 import com.seldavan.util.common.UserRightUtil;
 import com.seldavan.util.common.connect.RetryBean;
-import com.seldavan.util.common.connect.ConnectTimeOutManager;
+import com.seldavan.util.common.connect.TimeOutManager_1;
 import com.seldavan.util.component.UIUtil.TextViewUtil;
 import com.seldavan.util.component.calendarutil.CalendarStartAndEndUtil;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshBase;
@@ -165,8 +165,8 @@ public class DataFragmentFirst extends TitleFragment<InflaterStatDataNewBinding>
         String demototal = String.valueOf(salesData.get("demototal"));
         // Both rates use followtotal as the first argument, against visittotal and demototal
         // respectively. The results are shown with a "%" sign appended.
-        String tryRate = DataWrapUtil.percentOneDecimal(followtotal, visittotal);
-        String signRate = DataWrapUtil.percentOneDecimal(followtotal, demototal);
+        String tryRate = DataWaroUtil.getParcentOnePoint(followtotal, visittotal);
+        String signRate = DataWaroUtil.getParcentOnePoint(followtotal, demototal);
         
         // String.valueOf turns a missing key into the text "null", not blank, so the "0" fallback
         // only applies when the server sends an empty string.
@@ -187,9 +187,9 @@ public class DataFragmentFirst extends TitleFragment<InflaterStatDataNewBinding>
         String totalprice = String.valueOf(salesData.get("totalprice"));
         String newprice = String.valueOf(salesData.get("newprice"));
         String oriprice = String.valueOf(salesData.get("oriprice"));
-        String all = DataWrapUtil.formatWanNumber(totalprice);
-        String news = DataWrapUtil.formatWanNumber(newprice);
-        String old = DataWrapUtil.formatWanNumber(oriprice);
+        String all = DataWaroUtil.convertMillon(totalprice);
+        String news = DataWaroUtil.convertMillon(newprice);
+        String old = DataWaroUtil.convertMillon(oriprice);
         
         // When formatWanNumber's result contains 万, the last character is dropped from the number.
         // The unit label then shows 万元 instead of 元. The same rule is repeated below for the new
@@ -225,9 +225,9 @@ public class DataFragmentFirst extends TitleFragment<InflaterStatDataNewBinding>
         String totalrefundprice = String.valueOf(salesData.get("totalrefundprice"));
         String newrefundprice = String.valueOf(salesData.get("newrefundprice"));
         String orirefundprice = String.valueOf(salesData.get("orirefundprice"));
-        String allrefund = DataWrapUtil.formatWanNumber(totalrefundprice);
-        String newrefund = DataWrapUtil.formatWanNumber(newrefundprice);
-        String oldrefund = DataWrapUtil.formatWanNumber(orirefundprice);
+        String allrefund = DataWaroUtil.convertMillon(totalrefundprice);
+        String newrefund = DataWaroUtil.convertMillon(newrefundprice);
+        String oldrefund = DataWaroUtil.convertMillon(orirefundprice);
         
         if (allrefund.contains("万")) {
             binding.saleLayout.idStatOptSaleAllrefundpriceTextview.setText(allrefund.substring(0, allrefund.length() - 1));
@@ -274,7 +274,7 @@ public class DataFragmentFirst extends TitleFragment<InflaterStatDataNewBinding>
         String allseats = String.valueOf(teachData.get("allseats"));
         String usedseats = String.valueOf(teachData.get("usedseats"));
         // The rate text is set without a "%" suffix, unlike the follow section.
-        String useRate = DataWrapUtil.percentOneDecimal(allseats, usedseats);
+        String useRate = DataWaroUtil.getParcentOnePoint(allseats, usedseats);
         binding.degreeLayout.idAllDegree.setText(allseats);
         binding.degreeLayout.idUseDegree.setText(usedseats);
         binding.degreeLayout.idUseRateDegree.setText(useRate);
@@ -287,12 +287,12 @@ public class DataFragmentFirst extends TitleFragment<InflaterStatDataNewBinding>
         
         binding.storageLayout.inGoodsTypeTv.setText("" + inStockData.get("goodstype"));
         binding.storageLayout.inStorageCntTv.setText("" + inStockData.get("instockcount"));
-        binding.storageLayout.inStoragePriceTv.setText(DataWrapUtil.formatWanNumber("" + inStockData.get("instocktotal")));
+        binding.storageLayout.inStoragePriceTv.setText(DataWaroUtil.convertMillon("" + inStockData.get("instocktotal")));
         
         binding.storageLayout.outGoodsTypeTv.setText("" + outStockData.get("goodstype"));
         binding.storageLayout.outStorageCntTv.setText("" + outStockData.get("outstockcount"));
-        binding.storageLayout.outStoragePriceTv.setText(DataWrapUtil.formatWanNumber("" + outStockData.get("outstocktotal")));
-        binding.storageLayout.outStorageProfitTv.setText(DataWrapUtil.formatWanNumber("" + outStockData.get("profittotal")));
+        binding.storageLayout.outStoragePriceTv.setText(DataWaroUtil.convertMillon("" + outStockData.get("outstocktotal")));
+        binding.storageLayout.outStorageProfitTv.setText(DataWaroUtil.convertMillon("" + outStockData.get("profittotal")));
     }
 
     /**
@@ -300,7 +300,7 @@ public class DataFragmentFirst extends TitleFragment<InflaterStatDataNewBinding>
      * timeOutManager, so only the latest request's manager can hide the loading cover on timeout.
      */
     private void loadStatistics() {
-        timeOutManager = new ConnectTimeOutManager(getActivity());
+        timeOutManager = new TimeOutManager_1(getActivity());
         timeOutManager.setTimeOutCallBack(this::hideLoading);
         binding.idCover.setVisibility(View.VISIBLE);
         binding.searchingPb.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -299,7 +299,7 @@ public class MarketDataFragment extends Fragment {
 		keyMap.put("democount", "democount");
 		keyMap.put("date", "date");
 		try {
-			dataList = JsonUtils.initData(jsonObject, keyMap);
+			dataList = JsonUtils.extractList(jsonObject, keyMap);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -336,7 +336,7 @@ public class MarketDataFragment extends Fragment {
 				
 				Map<String,String> keyMap;
 				try {
-					keyMap = JsonUtils.initSimpeData(jsonObject, keys);
+					keyMap = JsonUtils.getStringMap(jsonObject, keys);
 					Map<String,Object> newMap = new HashMap<String,Object>();
 					newMap.put("newcount", keyMap.get("newcount"));
 					newMap.put("expirecount", keyMap.get("expirecount"));

@@ -223,10 +223,10 @@ public class SalesCountPartitionActivity extends BaseActivity {
             String expirecount = (String) item.get("expirecount");
             int newcountInt = 0;
             int expirecountInt = 0;
-            if(StringUtil.isNotEmpty(newcount)){
+            if(!StringUtil.isBlank(newcount)){
                 newcountInt = Integer.parseInt(newcount);
             }
-            if(StringUtil.isNotEmpty(expirecount)){
+            if(!StringUtil.isBlank(expirecount)){
                 expirecountInt = Integer.parseInt(expirecount);
             }
             findMaxCount = Math.max(findMaxCount,Math.max(newcountInt,expirecountInt));

@@ -4,7 +4,7 @@ import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -298,7 +298,7 @@ public class SalesDataFragment extends Fragment {
 		keyMap.put("amount", "amount");
 		keyMap.put("date", "date");
 		try {
-			List<Map<String, Object>> tempDataList = JsonUtils.initData(jsonObject, keyMap);
+			List<Map<String, Object>> tempDataList = JsonUtils.extractList(jsonObject, keyMap);
 			// A null list or a JSONException leaves dataList empty or partly filled. It never
 			// returns null.
 			if(tempDataList !=null){
@@ -338,7 +338,7 @@ public class SalesDataFragment extends Fragment {
 					public void onSuccess(JSONObject jsonObject) {
 						String[] keys = new String[]{"newcount","expirecount","expireamount","amount","addrate","amountrate"};
 						try {
-							Map<String, String> keyMap = JsonUtils.initSimpeData(jsonObject, keys);
+							Map<String, String> keyMap = JsonUtils.getStringMap(jsonObject, keys);
 							// Both rows use the same keys (newcount, expirecount, addrate, name),
 							// so one adapter can render them. The amount fields are remapped into
 							// those keys for the second row.

@@ -3,7 +3,7 @@ package com.seldavan.activity.stat;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -289,7 +289,7 @@ public class TeachDataFragment extends Fragment{
 		try {
 			// A JSON error or a null result gives an empty list, so the chart is cleared rather
 			// than left unchanged.
-			List<Map<String,Object>> tempDataList = JsonUtils.initData(jsonObject, keyMap);
+			List<Map<String,Object>> tempDataList = JsonUtils.extractList(jsonObject, keyMap);
 			if(tempDataList!=null){
 				for(Map<String,Object> tmpMap:tempDataList){
 					Map<String,Object> dataMap = new HashMap<String,Object>();
@@ -338,7 +338,7 @@ public class TeachDataFragment extends Fragment{
 				};
 				
 				try {
-					Map<String,String> keyMap = JsonUtils.initSimpeData(jsonObject, keys);
+					Map<String,String> keyMap = JsonUtils.getStringMap(jsonObject, keys);
 					Map<String, Object> newMap = new HashMap<String,Object>();
 					// Only class-hour counts go through div100Classhoure. Student counts are
 					// passed on as received.

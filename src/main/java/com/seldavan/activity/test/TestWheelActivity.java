@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.seldavan.R;
-import com.seldavan.util.component.wheel.DatePickerDialog2;
+import com.seldavan.util.component.wheel.TimePopupWindow;
 import com.seldavan.util.component.wheel.OptionsPickerDialog;
 import com.seldavan.util.component.wheel.WheelType;
 
@@ -21,7 +21,7 @@ public class TestWheelActivity extends Activity {
 	TextView timeTextView;
 	TextView optionsTextView;
 	
-	DatePickerDialog2 timeWheel;
+	TimePopupWindow timeWheel;
 	OptionsPickerDialog optionsWheel;
 	
 	/**
@@ -42,8 +42,8 @@ public class TestWheelActivity extends Activity {
 		optionsTextView = (TextView) findViewById(R.id.tvOptions);
 		
 		//年月时间滚轴
-		timeWheel = new DatePickerDialog2(this, WheelType.YEAR_MONTH);
-		timeWheel.setDate(new Date()); 
+		timeWheel = new TimePopupWindow(this, WheelType.YEAR_MONTH);
+		timeWheel.setTime(new Date()); 
 		timeWheel.setOnTimeSelectListener(new TimeSelectListener(this));
 		timeTextView.setOnClickListener(new TimeClickListener(this));
 		

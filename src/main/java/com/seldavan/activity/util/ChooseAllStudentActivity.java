@@ -17,9 +17,10 @@ import com.seldavan.R;
 import com.seldavan.activity.adapter.StaffAdapter;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.FunctionCodeUtil;
-import com.seldavan.util.common.PermissionUtil;
+import com.seldavan.util.common.UserRightUtil;
+import com.seldavan.util.common.KeyboardUtils;
 import com.seldavan.util.common.StringUtil;
-import com.seldavan.util.common.connect.ConnectCallback;
+import com.seldavan.util.common.connect.IReconnectListener;
 import com.seldavan.util.common.connect.ConnectLoader;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshUtil;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshScrollView;
@@ -94,12 +95,12 @@ public class ChooseAllStudentActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_choose_student);
-		canAddParent = PermissionUtil.hasPermissions(new String[] { FunctionCodeUtil.right_parent_add.getCode(), FunctionCodeUtil.right_parent_modify.getCode() });
-		canAddContract = PermissionUtil.hasPermission(FunctionCodeUtil.right_contract_add.getCode());
+		canAddParent = UserRightUtil.hasAnyRight(new String[] { FunctionCodeUtil.right_parent_add.getCode(), FunctionCodeUtil.right_parent_modify.getCode() });
+		canAddContract = UserRightUtil.hasRight(FunctionCodeUtil.right_contract_add.getCode());
 		
-		canArrangeClass = PermissionUtil.hasPermission(FunctionCodeUtil.right_arrange_class.getCode());
+		canArrangeClass = UserRightUtil.hasRight(FunctionCodeUtil.right_arrange_class.getCode());
 		// 打开连接自动重连的机制
-		enableReconnect(new ConnectCallback());
+		enableReconnect(new IReconnectListener.Reconnect());
 
 		Intent intent = getIntent();
 		comeFrom = intent.getStringExtra("comefrom");
@@ -308,7 +309,7 @@ public class ChooseAllStudentActivity extends BaseActivity {
 	public void finish() {
 		// Hide the keyboard and dismiss any progress dialog before leaving, so neither outlives
 		// the activity.
-		StringUtil.hideSoftInput(ChooseAllStudentActivity.this, searchView);
+		KeyboardUtils.hideKeyboard(searchView);
 		if (processDialog != null && processDialog.isShowing()) {
 			processDialog.dismiss();
 		}
@@ -321,7 +322,7 @@ public class ChooseAllStudentActivity extends BaseActivity {
 		connectLoader = new ConnectLoader(this);
 		findViewById(R.id.loading_layout).setVisibility(View.VISIBLE);
 		findViewById(R.id.id_loade_timelayout).setVisibility(View.GONE);
-		connectLoader.setLoadListener(new ConnectLoadListener(this));
+		connectLoader.setCallback(new ConnectLoadListener(this));
 		connectLoader.start();
 	}
 }

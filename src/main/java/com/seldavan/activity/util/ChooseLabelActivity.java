@@ -191,7 +191,7 @@ public class ChooseLabelActivity extends BaseActivity {
                         // The text is trimmed here, so an input holding only spaces also counts as
                         // empty and Delete removes the last chosen label instead of editing the
                         // text.
-                        if (StringUtil.isEmpty(inputString)) {
+                        if (StringUtil.isBlank(inputString)) {
                             List temlabels = null;
                             temlabels = labelList;
                             if (temlabels != null && temlabels.size() > 0) {
@@ -237,7 +237,7 @@ public class ChooseLabelActivity extends BaseActivity {
         String inputString = labelInput.getText().toString();
         // Unlike the Delete handler, this text is not trimmed, so "a" and " a" count as different
         // labels.
-        if (StringUtil.isEmpty(inputString)) {
+        if (StringUtil.isBlank(inputString)) {
             return;
         }
 

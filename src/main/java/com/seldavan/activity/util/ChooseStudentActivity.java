@@ -139,7 +139,7 @@ public class ChooseStudentActivity extends BaseActivity<ActivityChooseStudentBin
 	 * keyword waits for the search action or a tap on the search layout.
 	 */
 	private void onSearchTextChanged() {
-		if (StringUtil.isEmpty(binding.idChooseStudentSearchview.getText().toString().trim())) {
+		if (StringUtil.isBlank(binding.idChooseStudentSearchview.getText().toString().trim())) {
 			searchKeyword = binding.idChooseStudentSearchview.getText().toString();
 			loadStudents(false);
 		}
@@ -152,19 +152,19 @@ public class ChooseStudentActivity extends BaseActivity<ActivityChooseStudentBin
 	 */
 	private void onEmptyViewClick(View view) {
 		if (studentType == 0) {
-			if (hasParentRight && StringUtil.isEmpty(searchKeyword)) {
+			if (hasParentRight && StringUtil.isBlank(searchKeyword)) {
 				Intent intent = new Intent(context, CustomAddActivity.class);
 				startActivity(intent);
 			}
 		} else if (studentType == 1) {
 			if ("LEAVE".equals(comeFrom)) {
-				if (canArrangeClass && StringUtil.isEmpty(searchKeyword)) {
+				if (canArrangeClass && StringUtil.isBlank(searchKeyword)) {
 					Intent intent = new Intent(context, RowOfStudentActivity.class);
 					intent.putExtra("from", "choosestudent");
 					startActivity(intent);
 				}
 			} else {
-				if (canAddContract && StringUtil.isEmpty(searchKeyword)) {
+				if (canAddContract && StringUtil.isBlank(searchKeyword)) {
 					Intent intent = new Intent(context, ContractNewActivity.class);
 					intent.putExtra("from", "choosestudent");
 					startActivity(intent);
@@ -244,7 +244,7 @@ public class ChooseStudentActivity extends BaseActivity<ActivityChooseStudentBin
 			}
 
 			@Override
-			public void onLoaded() {
+			public void onFinished() {
 				binding.loadEmptyBinding.idNoConnectTipLayout.setVisibility(View.GONE);
 				binding.idLoadeTimelayout.setVisibility(View.GONE);
 				binding.idSaleSearchListview.setVisibility(View.VISIBLE);
@@ -313,10 +313,10 @@ public class ChooseStudentActivity extends BaseActivity<ActivityChooseStudentBin
 		ArrayMap<String,Object> argsMap = new ArrayMap<String,Object>(App.requestParams);
 		argsMap.put("filter",searchKeyword);
 		argsMap.put("page", pager.pageNum);
-		if(!StringUtil.isEmpty(gradeId)){
+		if(!StringUtil.isBlank(gradeId)){
 			argsMap.put("gradeid", gradeId);
 		}
-		if(!StringUtil.isEmpty(calendarClassId)){
+		if(!StringUtil.isBlank(calendarClassId)){
 			argsMap.put("calendarclassid", calendarClassId);
 		}
 		if(studentType == 1){

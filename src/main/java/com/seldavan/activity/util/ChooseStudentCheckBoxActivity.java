@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.activity.adapter.ChooseStudentAdapter;
+import com.seldavan.activity.adapter.ChooseStudentCheckBoxAdapter;
 import com.seldavan.util.component.autoarrange.AutoArrangeLayout;
 import com.seldavan.util.http.HttpRequest;
 import com.seldavan.util.http.JSONResult;
@@ -50,7 +50,7 @@ public class ChooseStudentCheckBoxActivity extends BaseActivity {
      * run.
      */
     String selectMode = "multiple";//'single，multiple';
-    ChooseStudentAdapter studentAdapter;
+    ChooseStudentCheckBoxAdapter studentAdapter;
     List allItems;
     TextView title1View;
     TextView title2View;
@@ -177,7 +177,7 @@ public class ChooseStudentCheckBoxActivity extends BaseActivity {
             filteredItems = new ArrayList(allItems);
         }
         computeMatchedIndexes();
-        studentAdapter = new ChooseStudentAdapter(ChooseStudentCheckBoxActivity.this, filteredItems, matchedIndexes);
+        studentAdapter = new ChooseStudentCheckBoxAdapter(ChooseStudentCheckBoxActivity.this, filteredItems, matchedIndexes);
         studentAdapter.setShowKey(nameKey);
         listView.setAdapter(studentAdapter);
         listView.setOnItemClickListener(new OnItemClickListener() {

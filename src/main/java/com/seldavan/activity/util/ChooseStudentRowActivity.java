@@ -21,7 +21,7 @@ import com.seldavan.R;
 import com.seldavan.activity.adapter.StudentRowAdapter;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.FunctionCodeUtil;
-import com.seldavan.util.common.PermissionUtil;
+import com.seldavan.util.common.UserRightUtil;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshBase.Mode;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshBase;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshUtil;
@@ -70,7 +70,7 @@ public class ChooseStudentRowActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_student);
-        hasContractRight = PermissionUtil.hasPermission(FunctionCodeUtil.right_contract_add.getCode());
+        hasContractRight = UserRightUtil.hasRight(FunctionCodeUtil.right_contract_add.getCode());
         noConnectTip = this.findViewById(R.id.id_no_connect_tip_layout);
         noConnectIcon = (ImageView) this.findViewById(R.id.id_no_connect_tip_iv);
         comeFrom = this.getIntent().getStringExtra("comefrom");

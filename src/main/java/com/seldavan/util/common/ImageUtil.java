@@ -20,22 +20,22 @@ import java.util.UUID;
 public final class ImageUtil {
 
     /**
-     * Returns b() when p() is true, otherwise the platform-dependent original path.
+     * Returns getCutPath() when isCut() is true, otherwise the platform-dependent original path.
      */
     public static String getEffectivePath(LocalMedia cutMedia) {
-        if (cutMedia.p()) {
-            return cutMedia.b();
+        if (cutMedia.isCut()) {
+            return cutMedia.getCutPath();
         } else {
             return getOriginalPath(cutMedia);
         }
     }
 
     public static String getOriginalPath(LocalMedia cutMedia) {
-        // From API 29 the path comes from a(), below it from j().
+        // From API 29 the path comes from getAndroidQToPath(), below it from getPath().
         if (Build.VERSION.SDK_INT >= 29) {
-            return cutMedia.a();
+            return cutMedia.getAndroidQToPath();
         } else {
-            return cutMedia.j();
+            return cutMedia.getPath();
         }
     }
 

@@ -157,10 +157,30 @@ public class JsonUtils {
      */
     public static List<Map<String, Object>> extractList(JSONObject jsonObject, Map keyMap)
             throws JSONException {
+        return extractList(jsonObject, keyMap, "data");
+    }
+
+    /**
+     * The rows of "data" with the named fields, each read as a string.
+     */
+    public static List<Map<String, Object>> extractList(JSONObject jsonObject, String[] keys)
+            throws JSONException {
+        Map<String, Object> keyMap = new HashMap<>();
+        for (String key : keys) {
+            keyMap.put(key, key);
+        }
+        return extractList(jsonObject, keyMap, "data");
+    }
+
+    /**
+     * As extractList(jsonObject, keyMap), for the rows of the array under arrayKey.
+     */
+    public static List<Map<String, Object>> extractList(JSONObject jsonObject, Map keyMap, String arrayKey)
+            throws JSONException {
         List<Map<String, Object>> repList = new ArrayList<>();
         // A missing data array throws to the caller; errors inside the loop return the rows built
         // so far.
-        JSONArray jsonArray = jsonObject.getJSONArray("data");
+        JSONArray jsonArray = jsonObject.getJSONArray(arrayKey);
         try {
             for (int i = 0; i < jsonArray.length(); i++) {
                 Map<String, Object> row = new HashMap<>();

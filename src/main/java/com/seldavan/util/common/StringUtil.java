@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.seldavan.R;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -114,12 +115,12 @@ public class StringUtil {
     /**
      * 使用分割符拼接老师,按老师角色排序
      */
-    public static String joinTeacherNames(List<Map<String, Object>> teacherList, String seperator) {
+    public static String joinTeacherNames(List<? extends Map<String, ?>> teacherList, String seperator) {
         if (CollectionUtils.isEmpty(teacherList)) {
             return "";
         }
 
-        List<Map<String, Object>> teacherListNew = new ArrayList<>(teacherList);
+        List<Map<String, ?>> teacherListNew = new ArrayList<>(teacherList);
         // Sorts a copy so the caller's list order is unchanged; the sort is stable, so equal roles
         // keep their order.
         Collections.sort(teacherListNew, TeacherRoleComparator.INSTANCE);
@@ -300,5 +301,44 @@ public class StringUtil {
         } else {
             tv.append("无学员");
         }
+    }
+
+    /**
+     * 验证码: the 4 digits of an SMS code
+     */
+    public static boolean isValidCode(String str) {
+        return !isBlank(str) && str.matches("^\\d{4}$");
+    }
+
+    /**
+     * A number typed or received as text, written plainly without trailing zeros: "12.50" gives
+     * "12.5", "3.0" gives "3". Blank gives "0"; text that is no number is returned as it is.
+     */
+    public static String formatNumber(String number) {
+        if (isBlank(number)) {
+            return "0";
+        }
+        try {
+            return new BigDecimal(number.trim()).stripTrailingZeros().toPlainString();
+        } catch (NumberFormatException e) {
+            return number;
+        }
+    }
+
+    /**
+     * The first character, e.g. of a name for its avatar; "" for blank text.
+     */
+    public static String firstChar(String str) {
+        return isBlank(str) ? "" : str.trim().substring(0, 1);
+    }
+
+    /**
+     * The text cut to at most maxLength characters, with "..." where it was cut.
+     */
+    public static String getChildStr(String str, int maxLength) {
+        if (str == null || str.length() <= maxLength) {
+            return str == null ? "" : str;
+        }
+        return str.substring(0, maxLength) + "...";
     }
 }

@@ -2,6 +2,11 @@ package com.seldavan.util.common;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.util.DisplayMetrics;
 import android.view.View;
 
 public class UIUtils {
@@ -27,5 +32,24 @@ public class UIUtils {
         rotation.setRepeatCount(ValueAnimator.INFINITE);
         rotation.start();
         return rotation;
+    }
+
+    /**
+     * The text with each occurrence of the searched words in the given colour; null when there is
+     * nothing to mark.
+     */
+    public static SpannableStringBuilder getChooseTextStyle(String text, String search, int color) {
+        if (StringUtil.isBlank(text) || StringUtil.isBlank(search) || !text.contains(search)) {
+            return null;
+        }
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
+        for (int i = text.indexOf(search); i >= 0; i = text.indexOf(search, i + search.length())) {
+            builder.setSpan(new ForegroundColorSpan(color), i, i + search.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return builder;
+    }
+
+    public static DisplayMetrics getDisplayMetrics(Context context) {
+        return context.getResources().getDisplayMetrics();
     }
 }

@@ -31,6 +31,6 @@ public class VerificationUtil {
 		return !StringUtil.isBlank(val);
 	}
 	public static boolean isMoblieNo(String val){
-		return StringUtil.isMobileNo(val);
+		return StringUtil.isMobileNumber(val);
 	}
 }

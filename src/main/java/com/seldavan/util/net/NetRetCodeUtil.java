@@ -17,7 +17,7 @@ public class NetRetCodeUtil {
 	 * no codes handled specially yet.
 	 */
 	public static  RespCodeAndMsg preCheck(JSONObject jsonObject) {
-		RespCodeAndMsg respCodeAndMsg = ResponseUtils.parseResp(jsonObject);
+		RespCodeAndMsg respCodeAndMsg = ResponseUtils.parseResponse(jsonObject);
 		if(respCodeAndMsg==null){
 			return null;
 		}else{

@@ -15,7 +15,7 @@ import com.seldavan.R;
 import com.seldavan.activity.stat.MarketDataFragment;
 import com.seldavan.activity.stat.SalesDataFragment;
 import com.seldavan.activity.stat.TeachDataFragment;
-import com.seldavan.util.common.PermissionUtil;
+import com.seldavan.util.common.UserRightUtil;
 
 /**
  * Slide-menu fragment with three stat tabs (market, sales, teach); the chosen tab's chart fragment
@@ -54,9 +54,9 @@ public class OperationDataFragment extends Fragment{
 
         // Permissions must be applied before the visibility checks below, since those checks pick
         // the starting tab.
-        PermissionUtil.applyPermission(id_stat_market_data_layout,"sys_b_right_operate_market");
-        PermissionUtil.applyPermission(id_stat_sales_data_layout,"sys_b_right_operate_sale");
-        PermissionUtil.applyPermission(id_stat_teach_data_layout,"sys_b_right_operate_teach");
+        UserRightUtil.setVisibilityByRight(id_stat_market_data_layout,"sys_b_right_operate_market");
+        UserRightUtil.setVisibilityByRight(id_stat_sales_data_layout,"sys_b_right_operate_sale");
+        UserRightUtil.setVisibilityByRight(id_stat_teach_data_layout,"sys_b_right_operate_teach");
 
         // show the first tab that is still visible after the permission check
         if(id_stat_market_data_layout.getVisibility()==view.VISIBLE)

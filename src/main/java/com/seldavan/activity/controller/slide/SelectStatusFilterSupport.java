@@ -224,7 +224,7 @@ class SelectStatusFilterSupport extends BaseFilterSupport<CustomRecordSelectStat
             showFilterPanel();
             return true;
         }
-        if (support.getFilterView() != null && support.getFilterView().getVisibility() == View.VISIBLE) {
+        if (support.getMaskView() != null && support.getMaskView().getVisibility() == View.VISIBLE) {
             dismiss2();
             return true;
         }
@@ -572,12 +572,12 @@ class SelectStatusFilterSupport extends BaseFilterSupport<CustomRecordSelectStat
         if (createTimePopup == null) {
             createTimePopup = new MonthCalendarPopupWindow(support.getActivity(), null, null, this::onCreateTimeSelected);
             if (StringUtil.isBlank(createTime)) {
-                createTimePopup.setSelectDate(DateFormatUtil.formatNow("yyyyMMdd"), true);
+                createTimePopup.selectDate(DateFormatUtil.formatNow("yyyyMMdd"), true);
             } else {
-                createTimePopup.setSelectDate(createTime, true);
+                createTimePopup.selectDate(createTime, true);
             }
         }
-        createTimePopup.showAt(binding.getRoot());
+        createTimePopup.show(binding.getRoot());
     }
 
     private void onCreateTimeSelected(View v, String selectDate) {
@@ -594,12 +594,12 @@ class SelectStatusFilterSupport extends BaseFilterSupport<CustomRecordSelectStat
         if (endTimePopup == null) {
             endTimePopup = new MonthCalendarPopupWindow(support.getActivity(), null, null, this::onEndTimeSelected);
             if (StringUtil.isBlank(endTime)) {
-                endTimePopup.setSelectDate(DateFormatUtil.formatNow("yyyyMMdd"), true);
+                endTimePopup.selectDate(DateFormatUtil.formatNow("yyyyMMdd"), true);
             } else {
-                endTimePopup.setSelectDate(endTime, true);
+                endTimePopup.selectDate(endTime, true);
             }
         }
-        endTimePopup.showAt(binding.getRoot());
+        endTimePopup.show(binding.getRoot());
     }
 
     private void onEndTimeSelected(View v, String selectDate) {

@@ -31,14 +31,13 @@ import com.seldavan.activity.house.custom.CustomAddActivity;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.FunctionCodeUtil;
 import com.seldavan.util.common.DensityUtil;
-import com.seldavan.util.common.JsonUtil;
-import com.seldavan.util.common.PermissionUtil;
-import com.seldavan.util.common.connect.ConnectivityEvent;
-import com.seldavan.util.common.connect.NetworkChangedEvent;
-import com.seldavan.util.common.connect.TimeOutCallback;
+import com.seldavan.util.common.JsonUtils;
+import com.seldavan.util.common.UserRightUtil;
+import com.seldavan.util.common.connect.EventBean;
+import com.seldavan.util.common.connect.TimeOutManager_1;
 import com.seldavan.util.common.connect.TimeOutManager;
 import com.seldavan.util.component.font.FontHelper;
-import com.seldavan.util.component.dialog.DialogHelper;
+import com.seldavan.util.component.dailog.DialogUtil;
 import com.seldavan.util.component.capture.CaptureActivity;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshBase.OnRefreshListener2;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshBase;
@@ -47,7 +46,8 @@ import com.seldavan.util.component.pulltorefresh.PullToRefreshScrollView;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshBase;
 import com.seldavan.util.http.HttpRequest;
 import com.seldavan.util.volley.PostRequestJsonListener;
-import com.ypy.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -105,7 +105,7 @@ public class UserFragment extends TitleFragment {
         rootView = inflater.inflate(R.layout.slidefragment_user, container, false);
         setImageTitleBar(rootView, "家长", imageListener);
         id_fragment_list_add_view.setVisibility(View.GONE);
-        PermissionUtil.applyPermission(id_fragment_list_add_view, FunctionCodeUtil.right_parent_add.getCode());
+        UserRightUtil.setVisibilityByRight(id_fragment_list_add_view, FunctionCodeUtil.right_parent_add.getCode());
         id_user_no_data_layout = rootView.findViewById(R.id.id_user_no_data_layout);
         id_user_search_layout = (LinearLayout) rootView.findViewById(R.id.id_user_search_layout);
         id_slide_user_search_num_custom = (TextView) rootView.findViewById(R.id.id_slide_user_search_num_custom);
@@ -138,8 +138,9 @@ public class UserFragment extends TitleFragment {
      * Reconnecting reloads from page 1 the same way onResume does, replacing whatever list is
      * shown.
      */
-    public void onEventMainThread(NetworkChangedEvent event) {
-        if (event.connected) {
+    @Subscribe
+    public void onEventMainThread(EventBean event) {
+        if (event.isConnected()) {
             // totalpage is reset to 1 so the nextPage <= totalpage check lets page 1 through even
             // after a reply that reported 0 pages.
             totalpage = 1;
@@ -197,7 +198,7 @@ public class UserFragment extends TitleFragment {
         // getState on it then throws.
         State mobile = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();//mobile 3G Data Network
         State wifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();    //wifi
-        ConnectivityEvent event = new ConnectivityEvent();
+        EventBean event = new EventBean();
         if (wifi != CONNECTED && mobile != CONNECTED) {
             event.setConnected(false);
             EventBus.getDefault().post(event);
@@ -296,9 +297,9 @@ public class UserFragment extends TitleFragment {
         // the reply never comes. Each reply handler marks this manager finished, so it must exist
         // before the request is sent.
         timeOutManager = new TimeOutManager(getActivity());
-        timeOutManager.setCallback(new TimeOutCallback() {
+        timeOutManager.setCallback(new TimeOutManager_1.TimeOutCallBack() {
             @Override
-            public void callback() {
+            public void onTimeOut() {
                 id_cover.setVisibility(View.GONE);
                 searching_pb.setVisibility(View.GONE);
             }
@@ -334,12 +335,12 @@ public class UserFragment extends TitleFragment {
                 rs.put("followupstatus", "followupstatus");
 
                 try {
-                    Map<String, String> rs1 = JsonUtil.parseMap(result, new String[]{"totalpage"});
+                    Map<String, String> rs1 = JsonUtils.getStringMap(result, new String[]{"totalpage"});
                     // totalpage is taken from every reply, so a later page can shrink or grow the
                     // paging limit; a missing or non-numeric value throws NumberFormatException,
                     // which the JSONException catch does not handle.
                     totalpage = Integer.parseInt(rs1.get("totalpage"));
-                    List rsList = JsonUtil.parseList(result, rs);
+                    List rsList = JsonUtils.extractList(result, rs);
                     // isPullDown is true only for pull-up (load more); a first load, resume,
                     // reconnect or pull-down replaces the list instead of appending to it.
                     if (!isPullDown) {
@@ -438,8 +439,8 @@ public class UserFragment extends TitleFragment {
                     public void onClick(View v) {
                         // Scanning needs the sweep permission; without it the user sees the demo
                         // organisation message and the popup stays open.
-                        if (!PermissionUtil.hasPermission(FunctionCodeUtil.right_me_sweep.getCode())) {
-                            DialogHelper.showMessage(getActivity(), TIP);
+                        if (!UserRightUtil.hasRight(FunctionCodeUtil.right_me_sweep.getCode())) {
+                            DialogUtil.showOrganizationWarning(getActivity(), TIP);
                         } else {
                             Intent intent = new Intent();
                             intent.setClass(getActivity(), CaptureActivity.class);

@@ -121,7 +121,7 @@ public class UsersFragment extends TitleFragment<FragmentUsersBinding> {
         KeyboardUtils.hideKeyboard((Activity) context);
         ((FragmentUsersBinding) binding).idSlideMainBottom.setVisibility(View.VISIBLE);//底部栏
         ((FragmentUsersBinding) binding).idSlideWorkPlatformImageview.setVisibility(View.VISIBLE);//按钮
-        EventBus.c().k("hide");
+        EventBus.getDefault().post("hide");
         showFilterPanel();
     }
 
@@ -168,13 +168,13 @@ public class UsersFragment extends TitleFragment<FragmentUsersBinding> {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().o(this);//订阅者
+        EventBus.getDefault().register(this);//订阅者
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().q(this);//订阅者
+        EventBus.getDefault().unregister(this);//订阅者
     }
 
     @Subscribe
@@ -194,22 +194,22 @@ public class UsersFragment extends TitleFragment<FragmentUsersBinding> {
             filterPanel = new SelectStatusFilterSupport(new IFilterSupport() {
 
                 @Override
-                public BaseActivity<?> getHostActivity() {
+                public BaseActivity<?> getActivity() {
                     return (BaseActivity<?>) context;
                 }
 
                 @Override
-                public View getShadeView() {
+                public View getMaskView() {
                     return ((FragmentUsersBinding) binding).idGrayShadeView;
                 }
 
                 @Override
-                public ViewGroup getContainer() {
+                public ViewGroup getParentView() {
                     return ((FragmentUsersBinding) binding).idLayout;
                 }
             }, this::applyFilter);
         }
-        filterPanel.show();
+        filterPanel.show2();
     }
 
     /**
@@ -220,7 +220,7 @@ public class UsersFragment extends TitleFragment<FragmentUsersBinding> {
     private void applyFilter(Map filterParams) {
         ((FragmentUsersBinding) binding).idSlideMainBottom.setVisibility(View.GONE);//底部栏
         ((FragmentUsersBinding) binding).idSlideWorkPlatformImageview.setVisibility(View.GONE);//按钮
-        EventBus.c().k("show");
+        EventBus.getDefault().post("show");
         this.filterParams.clear();
         this.filterParams.putAll(filterParams);
         filterKeyword = (String) this.filterParams.get("filter");

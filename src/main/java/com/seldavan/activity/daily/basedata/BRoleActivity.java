@@ -9,7 +9,7 @@ import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.SimpleListAdapter;
 import com.seldavan.util.RequestUrl;
-import com.seldavan.util.common.JsonUtil;
+import com.seldavan.util.common.JsonUtils;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.HashMap;
@@ -78,7 +78,7 @@ public class BRoleActivity extends BaseActivity {
 	final void onRoleListLoaded(JSONObject resp) {
 		String[] properties = { "name", "flag" };
 		try {
-			roles = JsonUtil.parseList(resp, properties);
+			roles = JsonUtils.extractList(resp, properties);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

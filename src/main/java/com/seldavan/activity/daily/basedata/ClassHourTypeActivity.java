@@ -13,8 +13,8 @@ import com.seldavan.activity.adapter.SimpleListAdapter;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.FunctionCodeUtil;
 import com.seldavan.util.common.EmptyViewHelper;
-import com.seldavan.util.common.JsonUtil;
-import com.seldavan.util.common.PermissionUtil;
+import com.seldavan.util.common.JsonUtils;
+import com.seldavan.util.common.UserRightUtil;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.HashMap;
@@ -39,8 +39,8 @@ public class ClassHourTypeActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_class_hour_type);
 
-		canManage = PermissionUtil
-				.hasPermission(FunctionCodeUtil.right_basedata_manage
+		canManage = UserRightUtil
+				.hasRight(FunctionCodeUtil.right_basedata_manage
 						.getCode());
 		
 		// The extras may be absent, so comefrom stays null when nothing was passed.
@@ -96,9 +96,9 @@ public class ClassHourTypeActivity extends BaseActivity {
 	final void onTypesLoaded(JSONObject resp) {
 		String[] properties = { "name", "id" };
 		try {
-			types = JsonUtil.parseList(resp, properties);
+			types = JsonUtils.extractList(resp, properties);
 			// Shows or hides the empty placeholder from the parsed list before the adapter is set.
-			EmptyViewHelper.showEmptyView(this, this.findViewById(R.id.id_class_hour_type_layout), types);
+			EmptyViewHelper.checkEmpty(this, this.findViewById(R.id.id_class_hour_type_layout), types);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

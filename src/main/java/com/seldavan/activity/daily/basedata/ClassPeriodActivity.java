@@ -15,8 +15,8 @@ import com.seldavan.activity.adapter.SimpleListAdapter;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.FunctionCodeUtil;
 import com.seldavan.util.common.EmptyViewHelper;
-import com.seldavan.util.common.JsonUtil;
-import com.seldavan.util.common.PermissionUtil;
+import com.seldavan.util.common.JsonUtils;
+import com.seldavan.util.common.UserRightUtil;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class ClassPeriodActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_class_period);
-		canManage = PermissionUtil.hasPermission(FunctionCodeUtil.right_basedata_manage.getCode());
+		canManage = UserRightUtil.hasRight(FunctionCodeUtil.right_basedata_manage.getCode());
 		Bundle localBundle = getIntent().getExtras();
 		if (localBundle != null) {
 			this.comeFrom = localBundle.getString("comefrom");
@@ -112,7 +112,7 @@ public class ClassPeriodActivity extends BaseActivity {
 		String[] fieldsArr = new String[] { "id", "starttime", "endtime" };
 		List periodList;
 		try {
-			periodList = JsonUtil.parseList(jsonObj, fieldsArr);
+			periodList = JsonUtils.extractList(jsonObj, fieldsArr);
 			// The empty view is toggled from the parsed list before the display rows are built.
 			EmptyViewHelper.checkEmpty(this, findViewById(R.id.id_class_period_list_layout), periodList);
 			List list2 = new ArrayList();

@@ -29,7 +29,7 @@ public class ClassPeriodAddActivity extends BaseActivity {
 	LinearLayout startLayout;
 	LinearLayout endLayout;
 	String selectedTime;
-	com.seldavan.util.component.wheel.DatePickerDialog2 timePicker;
+	com.seldavan.util.component.wheel.TimePopupWindow timePicker;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -69,9 +69,9 @@ public class ClassPeriodAddActivity extends BaseActivity {
 	 * PeriodAddTimePickedListener; the dialog is not shown here.
 	 */
 	final void showTimePicker() {
-		timePicker = new com.seldavan.util.component.wheel.DatePickerDialog2(this, com.seldavan.util.component.wheel.WheelType.HOURS_MINS);
+		timePicker = new com.seldavan.util.component.wheel.TimePopupWindow(this, com.seldavan.util.component.wheel.WheelType.HOURS_MINS);
 		timePicker.setCyclic(true);
-		timePicker.setOnPickedListener(new PeriodAddTimePickedListener(this));
+		timePicker.setOnTimeSelectListener(new PeriodAddTimePickedListener(this));
 	}
 
 	/**

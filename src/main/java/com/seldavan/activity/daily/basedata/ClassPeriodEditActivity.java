@@ -29,7 +29,7 @@ public class ClassPeriodEditActivity extends BaseActivity {
 	String newEndTime;
 	String newStartTime;
 	String selectedTime;
-	com.seldavan.util.component.wheel.DatePickerDialog2 timePicker;
+	com.seldavan.util.component.wheel.TimePopupWindow timePicker;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -67,9 +67,9 @@ public class ClassPeriodEditActivity extends BaseActivity {
 	}
 
 	final void showTimePicker() {
-		timePicker = new com.seldavan.util.component.wheel.DatePickerDialog2(this, WheelType.HOURS_MINS);
+		timePicker = new com.seldavan.util.component.wheel.TimePopupWindow(this, WheelType.HOURS_MINS);
 		timePicker.setCyclic(true);
-		timePicker.setOnPickedListener(new PeriodEditTimePickedListener(this));
+		timePicker.setOnTimeSelectListener(new PeriodEditTimePickedListener(this));
 	}
 
 	// 提交：

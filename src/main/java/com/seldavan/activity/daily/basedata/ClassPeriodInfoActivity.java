@@ -30,7 +30,7 @@ public class ClassPeriodInfoActivity extends BaseActivity {
 	String newEndTime;
 	String newStartTime;
 	String selectedTime;
-	com.seldavan.util.component.wheel.DatePickerDialog2 timePicker;
+	com.seldavan.util.component.wheel.TimePopupWindow timePicker;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -66,9 +66,9 @@ public class ClassPeriodInfoActivity extends BaseActivity {
 	}
 
 	final void showTimePicker() {
-		timePicker = new com.seldavan.util.component.wheel.DatePickerDialog2(this, WheelType.HOURS_MINS);
+		timePicker = new com.seldavan.util.component.wheel.TimePopupWindow(this, WheelType.HOURS_MINS);
 		timePicker.setCyclic(true);
-		timePicker.setOnPickedListener(new PeriodInfoTimePickedListener(this));
+		timePicker.setOnTimeSelectListener(new PeriodInfoTimePickedListener(this));
 	}
 
 	// 提交：

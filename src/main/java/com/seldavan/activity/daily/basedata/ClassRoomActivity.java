@@ -128,7 +128,7 @@ public class ClassRoomActivity extends BaseActivity<ActivityClassRoomBinding> {
             public void onSuccess(JSONObject result) {
                 // On a failed response the adapter keeps its previous rows.
                 if (JsonUtils.isSuccess(result)) {
-                    classRoomAdapter.setDataList(JsonUtils.getDataList(result));
+                    classRoomAdapter.setData(JsonUtils.getDataList(result));
                 }
             }
         });

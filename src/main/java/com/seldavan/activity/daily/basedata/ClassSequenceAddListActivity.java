@@ -80,7 +80,7 @@ public class ClassSequenceAddListActivity extends BaseActivity<ActivityClassSequ
 
             @Override
             public void onSuccess(JSONObject result) {
-                sequenceAdapter.setDataList(JsonUtils.getDataList(result));
+                sequenceAdapter.setData(JsonUtils.getDataList(result));
                 // An empty result hides the list container with INVISIBLE, so it still keeps its
                 // layout space.
                 if(sequenceAdapter.isEmpty()){//列表为空的时候，隐藏列表的界面

@@ -94,7 +94,7 @@ public class RightDailog {
             String[] mdataKey={"name"};
             /**初始化list*/
             try {
-        dataList = JsonUtils.initData(jsonObject, mdataKey);
+        dataList = JsonUtils.extractList(jsonObject, mdataKey);
     } catch (JSONException e) {
         e.printStackTrace();
     }

@@ -63,7 +63,7 @@ public class RoleEditActivity extends BaseActivity<ActivityRoleEditBinding> {
                 String s1 = binding.idRoleNameEdit.getText().toString().trim();
                 // The right-hand "完成" button is enabled only when the trimmed name is non-empty
                 // and at least one right is selected.
-                if(StringUtil.isEmpty(s1)||selectedRights==null||selectedRights.size()==0){
+                if(StringUtil.isBlank(s1)||selectedRights==null||selectedRights.size()==0){
                     topRightText.setTextColor(getResources().getColor(R.color.color_96643e));
                     topRightView.setEnabled(false);
                 }else{
@@ -78,7 +78,7 @@ public class RoleEditActivity extends BaseActivity<ActivityRoleEditBinding> {
         String name = binding.idRoleNameEdit.getText().toString().trim();
         // The name is only checked for being empty here; the selected rights are gated by the
         // button state instead.
-        if (StringUtil.isEmpty(name)){
+        if (StringUtil.isBlank(name)){
             showToast("请输入角色名称!");
         }else{
             KeyboardUtils.hideKeyboard(binding.idRoleNameEdit);
@@ -304,7 +304,7 @@ public class RoleEditActivity extends BaseActivity<ActivityRoleEditBinding> {
             }
         }
         //名称为空且没有选择权限时，显示不能点击
-        if(StringUtil.isEmpty(binding.idRoleNameEdit.getText().toString().trim())&&(selectedRights==null||selectedRights.size()==0)){
+        if(StringUtil.isBlank(binding.idRoleNameEdit.getText().toString().trim())&&(selectedRights==null||selectedRights.size()==0)){
             topRightText.setTextColor(getResources().getColor(R.color.color_96643e));
             topRightView.setEnabled(false);
         }else{
@@ -436,7 +436,7 @@ public class RoleEditActivity extends BaseActivity<ActivityRoleEditBinding> {
                 id_selectView.setBackgroundResource(R.mipmap.ic_right_green);
             }
             String s = binding.idRoleNameEdit.getText().toString().trim();
-            if(StringUtil.isEmpty(s)||selectedRights==null||selectedRights.size()==0){
+            if(StringUtil.isBlank(s)||selectedRights==null||selectedRights.size()==0){
                 topRightText.setTextColor(getResources().getColor(R.color.color_96643e));
                 topRightView.setEnabled(false);
             }else{

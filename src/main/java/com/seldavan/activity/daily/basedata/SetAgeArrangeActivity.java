@@ -29,10 +29,10 @@ public class SetAgeArrangeActivity extends BaseActivity {
 			this.ageFrom = getIntent().getStringExtra("age_from");
 			this.ageTo = getIntent().getStringExtra("age_to");
 			// Only non-empty values are filled in, so empty fields keep their layout hints.
-			if (!StringUtil.isEmpty(ageFrom)){
+			if (!StringUtil.isBlank(ageFrom)){
 				startAgeEt.setText(ageFrom);
 			}
-			if (!StringUtil.isEmpty(ageTo)){
+			if (!StringUtil.isBlank(ageTo)){
 				endAgeEt.setText(ageTo);
 			}
 	     

@@ -109,18 +109,18 @@ public class CalendarClassEditActivity extends BaseActivity<ActivityCalendarClas
         binding.idAdjustClassBtn.setOnClickListener(this::openAdjustClass);
         binding.idRecoverClassBtn.setOnClickListener(this::restartClass);
         topRightText.setTextColor(getResources().getColor(R.color.color_f39019));
-        TextViewUtil.setBold(binding.idCalendarClassEditTopTip);    // 加粗
+        TextViewUtil.makeBold(binding.idCalendarClassEditTopTip);    // 加粗
         bindInfo();
     }
 
     private void validateAndSave(View view){
         // The check is on the name, not the id. A classroom passed in by name alone still passes
         // even if classroomId is null.
-        if(StringUtil.isEmpty(classroomName)){
+        if(StringUtil.isBlank(classroomName)){
             showToast("请选择课室");
             return;
         }
-        if(StringUtil.isEmpty(date)){
+        if(StringUtil.isBlank(date)){
             showToast("请选择上课时间");
             return;
         }
@@ -179,7 +179,7 @@ public class CalendarClassEditActivity extends BaseActivity<ActivityCalendarClas
             case 102: {
                 if (resultCode == Activity.RESULT_OK) {
                     teachers=(List<Map<String, Object>>)data.getSerializableExtra("teachers");
-                    binding.idCalendarClassEditTeachername.setText(StringUtil.joinNames(teachers,","));
+                    binding.idCalendarClassEditTeachername.setText(StringUtil.joinTeacherNames(teachers,","));
                     topRightText.setTextColor(getResources().getColor(R.color.color_f39019));
                 }
                 return;
@@ -281,7 +281,7 @@ public class CalendarClassEditActivity extends BaseActivity<ActivityCalendarClas
         });
     }
     private void bindInfo(){
-        if(StringUtil.isEmpty(theme)){
+        if(StringUtil.isBlank(theme)){
             binding.idCalendarClassEditThemeText.setText("请选择(选填)");
         }else {
             binding.idCalendarClassEditThemeText.setText(theme);
@@ -289,7 +289,7 @@ public class CalendarClassEditActivity extends BaseActivity<ActivityCalendarClas
         binding.idCalendarClassEditGradename.setText(gradeName);
         binding.idCalendarClassEditClassname.setText(className);
         binding.idCalendarClassEditClassroomname.setText(classroomName);
-        binding.idCalendarClassEditTeachername.setText(StringUtil.joinNames(teachers,"/"));
+        binding.idCalendarClassEditTeachername.setText(StringUtil.joinTeacherNames(teachers,"/"));
     }
     /**
      * 保存基本信息
@@ -305,7 +305,7 @@ public class CalendarClassEditActivity extends BaseActivity<ActivityCalendarClas
         List<Map<String,Object>> teacherList=new ArrayList<>();
         for(Map<String,Object>map:teachers){
             Map<String,Object> lineMap=new ArrayMap<>();
-            if(!StringUtil.isEmpty((String)map.get("teacherrole")) && "助".equals(map.get("teacherrole"))){
+            if(!StringUtil.isBlank((String)map.get("teacherrole")) && "助".equals(map.get("teacherrole"))){
                 lineMap.put("teacherrole", "助");
             }else {
                 lineMap.put("teacherrole", "主");
@@ -344,7 +344,7 @@ public class CalendarClassEditActivity extends BaseActivity<ActivityCalendarClas
             public void onSuccess(JSONObject result) {
                 Map<String, Object> bindMap = new ArrayMap<>();
                 bindMap.put("data", Arrays.asList("id", "name"));
-                Map<String, Object> dataMap = JsonUtils.parseData(result, bindMap);
+                Map<String, Object> dataMap = JsonUtils.extractMap(result, bindMap);
                 // The list is refilled in place because the adapter holds this same list instance.
                 // Replacing the list would leave the adapter on stale data.
                 if(themeList.size()!=0){
@@ -484,7 +484,7 @@ public class CalendarClassEditActivity extends BaseActivity<ActivityCalendarClas
             }
             @Override
             public void afterTextChanged(Editable s) {
-                if(!StringUtil.isEmpty(s.toString())){
+                if(!StringUtil.isBlank(s.toString())){
                     id_dialog_theme_ensure.setBackgroundResource(R.drawable.shape_bg_cricle_green);
                     id_dialog_theme_ensure.setEnabled(true);
                 }else {
@@ -500,7 +500,7 @@ public class CalendarClassEditActivity extends BaseActivity<ActivityCalendarClas
         builder.setContentView(dialogView);
         FrameLayout layout=(FrameLayout) builder.getWindow().getDecorView();
         layout.setBackground(new ColorDrawable(0x00000000));
-        DialogUtil.adjustDialog((Activity)dialogView.getContext(),dialogView);
+        DialogUtil.setDialogWidth((Activity)dialogView.getContext(),dialogView);
     }
 
     private void requestAddTheme(EditText id_dialog_gather_edit_add_temp, View id_dialog_theme_ensure, Dialog builder, final View v){
@@ -530,7 +530,7 @@ public class CalendarClassEditActivity extends BaseActivity<ActivityCalendarClas
     }
 
     private void onThemeSelected(final AdapterView parent, final View view, final int position, final long id) {
-        final Map<String, Object> themeData = (Map<String, Object>) themeAdapter.getDataList().get(position);
+        final Map<String, Object> themeData = (Map<String, Object>) themeAdapter.getData().get(position);
         String showThemeName=((String)themeData.get("name"));
         binding.idCalendarClassEditThemeText.setText(showThemeName);
         theme=showThemeName;
@@ -576,7 +576,7 @@ public class CalendarClassEditActivity extends BaseActivity<ActivityCalendarClas
      * 删除主题
      */
     private void requestDeleteTheme(final int position){
-        final Map<String, Object> map = (Map<String, Object>) themeAdapter.getDataList().get(position);
+        final Map<String, Object> map = (Map<String, Object>) themeAdapter.getData().get(position);
         String url=RequestUrl.CALENDAR_CLASS_THEME_DEL.getFullUrl();
         ArrayMap<String,Object> linaMap=new ArrayMap<>(App.requestParams);
         linaMap.put("id",map.get("id"));

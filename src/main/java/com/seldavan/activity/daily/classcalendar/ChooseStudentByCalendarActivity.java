@@ -51,12 +51,12 @@ public class ChooseStudentByCalendarActivity extends BaseActivity<ActivityChoose
 	// 键盘状态监听器
 	private final WindowUtil softInputUtil = new WindowUtil(new WindowUtil.OnSoftInputChangeListener() {
 		@Override
-		public void onKeyboardShown() {
+		public void onSoftInputShow() {
 			binding.idSelectStudentOkBtn.setVisibility(View.VISIBLE);
 		}
 
 		@Override
-		public void onKeyboardHidden() {
+		public void onSoftInputHide() {
 			binding.idSelectStudentOkBtn.setVisibility(View.GONE);
 		}
 	});
@@ -145,8 +145,8 @@ public class ChooseStudentByCalendarActivity extends BaseActivity<ActivityChoose
 			public void onSuccess(JSONObject response) {
 				List<Map<String, Object>> studentListTmp = JsonUtils.getDataList(response);
 				handleEmptyState(studentListTmp);
-				if (isLoadMore) adapter.addItems(studentListTmp);
-				else adapter.replaceItems(studentListTmp);
+				if (isLoadMore) adapter.addData(studentListTmp);
+				else adapter.setData(studentListTmp);
 				adapter.notifyDataSetChanged();
 				binding.pullRefreshScrollview.onRefreshComplete();
 				binding.loadEmptyBinding.idNoConnectTipLayout.setOnClickListener(null);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.util.common.DateFormatUtil;
-import com.seldavan.util.component.wheel.DatePickerDialog2;
+import com.seldavan.util.component.wheel.TimePopupWindow;
 import com.seldavan.util.component.wheel.WheelType;
 
 public class ContractEditActivity extends BaseActivity {
@@ -23,7 +23,7 @@ public class ContractEditActivity extends BaseActivity {
 	TextView startView, endView;
 	EditText contractIdEdit;
 
-	DatePickerDialog2 datePicker;
+	TimePopupWindow datePicker;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public class ContractEditActivity extends BaseActivity {
 	 * Builds a year-month-day wheel with cyclic scrolling; pendingDate is not set here.
 	 */
 	final void showDatePicker() {
-		datePicker = new DatePickerDialog2(this, WheelType.YEAR_MONTH_DAY);
+		datePicker = new TimePopupWindow(this, WheelType.YEAR_MONTH_DAY);
 		datePicker.setCyclic(true);
 		datePicker.setOnTimeSelectListener(new DatePickedListener(this));
 	}

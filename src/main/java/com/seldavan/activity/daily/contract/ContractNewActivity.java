@@ -28,7 +28,7 @@ import com.seldavan.databinding.ActivityContractNewBinding;
 import com.seldavan.databinding.ContractPopwindowLayoutBinding;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.CollectionUtils;
-import com.seldavan.util.common.DataWrapUtil;
+import com.seldavan.util.common.DataWaroUtil;
 import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.common.JsonUtils;
 import com.seldavan.util.common.KeyboardUtils;
@@ -218,7 +218,7 @@ public class ContractNewActivity extends BaseActivity<ActivityContractNewBinding
             // On focus loss the raw entry is saved in buyMoney before the field is overwritten
             // with the formatted display; submit reads buyMoney, never the displayed text.
             buyMoney = binding.idContractBuyMoneyEt.getText().toString().trim();
-            binding.idContractBuyMoneyEt.setText(DataWrapUtil.formatWanNumber(buyMoney) + "");
+            binding.idContractBuyMoneyEt.setText(DataWaroUtil.convertMillon(buyMoney) + "");
         }
     }
 

@@ -70,7 +70,7 @@ public class ContractSelectStartDateActivity extends BaseActivity<ActivityContra
     private void initCalendarPopup() {
         calendarPopup = new MonthCalendarPopupWindow(context, null, null, this::onDateSelected);
         // Fall back to today when no start date was passed in
-        calendarPopup.setSelectedDate(StringUtil.isBlank(selectedStartDate) ? DateFormatUtil.formatNow("yyyyMMdd") : selectedStartDate,true);
+        calendarPopup.selectDate(StringUtil.isBlank(selectedStartDate) ? DateFormatUtil.formatNow("yyyyMMdd") : selectedStartDate, true);
     }
 
     /**

@@ -14,7 +14,7 @@ import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.FunctionCodeUtil;
-import com.seldavan.util.common.PermissionUtil;
+import com.seldavan.util.common.UserRightUtil;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshUtil;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshListView;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshBase;
@@ -114,7 +114,7 @@ public class ProductSeletctChooseActivity extends BaseActivity {
 		findTopViews();
 		// Without the base data management permission the right top button is hidden instead of
 		// getting a click listener.
-		if (PermissionUtil.hasPermission(FunctionCodeUtil.right_basedata_manage.getCode())){
+		if (UserRightUtil.hasRight(FunctionCodeUtil.right_basedata_manage.getCode())){
 			topRightView.setOnClickListener(new RightTopClickListener(this));
 		} else {
 			topRightView.setVisibility(View.GONE);

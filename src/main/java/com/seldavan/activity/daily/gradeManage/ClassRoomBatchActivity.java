@@ -12,7 +12,7 @@ import com.seldavan.R;
 import com.seldavan.activity.adapter.ClassRoomBatchAdapter;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.FunctionCodeUtil;
-import com.seldavan.util.common.PermissionUtil;
+import com.seldavan.util.common.UserRightUtil;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class ClassRoomBatchActivity extends BaseActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_class_room_batch);
-		hasManagePermission = PermissionUtil.hasPermission( FunctionCodeUtil.right_basedata_manage.getCode() );
+		hasManagePermission = UserRightUtil.hasRight( FunctionCodeUtil.right_basedata_manage.getCode() );
 		// The extra must hold a list of maps with an "id" key; batchModifyClassroom reads each
 		// entry that way and fails if the extra is absent.
 		calendarClassIdList = (List)getIntent().getSerializableExtra("calendarclassidList");

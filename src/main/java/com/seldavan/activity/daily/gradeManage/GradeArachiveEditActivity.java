@@ -17,7 +17,7 @@ import com.seldavan.R;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.StringUtil;
 import com.seldavan.util.component.font.FontHelper;
-import com.seldavan.util.component.dialog.DialogHelper;
+import com.seldavan.util.component.dailog.DialogUtil;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.HashMap;
@@ -76,12 +76,12 @@ public class GradeArachiveEditActivity extends BaseActivity{
 		Log.e("TAG", "committype=="+commitType+"/commitminute=="+commitMinute+"/archiveminute"+archiveMinute+"/absentclassfee=="+absentClassFee);
 		// Empty, "0" and "-2" all give a value of 0; "-2" is the "not set" marker that
 		// updateLabels and saveRule test for.
-		if(StringUtil.isEmpty( absentClassFee) || "0".equals(absentClassFee) || "-2".equals(absentClassFee)){
+		if(StringUtil.isBlank( absentClassFee) || "0".equals(absentClassFee) || "-2".equals(absentClassFee)){
 			absentClassFeeValue = 0d ;
 		}else{
 			// Other strings are normalised by toPlainNumber first; a non-numeric value throws
 			// NumberFormatException here.
-			absentClassFeeValue = Double.valueOf(StringUtil.toPlainNumber(absentClassFee));
+			absentClassFeeValue = Double.valueOf(StringUtil.formatNumber(absentClassFee));
 		}
 
 		gradeId = getIntent().getStringExtra("gradeid");
@@ -89,7 +89,7 @@ public class GradeArachiveEditActivity extends BaseActivity{
 		endClassRuleEnable = getIntent().getStringExtra("endclassruleenable");
 		// A missing flag is treated as "0", so the rule icon starts closed unless the caller
 		// passes "1".
-		if(StringUtil.isEmpty(endClassRuleEnable)){
+		if(StringUtil.isBlank(endClassRuleEnable)){
 			endClassRuleEnable = "0";
 		}
 		if("".equals(endClassRuleEnable)){}
@@ -142,7 +142,7 @@ public class GradeArachiveEditActivity extends BaseActivity{
 		dialog.show();
 		dialog.getWindow().setBackgroundDrawable(new BitmapDrawable());
 		dialog.setContentView(dlgView);
-		DialogHelper.adjustLayout(this, dlgView);
+		DialogUtil.setDialogWidth(this, dlgView);
 	}
 	
 	
@@ -167,7 +167,7 @@ public class GradeArachiveEditActivity extends BaseActivity{
 		ruleCountView = (TextView)findViewById(R.id.id_rule_count);
 		topTipView = (TextView)findViewById(R.id.id_grade_edit_top_tip);
 		archiveCourseView = (TextView)findViewById(R.id.id_arachive_course_tv);
-		FontHelper.apply( topTipView );
+		FontHelper.applyFont( topTipView );
 	}
 	
 	
@@ -216,7 +216,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 }
 
 public void updateLabels(){
-	if(!StringUtil.isEmpty( commitMinute) ){
+	if(!StringUtil.isBlank( commitMinute) ){
 		// Minutes are truncated to int before matching, so "30.0" and "30" both hit case 30. Case
 		// 15 always shows the before-class wording, whatever commitType is.
 		switch ((int)Double.parseDouble(commitMinute)) {
@@ -285,7 +285,7 @@ public void updateLabels(){
 		}
 	}
 	
-	if(!StringUtil.isEmpty( archiveMinute) ){
+	if(!StringUtil.isBlank( archiveMinute) ){
 		// The match is on the exact string, so both the integer and the ".0" form of each preset
 		// are listed. Any other value falls through to the hour computation.
 		switch(archiveMinute){
@@ -327,7 +327,7 @@ public void updateLabels(){
 	if("-2".equals(absentClassFee) || "-2.0".equals(absentClassFee)){
 		//不设置
 		archiveCourseView.setText("不设置");
-	}else if(!StringUtil.isEmpty( absentClassFee) ){
+	}else if(!StringUtil.isBlank( absentClassFee) ){
 		if(this.absentClassFeeValue == 0){
 			archiveCourseView.setText("默认扣0课时");
 		}else{

@@ -12,7 +12,7 @@ import com.seldavan.R;
 import com.seldavan.activity.adapter.GradeStudentAdapter;
 import com.seldavan.activity.adapter.GradeStudentQueueAdapter;
 import com.seldavan.util.RequestUrl;
-import com.seldavan.util.common.ListViewHelper;
+import com.seldavan.util.common.StringUtil;
 import com.seldavan.util.component.rollview.MyListView;
 import com.seldavan.util.http.HttpRequest;
 
@@ -97,7 +97,7 @@ public class GradeDetailActivity extends BaseActivity{
 	private void showGradeInfo(){
 		gradeNameView.setText((String)gradeInfo.get("name"));
 		classroomNameView.setText("课室:"+gradeInfo.get("classroomname"));
-		teachersView.setText("老师:"+ListViewHelper.joinNames((List)gradeInfo.get("teachers")));
+		teachersView.setText("老师:"+StringUtil.joinTeacherNames((List)gradeInfo.get("teachers"), ","));
 		timeView.setText(CyclingTimeUtil.format(( List<Map> )gradeInfo.get("cyclingtimes"),( List<Map> )gradeInfo.get("decyclingtimes")));
 	}
 	

@@ -14,7 +14,7 @@ import com.seldavan.activity.util.ChooseStudentActivity;
 import com.seldavan.databinding.ActivityStudentRowClassDateBinding;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.CollectionUtils;
-import com.seldavan.util.common.DataWrapUtil;
+import com.seldavan.util.common.DataWaroUtil;
 import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.common.JsonUtils;
 import com.seldavan.util.common.StringUtil;
@@ -202,7 +202,7 @@ public class GradeDetailRowStudentAddActivity extends BaseActivity<ActivityStude
             createTimePicker();
         }
         Date date = DateFormatUtil.parseDate(startDate, "yyyyMMdd");
-        timePopupWindow.show(v, Gravity.BOTTOM, 0, 0, date);
+        timePopupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0, date);
     }
 
     private void showEndDatePicker(View v) {
@@ -211,7 +211,7 @@ public class GradeDetailRowStudentAddActivity extends BaseActivity<ActivityStude
             createTimePicker();
         }
         Date date = DateFormatUtil.parseDate(endDate, "yyyyMMdd");
-        timePopupWindow.show(v, Gravity.BOTTOM, 0, 0, date);
+        timePopupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0, date);
     }
 
     private void loadUsableContract() {
@@ -373,8 +373,8 @@ public class GradeDetailRowStudentAddActivity extends BaseActivity<ActivityStude
         suggestedEndDate = suggestedEndDate.substring(0, 4) + "-" + suggestedEndDate.substring(4, 6) + "-" + suggestedEndDate.substring(6, 8);
         binding.idGradeStudentEndclassTextview.setText(suggestedEndDate);
 
-        String classhourneeded = DataWrapUtil.formatRate(result.optString("classhourneeded"), 0);
-        String classhourremained = DataWrapUtil.formatRate(result.optString("classhourremained"), 0);
+        String classhourneeded = DataWaroUtil.div100Classhoure(result.optString("classhourneeded"), 0);
+        String classhourremained = DataWaroUtil.div100Classhoure(result.optString("classhourremained"), 0);
 
         // gradeEndDate is only set from the "gradeenddate" extra; if it is absent this line
         // throws, so this path relies on that extra being passed whenever the hours are
@@ -416,8 +416,8 @@ public class GradeDetailRowStudentAddActivity extends BaseActivity<ActivityStude
         } else {
             // endDate is always yyyyMMdd here, e.g. "20240601" becomes "2024-06-01" for display.
             String a = endDate.substring(0, 4) + "-" + endDate.substring(4, 6) + "-" + endDate.substring(6, 8);
-            String classhourneeded = DataWrapUtil.formatRate(result.optString("classhourneeded"), 0);
-            String classhourremained = DataWrapUtil.formatRate(result.optString("classhourremained"), 0);
+            String classhourneeded = DataWaroUtil.div100Classhoure(result.optString("classhourneeded"), 0);
+            String classhourremained = DataWaroUtil.div100Classhoure(result.optString("classhourremained"), 0);
             binding.idGradeTip.setText(String.format("当升班时间为%s,需要课时%s,学员剩余课时%s,请提醒学员购课续约！", a, classhourneeded, classhourremained));
             binding.idGradeTip.setVisibility(View.VISIBLE);
         }

@@ -127,8 +127,8 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
 
         binding.idSearchText.setText("");
         binding.idOtherTv.setText("请选择");
-        binding.idOtherTv.setTextColor(filterSupport.getContext().getResources().getColor(R.color.color_999999));
-        binding.idDateText.setTextColor(filterSupport.getContext().getResources().getColor(R.color.color_999999));
+        binding.idOtherTv.setTextColor(support.getActivity().getResources().getColor(R.color.color_999999));
+        binding.idDateText.setTextColor(support.getActivity().getResources().getColor(R.color.color_999999));
         binding.idOtherIv.setVisibility(View.GONE);
 
         // Reset restores the default grade status of id "2" ("有效班级"), matching the seed in
@@ -151,10 +151,10 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
         bean.put("name", "有效班级");
         gradeStatuses.add(bean);
 
-        optionAdapter = new FilterOptionAdapter(filterSupport.getContext());
+        optionAdapter = new FilterOptionAdapter(support.getActivity());
         // The course adapter shares the sequenceOptions list, so loadSequences refills it in place
         // rather than replacing it.
-        classAdapter = new IntentionClassFilterAdapter(filterSupport.getContext(), sequenceOptions);
+        classAdapter = new IntentionClassFilterAdapter(support.getActivity(), sequenceOptions);
         classAdapter.setOnConfirmListener(this::refreshFilter);
 
         binding.idBack.setVisibility(View.GONE);
@@ -196,7 +196,7 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
      * When no date is chosen, the calendar opens on today, stored as yyyyMMdd.
      */
     private void onDateClick(View view) {
-        if (StringUtil.isEmpty(selectedDate)) {
+        if (StringUtil.isBlank(selectedDate)) {
             selectedDate = DateFormatUtil.formatNow("yyyyMMdd");
         }
         calendarPopup.show(binding.idShowDateLayout);
@@ -210,7 +210,7 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
         // The range callback reloads the date marks whenever the calendar's visible range changes.
         // The date callback applies the picked day.
         calendarPopup = new MonthCalendarPopupWindow(
-                filterSupport.getContext(),
+                support.getActivity(),
                 null,
                 (startDate, endDate) -> loadTimeMarks(startDate, endDate),
                 (view, date) -> onDateSelected(view, date)
@@ -221,8 +221,8 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
         selectedDate = selectDate;
         String selectStr = DateFormatUtil.formatDate(DateFormatUtil.parseDate(selectDate, "yyyyMMdd"), "yyyy-MM-dd");
         binding.idOtherTv.setText(selectStr);
-        binding.idOtherTv.setTextColor(filterSupport.getContext().getResources().getColor(R.color.color_f09125));
-        binding.idDateText.setTextColor(filterSupport.getContext().getResources().getColor(R.color.color_f09125));
+        binding.idOtherTv.setTextColor(support.getActivity().getResources().getColor(R.color.color_f09125));
+        binding.idDateText.setTextColor(support.getActivity().getResources().getColor(R.color.color_f09125));
         binding.idOtherIv.setVisibility(View.VISIBLE);
         calendarPopup.dismiss();
         // A chosen date replaces any weekday choice, so the weekday selection and flags are
@@ -264,7 +264,7 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
         params.put("filterstartdate", startDate);
         params.put("filterenddate", endDate);
 
-        PostRequestManager.post(filterSupport.getContext(), url, params, false, new SimplePostRequestJsonListener() {
+        PostRequestManager.post(support.getActivity(), url, params, false, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject response) {
                 if (JsonUtils.isSuccess(response)) {
@@ -275,7 +275,7 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
                         // same mark value "5".
                         result.put((String) stringObjectMap.get("date"), "5");
                     }
-                    calendarPopup.setMarkDates(result);
+                    calendarPopup.updateData(result);
                 }
             }
         });
@@ -359,8 +359,8 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
         if (optionAdapter.getAction() == 11) {
             selectedDate = "";
             binding.idOtherTv.setText("请选择");
-            binding.idOtherTv.setTextColor(filterSupport.getContext().getResources().getColor(R.color.color_999999));
-            binding.idDateText.setTextColor(filterSupport.getContext().getResources().getColor(R.color.color_999999));
+            binding.idOtherTv.setTextColor(support.getActivity().getResources().getColor(R.color.color_999999));
+            binding.idDateText.setTextColor(support.getActivity().getResources().getColor(R.color.color_999999));
         }
         refreshSelectedLabels();
     }
@@ -381,7 +381,7 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
                     binding.idTimeTv.setText(optionAdapter.joinSelectedKeys());
                     // A chosen date takes priority over the weekday text on the time label. For
                     // example, 20240105 is displayed as 2024-01-05.
-                    if (!StringUtil.isEmpty(selectedDate)) {
+                    if (!StringUtil.isBlank(selectedDate)) {
                         binding.idTimeTv.setText(DateFormatUtil.convertDateFormat(selectedDate, "yyyyMMdd", "yyyy-MM-dd"));
                     }
                     break;
@@ -410,41 +410,41 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
     private void refreshAllLabels() {
         // Each label joins the names of its selected beans with "/". An empty selection falls back
         // to that filter's default text.
-        String gradeAll = StringUtil.join(gradeStatuses, "name", "/");
-        if (StringUtil.isEmpty(gradeAll)) {
+        String gradeAll = StringUtil.joinByKey(gradeStatuses, "name", "/");
+        if (StringUtil.isBlank(gradeAll)) {
             gradeAll = "有效班级";
         }
         binding.idGradeTv.setText(gradeAll);
 
-        gradeAll = StringUtil.join(selectedWeeks, "name", "/");
-        if (StringUtil.isEmpty(gradeAll)) {
+        gradeAll = StringUtil.joinByKey(selectedWeeks, "name", "/");
+        if (StringUtil.isBlank(gradeAll)) {
             gradeAll = "全部";
         }
         binding.idTimeTv.setText(gradeAll);
 
-        gradeAll = StringUtil.join(selectedTeachers, "name", "/");
-        if (StringUtil.isEmpty(gradeAll)) {
+        gradeAll = StringUtil.joinByKey(selectedTeachers, "name", "/");
+        if (StringUtil.isBlank(gradeAll)) {
             gradeAll = "全部";
         }
         binding.idTeacherTv.setText(gradeAll);
 
-        gradeAll = StringUtil.join(selectedSorts, "name", "/");
-        if (StringUtil.isEmpty(gradeAll)) {
+        gradeAll = StringUtil.joinByKey(selectedSorts, "name", "/");
+        if (StringUtil.isBlank(gradeAll)) {
             gradeAll = "综合排序";
         }
         binding.idSortTv.setText(gradeAll);
 
 
         gradeAll = joinClassNames(selectedSequences);
-        if (StringUtil.isEmpty(gradeAll)) {
+        if (StringUtil.isBlank(gradeAll)) {
             gradeAll = "全部";
         }
         binding.idIntentionClassTv.setText(gradeAll);
         gradeAll = "请选择";
-        if (StringUtil.isEmpty(selectedDate)) {
+        if (StringUtil.isBlank(selectedDate)) {
             binding.idOtherTv.setText(gradeAll);
-            binding.idOtherTv.setTextColor(filterSupport.getContext().getResources().getColor(R.color.color_999999));
-            binding.idDateText.setTextColor(filterSupport.getContext().getResources().getColor(R.color.color_999999));
+            binding.idOtherTv.setTextColor(support.getActivity().getResources().getColor(R.color.color_999999));
+            binding.idDateText.setTextColor(support.getActivity().getResources().getColor(R.color.color_999999));
         } else {
             // When a date is set, it replaces the weekday text on both the date field and the time
             // label. This matches the priority used in refreshSelectedLabels.
@@ -534,7 +534,7 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
         binding.idFaselineDate.setVisibility(View.VISIBLE);
         // The clear-date icon is shown only when a date is set. bindSelectState relies on that
         // icon's visibility to decide whether weekday flags should be cleared.
-        if (StringUtil.isEmpty(selectedDate)) {
+        if (StringUtil.isBlank(selectedDate)) {
             binding.idOtherIv.setVisibility(View.GONE);
         } else {
             binding.idOtherIv.setVisibility(View.VISIBLE);
@@ -585,10 +585,10 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
         ArrayMap<String, Object> params = new ArrayMap<>(App.requestParams);
         params.put("rolename", "老师");
 
-        PostRequestManager.post(filterSupport.getContext(), url, params, true, new SimplePostRequestJsonListener() {
+        PostRequestManager.post(support.getActivity(), url, params, true, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject response) {
-                RespCodeAndMsg result = filterSupport.getContext().checkResponse(response);
+                RespCodeAndMsg result = support.getActivity().handleResponse(response);
                 if (result.getCode() == 0) {
                     teacherOptions.clear();
                     teacherOptions.addAll(JsonUtils.getDataList(response));
@@ -610,7 +610,7 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
                     // teacherOptions only when fresh data is present.
                     optionAdapter.setAction(12);
                 } else {
-                    filterSupport.getContext().showToast(result.getMsg());
+                    support.getActivity().showToast(result.getMsg());
                 }
             }
         });
@@ -622,7 +622,7 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
         params.put("name", "");
         params.put("filterbysequence", "");
         params.put("filterbyclass", "");
-        PostRequestManager.postWithLoading(filterSupport.getContext(), url, params, new SimplePostRequestJsonListener() {
+        PostRequestManager.postWithLoading(support.getActivity(), url, params, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject response) {
                 if (JsonUtils.isSuccess(response)) {
@@ -655,8 +655,8 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
                 allClasses.addAll(classes);
             }
         }
-        String joined = StringUtil.join(allClasses, "classname", ",");
-        return StringUtil.isEmpty(joined) ? "全部" : joined;
+        String joined = StringUtil.joinByKey(allClasses, "classname", ",");
+        return StringUtil.isBlank(joined) ? "全部" : joined;
     }
 
     @Override
@@ -685,12 +685,12 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
 
         // selectedDate is kept as yyyyMMdd and sent in that form. An empty string means no date
         // filter.
-        if (!StringUtil.isEmpty(selectedDate)) {
+        if (!StringUtil.isBlank(selectedDate)) {
             params.put("requestDate", selectedDate);
         }
 
         String studentname = binding.idSearchText.getText().toString();
-        if (!StringUtil.isEmpty(studentname)) {
+        if (!StringUtil.isBlank(studentname)) {
             params.put("searchName", studentname);
         }
 
@@ -708,7 +708,7 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
         }
         // Otherwise, a visible popup is closed and the key is consumed. Returning false leaves the
         // key for the host to handle.
-        if (filterSupport.getPopupView() != null && filterSupport.getPopupView().getVisibility() == View.VISIBLE) {
+        if (support.getMaskView() != null && support.getMaskView().getVisibility() == View.VISIBLE) {
             dismiss2();
             return true;
         }
@@ -752,22 +752,22 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
             if (position == 0) {
                 if ("1".equals(flag)) {
                     imageView.setVisibility(View.VISIBLE);
-                    textView.setTextColor(filterSupport.getContext().getResources().getColor(R.color.color_f09125));
+                    textView.setTextColor(support.getActivity().getResources().getColor(R.color.color_f09125));
                 } else {
                     imageView.setVisibility(View.GONE);
-                    textView.setTextColor(filterSupport.getContext().getResources().getColor(R.color.color_999999));
+                    textView.setTextColor(support.getActivity().getResources().getColor(R.color.color_999999));
                 }
             } else if (((Map<String, Object>) getItem(0)).get("flag") == null || "0".equals(((Map<String, Object>) getItem(0)).get("flag"))) {
                 if ("1".equals(flag)) {
                     imageView.setVisibility(View.VISIBLE);
-                    textView.setTextColor(filterSupport.getContext().getResources().getColor(R.color.color_f09125));
+                    textView.setTextColor(support.getActivity().getResources().getColor(R.color.color_f09125));
                 } else {
                     imageView.setVisibility(View.GONE);
-                    textView.setTextColor(filterSupport.getContext().getResources().getColor(R.color.color_999999));
+                    textView.setTextColor(support.getActivity().getResources().getColor(R.color.color_999999));
                 }
             } else {
                 imageView.setVisibility(View.GONE);
-                textView.setTextColor(filterSupport.getContext().getResources().getColor(R.color.color_999999));
+                textView.setTextColor(support.getActivity().getResources().getColor(R.color.color_999999));
             }
         }
 

@@ -11,7 +11,7 @@ import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.databinding.ActivityStudentUpgradeBinding;
 import com.seldavan.util.RequestUrl;
-import com.seldavan.util.common.DataWrapUtil;
+import com.seldavan.util.common.DataWaroUtil;
 import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.common.JsonUtils;
 import com.seldavan.util.common.StringUtil;
@@ -250,8 +250,8 @@ public class GradeMotifyUpgradeActivity extends BaseActivity<ActivityStudentUpgr
 			binding.idGradeTip.setText("");
 		} else {
 			String enddateshowzl = studentnewenddatestime.substring(0, 4) + "-" + studentnewenddatestime.substring(4, 6) + "-" + studentnewenddatestime.substring(6, 8);
-			String needhour = DataWrapUtil.formatRate((String) keyMap.get("classhourneeded"), 0);
-			String leavehour = DataWrapUtil.formatRate((String) keyMap.get("classhourremained"), 0);
+			String needhour = DataWaroUtil.div100Classhoure((String) keyMap.get("classhourneeded"), 0);
+			String leavehour = DataWaroUtil.div100Classhoure((String) keyMap.get("classhourremained"), 0);
 			// Writes its own leading phrase and skips message[0], so the tip names the chosen end
 			// date rather than the grade end date.
 			binding.idGradeTip.setText("当升班时间为" + enddateshowzl + message[1] + needhour + message[2] + leavehour + message[3]);
@@ -308,8 +308,8 @@ public class GradeMotifyUpgradeActivity extends BaseActivity<ActivityStudentUpgr
 
 			// The tip quotes the grade's end date, while the field shows the suggested one.
 			String gradeenddatefromgrade = enddateshow;
-			String classhourneeded = DataWrapUtil.formatRate((String) keyMap.get("classhourneeded"), 0);
-			String classhourremained = DataWrapUtil.formatRate((String) keyMap.get("classhourremained"), 0);
+			String classhourneeded = DataWaroUtil.div100Classhoure((String) keyMap.get("classhourneeded"), 0);
+			String classhourremained = DataWaroUtil.div100Classhoure((String) keyMap.get("classhourremained"), 0);
 			String buildtip = buildTipMessage(gradeenddatefromgrade, classhourneeded, classhourremained);
 			binding.idGradeTip.setText(buildtip);
 		}

@@ -9,7 +9,7 @@ import com.seldavan.App;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.SimpleListAdapter;
 import com.seldavan.util.RequestUrl;
-import com.seldavan.util.common.JsonUtil;
+import com.seldavan.util.common.JsonUtils;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public class GradeSelectStudent2Activity extends Activity {
     final void onStudentsLoaded(JSONObject json){
         try{
             // Only these five keys are kept from each entry of the response.
-            students = JsonUtil.toList(json, new String[]{"studentid", "studentname","studentnickname", "sex", "birthday" });
+            students = JsonUtils.extractList(json, new String[]{"studentid", "studentname","studentnickname", "sex", "birthday" });
             SimpleListAdapter studentAdapter = new SimpleListAdapter(this, students);
             // Each row shows the studentname value.
             studentAdapter.setTextKey("studentname");

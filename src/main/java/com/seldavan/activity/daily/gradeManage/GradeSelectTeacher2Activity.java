@@ -9,7 +9,7 @@ import com.seldavan.App;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.SimpleListAdapter;
 import com.seldavan.util.RequestUrl;
-import com.seldavan.util.common.JsonUtil;
+import com.seldavan.util.common.JsonUtils;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.HashMap;
@@ -69,7 +69,7 @@ public class GradeSelectTeacher2Activity extends Activity {
         try{
             // Each entry keeps only tqid and name; a parse failure leaves the earlier list in
             // place.
-            teachers = JsonUtil.toList(json, new String[]{"tqid","name" });
+            teachers = JsonUtils.extractList(json, new String[]{"tqid","name" });
             listView.setAdapter(new SimpleListAdapter(this, teachers));
         }catch(JSONException e){
             e.printStackTrace();

@@ -86,7 +86,7 @@ public class GradeSettingActivity extends BaseActivity {
         classHourTypeName = getIntent().getStringExtra("classhourtypename");
         classHour = getIntent().getStringExtra("classhour");
         // A missing or empty class hour falls back to "1".
-        classHour = StringUtil.isEmpty(classHour)?"1":classHour;
+        classHour = StringUtil.isBlank(classHour)?"1":classHour;
         // Each name is shown only when its id extra is present.
         if(consumeTypeId!=null)consumeTypeView.setText(consumeTypeName);
         if(classHourTypeId!=null)classHourTypeView.setText(classHourTypeName);

@@ -113,8 +113,8 @@ public class GradeTimeActivity_1 extends BaseActivity<ActivityGradeTimeNew1Bindi
         });
 
 
-        TextViewUtil.applyStyle(binding.idGradeTimeTopTv);
-        TextViewUtil.applyStyle(binding.idGradeTimeAddTopTv);
+        TextViewUtil.makeBold(binding.idGradeTimeTopTv);
+        TextViewUtil.makeBold(binding.idGradeTimeAddTopTv);
         updateClassTimeVisibility();
 
         binding.icGreadRumeAddLayout.setOnClickListener(this::addPeriod);
@@ -367,12 +367,12 @@ public class GradeTimeActivity_1 extends BaseActivity<ActivityGradeTimeNew1Bindi
         if (periodCalendar == null) {
             periodCalendar = new MonthCalendarPopupWindow(context, null, null, (view, s) -> onPeriodDateSelected(view, s));
             if(StringUtil.isBlank(periodDate)){
-                periodCalendar.setSelectedDate(DateFormatUtil.formatNow("yyyyMMdd"), true);
+                periodCalendar.selectDate(DateFormatUtil.formatNow("yyyyMMdd"), true);
             }else {
-                periodCalendar.setSelectedDate(this.periodDate, true);
+                periodCalendar.selectDate(this.periodDate, true);
             }
         }
-        periodCalendar.showAt(binding.idGradeTimeListview);
+        periodCalendar.show(binding.idGradeTimeListview);
     }
 
     /**
@@ -401,12 +401,12 @@ public class GradeTimeActivity_1 extends BaseActivity<ActivityGradeTimeNew1Bindi
             startCalendar = new MonthCalendarPopupWindow(context, null, null,
                     (view1, s) -> onStartDateSelected(view1, s));
             if (StringUtil.isBlank(startDate)) {
-                startCalendar.setSelectedDate(DateFormatUtil.formatNow("yyyyMMdd"), true);
+                startCalendar.selectDate(DateFormatUtil.formatNow("yyyyMMdd"), true);
             } else {
-                startCalendar.setSelectedDate(this.startDate, true);
+                startCalendar.selectDate(this.startDate, true);
             }
         }
-        startCalendar.showAt(view);
+        startCalendar.show(view);
     }
 
     /**
@@ -427,12 +427,12 @@ public class GradeTimeActivity_1 extends BaseActivity<ActivityGradeTimeNew1Bindi
             endCalendar = new MonthCalendarPopupWindow(context, null, null,
                     (view1, s) -> onEndDateSelected(view1, s));
             if (StringUtil.isBlank(endDate)) {
-                endCalendar.setSelectedDate(DateFormatUtil.formatNow("yyyyMMdd"), true);
+                endCalendar.selectDate(DateFormatUtil.formatNow("yyyyMMdd"), true);
             } else {
-                endCalendar.setSelectedDate(this.endDate, true);
+                endCalendar.selectDate(this.endDate, true);
             }
         }
-        endCalendar.showAt(view);
+        endCalendar.show(view);
     }
 
     private void onEndDateSelected(View view, String selectDate) {

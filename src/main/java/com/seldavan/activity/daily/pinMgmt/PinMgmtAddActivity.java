@@ -101,7 +101,7 @@ public class PinMgmtAddActivity extends BaseActivity<ActivityPinMgmtAddBinding> 
     protected void onDestroy() {
         super.onDestroy();
         // The loader is a static shared instance, so it is released when the screen is destroyed.
-        imageLoader.b();
+        imageLoader.clearMemoryCache();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class PinMgmtAddActivity extends BaseActivity<ActivityPinMgmtAddBinding> 
                         LocalMedia media = selectList.get(0);
                         File imgFile = new File(ImageUtil.getOriginalPath(media));
                         if (imgFile.exists() && imgFile.isFile()){
-                            imageLoader.displayImage(ImageDownloader.Scheme.FILE.d(ImageUtil.getRotatedPath(context, media)), binding.thumbnailImageView, this);
+                            imageLoader.displayImage(ImageDownloader.Scheme.FILE.wrap(ImageUtil.getRotatedPath(context, media)), binding.thumbnailImageView, this);
                         }else{
                             showToast("图片文件不存在 " + imgFile.getPath());
                             // Returns before refreshSaveState, so the save button keeps its
@@ -143,7 +143,7 @@ public class PinMgmtAddActivity extends BaseActivity<ActivityPinMgmtAddBinding> 
                         LocalMedia media = selectList.get(0);
                         File imgFile = new File(ImageUtil.getOriginalPath(media));
                         if (imgFile.exists() && imgFile.isFile()){
-                            imageLoader.displayImage(ImageDownloader.Scheme.FILE.d(ImageUtil.getRotatedPath(context, media)), binding.mainImageView, this);
+                            imageLoader.displayImage(ImageDownloader.Scheme.FILE.wrap(ImageUtil.getRotatedPath(context, media)), binding.mainImageView, this);
                         }else{
                             showToast("图片文件不存在 " + imgFile.getPath());
                             return ;
@@ -602,12 +602,12 @@ public class PinMgmtAddActivity extends BaseActivity<ActivityPinMgmtAddBinding> 
      */
     public void pickThumbnail() {
         PictureSelectionModel model = PictureSelector.create(this)
-                .h(PictureMimeType.q());
-        model.c(GlideEngine.createGlideEngine());
-        model.d(1);
-        model.a(true);
-        model.e(300);
-        model.b(10002);
+                .openGallery(PictureMimeType.ofImage());
+        model.imageEngine(GlideEngine.createGlideEngine());
+        model.maxSelectNum(1);
+        model.isCompress(true);
+        model.minimumCompressSize(300);
+        model.forResult(10002);
     }
 
     /**
@@ -615,12 +615,12 @@ public class PinMgmtAddActivity extends BaseActivity<ActivityPinMgmtAddBinding> 
      */
     public void pickMainImage() {
         PictureSelectionModel model = PictureSelector.create(this)
-                .h(PictureMimeType.q());
-        model.c(GlideEngine.createGlideEngine());
-        model.d(1);
-        model.a(true);
-        model.e(300);
-        model.b(10003);
+                .openGallery(PictureMimeType.ofImage());
+        model.imageEngine(GlideEngine.createGlideEngine());
+        model.maxSelectNum(1);
+        model.isCompress(true);
+        model.minimumCompressSize(300);
+        model.forResult(10003);
     }
 
     /**

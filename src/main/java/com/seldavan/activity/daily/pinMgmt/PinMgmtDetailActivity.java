@@ -302,7 +302,7 @@ public class PinMgmtDetailActivity extends BaseActivity<ActivityPinMgmtDetailBin
         orderDetailDialog.setContentView(view);
         // The width is adjusted after setContentView, because the view must be attached to the
         // dialog first.
-        DialogUtil.adjustWidthWithMargin(this, view, 40);
+        DialogUtil.setDialogWidthDp(this, view, 40);
         orderDetailDialog.show();
     }
 
@@ -352,7 +352,7 @@ public class PinMgmtDetailActivity extends BaseActivity<ActivityPinMgmtDetailBin
         }
         refundDialog.setCanceledOnTouchOutside(false);
         refundDialog.setContentView(view);
-        DialogUtil.adjustWidth(this, view);
+        DialogUtil.setDialogWidth(this, view);
         refundDialog.show();
     }
 
@@ -616,7 +616,7 @@ public class PinMgmtDetailActivity extends BaseActivity<ActivityPinMgmtDetailBin
     }
 
     private void shareWebpageToWx(String shareUrl) {
-        if (!TencentUtil.isWxInstalled(context)) {
+        if (!TencentUtil.isWxAppInstalled(context)) {
             showToast("设备未安装微信,请先安装微信!");
             return;
         }

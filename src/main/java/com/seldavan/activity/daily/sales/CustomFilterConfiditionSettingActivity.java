@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.util.common.ListUtils;
 import com.seldavan.util.common.StringUtil;
 
 import java.io.Serializable;
@@ -135,7 +134,7 @@ public class CustomFilterConfiditionSettingActivity extends BaseActivity {
 						labels = i == 0 ? labeltext : labels + "," + labeltext;
 					}
 
-					labels = StringUtil.isEmpty(labels) ? "全部" : labels;
+					labels = StringUtil.isBlank(labels) ? "全部" : labels;
 					labels = labelFlag ? "全部" : labels;
 					labelSelectText.setText(labels);
 
@@ -161,7 +160,7 @@ public class CustomFilterConfiditionSettingActivity extends BaseActivity {
 						}
 
 					}
-					classes = StringUtil.isEmpty(classes) ? "全部" : classes;
+					classes = StringUtil.isBlank(classes) ? "全部" : classes;
 					classes = classAllSelected ? "全部" : classes;
 					potentialClassesSelectText.setText(classes);
 					break;
@@ -188,7 +187,7 @@ public class CustomFilterConfiditionSettingActivity extends BaseActivity {
 					//入班销售
 					selectedSales = (List) data.getSerializableExtra("selectSaleList");
 					salesAllSelected = data.getBooleanExtra("isAllSelect", false);
-					String sales = ListUtils.joinValues(selectedSales, "name");
+					String sales = StringUtil.joinByKey(selectedSales, "name", ",");
 					salesName = sales;
 					//判断是否是所有人
 					if (salesAllSelected) {
@@ -210,7 +209,7 @@ public class CustomFilterConfiditionSettingActivity extends BaseActivity {
 
 					// An empty name joined from the list falls back to no filter: "全部", "-3" and a
 					// null list.
-					if(StringUtil.isEmpty(salesName)){
+					if(StringUtil.isBlank(salesName)){
 						salesName = "全部";
 						salesId = "-3";
 						selectedSales = null;
@@ -242,7 +241,7 @@ public class CustomFilterConfiditionSettingActivity extends BaseActivity {
 					// The joined names are shown only when some, but not all, states were chosen;
 					// a null list or a full selection shows "全部".
 					if (followStateList != null && FollowStateActivity.stateCount != followStateList.size()) {
-						stu = StringUtil.joinField(followStateList, "name", ",");
+						stu = StringUtil.joinByKey(followStateList, "name", ",");
 					}
 
 					followSelectText.setText(stu);
@@ -255,7 +254,7 @@ public class CustomFilterConfiditionSettingActivity extends BaseActivity {
 					System.out.println("  签约状态  = " + signStatusList);
 					stu = "全部";
 					if (signStatusList != null && ContractSignStatuActivity.signStatusCount != signStatusList.size()) {
-						stu = StringUtil.joinField(signStatusList, "name", ",");
+						stu = StringUtil.joinByKey(signStatusList, "name", ",");
 					}
 
 					signSelectText.setText(stu);

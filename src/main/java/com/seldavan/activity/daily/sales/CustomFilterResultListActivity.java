@@ -241,13 +241,13 @@ public class CustomFilterResultListActivity extends BaseActivity {
 		
 		
 		//代表年龄从哪开始
-		if(!StringUtil.isEmpty(startAge)){
+		if(!StringUtil.isBlank(startAge)){
 			
 			paramMap.put("agefrom", startAge);
 		}
 		
 		//代表年龄从哪结束
-		if(!StringUtil.isEmpty(endAge)){
+		if(!StringUtil.isBlank(endAge)){
 			
 			paramMap.put("ageto", endAge);
 		}

@@ -229,11 +229,11 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
         filterApplied = false;
         Map<String,Object> paramMap = new HashMap<>();
         //createtime,endtime格式为 yyyyMMdd
-        if (!StringUtil.isEmpty(startDate)){
+        if (!StringUtil.isBlank(startDate)){
             paramMap.put("createtime", startDate);
             filterApplied = true;
         }
-        if (!StringUtil.isEmpty(endDate)){
+        if (!StringUtil.isBlank(endDate)){
             paramMap.put("endtime", endDate);
             filterApplied = true;
         }
@@ -360,7 +360,7 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
             paramMap.put("ageto", ageTo);
             filterApplied = true;
         }
-        if (!StringUtil.isEmpty(searchText)){
+        if (!StringUtil.isBlank(searchText)){
             paramMap.put("filter",searchText);
             filterApplied = true;
         }
@@ -390,7 +390,7 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
             filterAdapter.clearFlags();
             showFilterPage();
             return true;
-        }else  if (support.getFilterView() != null&& support.getFilterView().getVisibility() == View.VISIBLE){
+        }else  if (support.getMaskView() != null&& support.getMaskView().getVisibility() == View.VISIBLE){
             dismiss2();
             return true;
         }
@@ -457,14 +457,14 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
                         public void dismiss() {
                             super.dismiss();
                             // 恢复背景投明度
-                            WindowUtil.restoreBackgroundAlpha(support.getActivity());
+                            WindowUtil.restoreBackground(support.getActivity());
                         }
 
                         @Override
                         public void showWithRange(View parent, int gravity, int x, int y, int[] initTimeRange) {
                             super.showWithRange(parent, gravity, x, y, initTimeRange);
                             // 降低背景透明度
-                            WindowUtil.dimBackground(support.getActivity());
+                            WindowUtil.darkenBackground(support.getActivity());
                         }
                     };
                     agePopup.setFocusable(true);
@@ -656,7 +656,7 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
                 String selectionText = simpleAdapter.joinNames(simpleAdapter.getSelectedItems());
                 // An empty consultant selection, including the one produced when "全部" is checked,
                 // is shown as "全部".
-                if (StringUtil.isEmpty(selectionText)) {
+                if (StringUtil.isBlank(selectionText)) {
                     binding.idSalesTv.setText("全部");
                 }else {
                     binding.idSalesTv.setText(selectionText);
@@ -680,11 +680,11 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
     private void showStartDatePicker() {
         if(startDatePopup == null) {
             startDatePopup = new MonthCalendarPopupWindow(support.getActivity(), null, null, this::onStartDateSelected);
-            if(StringUtil.isEmpty(startDate)) {
+            if(StringUtil.isBlank(startDate)) {
                 String fixMinDateStr = DateFormatUtil.formatNow("yyyyMMdd");
-                startDatePopup.setSelectedDate(fixMinDateStr, true);
+                startDatePopup.selectDate(fixMinDateStr, true);
             } else {
-                startDatePopup.setSelectedDate(startDate, true);
+                startDatePopup.selectDate(startDate, true);
             }
         }
         startDatePopup.show(binding.getRoot());
@@ -701,11 +701,11 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
     private void showEndDatePicker() {
         if(endDatePopup == null) {
             endDatePopup = new MonthCalendarPopupWindow(support.getActivity(), null, null, this::onEndDateSelected);
-            if(StringUtil.isEmpty(endDate)) {
+            if(StringUtil.isBlank(endDate)) {
                 String fixMinDateStr = DateFormatUtil.formatNow("yyyyMMdd");
-                endDatePopup.setSelectedDate(fixMinDateStr, true);
+                endDatePopup.selectDate(fixMinDateStr, true);
             } else {
-                endDatePopup.setSelectedDate(endDate, true);
+                endDatePopup.selectDate(endDate, true);
             }
         }
         endDatePopup.show(binding.getRoot());
@@ -738,24 +738,24 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
      * Labels join with "/", except course names, which join with ",".
      */
     private void refreshFilterLabels() {
-        String signLabel = StringUtil.join(selectedSignStatuses, "name", "/");
-        binding.idSignStatusTv.setText(StringUtil.isEmpty(signLabel) ? "全部" : signLabel);
-        signLabel = StringUtil.join(selectedSaleStatuses, "name", "/");
-        binding.idSaleStatusTv.setText(StringUtil.isEmpty(signLabel) ? "全部" : signLabel);
-        signLabel = StringUtil.join(selectedSales, "name", "/");
-        binding.idSalesTv.setText(StringUtil.isEmpty(signLabel) ? "全部" : signLabel);
-        signLabel = StringUtil.join(selectedLabels, "label", "/");
-        binding.idCustomLabelTv.setText(StringUtil.isEmpty(signLabel) ? "全部" : signLabel);
+        String signLabel = StringUtil.joinByKey(selectedSignStatuses, "name", "/");
+        binding.idSignStatusTv.setText(StringUtil.isBlank(signLabel) ? "全部" : signLabel);
+        signLabel = StringUtil.joinByKey(selectedSaleStatuses, "name", "/");
+        binding.idSaleStatusTv.setText(StringUtil.isBlank(signLabel) ? "全部" : signLabel);
+        signLabel = StringUtil.joinByKey(selectedSales, "name", "/");
+        binding.idSalesTv.setText(StringUtil.isBlank(signLabel) ? "全部" : signLabel);
+        signLabel = StringUtil.joinByKey(selectedLabels, "label", "/");
+        binding.idCustomLabelTv.setText(StringUtil.isBlank(signLabel) ? "全部" : signLabel);
         signLabel = joinClassNames(selectedClasses);
-        binding.idIntentionClassTv.setText(StringUtil.isEmpty(signLabel) ? "全部" : signLabel);
-        signLabel = StringUtil.join(selectedChannels, "name", "/");
-        binding.idCustomChannelTv.setText(StringUtil.isEmpty(signLabel) ? "全部" : signLabel);
-        signLabel = StringUtil.join(selectedCollectors, "name", "/");
-        binding.idCustomCollectorTv.setText(StringUtil.isEmpty(signLabel) ? "全部" : signLabel);
-        signLabel = StringUtil.join(selectedMarketers, "name", "/");
-        binding.idCustomMarketersTv.setText(StringUtil.isEmpty(signLabel) ? "全部" : signLabel);
+        binding.idIntentionClassTv.setText(StringUtil.isBlank(signLabel) ? "全部" : signLabel);
+        signLabel = StringUtil.joinByKey(selectedChannels, "name", "/");
+        binding.idCustomChannelTv.setText(StringUtil.isBlank(signLabel) ? "全部" : signLabel);
+        signLabel = StringUtil.joinByKey(selectedCollectors, "name", "/");
+        binding.idCustomCollectorTv.setText(StringUtil.isBlank(signLabel) ? "全部" : signLabel);
+        signLabel = StringUtil.joinByKey(selectedMarketers, "name", "/");
+        binding.idCustomMarketersTv.setText(StringUtil.isBlank(signLabel) ? "全部" : signLabel);
         signLabel = NO_FOLLOW_DAYS_LABELS.get(noFollowDays);
-        binding.idCustomNoFollowDaysTv.setText(StringUtil.isEmpty(signLabel) ? "不限" : signLabel);
+        binding.idCustomNoFollowDaysTv.setText(StringUtil.isBlank(signLabel) ? "不限" : signLabel);
         binding.idSearchText.setText(searchText);
     }
 
@@ -946,8 +946,8 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
                 allClasses.addAll(subList);
             }
         }
-        String str = StringUtil.join(allClasses, "classname", ",");
-        if (StringUtil.isEmpty(str)) {
+        String str = StringUtil.joinByKey(allClasses, "classname", ",");
+        if (StringUtil.isBlank(str)) {
             return "全部";
         }
         return str;
@@ -1132,7 +1132,7 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
         }
 
         String joinNames(List<Map<String, Object>> list) {
-            return StringUtil.join(list, "name", "/");
+            return StringUtil.joinByKey(list, "name", "/");
         }
 
         @Override
@@ -1261,7 +1261,7 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
         PostRequestManager.postWithLoading(support.getActivity(), url, paramMap, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
-                RespCodeAndMsg respCodeAndMsg = support.getActivity().parseResponse(result);
+                RespCodeAndMsg respCodeAndMsg = support.getActivity().handleResponse(result);
                 if (respCodeAndMsg.getCode() == 0) {
                     salesConsultantOptions.clear();
                     salesConsultantOptions.addAll(JsonUtils.getDataList(result));
@@ -1429,8 +1429,8 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
             public void onSuccess(JSONObject jsonObject) {
                 if (JsonUtils.isSuccess(jsonObject)) {
                     collectorOptions.clear();
-                    collectorOptions.addAll(JsonUtils.getList(jsonObject,"marketcollectors"));
-                    collectorOptions.addAll(JsonUtils.getList(jsonObject, "tmpcollectors"));
+                    collectorOptions.addAll(JsonUtils.getListByKey(jsonObject,"marketcollectors"));
+                    collectorOptions.addAll(JsonUtils.getListByKey(jsonObject, "tmpcollectors"));
 
                     Iterator<Map<String, Object>> iterator = collectorOptions.iterator();
                     while (iterator.hasNext()) {

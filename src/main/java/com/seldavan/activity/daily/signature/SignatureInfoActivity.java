@@ -15,7 +15,7 @@ import com.seldavan.R;
 import com.seldavan.activity.adapter.SignatureClassAdapter;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.DateFormatUtil;
-import com.seldavan.util.common.JsonUtil;
+import com.seldavan.util.common.JsonUtils;
 import com.seldavan.util.component.layout.TimeClickCallBack;
 import com.seldavan.util.component.rollview.MyListView;
 import com.seldavan.util.http.HttpRequest;
@@ -290,7 +290,7 @@ public class SignatureInfoActivity extends BaseActivity
         signatureInfo.put("teachers", listStr);
         try
         {
-            signatureList = JsonUtil.parseList(jsonObject, signatureInfo);
+            signatureList = JsonUtils.extractList(jsonObject, signatureInfo);
             // A null or empty result shows the prompt that links to adding classes.
             if (signatureList == null || signatureList.size() == 0) {
                 promptText.setVisibility(View.VISIBLE);

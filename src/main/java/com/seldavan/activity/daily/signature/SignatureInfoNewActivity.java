@@ -23,15 +23,15 @@ import com.seldavan.activity.adapter.SignatureNewClassAdapter;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.FunctionCodeUtil;
 import com.seldavan.util.common.DateFormatUtil;
-import com.seldavan.util.common.JsonUtil;
-import com.seldavan.util.common.PermissionUtil;
+import com.seldavan.util.common.JsonUtils;
+import com.seldavan.util.common.UserRightUtil;
 import com.seldavan.util.common.StringUtil;
-import com.seldavan.util.common.connect.ConnectCallback;
+import com.seldavan.util.common.connect.IReconnectListener;
 import com.seldavan.util.common.connect.ConnectLoader;
 import com.seldavan.util.component.calendarutil.CalendarCardDef_popup;
 import com.seldavan.util.component.calendarutil.CalendarHelper;
 import com.seldavan.util.component.helper.ActivityHelper;
-import com.seldavan.util.component.helper.FontHelper;
+import com.seldavan.util.component.font.FontHelper;
 import com.seldavan.util.component.rollview.MyListView;
 import com.seldavan.util.http.HttpRequest;
 import com.seldavan.util.http.HttpRequestCallBack;
@@ -92,15 +92,15 @@ public class SignatureInfoNewActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_signature_info_new);
-        // ConnectCallback is passed as given. Loading and timeout views are handled
+        // The reconnect listener is passed as given. Loading and timeout views are handled
         // separately by startConnection.
-        this.enableReconnect(new ConnectCallback());
-        hasGradeManageRight = PermissionUtil.hasPermission(FunctionCodeUtil.right_grade_manage.getCode());
+        this.enableReconnect(new IReconnectListener.Reconnect());
+        hasGradeManageRight = UserRightUtil.hasRight(FunctionCodeUtil.right_grade_manage.getCode());
         studentId = getIntent().getStringExtra("studentid");
         String dateStr =  getIntent().getStringExtra("date");
         // The "date" extra has to be in yyyyMMdd format, because refreshDateText parses it that
         // way. If it is missing or empty, today is used. currentDate is set only here.
-        if(StringUtil.isEmpty(dateStr)){
+        if(StringUtil.isBlank(dateStr)){
             date = DateFormatUtil.formatNow("yyyyMMdd");
             currentDate=date;
         }else{
@@ -295,7 +295,7 @@ public class SignatureInfoNewActivity extends BaseActivity{
         Map map = new HashMap(App.requestParams);
         map.put("filterstartdate", currentDate);
         map.put("filterenddate", currentDate);
-        if (!StringUtil.isEmpty(studentId)) {
+        if (!StringUtil.isBlank(studentId)) {
             map.put("studentid", studentId);
         }
         map.put("periodstarttime", "00:00");
@@ -339,8 +339,8 @@ public class SignatureInfoNewActivity extends BaseActivity{
 		{
             // Only a response marked as success replaces classList. On any other response the
             // previous list and adapter are kept.
-            if (JsonUtil.isSuccess(jsonObject)) {
-                classList = JsonUtil.parseList(jsonObject, signatureInfo);
+            if (JsonUtils.isSuccess(jsonObject)) {
+                classList = JsonUtils.extractList(jsonObject, signatureInfo);
                 toggleEmptyTip();
                 SignatureNewClassAdapter signatureClassAdapter = new SignatureNewClassAdapter(getBaseContext(), classList);
                 myListView.setAdapter(signatureClassAdapter);

@@ -73,7 +73,7 @@ public class SignatureStudentFragment extends TitleFragment {
                 // list.
                 keyMap.put("signaturestudentcount", "signaturestudentcount");
                 keyMap.put("signatureteachercount", "signatureteachercount");
-                Map<String, Object> map = JsonUtils.initData2(result, keyMap);
+                Map<String, Object> map = JsonUtils.extractMap(result, keyMap);
                 dataList = (List<Map<String, Object>>) map.get("students");
                 // The server's signed count becomes the numerator of the tab label, for example
                 // "学员(3/10)" when three of ten students are signed.

@@ -62,7 +62,7 @@ public class SignatureTeacherFragment extends TitleFragment {
                 // The same staff request returns both counts; only the teacher count is kept here.
                 keyMap.put("signaturestudentcount", "signaturestudentcount");
                 keyMap.put("signatureteachercount", "signatureteachercount");
-                Map<String, Object> map = JsonUtils.initData2(result, keyMap);
+                Map<String, Object> map = JsonUtils.extractMap(result, keyMap);
                 dataList = (List<Map<String, Object>>) map.get("teachers");
                 signatureteachercount = (String) map.get("signatureteachercount");
                 // The label is set before the list is built, so it updates even if list setup

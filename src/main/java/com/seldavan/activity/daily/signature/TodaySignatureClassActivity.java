@@ -12,7 +12,7 @@ import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.DateFormatUtil;
-import com.seldavan.util.common.JsonUtil;
+import com.seldavan.util.common.JsonUtils;
 import com.seldavan.util.common.StringUtil;
 import com.seldavan.util.http.HttpRequest;
 import com.seldavan.util.http.HttpRequestCallBack;
@@ -146,7 +146,7 @@ public class TodaySignatureClassActivity extends BaseActivity
         map.put("calendarclassid", calendarClassId);
         HttpRequest.request(this, url, map, new HttpRequestCallBack() {
             public void onSuccess(JSONObject jsonObject) {
-                classInfo = JsonUtil.toMap(jsonObject);
+                classInfo = JsonUtils.toMap(jsonObject);
                 teacherList = (List) classInfo.get("teachers");
                 // Signed count is the student list size minus notSignatureCount. For example, 12
                 // students with 3 unsigned gives "9". Both fields must be present, or the unboxing
@@ -183,7 +183,7 @@ public class TodaySignatureClassActivity extends BaseActivity
         String time=(String)classInfo.get("periodstarttime");
         String period=formatPeriod((String) classInfo.get("periodstarttime")) + "-" + formatPeriod((String) classInfo.get("periodendtime"));
         periodText.setText(period);
-        if(StringUtil.isNotEmpty(time)){
+        if(!StringUtil.isBlank(time)){
             // date is yyyyMMdd and periodstarttime is HHmm, so together they parse as
             // yyyyMMddHHmm.
             Date classtime=DateFormatUtil.parseDate(date+time,"yyyyMMddHHmm");

@@ -90,7 +90,7 @@ public class TodaySignatureClass_1Activity extends com.seldavan.BaseActivity{
 		setContentView(R.layout.activity_today_signature_class_1);
 		// The sign permission is read once at creation. A change to it takes effect only when the
 		// screen is recreated.
-		canSign=com.seldavan.util.common.PermissionUtil.hasPermission(FunctionCodeUtil.right_calendarclass_sign_student.getCode());
+		canSign=com.seldavan.util.common.UserRightUtil.hasRight(FunctionCodeUtil.right_calendarclass_sign_student.getCode());
 		colorSigned=getResources().getColor(R.color.color_73c45a);//绿色
 		colorActive=getResources().getColor(R.color.color_f09125);//橙色
 		colorGray=getResources().getColor(R.color.color_666666);//灰色
@@ -153,7 +153,7 @@ public class TodaySignatureClass_1Activity extends com.seldavan.BaseActivity{
 		studentListView.setAdapter(studentAdapter);
 		teacherListView.setAdapter(teacherAdapter);
 
-		com.seldavan.util.component.font.FontHelper.apply(tvPeriodTime, tvGrade, tvClassStatus);
+		com.seldavan.util.component.font.FontHelper.applyFont(tvPeriodTime, tvGrade, tvClassStatus);
 	}
 
 	/**
@@ -225,7 +225,7 @@ public class TodaySignatureClass_1Activity extends com.seldavan.BaseActivity{
 	 */
 	private void handleIntentAction() {
 		String action = getIntent().getStringExtra("action");//判断是否带有跳转过来的动作
-		if(!StringUtil.isEmpty(action)&&("nosign".equals(action)||"sign".equals(action))){//根据动作赋值tab
+		if(!StringUtil.isBlank(action)&&("nosign".equals(action)||"sign".equals(action))){//根据动作赋值tab
 			selectTab(R.id.id_signatrue_try_student_layout);
 		}
 	}

@@ -108,12 +108,12 @@ public class StorageRecordActivity extends BaseActivity<ActivityStorageRecordBin
                 }
 
                 @Override
-                public View getShadeView() {
+                public View getMaskView() {
                     return binding.idGrayShadeView;
                 }
 
                 @Override
-                public ViewGroup getParentLayout() {
+                public ViewGroup getParentView() {
                     return binding.idParentLayout;
                 }
             }, this::onFilterConfirmed);

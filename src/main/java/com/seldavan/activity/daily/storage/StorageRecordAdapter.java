@@ -35,8 +35,8 @@ public class StorageRecordAdapter extends SeldaVanBaseAdapter<ItemStorageRecordB
 
     @SuppressLint("NewApi")
     @Override
-    public void bindView(final int position, ItemStorageRecordBinding itemViewBinding, final Map<String, Object> item) {
-        super.bindView(position, itemViewBinding, item);
+    public void bindItem(final int position, ItemStorageRecordBinding itemViewBinding, final Map<String, Object> item) {
+        super.bindItem(position, itemViewBinding, item);
         // createtime must be in yyyyMMddHHmmss form; day, hour and weekday are all parsed from it.
         String operatetime = (String) item.get("createtime");
 

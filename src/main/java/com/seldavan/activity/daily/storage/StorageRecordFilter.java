@@ -233,7 +233,7 @@ class StorageRecordFilter extends BaseFilterSupport<LayoutStorageRecordFilterBin
                 new SimplePostRequestJsonListener() {
                     @Override
                     public void onSuccess(JSONObject result) {
-                        RespCodeAndMsg respCodeAndMsg = support.getActivity().getRespCodeAndMsg(result);
+                        RespCodeAndMsg respCodeAndMsg = support.getActivity().handleResponse(result);
                         // On a non-zero response code the list is not shown and the condition
                         // panel stays visible.
                         if (respCodeAndMsg.getCode() != 0) {
@@ -278,7 +278,7 @@ class StorageRecordFilter extends BaseFilterSupport<LayoutStorageRecordFilterBin
                     @Override
                     public void onSuccess(JSONObject result) {
                         // As with operators, a failed response leaves the current panel unchanged.
-                        RespCodeAndMsg respCodeAndMsg = support.getActivity().getRespCodeAndMsg(result);
+                        RespCodeAndMsg respCodeAndMsg = support.getActivity().handleResponse(result);
                         if (respCodeAndMsg.getCode() != 0) {
                             return;
                         }
@@ -316,7 +316,7 @@ class StorageRecordFilter extends BaseFilterSupport<LayoutStorageRecordFilterBin
                     this::onStartDateSelected);
             // Both the stored value and formatNow use yyyyMMdd, which is the format the calendar
             // gets and returns.
-            startDatePopup.setDate(StringUtil.isBlank(startDate)
+            startDatePopup.selectDate(StringUtil.isBlank(startDate)
                     ? DateFormatUtil.formatNow("yyyyMMdd")
                     : this.startDate, true);
         }
@@ -340,7 +340,7 @@ class StorageRecordFilter extends BaseFilterSupport<LayoutStorageRecordFilterBin
                     null,
                     null,
                     this::onEndDateSelected);
-            endDatePopup.setDate(StringUtil.isBlank(endDate)
+            endDatePopup.selectDate(StringUtil.isBlank(endDate)
                     ? DateFormatUtil.formatNow("yyyyMMdd")
                     : endDate, true);
         }

@@ -20,8 +20,8 @@ class LeaveRuleTimeAdapter extends SeldaVanBaseAdapter<ItemLeaveRuleTimeListview
     }
 
     @Override
-    public void bindView(int position, ItemLeaveRuleTimeListviewBinding bind, Map<String, Object> data) {
-        super.bindView(position, bind, data);
+    public void bindItem(int position, ItemLeaveRuleTimeListviewBinding bind, Map<String, Object> data) {
+        super.bindItem(position, bind, data);
         // Unboxing casts: a row without "id" or "selected" throws here, so every row in the list
         // must carry both keys as Integer and Boolean.
         int id           = (int) data.get("id");

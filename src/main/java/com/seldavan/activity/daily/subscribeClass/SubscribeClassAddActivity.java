@@ -379,7 +379,7 @@ public class SubscribeClassAddActivity extends BaseActivity<ActivitySubscribeCla
         if (datePopup == null) {
             datePopup = new MonthCalendarPopupWindow(this, null, null, this::onDateSelected);
         }
-        datePopup.showPopup(binding.idSubscribeClassDateTv);
+        datePopup.show(binding.idSubscribeClassDateTv);
     }
 
     private void onDateSelected(View view, String date) {

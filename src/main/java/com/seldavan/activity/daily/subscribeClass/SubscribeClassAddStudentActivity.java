@@ -106,7 +106,7 @@ public class SubscribeClassAddStudentActivity extends BaseActivity<ActivitySubsc
 
     private void updateConfirmState() {
         // Both ids are needed; StringUtil.j is used to tell whether either is still unset.
-        setConfirmEnabled(!StringUtil.j(studentId) && !StringUtil.j(contractId));
+        setConfirmEnabled(!StringUtil.isBlank(studentId) && !StringUtil.isBlank(contractId));
     }
 
     private void submitAddStudent() {

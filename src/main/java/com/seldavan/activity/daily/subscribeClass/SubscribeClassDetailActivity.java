@@ -368,7 +368,7 @@ public class SubscribeClassDetailActivity
      * server for a share URL.
      */
     private void shareClassToWx() {
-        if (!TencentUtil.isWxInstalled(context)) {
+        if (!TencentUtil.isWxAppInstalled(context)) {
             showToast("设备未安装微信,请先安装微信!");
             return;
         }

@@ -21,8 +21,8 @@ class SubscribeClassDetailStudentAdapter extends SeldaVanBaseAdapter<ItemSubscri
     }
 
     @Override
-    public void onBindItem(int position, ItemSubscribeClassDetailStudentListBinding itemViewBinding, Map<String, Object> dataMap) {
-        super.onBindItem(position, itemViewBinding, dataMap);
+    public void bindItem(int position, ItemSubscribeClassDetailStudentListBinding itemViewBinding, Map<String, Object> dataMap) {
+        super.bindItem(position, itemViewBinding, dataMap);
         String studentid = (String) dataMap.get("studentid");
         String studentname = (String) dataMap.get("studentname");
 

@@ -22,8 +22,8 @@ class SubscribeClassListAdapter extends SeldaVanBaseAdapter<ItemSubscribeClassLi
     }
 
     @Override
-    public void onBindItem(int position, ItemSubscribeClassListBinding itemViewBinding, Map<String, Object> dataMap) {
-        super.onBindItem(position, itemViewBinding, dataMap);
+    public void bindItem(int position, ItemSubscribeClassListBinding itemViewBinding, Map<String, Object> dataMap) {
+        super.bindItem(position, itemViewBinding, dataMap);
 
         // status and classtype are unboxed directly, so a missing key in a row throws on bind.
         int status = (int) dataMap.get("status");

@@ -22,12 +22,12 @@ import com.seldavan.R;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.FunctionCodeUtil;
 import com.seldavan.util.common.DateFormatUtil;
-import com.seldavan.util.common.PermissionUtil;
+import com.seldavan.util.common.UserRightUtil;
 import com.seldavan.util.component.wheel.WheelType;
-import com.seldavan.util.component.wheel.WheelView;
+import com.seldavan.util.component.wheel.vertical.WheelView;
 import com.seldavan.util.component.wheel.vertical.OnWheelChangedListener;
 import com.seldavan.util.component.wheel.vertical.WheelDatePicker;
-import com.seldavan.util.component.wheel.vertical.WheelPickerBuilder;
+import com.seldavan.util.component.wheel.vertical.ScreenInfo;
 import com.seldavan.util.http.HttpRequest;
 
 import java.text.ParseException;
@@ -64,7 +64,7 @@ public class FllowActivity extends BaseActivity implements View.OnClickListener 
         dayOffset = 1;
         // Reads the follow-delete permission once at creation. Later changes to it are not seen by
         // this screen.
-        if (PermissionUtil.hasPermission(FunctionCodeUtil.right_parent_follow_del.getCode())) {
+        if (UserRightUtil.hasRight(FunctionCodeUtil.right_parent_follow_del.getCode())) {
             hasPermission = true;
         } else {
             hasPermission = false;
@@ -125,9 +125,9 @@ public class FllowActivity extends BaseActivity implements View.OnClickListener 
 
         timePickerView = findViewById(R.id.timepicker);
 
-        WheelPickerBuilder wpb = new WheelPickerBuilder((Activity) context);
+        ScreenInfo wpb = new ScreenInfo((Activity) context);
         timeWheel = new WheelDatePicker(timePickerView, WheelType.YEAR_MONTH_DAY);
-        timeWheel.screenHeight = wpb.getScreenHeight();
+        timeWheel.screenHeight = wpb.getHeight();
         resetTimePicker();
 
         setupTitleOnly("跟进记录");
@@ -152,11 +152,11 @@ public class FllowActivity extends BaseActivity implements View.OnClickListener 
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
         timeWheel.setMoveType(2.7);
-        // Listeners are added again on every reset. addLeverDownListener and addFixSlideListener
-        // may therefore register wheelListener more than once over the activity's life.
-        timeWheel.addLeverDownListener(wheelListener);
-        timeWheel.setScrollListener(wheelListener);
-        timeWheel.addFixSlideListener(wheelListener);
+        // Listeners are added again on every reset, three times each, so wheelListener is
+        // registered more than once over the activity's life.
+        timeWheel.addChangingListener(wheelListener);
+        timeWheel.addChangingListener(wheelListener);
+        timeWheel.addChangingListener(wheelListener);
         timeWheel.setCheckDate(year, month, day, hour, minute);
 
         timeWheel.initPicker(true);

@@ -205,7 +205,7 @@ public class FollowAddActivity  extends BaseActivity<ActivityFollowAddBinding> {
 			calendarPopup = new MonthCalendarPopupWindow(this, null, null, this::onDateSelected);
 			// The first selection is set only when the popup is built. Later opens reuse the popup
 			// and its own state.
-			calendarPopup.setSelectDate(selectedDate, true);
+			calendarPopup.selectDate(selectedDate, true);
 		}
 		calendarPopup.show(binding.idNextFollowLayout);
 	}

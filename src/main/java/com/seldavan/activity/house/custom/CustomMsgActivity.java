@@ -67,15 +67,15 @@ public class CustomMsgActivity extends BaseActivity<CustomRecordMsg1Binding> {
             serializableMap = (SerializableMap) bundle.get("intentDataMap");
         }
         // A missing extra or a null inner map both start from an empty map, so the later
-        // getMap().put calls cannot fail.
-        if(serializableMap == null || serializableMap.getMap()==null){
-            customDataMap.setMap(new HashMap<String, Object>());
+        // getData().put calls cannot fail.
+        if(serializableMap == null || serializableMap.getData()==null){
+            customDataMap.setData(new HashMap<String, Object>());
         }else {
-            customDataMap.setMap(serializableMap.getMap());
+            customDataMap.setData(serializableMap.getData());
         }
-        TextViewUtil.styleSectionTitle(binding.idCustomBasedataTop);
-        TextViewUtil.styleSectionTitle(binding.idCustomSaledataTop);
-        TextViewUtil.styleSectionTitle(binding.idCustomRemarkTop);
+        TextViewUtil.makeBold(binding.idCustomBasedataTop);
+        TextViewUtil.makeBold(binding.idCustomSaledataTop);
+        TextViewUtil.makeBold(binding.idCustomRemarkTop);
         // This shows the current user's name by default. loadCustomData runs afterwards and
         // overwrites this text with marketerName.
         binding.idCustomMarketerTextview.setText(App.userNameCache);
@@ -223,15 +223,15 @@ public class CustomMsgActivity extends BaseActivity<CustomRecordMsg1Binding> {
      * are stored as null rather than removed.
      */
     private void onSaveClicked(View view) {
-        customDataMap.getMap().put("labels", labelList);
-        customDataMap.getMap().put("sex", binding.idCustomSex.getText().toString());
-        customDataMap.getMap().put("address", binding.idCustomAddressEditview.getText().toString());
-        customDataMap.getMap().put("saleschannel", saleChannel);
-        customDataMap.getMap().put("marketer", marketerId);
-        customDataMap.getMap().put("marketername", marketerName);
-        customDataMap.getMap().put("career", binding.idCustomJob.getText().toString());
-        customDataMap.getMap().put("memo", binding.idCustomRemark.getText().toString());
-        customDataMap.getMap().put("collectors", collectors);
+        customDataMap.getData().put("labels", labelList);
+        customDataMap.getData().put("sex", binding.idCustomSex.getText().toString());
+        customDataMap.getData().put("address", binding.idCustomAddressEditview.getText().toString());
+        customDataMap.getData().put("saleschannel", saleChannel);
+        customDataMap.getData().put("marketer", marketerId);
+        customDataMap.getData().put("marketername", marketerName);
+        customDataMap.getData().put("career", binding.idCustomJob.getText().toString());
+        customDataMap.getData().put("memo", binding.idCustomRemark.getText().toString());
+        customDataMap.getData().put("collectors", collectors);
 
         Intent intent = new Intent();
         intent.putExtra("customdata", customDataMap);
@@ -309,8 +309,8 @@ public class CustomMsgActivity extends BaseActivity<CustomRecordMsg1Binding> {
      * App.accountType and App.lastSessionId instead of the stored values.
      */
     private void loadCustomData() {
-        if(customDataMap.getMap() == null) return;
-        Map<String, Object> map = customDataMap.getMap();
+        if(customDataMap.getData() == null) return;
+        Map<String, Object> map = customDataMap.getData();
         if(StringUtil.isBlank((String)(map.get("marketername")))){
             marketerId = App.accountType;
             marketerName = App.lastSessionId;

@@ -55,8 +55,8 @@ class CustomStudentAdapter extends SeldaVanBaseAdapter<ListItemCustomStudentBind
      * and every row is rebound.
      */
     private void removeItem(int position, View view) {
-        this.dataList.remove(position);
-        ((DataChangeListener) context).onDataChanged(this.dataList);
+        this.data.remove(position);
+        ((DataChangeListener) context).onDataChanged(this.data);
         this.notifyDataSetChanged();
     }
 }

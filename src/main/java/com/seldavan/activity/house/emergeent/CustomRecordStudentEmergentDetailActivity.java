@@ -10,7 +10,7 @@ import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.FunctionCodeUtil;
-import com.seldavan.util.common.PermissionUtil;
+import com.seldavan.util.common.UserRightUtil;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public class CustomRecordStudentEmergentDetailActivity extends BaseActivity{
         setContentView(R.layout.activity_custom_record_student_emergent_detail);
         context = this;
         contactId = getIntent().getStringExtra("id");
-        canModify = PermissionUtil.hasPermission(FunctionCodeUtil.right_parent_modify.getCode());
+        canModify = UserRightUtil.hasRight(FunctionCodeUtil.right_parent_modify.getCode());
         initViews();
         loadDetail();
     }

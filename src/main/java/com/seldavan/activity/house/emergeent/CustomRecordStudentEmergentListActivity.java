@@ -13,7 +13,7 @@ import com.seldavan.R;
 import com.seldavan.activity.adapter.EmergentListAdapter;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.FunctionCodeUtil;
-import com.seldavan.util.common.PermissionUtil;
+import com.seldavan.util.common.UserRightUtil;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class CustomRecordStudentEmergentListActivity extends BaseActivity{
         mobileNo = getIntent().getStringExtra("mobileno");
         customId = getIntent().getStringExtra("customid");
         context = this;
-        canModify = PermissionUtil.hasPermission(FunctionCodeUtil.right_parent_modify.getCode());
+        canModify = UserRightUtil.hasRight(FunctionCodeUtil.right_parent_modify.getCode());
         initViews();
         bindListeners();
     }

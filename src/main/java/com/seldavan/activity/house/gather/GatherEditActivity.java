@@ -71,8 +71,8 @@ public class GatherEditActivity extends BaseActivity<ActivityGatherEditBinding> 
      */
     private void initViews() {
         setupTitleOnly("采单人员");
-        TextViewUtil.setTitleStyle(binding.idGatherEditTitleTemp);
-        TextViewUtil.setTitleStyle(binding.idGatherEditTitleMarkets);
+        TextViewUtil.makeBold(binding.idGatherEditTitleTemp);
+        TextViewUtil.makeBold(binding.idGatherEditTitleMarkets);
 
         binding.idGatherEditAddTemp.setOnClickListener((view) -> showAddDialog(view));  // 显示添加弹出框
     }
@@ -101,14 +101,14 @@ public class GatherEditActivity extends BaseActivity<ActivityGatherEditBinding> 
             onAddEnsureClick(addDialog, view1);
         });
 
-        TextViewUtil.setTitleStyle(title);
+        TextViewUtil.makeBold(title);
         addDialog.setCanceledOnTouchOutside(false); // 设置点击屏幕Dialog不消失
         // The background and content are set after show(); the window only exists once the dialog
         // is shown, so getWindow() is used after that call.
         addDialog.show(); // 显示弹窗
         addDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         addDialog.setContentView(view); // 设置弹窗属性
-        DialogUtil.setupDialog(this, view);
+        DialogUtil.setDialogWidth(this, view);
 
         addEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -214,7 +214,7 @@ public class GatherEditActivity extends BaseActivity<ActivityGatherEditBinding> 
             onAlterEnsureClick(position, alterDialog, view1);
         });
 
-        TextViewUtil.setTitleStyle(title);
+        TextViewUtil.makeBold(title);
 
         alterEditText.setText(name); // 设置名字
         // The cursor goes to the end of the prefilled name, so typing appends to it.
@@ -225,7 +225,7 @@ public class GatherEditActivity extends BaseActivity<ActivityGatherEditBinding> 
         alterDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alterDialog.setContentView(v);
 
-        DialogUtil.setupDialog(this, v);
+        DialogUtil.setDialogWidth(this, v);
 
         alterEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -271,8 +271,8 @@ public class GatherEditActivity extends BaseActivity<ActivityGatherEditBinding> 
             public void onSuccess(JSONObject result) {
                 RespCodeAndMsg respCodeMsg = handleResponse(result);
                 if (respCodeMsg.getCode() == 0) {
-                    tempAdapter.setData(JsonUtils.getMapList(result, "tmpcollectors")); // 小组采单人员
-                    marketsAdapter.setData(JsonUtils.getMapList(result, "marketcollectors")); // 市场拓展采单人员
+                    tempAdapter.setData(JsonUtils.getListByKey(result, "tmpcollectors")); // 小组采单人员
+                    marketsAdapter.setData(JsonUtils.getListByKey(result, "marketcollectors")); // 市场拓展采单人员
                 } else {
                     showToast(respCodeMsg.getMsg());
                 }
@@ -287,7 +287,7 @@ public class GatherEditActivity extends BaseActivity<ActivityGatherEditBinding> 
     private void addCollector(Dialog dialog) {
         final String name = addEditText.getText().toString();
         // An empty name sends nothing and leaves the dialog open with no message.
-        if (!StringUtil.isEmpty(name)) {
+        if (!StringUtil.isBlank(name)) {
             final String url = RequestUrl.B_COLLECTOR_ADD.getFullUrl();
             ArrayMap<String, Object> paramMap = new ArrayMap<>(App.requestParams);
             paramMap.put("collectorname", name);
@@ -326,7 +326,7 @@ public class GatherEditActivity extends BaseActivity<ActivityGatherEditBinding> 
     private void modifyCollector(String collectorid, Dialog dialog) {
         final String name = alterEditText.getText().toString();
         // Same rule as for adding: an empty name is silently ignored.
-        if (!StringUtil.isEmpty(name)) {
+        if (!StringUtil.isBlank(name)) {
             final String url = RequestUrl.B_COLLECTOR_MODI.getFullUrl();
             ArrayMap<String, Object> paramMap = new ArrayMap<>(App.requestParams);
             paramMap.put("collectorid", collectorid);

@@ -77,13 +77,13 @@ public class GatherListActivity extends BaseActivity<ActivityGatherListActivityB
                 returnDrafts(view)
                 );
         // Editing is offered only to users who have at least one of these rights.
-        if (UserRightUtil.hasRight(new String[]{FunctionCodeUtil.right_basedata_manage.getCode(), FunctionCodeUtil.right_parent_add.getCode(), FunctionCodeUtil.right_parent_modify.getCode()})) {
+        if (UserRightUtil.hasAnyRight(new String[]{FunctionCodeUtil.right_basedata_manage.getCode(), FunctionCodeUtil.right_parent_add.getCode(), FunctionCodeUtil.right_parent_modify.getCode()})) {
             topRightView.setVisibility(View.VISIBLE);
         } else {
             topRightView.setVisibility(View.GONE);
         }
-        TextViewUtil.setTitleStyle(binding.idGatherListTitleTemp);
-        TextViewUtil.setTitleStyle(binding.idGatherListTitleMarkets);
+        TextViewUtil.makeBold(binding.idGatherListTitleTemp);
+        TextViewUtil.makeBold(binding.idGatherListTitleMarkets);
 
         // 上一个页面
         Intent intent = getIntent();
@@ -119,7 +119,7 @@ public class GatherListActivity extends BaseActivity<ActivityGatherListActivityB
         // After this assignment the names are refreshed on the draft maps, so the returned drafts
         // carry the latest names.
         selectedTemp = tempDraft;
-        refreshNames(tempAdapter.getTemps());
+        refreshNames(tempAdapter.getData());
         // 草稿
         intent.putExtra("gatherMarkets", (Serializable) marketsDraft);
         setResult(-1, intent);
@@ -135,7 +135,7 @@ public class GatherListActivity extends BaseActivity<ActivityGatherListActivityB
         intent.putExtra("gatherMarkets", (Serializable) selectedMarkets); // 带回市场拓展采单人员
 
         setResult(-1, intent);
-        refreshSelected(tempAdapter.getTemps(), selectedTemp);
+        refreshSelected(tempAdapter.getData(), selectedTemp);
         finish();
     }
 
@@ -236,8 +236,8 @@ public class GatherListActivity extends BaseActivity<ActivityGatherListActivityB
         PostRequestManager.postWithLoading(context, url, paramMap, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
-                List<Map<String, Object>> tmpcollectors = JsonUtils.getMapList(result, "tmpcollectors");
-                List<Map<String, Object>> marketcollectors = JsonUtils.getMapList(result, "marketcollectors");
+                List<Map<String, Object>> tmpcollectors = JsonUtils.getListByKey(result, "tmpcollectors");
+                List<Map<String, Object>> marketcollectors = JsonUtils.getListByKey(result, "marketcollectors");
 
                 // 对快照进行处理
                 refreshSelected(tmpcollectors, tempSnapshot);

@@ -242,7 +242,7 @@ public class CreateCodeActivity extends BaseActivity<ActivityCreateCodeBinding> 
     }
 
     private void onSendClick(View View) {
-        if (TencentUtil.isWeChatInstalled(this)) {
+        if (TencentUtil.isWxAppInstalled(this)) {
             requestWxInviteUrl();
         } else {
             showToast("设备未安装微信,请先安装微信!");

@@ -128,7 +128,7 @@ public class SendInvitingActivity extends BaseActivity<ActivitySendInvitingBindi
             requestQrCode(false);
         } else {
             setSendButtonEnabled(true);
-            DialogUtil.showTip((Activity) context, "您在演示机构中，请切换到正式机构，体验绑定家长微信");
+            DialogUtil.showOrganizationWarning((Activity) context, "您在演示机构中，请切换到正式机构，体验绑定家长微信");
         }
     }
 
@@ -148,7 +148,7 @@ public class SendInvitingActivity extends BaseActivity<ActivitySendInvitingBindi
             students.add(Collections.singletonMap("studentid", (String) item.get("studentid")));
             requestQrCode(true);
         } else {
-            DialogUtil.showTip((Activity) context, "您在演示机构中，请切换到正式机构，体验绑定家长微信");
+            DialogUtil.showOrganizationWarning((Activity) context, "您在演示机构中，请切换到正式机构，体验绑定家长微信");
         }
     }
 

@@ -21,7 +21,7 @@ import com.seldavan.util.common.KeyboardUtils;
 import com.seldavan.util.common.StringUtil;
 import com.seldavan.util.component.UIUtil.TextViewUtil;
 import com.seldavan.util.component.dailog.SexDialog;
-import com.seldavan.util.component.wheel.TimeBirthdayPopupWindow;
+import com.seldavan.util.component.wheel.TimePopupWindow;
 import com.seldavan.util.component.wheel.TimePopupWindow;
 import com.seldavan.util.volley.PostRequestManager;
 import com.seldavan.util.volley.SimplePostRequestJsonListener;
@@ -43,7 +43,7 @@ public class CustomStudentAddActivity extends BaseActivity<ActivityCustomStudent
      * Null until the picker is first opened. Entries carry "id" and "name" keys.
      */
     private List<Map<String, Object>> potentialClasses; // 潜在班级
-    private TimeBirthdayPopupWindow birthdayPopup;
+    private TimePopupWindow birthdayPopup;
     /**
      * Kept as yyyyMMdd for the request, and empty when no date has been chosen. The field shows a
      * different, formatted text.
@@ -204,7 +204,7 @@ public class CustomStudentAddActivity extends BaseActivity<ActivityCustomStudent
     }
 
     private void createBirthdayPopup() {
-        birthdayPopup = new TimeBirthdayPopupWindow(this, TimePopupWindow.Type.YEAR_MONTH_DAY) {
+        birthdayPopup = new TimePopupWindow(this, TimePopupWindow.Type.YEAR_MONTH_DAY) {
             @Override
             public void showAtLocation(View parent, int gravity, int offsetX, int offsetY, Date date) {
                 // Hides the keyboard before showing, so the wheel is not covered by it.

@@ -78,7 +78,7 @@ public class ChangeMobileValidateActivity extends BaseActivity {
         //Step 1: 验证手机号码及验证码是否合法
         final String rawMobileNo = newMobileText.getText().toString();
         //mobile no check
-        if (StringUtil.isEmpty(rawMobileNo)) {
+        if (StringUtil.isBlank(rawMobileNo)) {
             Log.d("validate", "手机号码不能为空");
             showToast("手机号码不能为空");
             return;
@@ -86,7 +86,7 @@ public class ChangeMobileValidateActivity extends BaseActivity {
         // Emptiness is tested before trimming, so a blank string of spaces goes on to the format
         // check.
         final String mobileNo = rawMobileNo.trim();
-        if (!StringUtil.isMobileNo(mobileNo)) {
+        if (!StringUtil.isMobileNumber(mobileNo)) {
             Log.d("validate", "请输入合法的11位手机号码");
             showToast("请输入合法的11位手机号码");
             return;
@@ -104,10 +104,10 @@ public class ChangeMobileValidateActivity extends BaseActivity {
         final String input4 = codeInput4.getText().toString();
 
         //validate code exist
-        if (StringUtil.isEmpty(input1)
-                || StringUtil.isEmpty(input2)
-                || StringUtil.isEmpty(input3)
-                || StringUtil.isEmpty(input4)) {
+        if (StringUtil.isBlank(input1)
+                || StringUtil.isBlank(input2)
+                || StringUtil.isBlank(input3)
+                || StringUtil.isBlank(input4)) {
             Log.w("validate", "请输入验证码");
             showToast("请输入验证码");
             return;
@@ -122,7 +122,7 @@ public class ChangeMobileValidateActivity extends BaseActivity {
         }
 
 
-        if (StringUtil.isEmpty(rawCode)) {
+        if (StringUtil.isBlank(rawCode)) {
             Log.d("validate", "验证码不能为空");
             showToast("验证码不能为空");
             return;
@@ -154,7 +154,7 @@ public class ChangeMobileValidateActivity extends BaseActivity {
         ValidateErrorListener errorListener = new ValidateErrorListener(this);
         // Method 0 is GET in Volley; the number is updated only after the success listener accepts
         // the code.
-        com.android.volley.toolbox.u request = new com.android.volley.toolbox.u(0, url, null, succeedListener, errorListener);
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(0, url, null, succeedListener, errorListener);
         App.getInstance().addToRequestQueue(request);
     }
 

@@ -12,7 +12,7 @@ import com.seldavan.R;
 import com.seldavan.activity.adapter.TimeTableAdapter;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.DateFormatUtil;
-import com.seldavan.util.common.JsonUtil;
+import com.seldavan.util.common.JsonUtils;
 import com.seldavan.util.component.calendar.CalendarCardDef;
 import com.seldavan.util.component.calendar.CalendarCardDefWeek;
 import com.seldavan.util.http.HttpRequest;
@@ -148,7 +148,7 @@ public class TimeTableActivity extends BaseActivity {
 		dataMap.put("teachers", Collections.singletonList("teachername"));// 教师列表
 
 		try {
-			classList = JsonUtil.parseList(jsonObject, dataMap);
+			classList = JsonUtils.extractList(jsonObject, dataMap);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			Log.e("ERROR", e.getMessage());

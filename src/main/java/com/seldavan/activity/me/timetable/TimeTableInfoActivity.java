@@ -12,8 +12,8 @@ import com.seldavan.R;
 import com.seldavan.activity.adapter.ClassStudentAdapter;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.DateFormatUtil;
-import com.seldavan.util.common.JsonUtil;
-import com.seldavan.util.common.ListViewHelper;
+import com.seldavan.util.common.JsonUtils;
+import com.seldavan.util.common.StringUtil;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.ArrayList;
@@ -180,7 +180,7 @@ public class TimeTableInfoActivity extends BaseActivity {
 				"studenttype", "studentsignature", "leavestatus", "classfee",
 				"sex", "birthday"));
 
-		Map dataToMap = JsonUtil.parseMap(jsonObject, dataMap);
+		Map dataToMap = JsonUtils.extractMap(jsonObject, dataMap);
 
 		students = (List) dataToMap.get("students");
 		List teachers = (List) dataToMap.get("teachers");
@@ -221,7 +221,7 @@ public class TimeTableInfoActivity extends BaseActivity {
 				new String[] { "周日", "周一", "周二", "周三", "周四", "周五", "周六" }[dayOfWeek
 						- 1], startTime, endTime);
 
-		CharSequence teacherNames = ListViewHelper.join(teachers, "/");
+		CharSequence teacherNames = StringUtil.joinTeacherNames(teachers, "/");
 		CharSequence classroomNameText = classroomName + "";
 		CharSequence teachersNameText = teacherNames + "";
 

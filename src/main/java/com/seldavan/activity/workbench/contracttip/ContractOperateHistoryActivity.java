@@ -143,8 +143,8 @@ public class ContractOperateHistoryActivity extends BaseActivity<ActivityContrac
                     (startDate, endDate) -> loadOperatorDates(startDate, endDate),
                     (v, date) -> onDateSelected(v, date));
         }
-        calendarPopup.setSelectDate(selectDate, true);
-        calendarPopup.showAt(binding.idDataClientSelectDate);
+        calendarPopup.selectDate(selectDate, true);
+        calendarPopup.show(binding.idDataClientSelectDate);
     }
 
     /**
@@ -622,7 +622,7 @@ public class ContractOperateHistoryActivity extends BaseActivity<ActivityContrac
                         String data = jsonArray.getString(i);
                         timeModeMap.put(data, "5");
                     }
-                    calendarPopup.setDateModeMap(timeModeMap);
+                    calendarPopup.updateData(timeModeMap);
                 }
             }
         });

@@ -353,8 +353,8 @@ public class ContractTipListActivity extends BaseActivity<ActivityContractTipLis
         }
 
         @Override
-        public void bindItemView(int position, ItemContractContinueBinding itemViewBinding, Map<String, Object> item) {
-            super.bindItemView(position, itemViewBinding, item);
+        public void bindItem(int position, ItemContractContinueBinding itemViewBinding, Map<String, Object> item) {
+            super.bindItem(position, itemViewBinding, item);
 
             // salestatus "0" greys the sales name and hides the sale-power marker. The layout is
             // disabled, so the warning dialog set below only fires on rows where it stays enabled.

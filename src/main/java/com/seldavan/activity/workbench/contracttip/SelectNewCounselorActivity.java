@@ -51,7 +51,7 @@ public class SelectNewCounselorActivity extends BaseActivity<ActivitySelectNewCo
         }
         // selectedSalesId is never set before this point, so the "完成" action always starts
         // disabled.
-        if (StringUtil.isEmpty(selectedSalesId)) {
+        if (StringUtil.isBlank(selectedSalesId)) {
             topRightText.setTextColor(getResources().getColor(R.color.color_744205));
             topRightView.setEnabled(false);
         } else {
@@ -64,7 +64,7 @@ public class SelectNewCounselorActivity extends BaseActivity<ActivitySelectNewCo
     }
 
     private void submitRenewal(View v) {
-        if(StringUtil.isEmpty(selectedSalesId)){
+        if(StringUtil.isBlank(selectedSalesId)){
             showToast("请选择销售人员");
             return;
         }
@@ -95,14 +95,14 @@ public class SelectNewCounselorActivity extends BaseActivity<ActivitySelectNewCo
     private void onCounselorSelected(AdapterView parent, View view, int position, long id) {
         Map<String, Object> item = (Map<String, Object>) counselorAdapter.getItem(position);
         // tapping the already selected counselor clears the selection
-        if (!StringUtil.isEmpty(selectedSalesId) && selectedSalesId.equals(item.get("id"))) {
+        if (!StringUtil.isBlank(selectedSalesId) && selectedSalesId.equals(item.get("id"))) {
             if (selectedSalesId.equals(item.get("id"))) {
                 selectedSalesId = "";
             }
         } else {
             selectedSalesId = (String) item.get("id");
         }
-        if (StringUtil.isEmpty(selectedSalesId)) {
+        if (StringUtil.isBlank(selectedSalesId)) {
             topRightText.setTextColor(getResources().getColor(R.color.color_96643e));
             topRightView.setEnabled(false);
         } else {

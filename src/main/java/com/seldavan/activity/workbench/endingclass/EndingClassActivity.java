@@ -13,7 +13,7 @@ import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.EndingClassAdapter;
 import com.seldavan.util.RequestUrl;
-import com.seldavan.util.common.connect.ConnectCallback;
+import com.seldavan.util.common.connect.IReconnectListener;
 import com.seldavan.util.common.connect.ConnectLoader;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshUtil;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshListView;
@@ -44,7 +44,7 @@ public class EndingClassActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_ending_class);
         context = this;
-        enableReconnect(new ConnectCallback());
+        enableReconnect(new IReconnectListener.Reconnect());
         initViews();
         initAdapter();
     }
@@ -74,7 +74,7 @@ public class EndingClassActivity extends BaseActivity{
         connectLoader = new ConnectLoader(this);
         findViewById(R.id.loading_layout).setVisibility(View.VISIBLE);
         findViewById(R.id.id_loade_timelayout).setVisibility(View.GONE);
-        connectLoader.setListener(new ConnectRetryListener(this));
+        connectLoader.setCallback(new ConnectRetryListener(this));
         connectLoader.start();
     }
 

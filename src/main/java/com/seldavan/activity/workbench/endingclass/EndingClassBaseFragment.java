@@ -219,7 +219,7 @@ abstract class EndingClassBaseFragment extends Fragment {
                     onDataLoaded(result);
                     List<Map<String, Object>> tempList = JsonUtils.getDataList(result);
                     if (loadMore) {
-                        adapter.appendData(tempList);
+                        adapter.addData(tempList);
                     } else {
                         adapter.setData(tempList);
                     }

@@ -19,14 +19,14 @@ import com.seldavan.activity.adapter.TryStudentAdapter;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.FunctionCodeUtil;
 import com.seldavan.util.common.DateFormatUtil;
-import com.seldavan.util.common.JsonUtil;
-import com.seldavan.util.common.PermissionUtil;
+import com.seldavan.util.common.JsonUtils;
+import com.seldavan.util.common.UserRightUtil;
 import com.seldavan.util.common.StringUtil;
-import com.seldavan.util.component.dialog.LeaveDialog;
-import com.seldavan.util.component.dialog.SignDialogListener;
+import com.seldavan.util.component.dailog.LeaveDialogManager;
+import com.seldavan.util.component.dailog.LeaveDialogManager.IDetermine;
 import com.seldavan.util.component.scrollview.ScrollHeadView;
 import com.seldavan.util.component.swipemenulistview.SwipeMenuListView2;
-import com.seldavan.util.component.text.FontHelper;
+import com.seldavan.util.component.font.FontHelper;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class EndingClassInfo extends BaseActivity implements SignDialogListener {
+public class EndingClassInfo extends BaseActivity implements IDetermine {
 
 	private LinearLayout themeLayout;
 	private TextView teachersText;
@@ -76,7 +76,7 @@ public class EndingClassInfo extends BaseActivity implements SignDialogListener 
 	boolean canSignStudent;
 	private boolean canSuperModify;
 	View dialogView;
-	LeaveDialog leaveDialog;
+	LeaveDialogManager leaveDialog;
 	String calendarClassId;
 	String source = "";
 	List demoStudents;
@@ -91,8 +91,8 @@ public class EndingClassInfo extends BaseActivity implements SignDialogListener 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_ending_class_info);
 		this.context = this;
-		canSignStudent = PermissionUtil.hasPermission(FunctionCodeUtil.right_calendarclass_sign_student.getCode());
-		canSuperModify = PermissionUtil.hasPermission(FunctionCodeUtil.right_super_modi.getCode());
+		canSignStudent = UserRightUtil.hasRight(FunctionCodeUtil.right_calendarclass_sign_student.getCode());
+		canSuperModify = UserRightUtil.hasRight(FunctionCodeUtil.right_super_modi.getCode());
 		calendarClassId = getIntent().getExtras().getString("calendarclassid");
 		isClose=getIntent().getExtras().getString("isclose");
 		classHourTypeId=getIntent().getExtras().getString("classhourtypeid");
@@ -168,7 +168,7 @@ public class EndingClassInfo extends BaseActivity implements SignDialogListener 
 		if("tadaytry".equals(action)){
 			switchTab(1);
 		}
-		FontHelper.apply(gradeText);
+		FontHelper.applyFont(gradeText);
 	}
 
 	// 0 shows the standard students tab, anything else the trial students tab
@@ -225,7 +225,7 @@ public class EndingClassInfo extends BaseActivity implements SignDialogListener 
 		detail.put("demostudents", Arrays.asList(new String[] { "studentid",
 				"studentname", "studenttype", "remind", "studentstatus",
 				"sales", "permissions" }));
-		detailMap = JsonUtil.parseMap(result, detail);
+		detailMap = JsonUtils.extractMap(result, detail);
 		List teachers = (List) detailMap.get("teachers");
 		standardStudents = (List) detailMap.get("standardstudents");
 		demoStudents = (List) detailMap.get("demostudents");
@@ -267,14 +267,14 @@ public class EndingClassInfo extends BaseActivity implements SignDialogListener 
 					+ ((Map) teachers.get(i)).get("teachername");
 		}
 		int studentCount = 0;
-		if (!StringUtil.isEmpty(standardStudentCount)) {
+		if (!StringUtil.isBlank(standardStudentCount)) {
 			studentCount = studentCount + Integer.parseInt(standardStudentCount);
-			if (!StringUtil.isEmpty(demoStudentCount)) {
+			if (!StringUtil.isBlank(demoStudentCount)) {
 				studentCount = studentCount + Integer.parseInt(demoStudentCount);
 			}
 		}
 
-		if (StringUtil.isEmpty(theme)) {
+		if (StringUtil.isBlank(theme)) {
 			themeLayout.setVisibility(View.GONE);
 		} else {
 			themeLayout.setVisibility(View.VISIBLE);
@@ -372,13 +372,13 @@ public class EndingClassInfo extends BaseActivity implements SignDialogListener 
 
 	private void showSignDialog(String calendarClassId, String studentId,
 			String signType) {
-		leaveDialog = new LeaveDialog(this, this, signType);
-		leaveDialog.showDialog();
-		leaveDialog.setFee(studentId);
+		leaveDialog = new LeaveDialogManager(this, this, signType);
+		leaveDialog.show();
+		leaveDialog.setClassTime(studentId);
 		if ("2".equals(this.signType)) {
-			leaveDialog.feeEditable = false;
+			leaveDialog.deductEnabled = false;
 		} else {
-			leaveDialog.feeEditable = true;
+			leaveDialog.deductEnabled = true;
 		}
 		requestLeaveInfo(calendarClassId);
 	}
@@ -402,10 +402,10 @@ public class EndingClassInfo extends BaseActivity implements SignDialogListener 
 		param.put("countstatus", "countstatus");
 		param.put("classfee", "classfee");
 		param.put("enable", "enable");
-		Map map = JsonUtil.parseKeys(result,
+		Map map = JsonUtils.getStringMap(result,
 				new String[] { "enable" });
 		if ("1".equals(map.get("enable"))) {
-			Map linfo = JsonUtil.parseKeys(result, new String[] {
+			Map linfo = JsonUtils.getStringMap(result, new String[] {
 					"leavetimelimit", "leavecountlimit", "leavecount",
 					"calendarclasstime", "timestatus", "countstatus",
 					"classfee" });
@@ -413,43 +413,43 @@ public class EndingClassInfo extends BaseActivity implements SignDialogListener 
 			String lc = "" + (String) linfo.get("leavecountlimit");
 			String lcc = (String) linfo.get("leavecount");
 			String cf = "" + (String) linfo.get("classfee");
-			if (StringUtil.isEmpty(cf)) {
+			if (StringUtil.isBlank(cf)) {
 				cf = "0.0";
 			}
 			String ts = "" + (String) linfo.get("timestatus");
 			String cs = "" + (String) linfo.get("countstatus");
 			if ("1".equals(ts) && "1".equals(cs)) {
-				leaveDialog.setMode(4);
-				leaveDialog.setExtraMessage("1.距离上课时间已不足" + lt + "小时")
-						.setMessage("2.本次课程请假已满" + lc + "次");
+				leaveDialog.setAction(4);
+				leaveDialog.setTimeTipOne("1.距离上课时间已不足" + lt + "小时")
+						.setTimeTipTwo("2.本次课程请假已满" + lc + "次");
 				if (!"2".equals(signType)) {
-					leaveDialog.setFee(cf);
+					leaveDialog.setClassTime(cf);
 				}
 			} else if ("1".equals(cs)) {
-				leaveDialog.setMode(2);
-				leaveDialog.setMessage("本次课程请假已满" + lc + "次");
+				leaveDialog.setAction(2);
+				leaveDialog.setTimeTipTwo("本次课程请假已满" + lc + "次");
 				if (!"2".equals(signType)) {
-					leaveDialog.setFee(cf);
+					leaveDialog.setClassTime(cf);
 				}
 			} else if ("1".equals(ts)) {
-				leaveDialog.setMode(3);
-				leaveDialog.setMessage("距离上课时间已不足" + lt + "小时");
+				leaveDialog.setAction(3);
+				leaveDialog.setTimeTipTwo("距离上课时间已不足" + lt + "小时");
 				if (!"2".equals(signType)) {
-					leaveDialog.setFee(cf);
+					leaveDialog.setClassTime(cf);
 				}
 			} else {
-				leaveDialog.setMode(1);
+				leaveDialog.setAction(1);
 			}
 		} else {
-			leaveDialog.setMode(1);
+			leaveDialog.setAction(1);
 		}
 	}
 
 	@Override
-	public void onConfirm(Dialog dialog, View view, String lessonFee) {
+	public void onDetermine(Dialog dialog, View view, String lessonFee) {
 		this.dialog = dialog;
 		this.dialogView = view;
-		leaveDialog.setButtonEnabled(false);
+		leaveDialog.setConfirmEnabled(false);
 		if ("2".equals(this.signType)) {
 			approveLeave(calendarClassId, lessonFee);
 		} else {
@@ -498,7 +498,7 @@ public class EndingClassInfo extends BaseActivity implements SignDialogListener 
 		params.putAll(App.requestParams);
 		params.put("calendarclassid", calendarClassId);
 		params.put("studentid", studentId);
-		params.put("classhour", StringUtil.convertClassHour(classhour));
+		params.put("classhour", StringUtil.formatNumber(classhour));
 
 		HttpRequest.request(context, url, params, true,
 				new AdjustFeeCallback(this));

@@ -175,7 +175,7 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
             @Override
             public void afterTextChanged(Editable s) {
                 searchFilter = searchEdit.getText().toString();
-                if (StringUtil.isEmpty(searchFilter)) {
+                if (StringUtil.isBlank(searchFilter)) {
                     clearIcon.setVisibility(View.GONE);
                     dividerView.setVisibility(View.GONE);
                     id_serach_iv.setBackgroundResource(R.mipmap.ic_search_gray);
@@ -219,7 +219,7 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
             switchTab(1);
         }
 
-        TextViewUtil.applyTextStyle(binding.idEndingClassInfoGrade);
+        TextViewUtil.makeBold(binding.idEndingClassInfoGrade);
 
 
     }
@@ -447,7 +447,7 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
 
         // keyMap names every field to copy. A List value lists the fields taken from each element
         // of that JSON array.
-        detailMap = JsonUtils.parseToMap(result, keyMap);
+        detailMap = JsonUtils.extractMap(result, keyMap);
 
         List<Map<String, Object>> teacherInfoList = (List<Map<String, Object>>) detailMap.get("teachers");
 
@@ -484,22 +484,22 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
 
         String timeStr = String.format("%s-%s", periodStartTime, periodEndTime);
 
-        String teachers = StringUtil.joinField(teacherInfoList, "teachername", "/");
+        String teachers = StringUtil.joinByKey(teacherInfoList, "teachername", "/");
 
         // The demo count is added only when the standard count is present. For example, 8 and 2
         // give "10人", while an empty standard count gives "0人" whatever the demo count is. A
         // non-numeric value throws NumberFormatException.
         int studentCount = 0;
-        if(!StringUtil.isEmpty(standardstudentcount)){
+        if(!StringUtil.isBlank(standardstudentcount)){
             int standCount = Integer.parseInt(standardstudentcount);
             studentCount+=standCount;
-            if(!StringUtil.isEmpty(demostudentcount)){
+            if(!StringUtil.isBlank(demostudentcount)){
                 int demoCount = Integer.parseInt(demostudentcount);
                 studentCount+=demoCount;
             }
         }
 
-        if(StringUtil.isEmpty(theme)){
+        if(StringUtil.isBlank(theme)){
             binding.idThemeLayout.setVisibility(View.GONE);
         }else{
             binding.idThemeLayout.setVisibility(View.VISIBLE);
@@ -690,7 +690,7 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
     private void showLeaveDialog(String calendarclassid,String classfee,String status){
         leaveDialogManager = new LeaveDialogManager(EndingClassInfoActivity.this,this,status);
         leaveDialogManager.show();
-        leaveDialogManager.setClassfee(classfee);
+        leaveDialogManager.setClassTime(classfee);
         // The deduct option is turned off when reviewing a submitted request (status "2"). It is
         // on for new requests.
         leaveDialogManager.deductEnabled = !"2".equals(studentStatus);
@@ -715,11 +715,11 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
     }
 
     private void applyLeaveInfo(JSONObject result) {
-        Map<String, String> enabelMap = JsonUtils.parseFields(result, new String[]{
+        Map<String, String> enabelMap = JsonUtils.getStringMap(result, new String[]{
                 "enable"//是否允许请假; 0-否 1-是
         });
         if ("1".equals(enabelMap.get("enable"))) {
-            Map<String, String> leaveMap = JsonUtils.parseFields(result, new String[]{
+            Map<String, String> leaveMap = JsonUtils.getStringMap(result, new String[]{
                     "leavetimelimit"//请假时间限制 以小时为单位
                     , "leavecountlimit"//长期固定班级或者单次班级没有次数限制
                     , "leavecount"//已请假次数
@@ -731,7 +731,7 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
             String leavetimelimit = leaveMap.get("leavetimelimit") + "";
             String leavecountlimit = leaveMap.get("leavecountlimit") + "";
             String classfee = leaveMap.get("classfee") + "";
-            if(StringUtil.isEmpty(classfee)){
+            if(StringUtil.isBlank(classfee)){
                 classfee = "0.0";
             }
             String timestatus = leaveMap.get("timestatus") + "";
@@ -741,49 +741,49 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
             // count alone, mode 3 for the time alone, and mode 1 when there is no limit issue or
             // leave is not enabled.
             if ("1".equals(timestatus) && "1".equals(countstatus)){ // 时间状态 次数状态都不满足 直接进入异常列表
-                leaveDialogManager.setMode(4);
-                leaveDialogManager.setFirstMessage("1.距离上课时间已不足" + leavetimelimit + "小时");
-                leaveDialogManager.setMessage((App.leaveType == 1 ? "2.本次课程请假已满" : "2.本合同请假已满") + leavecountlimit + "次");
+                leaveDialogManager.setAction(4);
+                leaveDialogManager.setTimeTipOne("1.距离上课时间已不足" + leavetimelimit + "小时");
+                leaveDialogManager.setTimeTipTwo((App.leaveType == 1 ? "2.本次课程请假已满" : "2.本合同请假已满") + leavecountlimit + "次");
                 // While reviewing (status "2"), the fee set by showLeaveDialog is kept and not
                 // replaced by the server value.
                 if(!"2".equals(studentStatus)){
-                    leaveDialogManager.setClassfee(classfee);
+                    leaveDialogManager.setClassTime(classfee);
                 }
             } else if("1".equals(countstatus)){ // 次数低于限制直接弹窗
-                leaveDialogManager.setMode(2);
+                leaveDialogManager.setAction(2);
                 // A count limit of "0" means every leave deducts a lesson, so the wording changes
                 // from "full" to "always deducts".
                 if ("0".equals(leavecountlimit)){ // 请假次数上限为0
-                    leaveDialogManager.setMessage( (App.leaveType == 1 ? "本合同请假一律扣课" : "本期课程请假一律扣课"));
+                    leaveDialogManager.setTimeTipTwo( (App.leaveType == 1 ? "本合同请假一律扣课" : "本期课程请假一律扣课"));
                 }else {
-                    leaveDialogManager.setMessage( (App.leaveType == 1 ? "本合同请假已满" : "本次课程请假已满") + leavecountlimit + "次");
+                    leaveDialogManager.setTimeTipTwo( (App.leaveType == 1 ? "本合同请假已满" : "本次课程请假已满") + leavecountlimit + "次");
                 }
                 if(!"2".equals(studentStatus)){
-                    leaveDialogManager.setClassfee(classfee);
+                    leaveDialogManager.setClassTime(classfee);
                 }
 
             } else if("1".equals(timestatus)){ // 时间低于上限直接弹出
-                leaveDialogManager.setMode(3);
-                leaveDialogManager.setMessage( "距离上课时间已不足" + leavetimelimit + "小时");
+                leaveDialogManager.setAction(3);
+                leaveDialogManager.setTimeTipTwo( "距离上课时间已不足" + leavetimelimit + "小时");
                 if(!"2".equals(studentStatus)){
-                    leaveDialogManager.setClassfee(classfee);
+                    leaveDialogManager.setClassTime(classfee);
                 }
 
             }else{
-                leaveDialogManager.setMode(1);
+                leaveDialogManager.setAction(1);
             }
         }else{
-            leaveDialogManager.setMode(1);
+            leaveDialogManager.setAction(1);
         }
     }
 
     @Override
-    public void determine(Dialog dialog, View view, String time) {
+    public void onDetermine(Dialog dialog, View view, String time) {
         dialog3 = dialog;
         confirmView = view;
-        // Auto-dismiss is turned off so the dialog stays open while the request runs. Only a
-        // code-0 response closes it, through dialog3. After an error it is still open for a retry.
-        leaveDialogManager.setAutoDismiss(false);
+        // Confirm is disabled while the request runs; the dialog stays open. Only a code-0
+        // response closes it, through dialog3. After an error the button is enabled for a retry.
+        leaveDialogManager.setConfirmEnabled(false);
         // studentStatus is the value captured from the last swipe-menu item. It decides whether
         // confirming the dialog approves an existing request or files a new one.
         if ("2".equals(studentStatus)){
@@ -873,7 +873,7 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
             @Override
             public void onError(VolleyError volleyError) {
                 // 出错后恢复确认按钮以便重试
-                if (leaveDialogManager.isShowing()) {
+                if (leaveDialogManager.isDialogShowing()) {
                     confirmView.setEnabled(true);
                     confirmView.setBackground(getResources().getDrawable(R.drawable.shape_bg_70bf41));
                 }

@@ -67,7 +67,7 @@ public class EndingClassListActivity extends BaseActivity<ActivityEndingClassLis
 
         studentId = getIntent().getStringExtra("studentid");
         String date = getIntent().getStringExtra("today");
-        if(!StringUtil.isEmpty(date)){
+        if(!StringUtil.isBlank(date)){
             selectedDate = date;
         }
         setupViews();
@@ -250,7 +250,7 @@ public class EndingClassListActivity extends BaseActivity<ActivityEndingClassLis
         if(listMode){
             paramsMap.put("filterdate",selectedDate);
         }
-        if (!StringUtil.isEmpty(studentId)) {
+        if (!StringUtil.isBlank(studentId)) {
             paramsMap.put("studentid", studentId);
         }
         PostRequestManager.post(context,url,paramsMap,false, new SimplePostRequestJsonListener() {
@@ -281,7 +281,7 @@ public class EndingClassListActivity extends BaseActivity<ActivityEndingClassLis
 
         paramsMap.put("filterstartdate", startDate);
         paramsMap.put("filterenddate",  endDate);
-        if (!StringUtil.isEmpty(studentId)) {
+        if (!StringUtil.isBlank(studentId)) {
             paramsMap.put("studentid", studentId);
         }
         PostRequestManager.post(context,url,paramsMap,false, new SimplePostRequestJsonListener() {
@@ -296,7 +296,7 @@ public class EndingClassListActivity extends BaseActivity<ActivityEndingClassLis
                 }
                 // calendarPopup is never null here, since this callback is only created inside
                 // showCalendar.
-                calendarPopup.setDateMarks(dateMarks);
+                calendarPopup.updateData(dateMarks);
             }
         });
 
@@ -311,7 +311,7 @@ public class EndingClassListActivity extends BaseActivity<ActivityEndingClassLis
             }, (view, date) -> {
                 onDateSelected(view,date);
             });
-            calendarPopup.init(selectedDate,true);
+            calendarPopup.selectDate(selectedDate,true);
         }
         calendarPopup.show(binding.idUserSearchLayout);
     }

@@ -199,7 +199,7 @@ public class NoEndingClassInfoActivity extends BaseActivity<ActivityNoEndingClas
 				filter = editText.getText().toString();
 				// Clearing the box reloads the unfiltered list. Non-empty text only updates the
 				// icons; searching waits for the search key or the search button.
-				if (StringUtil.isEmpty(filter)) {
+				if (StringUtil.isBlank(filter)) {
 					clearIamge.setVisibility(View.GONE);
 					divider.setVisibility(View.GONE);
 					serachIamge.setBackgroundResource(R.mipmap.ic_search_gray);
@@ -449,7 +449,7 @@ public class NoEndingClassInfoActivity extends BaseActivity<ActivityNoEndingClas
 			String classfee = "" + leaveMap.get("classfee");
 			// An absent value has already become the string "null" through concatenation, so this
 			// default only applies when the value is empty.
-			if(StringUtil.isEmpty(classfee)){
+			if(StringUtil.isBlank(classfee)){
 				classfee = "0.0";
 			}
 			String timestatus = "" + leaveMap.get("timestatus");
@@ -576,7 +576,7 @@ public class NoEndingClassInfoActivity extends BaseActivity<ActivityNoEndingClas
 		String dayofweek = DateFormatUtil.getWeekShortName(datedate);
 		String timeduration = String.format("%s－%s",periodstarttime,periodendtime);
 		// 展示老师列表
-		String teachers =  StringUtil.join(teacherInfoList,"/");
+		String teachers =  StringUtil.joinTeacherNames(teacherInfoList,"/");
 
 		// 课程状态 1彻底停 2调课
 		if("1".equals(status)){
@@ -596,13 +596,13 @@ public class NoEndingClassInfoActivity extends BaseActivity<ActivityNoEndingClas
 
 		// Trial students are added only when the standard count is non-empty. If
 		// standardstudentcount is empty, the total shows 0 even when there are trial students.
-		if(!StringUtil.isEmpty(standardstudentcount)){
+		if(!StringUtil.isBlank(standardstudentcount)){
 			studentnums += Integer.parseInt(standardstudentcount);
-			if(!StringUtil.isEmpty(demostudentcount)){
+			if(!StringUtil.isBlank(demostudentcount)){
 				studentnums += Integer.parseInt(demostudentcount);
 			}
 		}
-		 if(StringUtil.isEmpty(theme)){
+		 if(StringUtil.isBlank(theme)){
 		 	binding.idThemeLayout.setVisibility(View.GONE);
 		 }else{
 			binding.idThemeLayout.setVisibility(View.VISIBLE);
@@ -616,7 +616,7 @@ public class NoEndingClassInfoActivity extends BaseActivity<ActivityNoEndingClas
 		binding.idEndingClassInfoDate.setText(datestr + "(" + dayofweek + ")");
 		binding.idEndingClassInfoClassname.setText(classname);
 		// tocommittime 距离自动提交的时间
-		if(StringUtil.isEmpty(tocommittime) || calendarClassStatus == 3){
+		if(StringUtil.isBlank(tocommittime) || calendarClassStatus == 3){
 			binding.idAutoSubmitLayout.setVisibility(View.GONE);
 		}else{
 			binding.idAutoSubmitLayout.setVisibility(View.VISIBLE);
@@ -650,7 +650,7 @@ public class NoEndingClassInfoActivity extends BaseActivity<ActivityNoEndingClas
 			}
 		}
 		//距离自动归档的时间
-		if (!StringUtil.isEmpty(toarchivetime) && calendarClassStatus != 3){
+		if (!StringUtil.isBlank(toarchivetime) && calendarClassStatus != 3){
 			int time = Integer.parseInt(toarchivetime);
 			if(time != -2){
 				binding.idAutoFileText.setVisibility(View.VISIBLE);
@@ -722,7 +722,7 @@ public class NoEndingClassInfoActivity extends BaseActivity<ActivityNoEndingClas
 		adapter.setStartStatus(source);
 		adapter.setStudentClassFeeClick((index, studentid, classfee) -> {
 			Map<String,Object> map = normalStudentList.get(index);
-			map.put("classfee", StringUtil.formatDecimal(classfee));
+			map.put("classfee", StringUtil.formatNumber(classfee));
 			// The fee is stored locally first in both branches. When the class is not expired, the
 			// update is also sent to the server without reloading.
 			if(calendarClassStatus == 3){
@@ -761,7 +761,7 @@ public class NoEndingClassInfoActivity extends BaseActivity<ActivityNoEndingClas
 		ArrayMap<String, Object> paramMap = new ArrayMap<>(App.requestParams);
 		paramMap.put("calendarclassid",calendarClassId);
 		paramMap.put("studentid",studentId);
-		paramMap.put("classhour",StringUtil.formatDecimal(classhour));
+		paramMap.put("classhour",StringUtil.formatNumber(classhour));
 		SimplePostRequestJsonListener listener = new SimplePostRequestJsonListener() {
 			@Override
 			public void onSuccess(JSONObject result) {
@@ -948,7 +948,7 @@ public class NoEndingClassInfoActivity extends BaseActivity<ActivityNoEndingClas
 					// Only the standard list is searched. For a trial student in status 3, the
 					// leave change is not applied to any row.
 					for (Map<String, Object> studentMap : normalStudentList) {
-						if(!StringUtil.isEmpty(studentId) && studentId.equals(studentMap.get("studentid"))){
+						if(!StringUtil.isBlank(studentId) && studentId.equals(studentMap.get("studentid"))){
 							studentMap.put("studentstatus","2");
 						}
 					}
@@ -990,9 +990,9 @@ public class NoEndingClassInfoActivity extends BaseActivity<ActivityNoEndingClas
 			// the dialog is closed right away. Only the normal list is searched, as in
 			// handleLeaveBtnClick.
 			for (Map<String, Object> studentMap : normalStudentList) {
-				if(!StringUtil.isEmpty(studentId) && studentId.equals(studentMap.get("studentid"))){
+				if(!StringUtil.isBlank(studentId) && studentId.equals(studentMap.get("studentid"))){
 					studentMap.put("studentstatus","3");
-					studentMap.put("classfee", StringUtil.formatDecimal(time));
+					studentMap.put("classfee", StringUtil.formatNumber(time));
 				}
 			}
 			bindDetail();

@@ -169,7 +169,7 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 				// Clearing the text reloads the unfiltered list right away. Non-empty text only
 				// changes the icons; the search runs on the IME search action or a tap on the
 				// search layout.
-				if (StringUtil.isEmpty(searchFilter)) {
+				if (StringUtil.isBlank(searchFilter)) {
 					searchClearView.setVisibility(View.GONE);
 					searchDividerView.setVisibility(View.GONE);
 					idSerachIv.setBackgroundResource(R.mipmap.ic_search_gray);
@@ -188,7 +188,7 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 		binding.idEndingWaitList.setOnMenuItemClickListener(this::onSwipeMenuItemClick);
 		binding.idCoverLayout.setOnClickListener(this::dismissCover);
 		binding.idCardHeadLayout.setOnClickListener(this::openClassDetail);
-		TextViewUtil.setBold(binding.idEndingClassInfoGrade);
+		TextViewUtil.makeBold(binding.idEndingClassInfoGrade);
 		// Without the modify right, or without both leave and sign rights, only the trial-student
 		// view is offered, and the tab is forced to trial.
 		if (canModify || (canLeave && canSign)){
@@ -424,7 +424,7 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 					"studentid", "studentname", "studenttype",
 					"remind", "studentstatus",
 					"sales", "permissions" }));
-		classDetail = JsonUtils.parseWithKeyMap(resp, keyMap);
+		classDetail = JsonUtils.extractMap(resp, keyMap);
 		List<Map<String, Object>> teacherInfoList = (List<Map<String, Object>>) classDetail.get("teachers");
 		// These lists replace the ones held before. Adapters that were built earlier keep the old
 		// lists until refreshList runs.
@@ -460,20 +460,20 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 		String weekDay = DateFormatUtil.getWeekShortName(dateStr, "yyyyMMdd");
 		
 		String timeStr = String.format("%s-%s", periodStartTime, periodEndTime);
-		String teachers = StringUtil.joinField(teacherInfoList, "teachername", "/");
+		String teachers = StringUtil.joinByKey(teacherInfoList, "teachername", "/");
 		
 		// The demo count is added only when the standard count is present. If only
 		// demostudentcount is set, the total stays 0.
 		int studentCount = 0;		
-		if (!StringUtil.isEmpty(standardstudentcount)) {
+		if (!StringUtil.isBlank(standardstudentcount)) {
 			int standCount = Integer.parseInt(standardstudentcount);
 			studentCount += standCount;
-			if (!StringUtil.isEmpty(demostudentcount)) {
+			if (!StringUtil.isBlank(demostudentcount)) {
 				int demoCount = Integer.parseInt(demostudentcount);
 				studentCount += demoCount;
 			}
 		}
-		if (StringUtil.isEmpty(theme)) {
+		if (StringUtil.isBlank(theme)) {
 			binding.idThemeLayout.setVisibility(View.GONE);
 		} else {
 			binding.idThemeLayout.setVisibility(View.VISIBLE);
@@ -502,7 +502,7 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 		binding.idEndingClassInfoTime.setText(timeStr);
 		binding.idEndingClassInfoDate.setText(classDateStr + "("+weekDay+")");
 		binding.idEndingClassInfoClassname.setText(className);
-		if (!StringUtil.isEmpty(toupdatetime)) {
+		if (!StringUtil.isBlank(toupdatetime)) {
 			binding.idAutoEndclassLayout.setVisibility(View.VISIBLE);
 			// toarchivetime is in minutes. For example, 1500 gives 1 day, 1 hour and 0 minutes
 			// ("1天1小时"). A value of 0 shows the "system will archive" text. A value of -2 hides
@@ -566,19 +566,19 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 		// tab.
 		if (binding.idWaitendingNoconfirmView.getVisibility() == View.VISIBLE) {
 			EndClassStudent_1_Adapter studentAdapter = new EndClassStudent_1_Adapter(WaitEndingClassInfoActivity.this, standardStudents);
-			studentAdapter.setOnStudentClickListener(this::openStudentInfo);
-			studentAdapter.setOnSignListener(this::onStudentSignRequest);
-			studentAdapter.setOnClassFeeChangeListener(this::onClassFeeChanged);
+			studentAdapter.setStudentDetailClickListener(this::openStudentInfo);
+			studentAdapter.setStudentSignClickListener(this::onStudentSignRequest);
+			studentAdapter.setStudentClassFeeClickListener(this::onClassFeeChanged);
 			if (classDetail != null) {
 				studentAdapter.setStartStatus((String) classDetail.get("startstatus"));
 			}
 			binding.idEndingWaitList.setAdapter(studentAdapter);
 		} else {
 			EndClassStudent_2_Adapter studentAdapter = new EndClassStudent_2_Adapter(WaitEndingClassInfoActivity.this, demoStudents);
-			studentAdapter.setOnSignListener(this::onStudentSignRequestDemo);
+			studentAdapter.setStudentSignClickListener(this::onStudentSignRequestDemo);
 			if (classDetail != null) {
 				studentAdapter.setStartStatus((String) classDetail.get("startstatus"));
-				studentAdapter.setClassInfo(calendarClassId, (String) classDetail.get("classname"));
+				studentAdapter.setCalendarClass(calendarClassId, (String) classDetail.get("classname"));
 			}
 			binding.idEndingWaitList.setAdapter(studentAdapter);
 		}
@@ -611,7 +611,7 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 		// The local item is updated before the request, so the row shows the new hours even though
 		// the response is ignored.
 		Map<String, Object> itemMap = standardStudents.get(position);
-		itemMap.put("classfee", StringUtil.formatClassHour(classhour));
+		itemMap.put("classfee", StringUtil.formatNumber(classhour));
 		updateClassFee(studentid, classhour);
 	}
 	
@@ -764,17 +764,17 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 	}
     
     private void applyLeaveInfo(JSONObject resp){
-    	Map<String, String> enabelMap = JsonUtils.parseStrings(resp, new String[]{"enable"});
+    	Map<String, String> enabelMap = JsonUtils.getStringMap(resp, new String[]{"enable"});
     	String enable = enabelMap.get("enable");
     	if ("1".equals(enable)) {
     		// The parsed values are prefixed with "" so a missing key becomes the text "null"
     		// instead of null.
-    		Map<String, String> leaveMap = JsonUtils.parseStrings(resp, new String[]{"leavetimelimit", "leavecountlimit", "leavecount", "calendarclasstime", "timestatus", "countstatus", "classfee"});
+    		Map<String, String> leaveMap = JsonUtils.getStringMap(resp, new String[]{"leavetimelimit", "leavecountlimit", "leavecount", "calendarclasstime", "timestatus", "countstatus", "classfee"});
 			String leavetimelimit = ""+leaveMap.get("leavetimelimit");
 			String leavecountlimit = ""+leaveMap.get("leavecountlimit");
 			String classfee = ""+leaveMap.get("classfee");
 			// An empty fee falls back to "0.0".
-			if(StringUtil.isEmpty(classfee)){
+			if(StringUtil.isBlank(classfee)){
 				classfee = "0.0";
 			}
 			String timestatus = ""+leaveMap.get("timestatus");
@@ -913,7 +913,7 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 		paramMap.put("calendarclassid", calendarClassId);
 		paramMap.put("studentid", studentid);
 		// The hours are formatted the same way as the local value written in onClassFeeChanged.
-		paramMap.put("classhour", StringUtil.formatClassHour(classhour));
+		paramMap.put("classhour", StringUtil.formatNumber(classhour));
 		PostRequestManager.post(context, url, paramMap, true, new SimplePostRequestJsonListener(){
 			@Override
 			public void onSuccess(JSONObject resp) {
@@ -937,9 +937,9 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 			}
 			ListAdapter adapter = ((SwipeMenuAdapter) binding.idEndingWaitList.getAdapter()).getWrappedAdapter();
 			if(adapter instanceof EndClassStudent_1_Adapter){
-				((EndClassStudent_1_Adapter)adapter).updateItemView(contentView, index);
+				((EndClassStudent_1_Adapter)adapter).bindItemView(contentView, index);
 			} else if(adapter instanceof EndClassStudent_2_Adapter){
-				((EndClassStudent_2_Adapter)adapter).updateItemView(contentView, index);
+				((EndClassStudent_2_Adapter)adapter).bindItemView(contentView, index);
 			}
 		}
 	}
@@ -957,9 +957,9 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 			}
 			ListAdapter adapter = ((SwipeMenuAdapter) binding.idEndingWaitList.getAdapter()).getWrappedAdapter();
 			if (adapter instanceof EndClassStudent_1_Adapter) {
-				((EndClassStudent_1_Adapter)adapter).closeItemMenu(contentView);
+				((EndClassStudent_1_Adapter)adapter).showLoading(contentView);
 			} else if(adapter instanceof EndClassStudent_2_Adapter){
-				((EndClassStudent_2_Adapter)adapter).closeItemMenu(contentView);
+				((EndClassStudent_2_Adapter)adapter).showLoading(contentView);
 			}
 		}
 	}

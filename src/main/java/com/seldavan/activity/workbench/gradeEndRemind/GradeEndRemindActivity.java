@@ -111,7 +111,7 @@ public class GradeEndRemindActivity extends BaseActivity<ActivityGradeEndRemindB
 							if (pager.pageNum == 1) {
 								gradeAdapter.setData(list);
 							} else {
-								gradeAdapter.appendData(list);
+								gradeAdapter.addData(list);
 							}
 							// An empty later page means the end was reached; stepping back keeps
 							// the next pull-up asking for the same page.

@@ -105,7 +105,7 @@ public class GradeStudentEndRemindActivity extends BaseActivity<ActivityGradeStu
 							if (pager.pageNum == 1) {
 								studentAdapter.setData(list);
 							} else {
-								studentAdapter.appendData(list);
+								studentAdapter.addData(list);
 							}
 							// An empty later page marks the end; stepping back lets the next
 							// pull-up retry the same page.

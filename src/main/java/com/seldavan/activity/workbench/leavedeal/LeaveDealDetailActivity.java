@@ -14,7 +14,7 @@ import com.seldavan.App;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.ClassInfoAdapter;
 import com.seldavan.util.RequestUrl;
-import com.seldavan.util.common.ListViewHelper;
+import com.seldavan.util.component.rollview.ListViewUtil;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ ListView listView;
 			 listView.setAdapter(adp);
 			listView.setOnItemClickListener(new LeaveDetailItemClickListener(this));
 			// The list height is set from its items, since it sits inside a ScrollView.
-			ListViewHelper.setListViewHeight(adp,listView);
+			ListViewUtil.setListViewHeight(listView);
 		}
   
 

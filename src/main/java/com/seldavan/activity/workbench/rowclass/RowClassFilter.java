@@ -172,7 +172,7 @@ class RowClassFilter extends BaseFilterSupport<SupportWorkplatRowClassBinding> {
         filterApplied = false;
         Map<String, Object> params = new ArrayMap<>();
 
-        if (!StringUtil.isEmpty(contractDate)) {
+        if (!StringUtil.isBlank(contractDate)) {
             params.put("contractdate", contractDate);
             filterApplied = true;
         }
@@ -246,7 +246,7 @@ class RowClassFilter extends BaseFilterSupport<SupportWorkplatRowClassBinding> {
             filterApplied = true;
         }
 
-        if (!StringUtil.isEmpty(searchKeyword)) {
+        if (!StringUtil.isBlank(searchKeyword)) {
             params.put("filter", searchKeyword);
             filterApplied = true;
         }
@@ -267,7 +267,7 @@ class RowClassFilter extends BaseFilterSupport<SupportWorkplatRowClassBinding> {
             selectAdapter.clearFlags();
             showFilterMain();
             return true;
-        } else if (support.getFilterView() != null && support.getFilterView().getVisibility() == View.VISIBLE) {
+        } else if (support.getMaskView() != null && support.getMaskView().getVisibility() == View.VISIBLE) {
             dismiss2();
             return true;
         }
@@ -317,7 +317,7 @@ class RowClassFilter extends BaseFilterSupport<SupportWorkplatRowClassBinding> {
                         @Override
                         public void showWithRange(View parent, int gravity, int x, int y, int[] range) {
                             super.showWithRange(parent, gravity, x, y, range);
-                            WindowUtil.dimBackground(support.getActivity());
+                            WindowUtil.darkenBackground(support.getActivity());
                         }
                     };
                     agePopup.setFocusable(true);
@@ -447,16 +447,16 @@ class RowClassFilter extends BaseFilterSupport<SupportWorkplatRowClassBinding> {
     }
 
     private void onContractClick(View v) {
-        contractDatePopup.showPopup(binding.getRoot());
+        contractDatePopup.show(binding.getRoot());
     }
 
     private void initCalendar() {
         contractDatePopup = new MonthCalendarPopupWindow(support.getActivity(), null, null, this::onDateSelected);
         // The calendar opens on today's date until a contract date has been picked.
-        if (StringUtil.isEmpty(contractDate)) {
-            contractDatePopup.setSelectedDate(DateFormatUtil.formatNow("yyyyMMdd"), true);
+        if (StringUtil.isBlank(contractDate)) {
+            contractDatePopup.selectDate(DateFormatUtil.formatNow("yyyyMMdd"), true);
         } else {
-            contractDatePopup.setSelectedDate(contractDate, true);
+            contractDatePopup.selectDate(contractDate, true);
         }
     }
 
@@ -481,25 +481,25 @@ class RowClassFilter extends BaseFilterSupport<SupportWorkplatRowClassBinding> {
     private void updateSummaryTexts() {
         // Empty summaries fall back to 全部 so a label is never left blank.
         String text = !selectedStatus.isEmpty() ? (String) selectedStatus.get(0).get("name") : "";
-        if (StringUtil.isEmpty(text)) {
+        if (StringUtil.isBlank(text)) {
             text = "全部";
         }
         binding.idCustomStatusTv.setText(text);
 
-        text = StringUtil.joinValues(selectedSales, "name", "/");
-        if (StringUtil.isEmpty(text)) {
+        text = StringUtil.joinByKey(selectedSales, "name", "/");
+        if (StringUtil.isBlank(text)) {
             text = "全部";
         }
         binding.idSalesTv.setText(text);
 
         text = joinClassNames(selectedClasses);
-        if (StringUtil.isEmpty(text)) {
+        if (StringUtil.isBlank(text)) {
             text = "全部";
         }
         binding.idIntentionClassTv.setText(text);
 
-        text = StringUtil.joinValues(selectedChannels, "name", "/");
-        if (StringUtil.isEmpty(text)) {
+        text = StringUtil.joinByKey(selectedChannels, "name", "/");
+        if (StringUtil.isBlank(text)) {
             text = "全部";
         }
         binding.idCustomChannelTv.setText(text);
@@ -565,8 +565,8 @@ class RowClassFilter extends BaseFilterSupport<SupportWorkplatRowClassBinding> {
                 classNames.addAll(classes);
             }
         }
-        String text = StringUtil.joinValues(classNames, "classname", ",");
-        if (StringUtil.isEmpty(text)) {
+        String text = StringUtil.joinByKey(classNames, "classname", ",");
+        if (StringUtil.isBlank(text)) {
             text = "全部";
         }
         return text;
@@ -727,7 +727,7 @@ class RowClassFilter extends BaseFilterSupport<SupportWorkplatRowClassBinding> {
             String count = (String) item.get("count");
             // Only the status list shows head counts, e.g. "新学员  [12人]". An empty count leaves the
             // plain name.
-            if (action == 14 && !StringUtil.isEmpty(count)) {
+            if (action == 14 && !StringUtil.isBlank(count)) {
                 textView.setText(name + "  [" + count + "人]");
             }
             // Sales and channel names may wrap to two lines; other lists use a single line.

@@ -244,12 +244,12 @@ public class RowClassToDealActivity extends BaseActivity<ActivityRowClassToDealB
                 }
 
                 @Override
-                public View getShadeView() {
+                public View getMaskView() {
                     return binding.idGrayShadeView;
                 }
 
                 @Override
-                public ViewGroup getContainer() {
+                public ViewGroup getParentView() {
                     return binding.idLayout;
                 }
             }, this::onFilterApplied);

@@ -27,8 +27,8 @@ class StudentClassHourRemindAdapter extends SeldaVanBaseAdapter<ItemStudentClass
     }
 
     @Override
-    public void onBindItem(int position, ItemStudentClassHourRemindBinding itemViewBinding, Map<String, Object> item) {
-        super.onBindItem(position, itemViewBinding, item);
+    public void bindItem(int position, ItemStudentClassHourRemindBinding itemViewBinding, Map<String, Object> item) {
+        super.bindItem(position, itemViewBinding, item);
         itemViewBinding.idStudentClassHourRemindItemStudentName.setText((String) item.get("name"));
         itemViewBinding.idStudentClassHourRemindItemCustomName.setText((String) item.get("customname"));
         itemViewBinding.idStudentClassHourRemindItemNo.setText((String) item.get("mobileno"));

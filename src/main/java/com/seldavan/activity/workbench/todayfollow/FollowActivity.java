@@ -235,17 +235,17 @@ public class FollowActivity extends BaseActivity<ActivityFollow2Binding> {
         if (filterWindow == null) {
             filterWindow = new TodayFollowFilter(new IFilterSupport() {
                 @Override
-                public BaseActivity<?> getBaseActivity() {
+                public BaseActivity<?> getActivity() {
                     return FollowActivity.this;
                 }
 
                 @Override
-                public View getShadeView() {
+                public View getMaskView() {
                     return binding.idGrayShadeView;
                 }
 
                 @Override
-                public ViewGroup getParentLayout() {
+                public ViewGroup getParentView() {
                     return binding.idAllViewLayout;
                 }
             }, map -> onFilterApplied(map));
@@ -281,8 +281,8 @@ public class FollowActivity extends BaseActivity<ActivityFollow2Binding> {
             calendarWindow = new MonthCalendarPopupWindow(this, null, (s, s1) -> FollowActivity.this.loadDateMarks(s, s1), (view, s) -> onDateSelected(view, s));
         }
         // The calendar reopens on the last chosen date, not on today.
-        calendarWindow.setSelectDate(selectedDate, true);
-        calendarWindow.showBelow(binding.idDateLayout);
+        calendarWindow.selectDate(selectedDate, true);
+        calendarWindow.show(binding.idDateLayout);
     }
 
     private void onDateSelected(View v, String selectDate) {
@@ -325,7 +325,7 @@ public class FollowActivity extends BaseActivity<ActivityFollow2Binding> {
                     String date = (String) resultList.get(i).get("date");
                     dateMap.put(date, "5");
                 }
-                calendarWindow.setMarkedDates(dateMap);
+                calendarWindow.updateData(dateMap);
             }
         });
     }

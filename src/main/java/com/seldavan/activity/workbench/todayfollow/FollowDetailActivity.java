@@ -17,7 +17,7 @@ import com.seldavan.BaseActivity;
 import com.seldavan.activity.util.FragmentHelper;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.DensityUtil;
-import com.seldavan.util.common.JsonUtil;
+import com.seldavan.util.common.JsonUtils;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.ArrayList;
@@ -216,7 +216,7 @@ public class FollowDetailActivity extends BaseActivity {
         stuNameList.add("school");
         fields.put("students", stuNameList);
 
-        detailMap = JsonUtil.parse(jsonObject, fields);
+        detailMap = JsonUtils.extractMap(jsonObject, fields);
 
         // String.valueOf turns a missing name into the text "null", so customName is never null
         // here and a missing name shows as "n".
@@ -261,7 +261,7 @@ public class FollowDetailActivity extends BaseActivity {
             potentialclasses.add("classid");
             potentialclasses.add("name");
             fieldsStu.put("potentialclasses", potentialclasses);
-            students =JsonUtil.parseList(jsonObject, fieldsStu, "students");
+            students =JsonUtils.extractList(jsonObject, fieldsStu, "students");
             detailMap.put("students",students);
         }catch(JSONException e){
             e.printStackTrace();

@@ -3,7 +3,7 @@ package com.seldavan.activity.workbench.todayfollow;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -179,9 +179,9 @@ public class FollowInfoFragment extends Fragment {
 		     //超时加载
 			 view.findViewById(R.id.loading_layout).setVisibility(View.VISIBLE);
 	   		 view.findViewById(R.id.id_loade_timelayout).setVisibility(View.GONE);
-	   		 timeOutManager_2.setTimeout(new TimeOutManager_2.TimeOutCallBack() {
+	   		 timeOutManager_2.setTimeOutCallBack(new TimeOutManager_2.TimeOutCallBack() {
 		     @Override
-		     public void callback() {
+		     public void onTimeOut() {
 			        //超时加载更新
 				   view.findViewById(R.id.id_loade_timelayout).setVisibility(View.VISIBLE);
 		           pullListView.setVisibility(View.GONE);
@@ -189,13 +189,13 @@ public class FollowInfoFragment extends Fragment {
 		     }
 			
 			 @Override
-			 public void destory() {
+			 public void onFinished() {
 				    view.findViewById(R.id.id_loade_timelayout).setVisibility(View.GONE);
 				    pullListView.setVisibility(View.VISIBLE);
 				    view.findViewById(R.id.loading_layout).setVisibility(View.GONE);
 			 }
 			});
-		   timeOutManager_2.start();
+		   timeOutManager_2.startTimer();
 	 }
 	 
 	 private void requestFollowDataList(){
@@ -213,7 +213,7 @@ public class FollowInfoFragment extends Fragment {
 			 @Override
 			 public void onSuccess(JSONObject result) {
 				 // Marks the reply as arrived so the timeout callback does not hide the list.
-				 timeOutManager_2.setIsExcute(true);
+				 timeOutManager_2.setFinished(true);
 				 try {
 					 Map<String,Object> keyMap = new HashMap<String,Object>();
 					 keyMap.put("customid", "customid");
@@ -223,13 +223,13 @@ public class FollowInfoFragment extends Fragment {
 					 keyMap.put("mobileno", "mobileno");
 					 keyMap.put("nextfollowtime", "nextfollowtime");	//客户最后一条预约跟进时间
 					 keyMap.put("studentstr", "studentstr");
-					 Map<String, String> map = JsonUtils.initSimpeData(result, new String[] { "totalpage", "total"});
+					 Map<String, String> map = JsonUtils.getStringMap(result, new String[] { "totalpage", "total"});
 					 //获取当前页面中的textview
 					 TextView textView = (TextView)getActivity().findViewById(R.id.id_follow_textview);
 					 //动态更新textview中的数据
 					 textView.setText(map.get("total")+"");
-					 List<Map<String,Object>> tmpDataList = JsonUtils.initData(result, keyMap);
-					 Map<String, String> retMap = JsonUtils.initSimpeData(result, new String[]{"totalpage"});
+					 List<Map<String,Object>> tmpDataList = JsonUtils.extractList(result, keyMap);
+					 Map<String, String> retMap = JsonUtils.getStringMap(result, new String[]{"totalpage"});
 					 // Throws NumberFormatException if totalpage is missing or not numeric; only
 					 // JSONException is caught here.
 					 totalpage = Integer.parseInt(retMap.get("totalpage"));
@@ -246,7 +246,7 @@ public class FollowInfoFragment extends Fragment {
 
 					 new FinishRefresh().execute();
 				 } catch (JSONException e) {
-					 timeOutManager_2.setIsExcute(true);
+					 timeOutManager_2.setFinished(true);
 					 e.printStackTrace();
 					 Log.e("ERROR", e.getMessage());
 				 }
@@ -254,7 +254,7 @@ public class FollowInfoFragment extends Fragment {
 			 
 			 @Override
 			 public void onError(VolleyError e) {
-				 timeOutManager_2.setIsExcute(true);
+				 timeOutManager_2.setFinished(true);
 				 new FinishRefresh().execute();
 				 e.printStackTrace();
 			 }

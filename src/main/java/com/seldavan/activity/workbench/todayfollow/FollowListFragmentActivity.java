@@ -3,8 +3,8 @@ package com.seldavan.activity.workbench.todayfollow;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.m;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,17 +18,16 @@ import com.seldavan.App;
 import com.seldavan.BaseFragmentActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.FollowFragmentAdapter;
-import com.seldavan.util.common.PermissionUtil;
-import com.seldavan.util.common.connect.ConnectCallback;
-import com.seldavan.util.common.connect.DefaultConnectCallback;
-import com.seldavan.util.common.connect.NetworkStateListener;
-import com.seldavan.util.common.connect.NetworkStateManager;
+import com.seldavan.util.common.UserRightUtil;
+import com.seldavan.util.common.connect.IReconnectListener;
+import com.seldavan.util.common.connect.IConnectManager;
+import com.seldavan.util.common.connect.ConnectManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** * 客户跟进列表* */
-public class FollowListFragmentActivity extends BaseFragmentActivity implements View.OnClickListener , FollowCountListener ,NetworkStateListener{
+public class FollowListFragmentActivity extends BaseFragmentActivity implements View.OnClickListener , FollowCountListener ,IConnectManager{
 
 	private ViewPager viewPager;// 页卡内容
 	TextView waitFollowTextView;
@@ -54,14 +53,14 @@ public class FollowListFragmentActivity extends BaseFragmentActivity implements 
 	PopupWindow popupWindow ;
 	private RelativeLayout topRightView;
 	private ImageView topRightImage;
-	private NetworkStateManager connectLoader;
+	private ConnectManager connectLoader;
 	private WaitFollowFragment waitFollowFragment;
 	private FollowedFragment followedFragment;
 	/**
 	 * Tracks the fragment behind the shown page; onClick and selectTab must keep it in step with
 	 * the ViewPager.
 	 */
-	private m currentFragment;
+	private Fragment currentFragment;
 	private boolean hasCustomSalesRight;//客户销售权限
 	private boolean hasAllocationRight;//客户分配权限
 
@@ -70,13 +69,13 @@ public class FollowListFragmentActivity extends BaseFragmentActivity implements 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_follow_list_fragment);
-		connectLoader = new NetworkStateManager(this);
+		connectLoader = new ConnectManager(this);
 		// The network manager is configured here before any check; onResume attaches and runs the
 		// actual check.
-		this.startConnectTask(-10, new DefaultConnectCallback());
+		this.startConnectTask(-10, new IReconnectListener.Reconnect());
 		// The top-right menu button exists only with the custom-sales right, so showPopupWindow is
 		// reachable only then.
-		hasCustomSalesRight = PermissionUtil.hasRight("sys_b_right_workbench_customsales");
+		hasCustomSalesRight = UserRightUtil.hasRight("sys_b_right_workbench_customsales");
 		if(hasCustomSalesRight){
 			this.setupTitleWithRightImage("今日跟进", R.mipmap.ic_house_motify, new PopupMenuClickListener(this));
 		}else{
@@ -106,7 +105,7 @@ public class FollowListFragmentActivity extends BaseFragmentActivity implements 
 		currentFragment = waitFollowFragment;
 		list.add(waitFollowFragment);
 		list.add(followedFragment);
-		FollowFragmentAdapter adapter = new FollowFragmentAdapter(f(), list);
+		FollowFragmentAdapter adapter = new FollowFragmentAdapter(getSupportFragmentManager(), list);
 		viewPager.setAdapter(adapter);
 		viewPager.setOnPageChangeListener(new PageChangeListener(this));
 		viewPager.setCurrentItem(0);//设置默认的fragment
@@ -173,7 +172,7 @@ public class FollowListFragmentActivity extends BaseFragmentActivity implements 
 	private void updateEmptyView() {
 		// Permission is reread on each call, so returning to tab 0 picks up a changed allocation
 		// right.
-		this.hasAllocationRight = PermissionUtil.hasRight("sys_b_right_daily_arrangesale");
+		this.hasAllocationRight = UserRightUtil.hasRight("sys_b_right_daily_arrangesale");
 		// Only users with the allocation right get a clickable empty image.
 		if(hasAllocationRight) {
 			noConnectImage.setImageResource(R.mipmap.ic_load_empty_allocation);
@@ -203,12 +202,12 @@ public class FollowListFragmentActivity extends BaseFragmentActivity implements 
 		// Registered while resumed and cleared in onDestroy, so the static reference does not
 		// outlive the activity.
 		App.followListActivity = this;
-		connectLoader.attach(this);
-		connectLoader.checkNetwork("当前网络不可用,请检查您的网络设置");
+		connectLoader.initTipView(this);
+		connectLoader.showTip("当前网络不可用,请检查您的网络设置");
 	}
 
-	private void startConnectTask(final int requestCode, final ConnectCallback callback){
-		connectLoader.setEnabled(true).setRequestCode(requestCode).setCallback(callback);
+	private void startConnectTask(final int requestCode, final IReconnectListener callback){
+		connectLoader.setTipEnabled(true).setReconnectListener(callback);
 	}
 
 	@Override
@@ -218,12 +217,12 @@ public class FollowListFragmentActivity extends BaseFragmentActivity implements 
 	}
 
 	@Override
-	public void onNetworkError(String msg) {
-		connectLoader.checkNetwork("当前网络不可用,请检查您的网络设置");
+	public void showTip(String msg) {
+		connectLoader.showTip("当前网络不可用,请检查您的网络设置");
 	}
 
 	@Override
-	public void dispatchIntent(final Intent intent) {
-		this.connectLoader.handleIntent(intent);
+	public void onConnectChanged(final Intent intent) {
+		this.connectLoader.onConnectChanged(intent);
 	}
 }

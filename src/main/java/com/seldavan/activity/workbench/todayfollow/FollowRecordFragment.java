@@ -60,7 +60,7 @@ public class FollowRecordFragment extends Fragment {
 				try {
 					// Each row holds id, content, operator and createtime; a new adapter replaces
 					// the old one each time.
-					customFollowList = JsonUtils.initData(result, keyList);
+					customFollowList = JsonUtils.extractList(result, keyList);
 					initListView();
 				} catch (JSONException e) {
 					e.printStackTrace();

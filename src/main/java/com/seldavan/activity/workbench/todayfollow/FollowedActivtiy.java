@@ -18,7 +18,7 @@ import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.common.connect.ConnectLoader;
-import com.seldavan.util.common.connect.DefaultConnectCallback;
+import com.seldavan.util.common.connect.IReconnectListener;
 import com.seldavan.util.component.calendarutil.CalendarCardDef_popup;
 import com.seldavan.util.component.calendarutil.CalendarHelper;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshUtil;
@@ -63,7 +63,7 @@ public class FollowedActivtiy extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_followed_activtiy);
 		context = this;
-		this.enableReconnect(new DefaultConnectCallback());
+		this.enableReconnect(new IReconnectListener.Reconnect());
 		this.initViews();
 		this.initList();
 	}
@@ -156,7 +156,7 @@ public class FollowedActivtiy extends BaseActivity {
 		loadTask = new ConnectLoader(this);
 		findViewById(R.id.loading_layout).setVisibility(View.VISIBLE);
 		findViewById(R.id.id_loade_timelayout).setVisibility(View.GONE);
-		loadTask.setListener(new LoadCallback(this));
+		loadTask.setCallback(new LoadCallback(this));
 		loadTask.start();
 	}
 	

@@ -40,7 +40,7 @@ public class SalesLinkAddActivity extends BaseActivity {
 	public void submitLink() {
 		final String desc = descEditText.getText().toString();
 		// Empty input is rejected before the length check.
-		if (StringUtil.isEmpty(desc)) {
+		if (StringUtil.isBlank(desc)) {
 			showToast("请输入沟通内容");
 			return;
 		}

@@ -158,7 +158,7 @@ public class SalesMsgFragment extends Fragment {
 			public void onSuccess(JSONObject jsonObject) {
 				String[] keys={"classid","classname","classdate","potential","descriptionid","description","salesmemo"};
 				try {
-					Map<String, String> dataMap = JsonUtils.initSimpeData(jsonObject, keys);
+					Map<String, String> dataMap = JsonUtils.getStringMap(jsonObject, keys);
 					// Overwrites the defaults with server values; these may be null when fields
 					// are missing, and add() then treats a null descriptionid as blank.
 					potential = dataMap.get("potential");

@@ -253,7 +253,7 @@ class TodayFollowFilter extends BaseFilterSupport<CustomRecordSelectStatusFollow
                 showSearchPanel();
                 return true;
             }
-            if (support.getFilterView() != null && support.getFilterView().getVisibility() == View.VISIBLE) {
+            if (support.getMaskView() != null && support.getMaskView().getVisibility() == View.VISIBLE) {
                 dismiss2();
                 return true;
             }
@@ -542,7 +542,7 @@ class TodayFollowFilter extends BaseFilterSupport<CustomRecordSelectStatusFollow
         PostRequestManager.post(support.getActivity(), url, paramMap, true,new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
-                RespCodeAndMsg resp = support.getActivity().parseResponse(result);
+                RespCodeAndMsg resp = support.getActivity().handleResponse(result);
                 if (resp.getCode() == 0) {
                     // The list is cleared and rebuilt on every opening, so flags set in an earlier
                     // visit are lost unless they are carried in the selected list.

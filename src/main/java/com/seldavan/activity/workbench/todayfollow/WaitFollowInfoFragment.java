@@ -3,7 +3,7 @@ package com.seldavan.activity.workbench.todayfollow;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -156,19 +156,19 @@ public class WaitFollowInfoFragment extends Fragment  {
 		timeOutManager_2 = new TimeOutManager_2(getActivity());
 		view.findViewById(R.id.loading_layout).setVisibility(View.VISIBLE);
 		view.findViewById(R.id.id_loade_timelayout).setVisibility(View.GONE);
-		timeOutManager_2.setTimeout(new TimeOutManager_2.TimeOutCallBack() {
-			public void callback() {
+		timeOutManager_2.setTimeOutCallBack(new TimeOutManager_2.TimeOutCallBack() {
+			public void onTimeOut() {
 				view.findViewById(R.id.id_loade_timelayout).setVisibility(View.VISIBLE);
 				pullListView.setVisibility(View.GONE);
 				view.findViewById(R.id.loading_layout).setVisibility(View.GONE);
 			}
-			public void destory() {
+			public void onFinished() {
 				view.findViewById(R.id.id_loade_timelayout).setVisibility(View.GONE);
 				pullListView.setVisibility(View.VISIBLE);
 				view.findViewById(R.id.loading_layout).setVisibility(View.GONE);
 			}
 		});
-		timeOutManager_2.start();
+		timeOutManager_2.startTimer();
 	}
 	
 	
@@ -191,7 +191,7 @@ public class WaitFollowInfoFragment extends Fragment  {
 			public void onSuccess(JSONObject result) {
 				// Marks the request as answered so the timeout callback does not switch to the
 				// timeout view.
-				timeOutManager_2.setIsExcute(true);
+				timeOutManager_2.setFinished(true);
 				try {
 					Map<String, Object> keyMap = new HashMap<String, Object>();
 					keyMap.put("customid", "customid");
@@ -200,11 +200,11 @@ public class WaitFollowInfoFragment extends Fragment  {
 					keyMap.put("lastfollowtime", "lastfollowtime");
 					keyMap.put("mobileno", "mobileno");
 					keyMap.put("studentstr", "studentstr");
-					Map<String, String> map = JsonUtils.initSimpeData(result, new String[] { "totalpage", "total" });
+					Map<String, String> map = JsonUtils.getStringMap(result, new String[] { "totalpage", "total" });
 					TextView textView = (TextView) getActivity().findViewById(R.id.id_waitfollow_textview);
 					textView.setText("" + (String) map.get("total"));
-					List<Map<String, Object>> tmpDataList = JsonUtils.initData(result, keyMap);
-					Map<String, String> retMap = JsonUtils.initSimpeData(result,new String[] { "totalpage" });
+					List<Map<String, Object>> tmpDataList = JsonUtils.extractList(result, keyMap);
+					Map<String, String> retMap = JsonUtils.getStringMap(result,new String[] { "totalpage" });
 					// The server's page count bounds later pull-up requests in initPullView.
 					totalpage = Integer.parseInt(retMap.get("totalpage"));
 					if(!isPullDown){
@@ -217,13 +217,13 @@ public class WaitFollowInfoFragment extends Fragment  {
 					iCommunicate.setOneInteger(dataList.size());
 					new FinishRefresh().execute();
 				} catch (JSONException e) {
-					timeOutManager_2.setIsExcute(true);
+					timeOutManager_2.setFinished(true);
 					e.printStackTrace();
 					Log.e("ERROR", e.getMessage());
 				}
 			}
 			public void onError(VolleyError e) {
-				timeOutManager_2.setIsExcute(true);
+				timeOutManager_2.setFinished(true);
 				new FinishRefresh().execute();
 				e.printStackTrace();
 			}

@@ -304,8 +304,8 @@ public class TodayTryListActivity extends BaseActivity<ActivityTodayTryListBindi
             });
         }
         // Opens with the current filter date selected, so reopening shows the last choice.
-        calendarPopup.setSelectedDate(filterDate,true);
-        calendarPopup.showBelow(binding.idDataClientSelectDate);
+        calendarPopup.selectDate(filterDate, true);
+        calendarPopup.show(binding.idDataClientSelectDate);
     }
 
     private void onDateSelected(View v, String selectDate) {
@@ -376,7 +376,7 @@ public class TodayTryListActivity extends BaseActivity<ActivityTodayTryListBindi
                         // just overwrites its entry.
                         newData.put((String) map.get("date"), "5");
                     }
-                    calendarPopup.setDateMarks(newData);
+                    calendarPopup.updateData(newData);
                 } else {
                     showToast("获取数据失败！");
                 }

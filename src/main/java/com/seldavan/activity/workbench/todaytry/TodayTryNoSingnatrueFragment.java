@@ -35,7 +35,7 @@ public class TodayTryNoSingnatrueFragment extends Fragment {
         viewBinding.idTodayTryNosginatrueListview.setOnItemClickListener(this::openClassInfo);
         // Uses whatever list was set before the view is created; the activity supplies a fresh
         // list by building a new fragment.
-        listAdapter.setDataList(dataList);
+        listAdapter.setData(dataList);
 
         return viewBinding.getRoot();
     }

@@ -35,7 +35,7 @@ public class TodayTrySingnatrueFragment extends Fragment {
 
         // The list comes only from setData before the view is made; later data arrives as a new
         // fragment.
-        listAdapter.setDataList(dataList);
+        listAdapter.setData(dataList);
 
         return viewBinding.getRoot();
     }

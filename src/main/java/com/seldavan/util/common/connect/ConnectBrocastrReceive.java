@@ -38,7 +38,7 @@ public class ConnectBrocastrReceive extends BroadcastReceiver {
             } else {
                 event.setConnected(false);
             }
-            EventBus.c().k(event);
+            EventBus.getDefault().post(event);
             ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             // Only the top task's top activity is examined, so an empty task list throws and ends
             // the handling.

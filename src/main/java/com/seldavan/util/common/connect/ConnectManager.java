@@ -108,7 +108,7 @@ public final class ConnectManager implements IConnectManager {
                 FrameLayout.LayoutParams.WRAP_CONTENT);
         // Places the tip 50dp below the status bar, for example 150px plus the status-bar height
         // on a 3x screen.
-        params.topMargin = DensityUtil.dip2px(activity, 50.0F) + WindowUtil.getStatusBarHeight(activity);
+        params.topMargin = DensityUtil.dip2px(activity, 50.0F) + App.getStatusBarHeight(activity);
         group.addView(view, params);
     }
 

@@ -38,11 +38,11 @@ public class TimeOutManager_1 {
 
             TimeOutBean timeOutBean = new TimeOutBean();
             timeOutBean.setTimeOut(true);
-            EventBus.c().k(timeOutBean);
+            EventBus.getDefault().post(timeOutBean);
 
 
             // Cancels queued requests for this context after the timeout event is posted.
-            App.getRequestQueue().c(context);
+            App.getRequestQueue().cancelAll(context);
 
             if(timeOutCallBack!=null){
                 timeOutCallBack.onTimeOut();
@@ -57,7 +57,7 @@ public class TimeOutManager_1 {
     public void markSuccess(boolean flag) {
         TimeOutBean timeOutBean = new TimeOutBean();
         timeOutBean.setTimeOut(false);
-        EventBus.c().k(timeOutBean);
+        EventBus.getDefault().post(timeOutBean);
 
         finished = true;
         if (successCallBack != null && flag) {

@@ -37,7 +37,7 @@ public class TimeOutManager_2 {
                     timeOutCallBack.onTimeOut();
                 }
 
-                App.getRequestQueue().c(context);
+                App.getRequestQueue().cancelAll(context);
             }
         } catch (Exception e) {
             e.printStackTrace();

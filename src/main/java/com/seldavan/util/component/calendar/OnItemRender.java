@@ -1,5 +1,7 @@
 package com.seldavan.util.component.calendar;
 
+import com.seldavan.util.component.calendarutil.CheckableLayout;
+
 /**
  * Called when a calendar cell must be drawn again.
  */

@@ -138,7 +138,7 @@ public abstract class BaseCalendarView extends LinearLayout {
         adapter.attachViewPager(viewPager);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(currentPosition, true);
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

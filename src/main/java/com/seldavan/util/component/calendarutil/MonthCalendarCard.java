@@ -12,7 +12,6 @@ import com.seldavan.BaseActivity;
 import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.common.StringUtil;
 
-import j$.util.Map$_EL;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -84,7 +83,7 @@ class MonthCalendarCard extends CalendarPagerAdapter {
             for (int d = 0; d < maxSize; d++) {
                 CalendarTextView ctv = view.findViewById(8 + d);
                 String date = (String) ctv.getTag();
-                String style = (String) Map$_EL.getOrDefault(styleMap, date, "0");
+                String style = (String) styleMap.getOrDefault(date, "0");
                 ctv.applyStyle(style);
             }
         }
@@ -108,7 +107,7 @@ class MonthCalendarCard extends CalendarPagerAdapter {
             CalendarModeBean calendarModeBean = new CalendarModeBean();
             calendarModeBean.setDateTime(currDateString);
             calendarModeBean.setDay(calendar.get(Calendar.DAY_OF_MONTH));
-            calendarModeBean.setTextMode((String) Map$_EL.getOrDefault(styleMap, currDateString, "0"));
+            calendarModeBean.setTextMode((String) styleMap.getOrDefault(currDateString, "0"));
             // The loop walks backwards from the 1st, so each day is inserted at the front to keep
             // the list in date order.
             calendarModeBeanList.add(0, calendarModeBean);
@@ -124,7 +123,7 @@ class MonthCalendarCard extends CalendarPagerAdapter {
             calendarModeBean.selected = true;
             calendarModeBean.setDay(d);
             calendarModeBean.setDateTime(currDateString);
-            calendarModeBean.setTextMode((String) Map$_EL.getOrDefault(styleMap, currDateString, "0"));
+            calendarModeBean.setTextMode((String) styleMap.getOrDefault(currDateString, "0"));
             calendarModeBeanList.add(calendarModeBean);
             count++;
         }
@@ -143,7 +142,7 @@ class MonthCalendarCard extends CalendarPagerAdapter {
             CalendarModeBean calendarModeBean = new CalendarModeBean();
             calendarModeBean.setDay(calendar.get(Calendar.DAY_OF_MONTH));
             calendarModeBean.setDateTime(currDateString);
-            calendarModeBean.setTextMode((String) Map$_EL.getOrDefault(styleMap, currDateString, "0"));
+            calendarModeBean.setTextMode((String) styleMap.getOrDefault(currDateString, "0"));
             calendarModeBeanList.add(calendarModeBean);
             count++;
         }

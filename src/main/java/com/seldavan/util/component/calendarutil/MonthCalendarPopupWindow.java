@@ -28,7 +28,7 @@ public class MonthCalendarPopupWindow extends PopupWindow {
         this.context = context;
 
         calendarView = new MonthCalendarView(context);
-        calendarView.initMonthCalendar(BaseCalendarView.CalendarMode.CALENDAR_MODE_CONFIRM, onClick, listener, confirmOnClickListener);
+        calendarView.setupCalendarModeWithConfirm(BaseCalendarView.CalendarMode.CALENDAR_MODE_CONFIRM, onClick, listener, confirmOnClickListener);
         setContentView(calendarView);
 
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);

@@ -10,7 +10,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.seldavan.util.common.DateFormatUtil;
 
-import j$.util.Map$_EL;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -74,7 +73,7 @@ class MonthPagerAdapter
                 // Cell IDs start at 8, matching createPageLayout.
                 CalendarTextView calendarTextView = (CalendarTextView)currentView.findViewById(j + 8);
                 String tagKey = (String)calendarTextView.getTag();
-                String currStyle = (String)Map$_EL.getOrDefault(styleMap, tagKey, "0");
+                String currStyle = (String)styleMap.getOrDefault(tagKey, "0");
                 calendarTextView.setStyle(currStyle);
             }
         }
@@ -98,7 +97,7 @@ class MonthPagerAdapter
             CalendarModeBean bean = new CalendarModeBean();
             bean.setDateTime(currDateString);
             bean.setDay(tmpCal.get(Calendar.DAY_OF_MONTH));
-            bean.setTextMode((String)Map$_EL.getOrDefault(styleMap, currDateString, "0"));
+            bean.setTextMode((String)styleMap.getOrDefault(currDateString, "0"));
             // The leading days are walked backwards, so inserting at 0 keeps the list in date
             // order.
             calendarModeBeanList.add(0, bean);
@@ -114,7 +113,7 @@ class MonthPagerAdapter
             bean.selected =  true;
             bean.setDay(i);
             bean.setDateTime(currDateString);
-            bean.setTextMode((String)Map$_EL.getOrDefault(styleMap, currDateString, "0"));
+            bean.setTextMode((String)styleMap.getOrDefault(currDateString, "0"));
             calendarModeBeanList.add(bean);
             count++;
         }
@@ -133,7 +132,7 @@ class MonthPagerAdapter
             CalendarModeBean bean = new CalendarModeBean();
             bean.setDay(tmpCal.get(Calendar.DAY_OF_MONTH));
             bean.setDateTime(currDateString);
-            bean.setTextMode((String)Map$_EL.getOrDefault(styleMap, currDateString, "0"));
+            bean.setTextMode((String)styleMap.getOrDefault(currDateString, "0"));
             calendarModeBeanList.add(bean);
         }
 

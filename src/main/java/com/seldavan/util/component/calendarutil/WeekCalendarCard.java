@@ -9,7 +9,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.seldavan.util.common.DateFormatUtil;
 
-import j$.util.Map$_EL;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -62,7 +61,7 @@ class WeekCalendarCard extends CalendarPagerAdapter {
             for (int d = 0; d < 7; d++) {
                 CalendarTextView ctv = view.findViewById(8 + d);
                 String date = (String) ctv.getTag();
-                String style = (String) Map$_EL.getOrDefault(styleMap, date, "0");
+                String style = (String) styleMap.getOrDefault(date, "0");
                 ctv.applyStyle(style);
             }
         }
@@ -85,7 +84,7 @@ class WeekCalendarCard extends CalendarPagerAdapter {
             CalendarModeBean calendarModeBean = new CalendarModeBean();
             calendarModeBean.setDateTime(currDateString);
             calendarModeBean.setDay(calendar.get(Calendar.DAY_OF_MONTH));
-            calendarModeBean.setTextMode((String) Map$_EL.getOrDefault(styleMap, currDateString, "0"));
+            calendarModeBean.setTextMode((String) styleMap.getOrDefault(currDateString, "0"));
             calendarModeBeanList.add(calendarModeBean);
         }
         return buildWeekLayout(calendarModeBeanList);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.seldavan.App;
 import com.seldavan.R;
-import com.seldavan.util.common.DataWrapUtil;
+import com.seldavan.util.common.DataWaroUtil;
 
 import java.util.Map;
 
@@ -200,7 +200,7 @@ public class LeaveDialogManager {
     public LeaveDialogManager setClassTime(String classTime) {
         // Goes through formatRate with 0 before parsing, so malformed input throws
         // NumberFormatException.
-        this.classTime = Double.parseDouble(DataWrapUtil.formatRate(classTime, 0));
+        this.classTime = Double.parseDouble(DataWaroUtil.div100Classhoure(classTime, 0));
         classTimeTv.setText("" + this.classTime);
         return this;
     }

@@ -83,7 +83,7 @@ public class HideLayout extends LinearLayout {
 
             // No dialog is shown when the mobile number is empty.
             String m= (String) data.get("mobileno");
-            if(StringUtil.isEmpty(m)) return;
+            if(StringUtil.isBlank(m)) return;
 
             AlterDailog.showCallDialog(getContext(), (String) data.get("mobileno"));
         }
@@ -136,7 +136,7 @@ public class HideLayout extends LinearLayout {
             intent.putExtra("comefrom", "comefromstudent");
             // Without a student id, one student jumps straight to that student's sign-in list and
             // several go to the picker list.
-            if (StringUtil.isEmpty(studentid)) {
+            if (StringUtil.isBlank(studentid)) {
                 if (studentCount == 1) {
                     openStudentAction("bottom_signatrue", 0);
                     return;
@@ -472,7 +472,7 @@ public class HideLayout extends LinearLayout {
         // The call icon changes when there is no mobile number, but the item stays enabled; the
         // listener itself ignores empty numbers.
         b = new BottomMenuHolder();
-        if(StringUtil.isEmpty(((String) data.get("mobileno"))))
+        if(StringUtil.isBlank(((String) data.get("mobileno"))))
             b.iconRes = R.mipmap.ic_house_no_call_phone;
         else
             b.iconRes = R.mipmap.ic_house_call_phone_new;

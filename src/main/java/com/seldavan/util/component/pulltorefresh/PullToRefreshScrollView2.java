@@ -6,10 +6,6 @@ import com.seldavan.util.component.scrollview.ScrollingView;
 
 public class PullToRefreshScrollView2 extends PullToRefreshBase<ScrollingView> {
 
-    public PullToRefreshScrollView2(Context context) {
-        this(context, null);
-    }
-
     public PullToRefreshScrollView2(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,9 +9,8 @@ import android.widget.ListView;
  */
 public class MyListView extends ListView {
 
-    public MyListView(Context context) {
-        super(context);
-    }
+    /** While true, adapters may hand back recycled rows without binding them again. */
+    public boolean scrollLocked;
 
     public MyListView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -12,10 +12,6 @@ public class CircleTextView extends BrandTextView {
 
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public CircleTextView(Context context) {
-        this(context, null);
-    }
-
     public CircleTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         fillPaint.setColor(0);

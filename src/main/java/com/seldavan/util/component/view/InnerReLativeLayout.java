@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
+import com.seldavan.util.common.KeyboardUtils;
 import com.seldavan.util.component.keyboard.ActivityHelper;
 
 public class InnerReLativeLayout extends RelativeLayout {
@@ -47,7 +48,7 @@ public class InnerReLativeLayout extends RelativeLayout {
 		if (ev.getAction() == MotionEvent.ACTION_UP && shouldHideKeyboard) {
 			// Assumes the view's context is an Activity; any other context throws
 			// ClassCastException here.
-			ActivityHelper.hideKeyboard((Activity) getContext());
+			KeyboardUtils.hideKeyboard((Activity) getContext());
 		}
 		return super.dispatchTouchEvent(ev);
 	}

@@ -101,10 +101,10 @@ public class ChooseAgePopupWindow extends PopupWindow implements View.OnClickLis
 		// size is in dp, converted to pixels for the wheels; set before showing so the new size is
 		// used when drawing.
 		int temp = DensityUtil.dip2px(context, size);
-		id_from_year.TEXT_SIZE = temp;
-		id_to_year.TEXT_SIZE = temp;
-		id_from_month.TEXT_SIZE = temp;
-		id_to_month.TEXT_SIZE = temp;
+		id_from_year.textSize = temp;
+		id_to_year.textSize = temp;
+		id_from_month.textSize = temp;
+		id_to_month.textSize = temp;
 	}
 
 	

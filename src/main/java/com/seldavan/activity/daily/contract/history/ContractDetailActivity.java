@@ -20,9 +20,9 @@ import com.seldavan.R;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.FunctionCodeUtil;
 import com.seldavan.util.common.DateFormatUtil;
-import com.seldavan.util.common.PermissionUtil;
+import com.seldavan.util.common.UserRightUtil;
 import com.seldavan.util.common.StringUtil;
-import com.seldavan.util.component.dialog.DialogHelper;
+import com.seldavan.util.component.dailog.DialogUtil;
 import com.seldavan.util.http.HttpRequest;
 
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public class ContractDetailActivity extends BaseActivity {
 
         // Whether the revoke button can ever be shown is fixed once at creation from the contract
         // delete permission.
-        canDelete = PermissionUtil.hasPermission(FunctionCodeUtil.right_contract_del.getCode());
+        canDelete = UserRightUtil.hasRight(FunctionCodeUtil.right_contract_del.getCode());
 
         initViews();
         bindListeners();
@@ -120,11 +120,11 @@ public class ContractDetailActivity extends BaseActivity {
         submitBtn.setOnClickListener(new CancelDialogSubmitListener(this,inputEdit,dialog));
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setBackgroundDrawable(new BitmapDrawable());
-        // setContentView comes after show(), and DialogHelper.setup runs last, once the view is
+        // setContentView comes after show(), and DialogUtil.setDialogWidth runs last, once the view is
         // attached.
         dialog.show();
         dialog.setContentView(view);
-        DialogHelper.setup(this, view);
+        DialogUtil.setDialogWidth(this, view);
     }
 
     /**
@@ -173,10 +173,10 @@ public class ContractDetailActivity extends BaseActivity {
         String birthdayStr="";
         // The birthday is appended in parentheses only when it is present, e.g. "Name (formatted
         // birthday)"; otherwise the title is just the name.
-        if(!StringUtil.isEmpty(birthday)){
+        if(!StringUtil.isBlank(birthday)){
             birthdayStr=DateFormatUtil.getAgeMsg(birthday);
         }
-        titleView.setText(studentName + (StringUtil.isEmpty(birthdayStr)?"":" ("+birthdayStr+")"));
+        titleView.setText(studentName + (StringUtil.isBlank(birthdayStr)?"":" ("+birthdayStr+")"));
         codeView.setText(contractNo);
         startTimeView.setText(DateFormatUtil.convertDateFormat(startTime, "yyyyMMdd", "yyyy-MM-dd"));
         endTimeView.setText(DateFormatUtil.convertDateFormat(endTime,"yyyyMMdd","yyyy-MM-dd"));
@@ -186,8 +186,8 @@ public class ContractDetailActivity extends BaseActivity {
         timeView.setText(StringUtil.formatNumber(getClassHour));
         getTimeView.setText(StringUtil.formatNumber(giveClassHour));
         // Empty remarks are shown as "--" so the row never appears blank.
-        getRemarkView.setText(StringUtil.isEmpty(getRemark)? "--" : getRemark);
-        remarkView.setText(StringUtil.isEmpty(remark) ? "--" : remark);
+        getRemarkView.setText(StringUtil.isBlank(getRemark)? "--" : getRemark);
+        remarkView.setText(StringUtil.isBlank(remark) ? "--" : remark);
 
         // A status of "1" means revoked: the item turns orange, the revoke button is hidden, and
         // the cancel reason is shown. Any other value, including null, counts as active.

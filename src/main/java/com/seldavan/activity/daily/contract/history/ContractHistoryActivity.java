@@ -27,7 +27,7 @@ import com.seldavan.util.component.UIUtil.TextViewUtil;
 import com.seldavan.util.component.dailog.DialogUtil;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshBase;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshUtil;
-import com.seldavan.util.component.wheel.DataTimeSelectPopupWindow;
+import com.seldavan.util.component.wheel.TimePopupWindow;
 import com.seldavan.util.component.wheel.TimePopupWindow;
 import com.seldavan.util.volley.PostRequestManager;
 import com.seldavan.util.volley.SimplePostRequestJsonListener;
@@ -59,7 +59,7 @@ public class ContractHistoryActivity extends BaseActivity<ActivityContractHistor
     private boolean filterExpanded = false;
 
     private Dialog contractTypeDialog;
-    private DataTimeSelectPopupWindow datePicker;
+    private TimePopupWindow datePicker;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,7 +103,7 @@ public class ContractHistoryActivity extends BaseActivity<ActivityContractHistor
 
     private void initViews() {
         setupTitleOnly("合同历史");
-        TextViewUtil.setBold(binding.idTopTv);
+        TextViewUtil.makeBold(binding.idTopTv);
         binding.idContractHistoryListview.setAdapter(adapter);
     }
 
@@ -222,7 +222,7 @@ public class ContractHistoryActivity extends BaseActivity<ActivityContractHistor
     private void showTimePicker() {
         if (datePicker == null) {
             // Created once and reused, so the listener is attached only on the first open.
-            datePicker = new DataTimeSelectPopupWindow(this, TimePopupWindow.Type.YEAR_MONTH_DAY);
+            datePicker = new TimePopupWindow(this, TimePopupWindow.Type.YEAR_MONTH_DAY);
             datePicker.setCyclic(true);
             datePicker.setOnTimeSelectListener(this::onDateSelected);
         }
@@ -258,7 +258,7 @@ public class ContractHistoryActivity extends BaseActivity<ActivityContractHistor
         com.seldavan.util.volley.PostRequestManager.post(context, url, parameter, false, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
-                List<Map<String, Object>> tmpList = JsonUtils.toMapList(result);
+                List<Map<String, Object>> tmpList = JsonUtils.getDataList(result);
                 if (loadMore) {
                     adapter.addData(tmpList);
                 } else {
@@ -313,7 +313,7 @@ public class ContractHistoryActivity extends BaseActivity<ActivityContractHistor
             }
             contractTypeDialog.setCanceledOnTouchOutside(false);
             contractTypeDialog.setContentView(view);
-            DialogUtil.adjustDialogView(this, view);
+            DialogUtil.setDialogWidth(this, view);
         }
 
         for (int resId : Arrays.asList(

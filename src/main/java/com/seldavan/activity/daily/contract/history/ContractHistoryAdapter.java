@@ -22,8 +22,8 @@ class ContractHistoryAdapter extends SeldaVanBaseAdapter<ItemContractHistoryBind
 	@Override
 	public void bindItem(int pos, ItemContractHistoryBinding bd, Map<String, Object> data) {
 		super.bindItem(pos, bd, data);
-		TextViewUtil.setBold(bd.idTopTimeTip);
-		TextViewUtil.setBold(bd.idTopIssinTip);
+		TextViewUtil.makeBold(bd.idTopTimeTip);
+		TextViewUtil.makeBold(bd.idTopIssinTip);
 
 		String contractno = (String) data.get("contractno");
 		String createtime = (String) data.get("createtime");

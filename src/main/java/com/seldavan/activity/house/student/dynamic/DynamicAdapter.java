@@ -82,7 +82,7 @@ public class DynamicAdapter extends SeldaVanBaseAdapter<ItemTendencyListLayoutBi
         }else {
             item.idMessageIv.setImageResource(R.mipmap.ic_tendency_message);
         }
-        if (!StringUtil.isEmpty(url)){
+        if (!StringUtil.isBlank(url)){
             item.idImageParentView.setVisibility(View.VISIBLE);
             item.idTendencyIv.setVisibility(View.VISIBLE);
             Glide.with(context).load(new MyGlideUrl(url)).into(item.idTendencyIv);
@@ -99,14 +99,14 @@ public class DynamicAdapter extends SeldaVanBaseAdapter<ItemTendencyListLayoutBi
         }
         // The play icon needs both a thumbnail and mediatype 2 or 3; audio without a thumbnail
         // shows the audio image but no play icon.
-        if (!StringUtil.isEmpty(url) && (mediatype==2 || mediatype==3)) {
+        if (!StringUtil.isBlank(url) && (mediatype==2 || mediatype==3)) {
             item.idPlayIcon.setVisibility(View.VISIBLE);
         }else {
             item.idPlayIcon.setVisibility(View.GONE);
         }
         //展示最新状态
         item.idSendTimeTv.setVisibility(View.VISIBLE);
-        if (!StringUtil.isEmpty(lastreplytime)) {
+        if (!StringUtil.isBlank(lastreplytime)) {
             // Parent replies are labelled with prefix, which gets its value from the owning code
             // since this class never assigns it.
             if ("家长".equals(lastreplyer)) {

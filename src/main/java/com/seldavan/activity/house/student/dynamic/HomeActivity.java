@@ -90,17 +90,17 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         binding.idNumText.setText(startPosition + 1 + "/" + imageList.size());
         binding.idViewpager.setAdapter(new ImagePagerAdapter());
         binding.idViewpager.setCurrentItem(startPosition);
-        binding.idViewpager.c(new ViewPager.OnPageChangeListener() {
+        binding.idViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 int position = binding.idViewpager.getCurrentItem();
                 binding.idNumText.setText(position + 1 + "/" + imageList.size());
             }
@@ -184,7 +184,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             ImageLoader imageLoader = ImageLoader.getInstance();
             imageLoader.displayImage((String) imageList.get(position), imageView, new ImageLoadingListener() {
                 @Override
-                public void c(String s, View view) {
+                public void onLoadingStarted(String s, View view) {
 
                 }
 
@@ -199,7 +199,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                 }
 
                 @Override
-                public void g(String s, View view) {
+                public void onLoadingCancelled(String s, View view) {
 
                 }
             });
@@ -225,7 +225,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         }
 
         @Override
-        public void b(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // Removes the view added in instantiateItem; isViewFromObject relies on that view
             // being the key object itself.
             container.removeView((View) object);

@@ -84,8 +84,7 @@ import com.seldavan.util.component.dailog.SimpleWarningDialog;
 import com.seldavan.util.volley.PostRequestManager;
 import com.seldavan.util.volley.SimplePostRequestJsonListener;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.io.File;
 import java.io.Serializable;
@@ -438,16 +437,16 @@ public class StudentDynamicAddActivity extends BaseActivity<ActivityStudentTende
             final int maxSelectNum = this.remainingMediaCount();
             if (maxSelectNum > 0) {
                 PictureSelectionModel model = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
-                model.imageEngine(GlideEngine.getInstance());
+                model.imageEngine(GlideEngine.createGlideEngine());
                 model.maxSelectNum(maxSelectNum);
-                model.a(true);
-                model.e(300);
+                model.isCompress(true);
+                model.minimumCompressSize(300);
                 model.forResult(152);
             } else {
                 showToast("图片、视频、音频总数不能超过9");
             }
         } else {
-            final List<String> list = Collection$_EL.stream(imageList)
+            final List<String> list = imageList.stream()
                     .map(map -> ImageDownloader.Scheme.FILE.wrap((String) map.get("099")))
                     .collect(Collectors.toList());
 
@@ -468,7 +467,7 @@ public class StudentDynamicAddActivity extends BaseActivity<ActivityStudentTende
             final int maxSelectNum = this.remainingMediaCount();
             if (maxSelectNum > 0) {
                 final PictureSelectionModel model = PictureSelector.create(this).openGallery(PictureMimeType.ofVideo());
-                model.imageEngine(GlideEngine.getInstance());
+                model.imageEngine(GlideEngine.createGlideEngine());
                 model.maxSelectNum(maxSelectNum);
                 model.forResult(153);
             } else {
@@ -489,7 +488,7 @@ public class StudentDynamicAddActivity extends BaseActivity<ActivityStudentTende
             final int maxSelectNum = this.remainingMediaCount();
             if (maxSelectNum > 0) {
                 final PictureSelectionModel model = PictureSelector.create(this).openGallery(PictureMimeType.ofAudio());
-                model.imageEngine(GlideEngine.getInstance());
+                model.imageEngine(GlideEngine.createGlideEngine());
                 model.maxSelectNum(maxSelectNum);
                 model.forResult(256);
             } else {
@@ -669,7 +668,7 @@ public class StudentDynamicAddActivity extends BaseActivity<ActivityStudentTende
                 final String remark = "-";
 
                 // Images are copied into the draft folder; the original paths are stored too.
-                final List<String> selectImagePathList = Collection$_EL.stream(imageList).map(map -> (String) map.get("099")).collect(Collectors.toList());
+                final List<String> selectImagePathList = imageList.stream().map(map -> (String) map.get("099")).collect(Collectors.toList());
                 final List<String> path = DynamicFileOperateUtil.copyFilesToNormalFolder(context, selectImagePathList);
                 final List<String> newVideoPath = DynamicFileOperateUtil.copyRenamedFiles(context, videoList, "099", "draft-video-");
                 final List<String> newAudioPath = DynamicFileOperateUtil.copyRenamedFiles(context, audioList, "099", "draft-audio-");
@@ -1243,7 +1242,7 @@ public class StudentDynamicAddActivity extends BaseActivity<ActivityStudentTende
         paraMap.put("calendarclassid", getIntent().getStringExtra("calendarclassid"));
 
         if (CollectionUtils.isNotEmpty(imageList)) {
-            final List<Map<String, String>> picturelist = Collection$_EL.stream(imageList)
+            final List<Map<String, String>> picturelist = imageList.stream()
                     .map(map -> (String) map.get("099"))
                     .map(this::buildOssUrl)
                     .map(str -> Collections.singletonMap("path", str))

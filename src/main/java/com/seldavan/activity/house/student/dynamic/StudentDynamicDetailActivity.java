@@ -134,7 +134,7 @@ public class StudentDynamicDetailActivity extends BaseActivity<ActivityStudentTe
         // 888 is the photo or video picker and 999 is the audio picker. These are the request
         // codes passed in openPhotoPicker and openAudioPicker.
         if (resultCode == Activity.RESULT_OK && (requestCode == 888 || requestCode == 999)) {
-            List<LocalMedia> localMediaList = PictureSelector.f(data);
+            List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
             if (CollectionUtils.isEmpty(localMediaList)) return;
             LocalMedia localMedia = localMediaList.get(0);
             File deliverFile = new File(ImageUtil.getOriginalPath(localMedia));
@@ -151,7 +151,7 @@ public class StudentDynamicDetailActivity extends BaseActivity<ActivityStudentTe
             if (requestCode == 888) {
                 // The photo picker can return images or videos. Images (type 2) go through OSS
                 // using a rotation-corrected path, and videos (type 4) go through VOD.
-                if (localMedia.g().contains("image")) {
+                if (localMedia.getMimeType().contains("image")) {
                     feedbackReplyDataModel.replyType = 2;
                     feedbackReplyDataModel.localFilePath = ImageUtil.getRotatedPath(context, localMedia);
                 } else {
@@ -189,12 +189,12 @@ public class StudentDynamicDetailActivity extends BaseActivity<ActivityStudentTe
         loadMoreAnimator = UIUtils.startSpinAnimation(binding.idMoreLoadIv);
         binding.idParentLayout.addOnLayoutChangeListener(new WindowUtil(new WindowUtil.OnSoftInputChangeListener() {
             @Override
-            public void onSoftInputShown() {
+            public void onSoftInputShow() {
                 scrollToBottomDelayed();
             }
 
             @Override
-            public void onSoftInputHidden() {
+            public void onSoftInputHide() {
             }
         }));
         binding.idPicGradview.setAdapter(new MediaGridAdapter());
@@ -1054,22 +1054,22 @@ public class StudentDynamicDetailActivity extends BaseActivity<ActivityStudentTe
 
     private void openPhotoPicker() {
         hideOptionMenu();
-        PictureSelectionModel model = PictureSelector.a(StudentDynamicDetailActivity.this)
-                .h(PictureMimeType.o())
-                .c(GlideEngine.createGlideEngine())
-                .d(1)
-                .a(true)
-                .e(300);
-        model.b(888);
+        PictureSelectionModel model = PictureSelector.create(StudentDynamicDetailActivity.this)
+                .openGallery(PictureMimeType.ofAll())
+                .imageEngine(GlideEngine.createGlideEngine())
+                .maxSelectNum(1)
+                .isCompress(true)
+                .minimumCompressSize(300);
+        model.forResult(888);
     }
 
     private void openAudioPicker() {
         hideOptionMenu();
-        PictureSelectionModel model = PictureSelector.a(StudentDynamicDetailActivity.this)
-                .h(PictureMimeType.p())
-                .c(GlideEngine.createGlideEngine())
-                .d(1);
-        model.b(999);
+        PictureSelectionModel model = PictureSelector.create(StudentDynamicDetailActivity.this)
+                .openGallery(PictureMimeType.ofAudio())
+                .imageEngine(GlideEngine.createGlideEngine())
+                .maxSelectNum(1);
+        model.forResult(999);
     }
 
     private void handleVoiceTouch(MotionEvent motionEvent) {
@@ -1464,7 +1464,7 @@ public class StudentDynamicDetailActivity extends BaseActivity<ActivityStudentTe
         private void openImage(FeedbackReplyDataModel dataModel, View v) {
             Intent intent = new Intent(context, HomeActivity.class);
             intent.putExtra("action", "StudentDynamicDetailActivity");
-            intent.putExtra("deliverList", (Serializable) Collections.singletonList(dataModel.isLocal ? ImageDownloader.Scheme.FILE.d(dataModel.localFilePath) : dataModel.normalUrl));
+            intent.putExtra("deliverList", (Serializable) Collections.singletonList(dataModel.isLocal ? ImageDownloader.Scheme.FILE.wrap(dataModel.localFilePath) : dataModel.normalUrl));
             intent.putExtra("POSITION", 0);
             startActivity(intent);
         }
@@ -1500,7 +1500,7 @@ public class StudentDynamicDetailActivity extends BaseActivity<ActivityStudentTe
         }
 
         private void onVideoClick(FeedbackReplyDataModel dataModel, View v) {
-            if (dataModel.isLocal) PictureSelector.a((Activity) context).c(dataModel.localFilePath);
+            if (dataModel.isLocal) PictureSelector.create((Activity) context).externalPictureVideo(dataModel.localFilePath);
             else playReplyMedia(dataModel, 2);
         }
 
@@ -1517,7 +1517,7 @@ public class StudentDynamicDetailActivity extends BaseActivity<ActivityStudentTe
         }
 
         private void onAudioClick(FeedbackReplyDataModel dataModel, View v) {
-            if (dataModel.isLocal) PictureSelector.a((Activity) context).b(dataModel.localFilePath);
+            if (dataModel.isLocal) PictureSelector.create((Activity) context).externalPictureAudio(dataModel.localFilePath);
             else playReplyMedia(dataModel, 3);
         }
 

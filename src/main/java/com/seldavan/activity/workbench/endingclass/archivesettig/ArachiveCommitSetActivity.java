@@ -15,7 +15,7 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.util.common.StringUtil;
-import com.seldavan.util.component.dialog.DialogHelper;
+import com.seldavan.util.component.dailog.DialogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class ArachiveCommitSetActivity extends BaseActivity {
 		// exists when they are applied.
 		dialog.getWindow().setBackgroundDrawable(new BitmapDrawable());
 		dialog.setContentView(dialogView);
-		DialogHelper.adjustDialogLayout(this, dialogView);
+		DialogUtil.setDialogWidth(this, dialogView);
 		
 	}	
 	/**
@@ -135,7 +135,7 @@ public class ArachiveCommitSetActivity extends BaseActivity {
 	 * row 6. Unlisted values fall to row 9 ("其他").
 	 */
 	int check(){
-		if(!StringUtil.isEmpty(forwardLimit)){
+		if(!StringUtil.isBlank(forwardLimit)){
 			int pos=(int) Double.parseDouble(forwardLimit);
 			switch(pos){
 			case -2:

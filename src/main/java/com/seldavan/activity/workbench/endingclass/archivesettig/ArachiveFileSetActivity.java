@@ -84,7 +84,7 @@ public class ArachiveFileSetActivity extends BaseActivity {
 	 * (48h) gives 4, and any other value gives 5 ("其他"). An empty value also gives 0.
 	 */
 	int check(){
-		if(!StringUtil.isEmpty(forwardLimit)){
+		if(!StringUtil.isBlank(forwardLimit)){
 			int pos=(int) Double.parseDouble(forwardLimit);
 			switch(pos){
 			case -2:

@@ -87,7 +87,7 @@ public class ArachiveSetActivity extends BaseActivity<ActivityArachiveRuleListBi
         }else{
             ((ActivityArachiveRuleListBinding) binding).idTopTv.setText("设置自定义规则");
         }
-        TextViewUtil.setBold(((ActivityArachiveRuleListBinding) binding).idTopTv);
+        TextViewUtil.makeBold(((ActivityArachiveRuleListBinding) binding).idTopTv);
     }
     private void initRuleList() {
         ((ActivityArachiveRuleListBinding) binding).idTipsLayout.setVisibility(View.VISIBLE);

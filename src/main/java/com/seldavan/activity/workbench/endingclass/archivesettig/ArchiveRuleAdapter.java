@@ -22,7 +22,7 @@ class ArchiveRuleAdapter extends SeldaVanBaseAdapter<ItemSignArachiveListviewBin
     @Override
     public void bindItem(int position, ItemSignArachiveListviewBinding itemViewBinding, Map<String, Object> item) {
         super.bindItem(position, itemViewBinding, item);
-        TextViewUtil.setBold(itemViewBinding.idClassNameText);
+        TextViewUtil.makeBold(itemViewBinding.idClassNameText);
         // The unboxing casts throw if a value is missing (null) or of another boxed type, such as
         // a Double.
         int committime=(int)item.get("committime");

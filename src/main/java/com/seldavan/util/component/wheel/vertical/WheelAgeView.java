@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 
 import com.seldavan.App;
 import com.seldavan.R;
+import com.seldavan.util.common.DensityUtil;
 
 /**
  * WheelView with its own defaults: five visible items, an orange selected value over grey items,

@@ -1,0 +1,7 @@
+package com.seldavan.activity.util;
+
+/**
+ * Declared as a field by list screens and never used by them.
+ */
+public class FragmentHelper {
+}
