@@ -146,6 +146,20 @@ public class StubServer {
         String[] tablesByType = {null, null, null, "leaveservice", "followupcustomservice", "bookcalendarclassservice", "customservice",
                 "studentservice", "feedbackreplyservice", "contractservice", "gradeservice", "gradeservice", "classfeeservice"};
         for (int type = 3; type <= 12; type++) { String t = tablesByType[type]; workbench.put(type, c -> count(c, t, null, null)); }
+        // Screens: web login codes (stored by the web page's side), goods list, staff list.
+        on("uploadcustominfoservice/querycode", ORG, detail("uploadcustominfoservice", "code"));
+        on("uploadcustominfoservice/setauthstatus", ORG, modi("uploadcustominfoservice", "code"));
+        on("storagegoodsservice/list", ORG, list("storagegoodsservice"));
+        on("buserservice/list", ORG, (c, r) -> {
+            list("buserservice").handle(c, r);
+            // Staff rows as BUserAdapter reads them: the first role's name; joined members are activated (bind 1).
+            JSONArray data = r.getJSONArray("data");
+            for (int i = 0; i < data.length(); i++) {
+                JSONObject m = data.getJSONObject(i); JSONArray roles = m.optJSONArray("roles");
+                m.put("role", roles == null || roles.length() == 0 ? "" : roles.getJSONObject(0).optString("name"))
+                        .put("workstatus", m.optInt("workstatus")).put("worknum", m.optInt("worknum")).put("bind", 1);
+            }
+        });
     }
 
     void on(String path, int kind, Handler h) { endpoints.put("/services/app/" + path, new Endpoint(kind, h)); }

@@ -610,6 +610,8 @@ public enum RequestUrl {
             case USER_REG_AND_LOGIN_WITH_DEMO:
             case CANCEL_GET_CODE:
             case CANCEL_VALIDATE_CODE:
+            case USER_GET_CODE:
+            case USER_ADD:
                 // Both branches take the host from serverHost(), the one server address setting.
                 return serverHost() + path;
             default:

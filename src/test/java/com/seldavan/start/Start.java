@@ -20,6 +20,7 @@ import stubserver.StubServer;
  * <pre>
  *   tap ID | type ID TEXT | row ID N | back | wait | print | shot FILE.png | sms MOBILE | # comment
  * </pre>
+ * After {@code sms MOBILE}, {@code $sms} in a later line stands for the code the stand-in sent.
  * Run it with {@code mvn -q -B test-compile exec:java -Dexec.mainClass=com.seldavan.start.Start -Dexec.classpathScope=test}.
  */
 public class Start {
@@ -46,14 +47,17 @@ public class Start {
             try {
                 Driver driver = new Driver(System.out);
                 driver.run("launch");
+                String sms = "";
                 BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
                 for (String line; (line = in.readLine()) != null; ) {
                     line = line.trim();
                     if (line.isEmpty() || line.startsWith("#")) continue;
+                    line = line.replace("$sms", sms);
                     if (echo) System.out.println("> " + line);
                     if (line.startsWith("sms ")) {
                         String mobile = line.substring(4).trim();
-                        System.out.println("  sms code for " + mobile + ": " + server.smsCode(mobile));
+                        sms = String.valueOf(server.smsCode(mobile));
+                        System.out.println("  sms code for " + mobile + ": " + sms);
                     } else {
                         driver.run(line);
                     }

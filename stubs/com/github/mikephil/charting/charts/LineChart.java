@@ -25,7 +25,7 @@ public class LineChart extends BarLineChartBase<LineData> {
             float px = 0, py = 0;
             for (int i = 0; i < set.getEntryCount(); i++) {
                 Entry e = set.getEntryForIndex(i);
-                float x = (e.getXIndex() + 0.5f) * step, y = getHeight() * (1 - e.getVal() / max);
+                float x = (e.getXIndex() + 0.5f) * step, y = 8f + (getHeight() - 16f) * (1 - e.getVal() / max);
                 if (i > 0) canvas.drawLine(px, py, x, y, paint);
                 canvas.drawCircle(x, y, 8f, paint);
                 px = x;

@@ -54,7 +54,7 @@ public class CalendarClassSelectActivity extends BaseActivity<ActivityCalendarCl
                 binding.idCalendarClassSelectCalendarWeek,
                 this::onDateSelected,
                 this::loadMarkedDays);
-        calendarView.refresh();
+        calendarView.notifyDateRangeChanged();
         // Only query types "1" and "2" offer adding a grade, and only with grade-management right;
         // both send the same classid with their type.
         switch (queryType) {
@@ -115,7 +115,7 @@ public class CalendarClassSelectActivity extends BaseActivity<ActivityCalendarCl
         // either may now include it.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             loadClassesForDate();
-            calendarView.refresh();
+            calendarView.notifyDateRangeChanged();
         }
     }
 
@@ -155,7 +155,7 @@ public class CalendarClassSelectActivity extends BaseActivity<ActivityCalendarCl
                     }
                 }
                 // Replaces the marks for the visible range with the freshly built map.
-                calendarView.setDateModes(timeModeMap);
+                calendarView.updateData(timeModeMap);
             }
         });
     }

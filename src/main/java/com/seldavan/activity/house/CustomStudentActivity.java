@@ -388,7 +388,7 @@ public class CustomStudentActivity extends BaseActivity<ActivityCustomStudentBin
     }
 
     private void showSexDialog(View v) {
-        SexDialog.show(binding.idStudentSex, this);
+        SexDialog.showSexPicker(binding.idStudentSex, this);
     }
 
     private void openClassSelection(View v) {

@@ -102,7 +102,7 @@ public class StudentCalendarActivity extends BaseActivity<ActivityStudentCalenda
     @Override
     public void onResume() {
         super.onResume();
-        calendarView.refresh();
+        calendarView.notifyDateRangeChanged();
         loadClassList();
     }
 
@@ -130,7 +130,7 @@ public class StudentCalendarActivity extends BaseActivity<ActivityStudentCalenda
                         timeModeMap.put((String) map.get("date"), "5");
                     }
                 }
-                calendarView.setTimeModeMap(timeModeMap);
+                calendarView.updateData(timeModeMap);
             }
         });
     }

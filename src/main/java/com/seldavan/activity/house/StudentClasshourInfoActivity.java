@@ -151,7 +151,7 @@ public class StudentClasshourInfoActivity extends BaseActivity<ActivityStudentCl
             }, this::onFilterApplied, false);
         }
 
-        this.filterPopup.show();
+        this.filterPopup.show2();
     }
 
     private void onFilterApplied(Map paraMap) {

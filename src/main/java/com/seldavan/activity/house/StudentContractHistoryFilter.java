@@ -311,7 +311,7 @@ class StudentContractHistoryFilter extends BaseFilterSupport<LayoutStudentContra
     }
 
     private void onConfirmClick(View v) {
-        confirm();
+        dismiss2();
     }
 
     private void onItemClick(AdapterView parent, View view, int position, long id) {

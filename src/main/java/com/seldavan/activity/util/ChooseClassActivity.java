@@ -10,8 +10,8 @@ import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.ClassAdapter;
 import com.seldavan.activity.adapter.ClassTypeAdapter;
-import com.seldavan.activity.db.ClassInfo;
-import com.seldavan.activity.db.ClassInfoDao;
+import com.seldavan.activity.sqllite.SearchClass;
+import com.seldavan.activity.sqllite.SearchClassDBMananger;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 import com.seldavan.util.component.rollview.MyGridView;
@@ -95,12 +95,12 @@ public class ChooseClassActivity extends BaseActivity {
 
 	private void loadClasses() {
 		allClasses = new ArrayList();
-		ClassInfoDao dao = new ClassInfoDao(this);
-		List<ClassInfo> list = dao.queryAll();
-		for(ClassInfo classInfo : list) {
+		SearchClassDBMananger dao = new SearchClassDBMananger(this);
+		List<SearchClass> list = dao.listClassBean();
+		for(SearchClass classInfo : list) {
 			Map map = new HashMap();
-			map.put("classname", classInfo.getClassName());
-			map.put("classid", classInfo.getClassId());
+			map.put("classname", classInfo.getClassname());
+			map.put("classid", classInfo.getClassid());
 			allClasses.add(map);
 		}
 	}

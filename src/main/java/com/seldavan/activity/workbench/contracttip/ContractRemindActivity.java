@@ -89,11 +89,11 @@ public class ContractRemindActivity extends BaseActivity<ActivityContractRemindB
     // Submitting is disabled while both rules are switched off
     private void refreshSubmitState(){
         if (!dayRuleOpen && !hourRuleOpen){
-            submitButton.setEnabled(false);
+            topRightView.setEnabled(false);
             topRightText.setTextColor(getResources().getColor(R.color.color_744205));
             binding.idRuleLayout.setVisibility(View.VISIBLE);
         }else{
-            submitButton.setEnabled(true);
+            topRightView.setEnabled(true);
             topRightText.setTextColor(getResources().getColor(R.color.color_f09125));
             binding.idRuleLayout.setVisibility(View.GONE);
         }

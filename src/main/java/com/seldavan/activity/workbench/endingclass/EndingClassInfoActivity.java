@@ -308,7 +308,7 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
                     if("4".equals(studentstatus)){
                         DeleteTipDialog dialog = new DeleteTipDialog(context,
                                 "该学员家长在"+time+"提交请假是否改为签到？", view -> onStatusFourSignConfirm(position,view));
-                        dialog.show();
+                        dialog.showDialog();
                     }else{
                         signStudent(studentId,position);
                     }
@@ -318,7 +318,7 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
                 if (index == 0) {
                     DeleteTipDialog dialog = new DeleteTipDialog(context,
                             "该学员家长在"+time+"提交请假是否改为签到？", view -> onNormalSignConfirm(position,view));
-                    dialog.show();
+                    dialog.showDialog();
                 } else {
                     onLeaveRequest(studentstatus,classfee);
                 }

@@ -890,7 +890,7 @@ public class NoEndingClassInfoActivity extends BaseActivity<ActivityNoEndingClas
 						}
 					}
 				});
-				deleteTipDialog.show();
+				deleteTipDialog.showDialog();
 
 
 			}else{
@@ -916,7 +916,7 @@ public class NoEndingClassInfoActivity extends BaseActivity<ActivityNoEndingClas
 							}
 						}
 					});
-					deleteTipDialog.show();
+					deleteTipDialog.showDialog();
 
 				}else{
 					if(calendarClassStatus == 3){	// 已过期
@@ -1111,7 +1111,7 @@ public class NoEndingClassInfoActivity extends BaseActivity<ActivityNoEndingClas
 	}
 
 	private void showCloseConfirm() {
-		new DeleteTipDialog(context,"开放后，系统将通知并允许未考勤的家长自行签到，是否继续？",this::onCloseClick).show();
+		new DeleteTipDialog(context,"开放后，系统将通知并允许未考勤的家长自行签到，是否继续？",this::onCloseClick).showDialog();
 	}
 	//归档操作
 
@@ -1120,7 +1120,7 @@ public class NoEndingClassInfoActivity extends BaseActivity<ActivityNoEndingClas
 	}
 
 	private void showArchiveConfirm() {
-		new DeleteTipDialog(context,"是否确认归档？",this::onArchiveClick).show();
+		new DeleteTipDialog(context,"是否确认归档？",this::onArchiveClick).showDialog();
 	}
 
 }

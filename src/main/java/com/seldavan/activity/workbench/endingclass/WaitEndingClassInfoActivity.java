@@ -289,7 +289,7 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 		case 1:
 			if(index == 0){
 				DeleteTipDialog tipDialog = new DeleteTipDialog(context, "该学员家长在"+dateDesc+"提交请假是否改为签到？", view -> signAfterTipConfirm(position, view));
-				tipDialog.show();
+				tipDialog.showDialog();
 			} else {
 				handleLeave(studentstatus, classfee);
 			}
@@ -324,7 +324,7 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 				// first.
 				if ("4".equals(studentstatus)) {
 					DeleteTipDialog tipDialog = new DeleteTipDialog(context, "该学员家长在"+dateDesc+"提交请假是否改为签到？", view -> signAfterTipConfirmDemo(position, view));
-					tipDialog.show();
+					tipDialog.showDialog();
 				} else {
 					signStudent(currentStudentId, position);
 				}
@@ -681,7 +681,7 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 					break;
 				// The server refuses signing for class days after tomorrow.
 				case 124000004:
-					new SimpleWarningDialog(WaitEndingClassInfoActivity.this).show(null, "不能对明天之后的课日程执行签到操作");
+					new SimpleWarningDialog(WaitEndingClassInfoActivity.this).showWarning(null, "不能对明天之后的课日程执行签到操作");
 					break;
 				}
 				// The row is redrawn for every response code, not only on success.
@@ -695,7 +695,7 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 	 * @param studentid
 	 */
 	private void confirmCancelSign(final String studentid){
-		new DeleteTipDialog(context, "确定撤销签到？", view -> cancelSign(studentid, view)).show();
+		new DeleteTipDialog(context, "确定撤销签到？", view -> cancelSign(studentid, view)).showDialog();
 	}
 	
 	/**

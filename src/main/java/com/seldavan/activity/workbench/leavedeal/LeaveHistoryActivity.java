@@ -210,7 +210,7 @@ public class LeaveHistoryActivity extends BaseActivity<ActivityLeaveHistoryBindi
             }
             //日期显示
             if (position > 0) {
-                Map<String, Object> preMap = dataList.get(position - 1);
+                Map<String, Object> preMap = data.get(position - 1);
                 String preDate = (String) preMap.get("datetime");
                 // With no datetime on the previous row, the visibility is left as it is, and a
                 // recycled row view may keep its old state.

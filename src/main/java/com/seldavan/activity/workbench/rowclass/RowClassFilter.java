@@ -364,7 +364,7 @@ class RowClassFilter extends BaseFilterSupport<SupportWorkplatRowClassBinding> {
     }
 
     private void onConfirmClick(View v) {
-        confirmFilter();
+        onCancel();
     }
 
     private void onStatusClick(View v) {
@@ -427,7 +427,7 @@ class RowClassFilter extends BaseFilterSupport<SupportWorkplatRowClassBinding> {
         // Confirming the class list copies the adapter's choices into selectedClasses before the
         // summary text is built from them.
         if (binding.idIntentionClassListView.getVisibility() == View.VISIBLE) {
-            intentionAdapter.collectSelectedItems();
+            intentionAdapter.collectSelected();
             binding.idIntentionClassTv.setText(joinClassNames(selectedClasses));
         } else if (binding.idSelectListView.getAdapter() == selectAdapter) {
             switch (selectAdapter.getAction()) {
@@ -630,7 +630,7 @@ class RowClassFilter extends BaseFilterSupport<SupportWorkplatRowClassBinding> {
 
                     // Existing class choices are passed to the adapter before the list is shown,
                     // so previously chosen classes appear checked.
-                    intentionAdapter.setSelectedItems(selectedClasses);
+                    intentionAdapter.setSelectData(selectedClasses);
                     binding.idIntentionClassListView.setVisibility(View.VISIBLE);
                 }
             }

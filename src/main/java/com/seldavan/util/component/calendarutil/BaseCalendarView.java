@@ -134,8 +134,8 @@ public abstract class BaseCalendarView extends LinearLayout {
 
     protected void setupPager(ITimeCellClick onClick) {
         createAdapter();
-        adapter.setTimeCellClick(onClick);
-        adapter.attachViewPager(viewPager);
+        adapter.setTimeCellClickListener(onClick);
+        adapter.setViewPager(viewPager);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(currentPosition, true);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -189,7 +189,7 @@ public abstract class BaseCalendarView extends LinearLayout {
      */
     private void onSwitchClick(ConfirmOnClickListener confirmListener, View.OnClickListener switchListener, View view) {
         if (this.siblingCalendarView != null) {
-            this.siblingCalendarView.selectDate(this.adapter.currentDate, true);
+            this.siblingCalendarView.selectDate(this.adapter.selectedDate, true);
             this.siblingCalendarView.setVisibility(VISIBLE);
             this.siblingCalendarView.notifyDateRangeChanged();
             this.setVisibility(GONE);
@@ -198,7 +198,7 @@ public abstract class BaseCalendarView extends LinearLayout {
     }
 
     private void onConfirmClick(ConfirmOnClickListener confirmListener, View view) {
-        confirmListener.onConfirm(view, this.adapter.currentDate);
+        confirmListener.onConfirm(view, this.adapter.selectedDate);
     }
 
     /**
@@ -240,7 +240,7 @@ public abstract class BaseCalendarView extends LinearLayout {
             setDateDisplay(offset);
         }
         if (adapter != null && showRed) {
-            adapter.highlightDate(date);
+            adapter.setSelectedDate(date);
         }
     }
 
@@ -258,13 +258,13 @@ public abstract class BaseCalendarView extends LinearLayout {
     }
 
     public void updateData(Map<String, Object> data) {
-        adapter.setData(data);
+        adapter.setStyleMap(data);
         // Pages are refreshed on a later frame, after the adapter holds the new data.
         post(() -> refreshPager());
     }
 
     private void refreshPager() {
-        adapter.refreshPages(viewPager);
+        adapter.refreshStyles(viewPager);
     }
 
     public void setSiblingCalendarView(BaseCalendarView siblingCalendarView) {

@@ -1,6 +1,7 @@
 package com.seldavan.util.component.calendarutil;
 
 import android.content.Context;
+import androidx.core.util.Pair;
 import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -29,9 +30,8 @@ public class CalendarCardDefWeek_popup extends BaseCalendarView {
 	private View prevButton;
 	private View nextButton;
 	private View topLayout;
-	CalendarPopupWindow selectCallback;
+	MonthCalendarPopupWindow selectCallback;
 	
-	ViewPager viewPager;
 	CalendarWeekAdapter adapter;
 	int mode;
 	Map dataMap;
@@ -74,7 +74,7 @@ public class CalendarCardDefWeek_popup extends BaseCalendarView {
 	 * The first call builds the view. Later calls only refresh data, so layout, listeners and
 	 * dayPopup stay as they were set first.
 	 */
-	public synchronized void init(int weekIndex,Map dataMap, Context context,CalendarSelectCallback dateSelectListener,CalendarCardDef_popup dayPopup){
+	public synchronized void init(int weekIndex,Map dataMap, Context context,CalendarCardDef_popup.OnCalendarItemCallBack dateSelectListener,CalendarCardDef_popup dayPopup){
 		if(dataMap==null){
 			dataMap = new HashMap();
 		}else{
@@ -171,8 +171,8 @@ public class CalendarCardDefWeek_popup extends BaseCalendarView {
 		Calendar clone = Calendar.getInstance();
 		clone.add(Calendar.DAY_OF_MONTH,weekOffset*7);
 		this.calendar = clone;
-		// NoFilter holds the shown week's date as yyyyMMdd, for use by BaseCalendarView.
-		NoFilter = DateFormatUtil.formatDate(clone.getTime(),"yyyyMMdd");
+		// selectedDate holds the shown week's date as yyyyMMdd, for use by BaseCalendarView.
+		selectedDate = DateFormatUtil.formatDate(clone.getTime(),"yyyyMMdd");
 		// The tag carries the Calendar behind the title for later readers of titleView.
 		titleView.setTag(clone);
 		titleView.setText(calendar.get(Calendar.YEAR)+"年"+(calendar.get(Calendar.MONTH)+1)+"月");
@@ -196,5 +196,28 @@ public class CalendarCardDefWeek_popup extends BaseCalendarView {
 	public String getThisDate() {
 		System.err.println("--------->"+adapter.thisDate);
 		return adapter.thisDate;
+	}
+
+	@Override
+	public Pair<String, String> getDisplayRange() {
+		return calendar == null ? null : Pair.create(DateFormatUtil.getWeekStart(calendar), DateFormatUtil.getWeekEnd(calendar));
+	}
+
+	@Override
+	protected int getPositionForDate(String date) {
+		return DateFormatUtil.weeksBetween(date);
+	}
+
+	// init() builds the views and the adapter itself; setupCalendar is not used here.
+	@Override
+	protected void initChildViews() {
+	}
+
+	@Override
+	protected void createContentView() {
+	}
+
+	@Override
+	protected void createAdapter() {
 	}
 }

@@ -1,6 +1,7 @@
 package com.seldavan.util.component.calendarutil;
 
 import android.content.Context;
+import androidx.core.util.Pair;
 import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -32,13 +33,13 @@ public class CalendarCardDef_popup extends BaseCalendarView {
 	View popupView;
 	ViewPager viewPager;
 	CalendarDayAdapter adapter;
-	CalendarPopupWindow selectCallback;
+	MonthCalendarPopupWindow selectCallback;
 	/**
 	 * Start page 5000 leaves 5000 months before the current month.
 	 */
 	int currentPosition = 5000;
 	int initialPosition = currentPosition;
-	private int mode;
+	int mode;
 	Map dataMap;
 	int dayOffset;
 	private Calendar calendar;
@@ -74,7 +75,7 @@ public class CalendarCardDef_popup extends BaseCalendarView {
 	 * mode is stored in visibleFlag, not in the mode field. The first call builds the view, and
 	 * later calls only refresh data.
 	 */
-	public void init(int mode,Map dataMap, Context context,CalendarSelectCallback dateSelectListener,CalendarCardDefWeek_popup weekPopup){
+	public void init(int mode,Map dataMap, Context context,OnCalendarItemCallBack dateSelectListener,CalendarCardDefWeek_popup weekPopup){
 		if(dataMap==null){
 			dataMap = new HashMap();
 		}else{
@@ -165,7 +166,7 @@ public class CalendarCardDef_popup extends BaseCalendarView {
 		Calendar clone = Calendar.getInstance();
 		clone.add(Calendar.MONTH,weekOffset);
 		this.calendar = clone;
-		NoFilter = DateFormatUtil.formatDate(clone.getTime(),"yyyyMMdd");
+		selectedDate = DateFormatUtil.formatDate(clone.getTime(),"yyyyMMdd");
 		this.titleView.setText(calendar.get(Calendar.YEAR)+"年"+(calendar.get(Calendar.MONTH)+1)+"月");
 		this.titleView.setTag(clone);
 		this.titleView.invalidate();
@@ -173,7 +174,7 @@ public class CalendarCardDef_popup extends BaseCalendarView {
 		adjustHeight(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH));
 	}
 	private void adjustHeight(int year, int month) {
-		int rowCount = MonthUtils.getRowCount(year, month);
+		int rowCount = GenTextViewUtil.getWeekRowCount(year, month);
 		// 35dp per row plus 10dp. For example, 6 rows gives 220dp and 5 rows gives 185dp.
 		float dp = rowCount*35.0F;
 		if(viewPager!=null){
@@ -195,5 +196,37 @@ public class CalendarCardDef_popup extends BaseCalendarView {
 	public String getThisDate() {
 		System.err.println("--------->"+adapter.thisDate);
 		return adapter.thisDate;
+	}
+
+	@Override
+	public Pair<String, String> getDisplayRange() {
+		return calendar == null ? null : Pair.create(DateFormatUtil.getMonthStart(calendar), DateFormatUtil.getMonthEnd(calendar));
+	}
+
+	@Override
+	protected int getPositionForDate(String date) {
+		return DateFormatUtil.monthsBetween(date);
+	}
+
+	// init() builds the views and the adapter itself; setupCalendar is not used here.
+	@Override
+	protected void initChildViews() {
+	}
+
+	@Override
+	protected void createContentView() {
+	}
+
+	@Override
+	protected void createAdapter() {
+	}
+
+	/** Gets the picked day as filterstartdate and filterenddate. */
+	public interface OnCalendarItemCallBack {
+		void onSelected(Map map);
+	}
+
+	public interface OnTodayButtonClickCallBack {
+		void todayButtonClick(View view);
 	}
 }

@@ -34,7 +34,7 @@ public class CalendarStartAndEndUtil {
     public void showRange(String startText, String endText) {
         if (popupWindow == null) {
             rangeView = new RangeCalendarView(anchorView.getContext());
-            rangeView.initRangeCalendar(BaseCalendarView.CalendarMode.CALENDAR_MODE_RANGE, selectEndCallBack);
+            rangeView.setupRangeMode(BaseCalendarView.CalendarMode.CALENDAR_MODE_RANGE, selectEndCallBack);
             // The listener is copied at build time, so setSlideChangeListener must be called
             // before the first showRange to take effect.
             rangeView.slideChangeListener = slideListener;
@@ -56,7 +56,7 @@ public class CalendarStartAndEndUtil {
             popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
             popupWindow.setOutsideTouchable(true);
             popupWindow.setAnimationStyle(R.style.timepopwindow_anim_style);
-            rangeView.setRange(startText, endText);
+            rangeView.selectRange(startText, endText);
             if (!StringUtil.isBlank(startText)) rangeView.selectDate(startText, true);
             rangeView.notifyDateRangeChanged();
         }

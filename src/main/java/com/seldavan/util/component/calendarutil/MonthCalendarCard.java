@@ -84,7 +84,7 @@ class MonthCalendarCard extends CalendarPagerAdapter {
                 CalendarTextView ctv = view.findViewById(8 + d);
                 String date = (String) ctv.getTag();
                 String style = (String) styleMap.getOrDefault(date, "0");
-                ctv.applyStyle(style);
+                ctv.setStyle(style);
             }
         }
     }

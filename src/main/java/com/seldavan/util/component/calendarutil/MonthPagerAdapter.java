@@ -26,7 +26,7 @@ class MonthPagerAdapter
     private static final int outMonthTextColor = Color.parseColor("#999999");
     private CalendarTextView selectedView;
 
-    MonthPagerAdapter(Map<String, Object> modeStyleMap, Context ctx, int initMonth, MonthCalendarView parent, String currentSelectedDate)
+    MonthPagerAdapter(Map<String, Object> modeStyleMap, Context ctx, int initMonth, BaseCalendarView parent, String currentSelectedDate)
     {
         super(modeStyleMap, ctx, initMonth, parent);
         selectedDate = currentSelectedDate;

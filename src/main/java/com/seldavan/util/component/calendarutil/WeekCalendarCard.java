@@ -24,7 +24,7 @@ class WeekCalendarCard extends CalendarPagerAdapter {
      * @param context           上下文对象
      * @param initViewPagerSize 初始位置
      */
-    WeekCalendarCard(Map<String, Object> modeStyleMap, Context context, int initViewPagerSize, WeekCalendarView calendarView, String currentDate) {
+    WeekCalendarCard(Map<String, Object> modeStyleMap, Context context, int initViewPagerSize, BaseCalendarView calendarView, String currentDate) {
         super(modeStyleMap, context, initViewPagerSize, calendarView);
         // selectedDate must not be null. buildWeekLayout calls equals on it for every cell.
         this.selectedDate = currentDate;
@@ -62,7 +62,7 @@ class WeekCalendarCard extends CalendarPagerAdapter {
                 CalendarTextView ctv = view.findViewById(8 + d);
                 String date = (String) ctv.getTag();
                 String style = (String) styleMap.getOrDefault(date, "0");
-                ctv.applyStyle(style);
+                ctv.setStyle(style);
             }
         }
     }

@@ -29,8 +29,9 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * 扫一扫：相机预览逐帧交给ZXing解码。type为1时（商品条码）把结果放在"barcode"里返回；
- * 否则是网页登录的二维码，校验后交给登录确认或登录失败页面。
+ * Scanner: each camera preview frame is decoded with ZXing. With type 1 (a goods bar code) the
+ * text goes back in the "barcode" extra; otherwise it is a web login code, which is checked and
+ * handed to the login confirm page, or to the login failed page.
  */
 public class CaptureActivity extends BaseActivity<ActivityCaptureBinding> implements SurfaceHolder.Callback, Camera.PreviewCallback {
 
@@ -41,6 +42,7 @@ public class CaptureActivity extends BaseActivity<ActivityCaptureBinding> implem
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setupTitleOnly("扫一扫");
         type = getIntent().getIntExtra("type", 0);
         SurfaceView surfaceView = new SurfaceView(this);
         binding.capturePreview.addView(surfaceView);
@@ -60,7 +62,7 @@ public class CaptureActivity extends BaseActivity<ActivityCaptureBinding> implem
             camera.setPreviewCallback(this);
             camera.startPreview();
         } catch (Exception e) {
-            // 没有可用的相机时只保留页面
+            // Without a usable camera the screen stays, showing no preview.
             releaseCamera();
         }
     }
@@ -83,7 +85,7 @@ public class CaptureActivity extends BaseActivity<ActivityCaptureBinding> implem
             camera.setPreviewCallback(null);
             onDecoded(result.getText());
         } catch (Exception e) {
-            // 本帧未识别到，继续下一帧
+            // Nothing found in this frame; the next one is tried.
         } finally {
             reader.reset();
         }

@@ -1351,13 +1351,13 @@ public class StudentDynamicAddActivity extends BaseActivity<ActivityStudentTende
         @Override
         public int getCount() {
             // 普通条目 + 最多可以加一个item
-            return Math.min(dataList.size() + 1, 9);
+            return Math.min(data.size() + 1, 9);
         }
 
         @Override
         public Map<String, Object> getItem(int position) {
-            if (position < dataList.size()) {
-                return dataList.get(position);
+            if (position < data.size()) {
+                return data.get(position);
             }
             // The add slot has no data and returns an empty map.
             return Collections.emptyMap();
@@ -1365,7 +1365,7 @@ public class StudentDynamicAddActivity extends BaseActivity<ActivityStudentTende
 
         @Override
         public int getItemViewType(int position) {
-            return position < dataList.size() ? ITEM_VIEW_TYPE_ITEM : ITEM_VIEW_TYPE_ACTION;
+            return position < data.size() ? ITEM_VIEW_TYPE_ITEM : ITEM_VIEW_TYPE_ACTION;
         }
 
         @Override
@@ -1403,7 +1403,7 @@ public class StudentDynamicAddActivity extends BaseActivity<ActivityStudentTende
 
         private void onItemRemoveClick(Map item, View v) {
             // Removes from the activity's own list, so the counts and publish data change too.
-            dataList.remove(item);
+            data.remove(item);
             notifyDataSetChanged();
         }
 

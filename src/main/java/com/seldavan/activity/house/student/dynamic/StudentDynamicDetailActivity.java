@@ -406,7 +406,7 @@ public class StudentDynamicDetailActivity extends BaseActivity<ActivityStudentTe
         vidAuth.setVid((String) data.get("vid"));
         vidAuth.setRegion((String) data.get("regionid"));
         vidAuth.setPlayAuth((String) data.get("playauth"));
-        binding.idSurfaceviewParent.playVideo(mediaType == 3, vidAuth, (Drawable) data.get("coverdrawable"));
+        binding.idSurfaceviewParent.play(mediaType == 3, vidAuth, (Drawable) data.get("coverdrawable"));
     }
 
     private void playReplyMediaInSurface(FeedbackReplyDataModel dataModel, int mediaType) {
@@ -414,7 +414,7 @@ public class StudentDynamicDetailActivity extends BaseActivity<ActivityStudentTe
         vidAuth.setVid(dataModel.vid);
         vidAuth.setRegion(dataModel.regionId);
         vidAuth.setPlayAuth(dataModel.playAuth);
-        binding.idSurfaceviewParent.playVideo(mediaType == 3, vidAuth, dataModel.coverDrawable);
+        binding.idSurfaceviewParent.play(mediaType == 3, vidAuth, dataModel.coverDrawable);
     }
 
     /**
@@ -752,10 +752,10 @@ public class StudentDynamicDetailActivity extends BaseActivity<ActivityStudentTe
         params.put("feedbackid", feedbackId);
         params.put("sourceid", "channel_b");
         params.put("page", 1);
-        // The page size grows by 5 each time the user loads more (pageMultiplier * 5), and page 1
+        // The page size grows by 5 each time the user loads more (pager.pageNum * 5), and page 1
         // is always requested. For example, after two load-more taps with a starting multiplier of
         // 1, rp is 15.
-        params.put("rp", Paging.pageMultiplier * 5);
+        params.put("rp", pager.pageNum * 5);
         PostRequestManager.post(context, url, params, false, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) throws JSONException {
@@ -1023,7 +1023,7 @@ public class StudentDynamicDetailActivity extends BaseActivity<ActivityStudentTe
 
     private void loadMoreReplies(View view) {
         view.setEnabled(false);
-        Paging.pageMultiplier++;
+        pager.pageNum++;
         loadReplies(true);
     }
 
