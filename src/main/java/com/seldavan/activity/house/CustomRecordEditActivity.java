@@ -721,6 +721,7 @@ public class CustomRecordEditActivity extends BaseActivity<ActivityCustomRecordE
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.handleBack();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

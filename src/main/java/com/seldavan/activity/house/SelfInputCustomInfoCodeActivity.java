@@ -118,9 +118,7 @@ public class SelfInputCustomInfoCodeActivity extends BaseActivity<ActivitySelfIn
 
     private boolean onImageLongClick(View view) {
         showSavePopup();
-        // Returning false leaves the long press unconsumed, so the click listener on the same view
-        // may also fire and call finish().
-        return false;
+        return true;
     }
 
     private void selectExpire1(View view) {

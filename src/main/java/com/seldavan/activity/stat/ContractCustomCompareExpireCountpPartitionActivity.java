@@ -157,7 +157,7 @@ public class ContractCustomCompareExpireCountpPartitionActivity extends Activity
 		
 		// Responses are asynchronous and all write the shared pieData and chart, so when buttons
 		// are pressed quickly the last response to arrive is what is shown.
-		IPostRequest.postJson(getBaseContext(), url, paramMap, new PostRequestJsonListener() {
+		IPostRequest.postJson(ContractCustomCompareExpireCountpPartitionActivity.this, url, paramMap, new PostRequestJsonListener() {
 			
 			@Override
 			public void onSuccess(JSONObject jsonObject) {
@@ -203,7 +203,7 @@ public void requestSourceData(){
 		paramMap.put("weekdate", ""+(DateFormatUtil.getWeekByTime(new Date())+1));
 		Log.i("paramMap = :","weekdate="+paramMap.get("weekdate"));
 		
-		IPostRequest.postJson(getBaseContext(), url, paramMap, new PostRequestJsonListener() {
+		IPostRequest.postJson(ContractCustomCompareExpireCountpPartitionActivity.this, url, paramMap, new PostRequestJsonListener() {
 			
 			@Override
 			public void onSuccess(JSONObject jsonObject) {
@@ -246,7 +246,7 @@ public void requestAgeData(){
 	
 	Log.i("paramMap = :","weekdate="+paramMap.get("weekdate"));
 	
-	IPostRequest.postJson(getBaseContext(), url, paramMap, new PostRequestJsonListener() {
+	IPostRequest.postJson(ContractCustomCompareExpireCountpPartitionActivity.this, url, paramMap, new PostRequestJsonListener() {
 		
 		@Override
 		public void onSuccess(JSONObject jsonObject) {
@@ -289,7 +289,7 @@ public void requestAgeData(){
 		
 		Log.i("paramMap = :","weekdate="+paramMap.get("weekdate"));
 		
-		IPostRequest.postJson(getBaseContext(), url, paramMap, new PostRequestJsonListener() {
+		IPostRequest.postJson(ContractCustomCompareExpireCountpPartitionActivity.this, url, paramMap, new PostRequestJsonListener() {
 			
 			@Override
 			public void onSuccess(JSONObject jsonObject) {

@@ -168,7 +168,7 @@ public class ContractCustomCompareNewCountPartitionActivity extends Activity {
 		paramMap.put("weekdate", (DateFormatUtil.getWeekByTime(new Date()) + 1) + ""); // 周序号
 
 		Log.i("paramMap = :", paramMap.toString());
-		IPostRequest.postJson(getBaseContext(), url, paramMap, new PostRequestJsonListener() {
+		IPostRequest.postJson(ContractCustomCompareNewCountPartitionActivity.this, url, paramMap, new PostRequestJsonListener() {
 
 			@Override
 			public void onSuccess(JSONObject jsonObject) {
@@ -211,7 +211,7 @@ public class ContractCustomCompareNewCountPartitionActivity extends Activity {
 		paramMap.put("weekdate", (DateFormatUtil.getWeekByTime(new Date()) + 1) + ""); // 周序号
 
 		Log.i("paramMap = :", paramMap.toString());
-		IPostRequest.postJson(getBaseContext(), url, paramMap, new PostRequestJsonListener() {
+		IPostRequest.postJson(ContractCustomCompareNewCountPartitionActivity.this, url, paramMap, new PostRequestJsonListener() {
 
 			@Override
 			public void onSuccess(JSONObject jsonObject) {
@@ -251,7 +251,7 @@ public class ContractCustomCompareNewCountPartitionActivity extends Activity {
 		paramMap.put("weekdate", (DateFormatUtil.getWeekByTime(new Date()) + 1) + ""); // 周序号
 
 		Log.i("paramMap = :", paramMap.toString());
-		IPostRequest.postJson(getBaseContext(), url, paramMap, new PostRequestJsonListener() {
+		IPostRequest.postJson(ContractCustomCompareNewCountPartitionActivity.this, url, paramMap, new PostRequestJsonListener() {
 
 			@Override
 			public void onSuccess(JSONObject jsonObject) {
@@ -293,7 +293,7 @@ public class ContractCustomCompareNewCountPartitionActivity extends Activity {
 		paramMap.put("weekdate", (DateFormatUtil.getWeekByTime(new Date()) + 1) + ""); // 周序号
 
 		Log.i("paramMap = :", paramMap.toString());
-		IPostRequest.postJson(getBaseContext(), url, paramMap, new PostRequestJsonListener() {
+		IPostRequest.postJson(ContractCustomCompareNewCountPartitionActivity.this, url, paramMap, new PostRequestJsonListener() {
 
 			@Override
 			public void onSuccess(JSONObject jsonObject) {

@@ -64,7 +64,7 @@ public class ContractCustomDetailActivity extends Activity{
 		paramMap.putAll(App.requestParams);
 		
 		Log.i("paramMap = :", paramMap.toString());
-		IPostRequest.postJson(getBaseContext(), url,paramMap, new PostRequestJsonListener() {
+		IPostRequest.postJson(ContractCustomDetailActivity.this, url,paramMap, new PostRequestJsonListener() {
 				@Override
 				public void onSuccess(JSONObject jsonObject) {
 					// The keys map to themselves, so the rows keep the server field names that the

@@ -151,13 +151,13 @@ public class  CustomContractFragment extends Fragment {
 
 
 	/**
-	 * The week string is shown without its first character. "本" (this) is prefixed to the
-	 * remainder, so the label reads as the current week.
+	 * The week string is "周X"; "本" (this) is prefixed to it, so the label reads as the current
+	 * day of the week.
 	 */
 	public void setData(){
         String weekStr = DateFormatUtil.getWeekShortName(new Date());
-        id_custom_week_tv.setText("本"+weekStr.substring(1));
-        id_custom_week_data_tv.setText("纵向对比: 历史周数据(截止"+weekStr.substring(1)+")");
+        id_custom_week_tv.setText("本"+weekStr);
+        id_custom_week_data_tv.setText("纵向对比: 历史周数据(截止"+weekStr+")");
         requestNomarlData();
 	}
 

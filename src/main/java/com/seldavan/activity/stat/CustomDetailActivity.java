@@ -61,7 +61,7 @@ public class CustomDetailActivity extends Activity {
         HashMap<String , String> paramMap  = new HashMap<>();
         paramMap.putAll(App.requestParams);
         Log.i("paramMap = :",paramMap.toString());
-        IPostRequest.postJson(getBaseContext(), url, paramMap, new PostRequestJsonListener() {
+        IPostRequest.postJson(CustomDetailActivity.this, url, paramMap, new PostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 Map<String, String> paramMap = new HashMap<String, String>();

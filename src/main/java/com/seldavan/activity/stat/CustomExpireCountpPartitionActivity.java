@@ -117,7 +117,7 @@ public class CustomExpireCountpPartitionActivity extends Activity{
 		Log.i("paramMap = :", "starttime=" + periodstarttime + ", endtime=" + periodendtime);
 		// The reply arrives later; a click on another grouping button before it arrives can be
 		// overwritten by this reply, because every handler draws into the same chart and mBarData.
-		IPostRequest.postJson(this.getBaseContext(),url,paramMap,new PostRequestJsonListener(){
+		IPostRequest.postJson(CustomExpireCountpPartitionActivity.this,url,paramMap,new PostRequestJsonListener(){
 
 			@Override
 			public void onSuccess(JSONObject jsonObject) {
@@ -155,7 +155,7 @@ public class CustomExpireCountpPartitionActivity extends Activity{
 		paramMap.put("starttime", periodstarttime);
 		paramMap.put("endtime", periodendtime);
 		Log.i("paramMap = :", "starttime=" + periodstarttime + ", endtime=" + periodendtime);
-		IPostRequest.postJson(this.getBaseContext(),url,paramMap,new PostRequestJsonListener(){
+		IPostRequest.postJson(CustomExpireCountpPartitionActivity.this,url,paramMap,new PostRequestJsonListener(){
 
 			@Override
 			public void onSuccess(JSONObject jsonObject) {
@@ -194,7 +194,7 @@ public class CustomExpireCountpPartitionActivity extends Activity{
 		paramMap.put("starttime", periodstarttime);
 		paramMap.put("endtime", periodendtime);
 		Log.i("paramMap = :", "starttime=" + periodstarttime + ", endtime=" + periodendtime);
-		IPostRequest.postJson(this.getBaseContext(),url,paramMap,new PostRequestJsonListener(){
+		IPostRequest.postJson(CustomExpireCountpPartitionActivity.this,url,paramMap,new PostRequestJsonListener(){
 			@Override
 			public void onSuccess(JSONObject jsonObject) {
 				Map<String, String> paramMap = new HashMap<>();
@@ -228,7 +228,7 @@ public class CustomExpireCountpPartitionActivity extends Activity{
 		paramMap.put("starttime", periodstarttime);
 		paramMap.put("endtime", periodendtime);
 		Log.i("paramMap = :", "starttime=" + periodstarttime + ", endtime=" + periodendtime);
-		IPostRequest.postJson(this.getBaseContext(),url,paramMap,new PostRequestJsonListener(){
+		IPostRequest.postJson(CustomExpireCountpPartitionActivity.this,url,paramMap,new PostRequestJsonListener(){
 			@Override
 			public void onSuccess(JSONObject jsonObject) {
 				Map<String, String> paramMap = new HashMap<>();

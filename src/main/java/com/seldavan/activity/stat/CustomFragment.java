@@ -157,10 +157,9 @@ public class CustomFragment extends Fragment {
         //设置近期 Title数据
         String weekStr = DateFormatUtil.getWeekShortName(new Date());
         System.out.println(weekStr);
-        // The first character of the week string is dropped and "本" is put in its place. Both
-        // labels use the same substring.
-        id_custom_week_tv.setText("本" + weekStr.substring(1));
-        id_custom_week_data_tv.setText("纵向对比: 历史周数据(截止" + weekStr.substring(1) + ")");
+        // The week string is "周X", so the labels read "本周X" and "截止周X".
+        id_custom_week_tv.setText("本" + weekStr);
+        id_custom_week_data_tv.setText("纵向对比: 历史周数据(截止" + weekStr + ")");
         requestNomarlData();
     }
     //请求刷新默认的数据信息，周，跟进，新增

@@ -155,7 +155,7 @@ public class CustomHisExpireCountPartitionActivity extends Activity{
         // first as an int, then turned into text, so week 12 is sent as "13".
         paramMap.put("weekdate", DateFormatUtil.getWeekByTime(new Date()) + 1+"");
         Log.i("paramMap = :", paramMap.toString());
-        IPostRequest.postJson(getBaseContext(), url, paramMap, new PostRequestJsonListener(){
+        IPostRequest.postJson(CustomHisExpireCountPartitionActivity.this, url, paramMap, new PostRequestJsonListener(){
 
             @Override
             public void onSuccess(JSONObject respJson) {
@@ -191,7 +191,7 @@ public class CustomHisExpireCountPartitionActivity extends Activity{
         paramMap.putAll(App.requestParams);    //添加请求的参数信息
         paramMap.put("weekdate", DateFormatUtil.getWeekByTime(new Date()) + 1+"");
         Log.i("paramMap = :", paramMap.toString());
-        IPostRequest.postJson(getBaseContext(), url, paramMap, new PostRequestJsonListener(){
+        IPostRequest.postJson(CustomHisExpireCountPartitionActivity.this, url, paramMap, new PostRequestJsonListener(){
 
             @Override
             public void onSuccess(JSONObject respJson) {
@@ -222,7 +222,7 @@ public class CustomHisExpireCountPartitionActivity extends Activity{
         paramMap.putAll(App.requestParams);    //添加请求的参数信息
         paramMap.put("weekdate", DateFormatUtil.getWeekByTime(new Date()) + 1+"");
         Log.i("paramMap = :", paramMap.toString());
-        IPostRequest.postJson(getBaseContext(), url, paramMap, new PostRequestJsonListener(){
+        IPostRequest.postJson(CustomHisExpireCountPartitionActivity.this, url, paramMap, new PostRequestJsonListener(){
 
             @Override
             public void onSuccess(JSONObject respJson) {
@@ -254,7 +254,7 @@ public class CustomHisExpireCountPartitionActivity extends Activity{
         paramMap.putAll(App.requestParams);    //添加请求的参数信息
         paramMap.put("weekdate", DateFormatUtil.getWeekByTime(new Date()) + 1+"");
         Log.i("paramMap = :", paramMap.toString());
-        IPostRequest.postJson(getBaseContext(), url, paramMap, new PostRequestJsonListener(){
+        IPostRequest.postJson(CustomHisExpireCountPartitionActivity.this, url, paramMap, new PostRequestJsonListener(){
 
             @Override
             public void onSuccess(JSONObject respJson) {

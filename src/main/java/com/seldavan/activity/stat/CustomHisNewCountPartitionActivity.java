@@ -146,7 +146,7 @@ public class CustomHisNewCountPartitionActivity extends Activity {
         // charts cover the same week.
         paramMap.put("weekdate",""+(DateFormatUtil.getWeekByTime(new Date())+1));
         Log.i("paramMap = :", paramMap.toString());
-        IPostRequest.postJson(getBaseContext(), url, paramMap, new PostRequestJsonListener() {
+        IPostRequest.postJson(CustomHisNewCountPartitionActivity.this, url, paramMap, new PostRequestJsonListener() {
 
             //请求成功
             @Override
@@ -187,7 +187,7 @@ public class CustomHisNewCountPartitionActivity extends Activity {
         paramMap.putAll(App.requestParams);
         paramMap.put("weekdate",""+(DateFormatUtil.getWeekByTime(new Date())+1));
         Log.i("paramMap = :", paramMap.toString());
-        IPostRequest.postJson(getBaseContext(), url, paramMap, new PostRequestJsonListener() {
+        IPostRequest.postJson(CustomHisNewCountPartitionActivity.this, url, paramMap, new PostRequestJsonListener() {
 
             //请求成功
             @Override
@@ -224,7 +224,7 @@ public class CustomHisNewCountPartitionActivity extends Activity {
         paramMap.putAll(App.requestParams);
         paramMap.put("weekdate",""+(DateFormatUtil.getWeekByTime(new Date())+1));
         Log.i("paramMap = :", paramMap.toString());
-        IPostRequest.postJson(getBaseContext(), url, paramMap, new PostRequestJsonListener() {
+        IPostRequest.postJson(CustomHisNewCountPartitionActivity.this, url, paramMap, new PostRequestJsonListener() {
 
             //请求成功
             @Override
@@ -262,7 +262,7 @@ public class CustomHisNewCountPartitionActivity extends Activity {
         paramMap.putAll(App.requestParams);
         paramMap.put("weekdate",""+(DateFormatUtil.getWeekByTime(new Date())+1));
         Log.i("paramMap = :", paramMap.toString());
-        IPostRequest.postJson(getBaseContext(), url, paramMap, new PostRequestJsonListener() {
+        IPostRequest.postJson(CustomHisNewCountPartitionActivity.this, url, paramMap, new PostRequestJsonListener() {
 
             //请求成功
             @Override

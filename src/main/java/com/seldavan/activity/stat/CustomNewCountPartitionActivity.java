@@ -126,7 +126,7 @@ public class CustomNewCountPartitionActivity extends Activity {
         paramMap.put("starttime", periodstarttime);
         paramMap.put("endtime", periodendtime);
         Log.i("paramMap = :",paramMap.toString());
-        IPostRequest.postJson(this.getBaseContext(), url, paramMap, new PostRequestJsonListener() {
+        IPostRequest.postJson(CustomNewCountPartitionActivity.this, url, paramMap, new PostRequestJsonListener() {
 
             @Override
             public void onSuccess(JSONObject jsonObject) {
@@ -170,7 +170,7 @@ public class CustomNewCountPartitionActivity extends Activity {
         paramMap.put("starttime", periodstarttime);
         paramMap.put("endtime", periodendtime);
         Log.i("paramMap = :",paramMap.toString());
-        IPostRequest.postJson(this.getBaseContext(), url, paramMap, new PostRequestJsonListener() {
+        IPostRequest.postJson(CustomNewCountPartitionActivity.this, url, paramMap, new PostRequestJsonListener() {
 
             @Override
             public void onSuccess(JSONObject jsonObject) {
@@ -212,7 +212,7 @@ public class CustomNewCountPartitionActivity extends Activity {
         paramMap.put("starttime", periodstarttime);
         paramMap.put("endtime", periodendtime);
         Log.i("paramMap = :",paramMap.toString());
-        IPostRequest.postJson(this.getBaseContext(), url, paramMap, new PostRequestJsonListener() {
+        IPostRequest.postJson(CustomNewCountPartitionActivity.this, url, paramMap, new PostRequestJsonListener() {
 
             @Override
             public void onSuccess(JSONObject jsonObject) {
@@ -253,7 +253,7 @@ public class CustomNewCountPartitionActivity extends Activity {
         paramMap.put("starttime", periodstarttime);
         paramMap.put("endtime", periodendtime);
         Log.i("paramMap = :",paramMap.toString());
-        IPostRequest.postJson(this.getBaseContext(), url, paramMap, new PostRequestJsonListener() {
+        IPostRequest.postJson(CustomNewCountPartitionActivity.this, url, paramMap, new PostRequestJsonListener() {
 
             @Override
             public void onSuccess(JSONObject jsonObject) {

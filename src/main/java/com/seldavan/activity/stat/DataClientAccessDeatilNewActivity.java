@@ -60,7 +60,7 @@ public class DataClientAccessDeatilNewActivity extends BaseActivity<ActivityData
         // shows fresh data.
         loadDetails(false);
         // calendarView is created in setupViews, which onCreate runs before the first onResume.
-        calendarView.refresh();
+        calendarView.notifyDateRangeChanged();
     }
 
     private void setupViews() {
@@ -208,7 +208,7 @@ public class DataClientAccessDeatilNewActivity extends BaseActivity<ActivityData
                                 // repeat collapse to one entry.
                                 timeModeMap.put((String) map.get("date"), "5");
                             }
-                            calendarView.setTimeModeMap(timeModeMap);
+                            calendarView.updateData(timeModeMap);
                         }
                     }
                 });

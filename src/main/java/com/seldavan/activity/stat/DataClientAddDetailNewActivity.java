@@ -71,7 +71,7 @@ public class DataClientAddDetailNewActivity extends BaseActivity<ActivityDataCli
         // Reloads from page 1 on every resume, including the return from a record's detail screen,
         // so any paged-in rows are replaced.
         loadDetail(false);
-        calendarView.refresh();
+        calendarView.notifyDateRangeChanged();
     }
 
     private void initViews(){
@@ -277,7 +277,7 @@ public class DataClientAddDetailNewActivity extends BaseActivity<ActivityDataCli
                     }
 
                     // Dates not returned get no entry, so they show unmarked.
-                    calendarView.setTimeModeMap(timeModeMap);
+                    calendarView.updateData(timeModeMap);
                 }
             }
         });

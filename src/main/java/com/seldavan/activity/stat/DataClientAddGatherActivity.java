@@ -66,7 +66,7 @@ public class DataClientAddGatherActivity extends BaseActivity<ActivityDataClient
         // Reloads from page 1 on every resume, which replaces any paged-in rows.
         loadDetail(false);
 
-        calendarView.refresh();
+        calendarView.notifyDateRangeChanged();
     }
 
     private void setupViews(){
@@ -265,7 +265,7 @@ public class DataClientAddGatherActivity extends BaseActivity<ActivityDataClient
                         timeModeMap.put((String) map.get("date"), "5");
                     }
 
-                    calendarView.setTimeModeMap(timeModeMap);
+                    calendarView.updateData(timeModeMap);
                 }
             }
         });

@@ -69,7 +69,7 @@ public class DataClientConsumeDetailNewActivity extends BaseActivity<ActivityDat
         // Reloads page one on every resume, so data changed on the class detail screen shows on
         // return; marked dates are refreshed as well.
         loadData(false);
-        switchCalendar.refresh();
+        switchCalendar.notifyDateRangeChanged();
     }
 
     private void initViews() {
@@ -360,7 +360,7 @@ public class DataClientConsumeDetailNewActivity extends BaseActivity<ActivityDat
                     String date = (String) stringObjectMap.get("date");
                     mapList.put(date, "5");
                 }
-                switchCalendar.setMarkedDates(mapList);
+                switchCalendar.updateData(mapList);
             }
         });
     }

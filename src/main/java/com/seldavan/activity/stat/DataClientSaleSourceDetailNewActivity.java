@@ -73,7 +73,7 @@ public class DataClientSaleSourceDetailNewActivity  extends BaseActivity<Activit
         // Reloading on every resume resets paging to page 1, so list changes made on the record
         // detail screen show up on return.
         loadDetailData(false);
-        calendarView.refresh();
+        calendarView.notifyDateRangeChanged();
     }
 
     private void initViews() {
@@ -384,7 +384,7 @@ public class DataClientSaleSourceDetailNewActivity  extends BaseActivity<Activit
                     }
                     // The whole mark map is replaced on each response, so marks outside the
                     // returned range are dropped.
-                    calendarView.setTimeModeMap(timeModeMap);
+                    calendarView.updateData(timeModeMap);
                 }
             }
         });

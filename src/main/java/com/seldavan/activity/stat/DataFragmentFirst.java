@@ -155,7 +155,7 @@ public class DataFragmentFirst extends TitleFragment<InflaterStatDataNewBinding>
         binding.newLayout.idStatOptMarketFollowcountTextview.setText(String.valueOf(followtotalD));
         binding.newLayout.idStatOptMarketValidcountTextview.setText(String.valueOf(demototalD));
         binding.newLayout.idStatNewView.setDataTile(titleList);
-        binding.newLayout.idStatNewView.refreshData();
+        binding.newLayout.idStatNewView.initDimensions();
         binding.newLayout.idStatNewView.invalidate();
     }
 

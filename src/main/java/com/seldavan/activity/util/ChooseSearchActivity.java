@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.activity.adapter.ChooseSearchAdapter;
+import com.seldavan.activity.adapter.ChooseMultipleAdapter;
 import com.seldavan.util.component.autoarrange.AutoArrangeLayout;
 import com.seldavan.util.http.HttpRequest;
 import com.seldavan.util.http.JSONResult;
@@ -45,7 +45,7 @@ public class ChooseSearchActivity extends BaseActivity {
     List chosenItems;
     String title1Text = "已选择";
     String title2Text = "所有选项";
-    ChooseSearchAdapter searchAdapter;
+    ChooseMultipleAdapter searchAdapter;
     List allItems;
     TextView title1View;
     TextView title2View;
@@ -191,7 +191,7 @@ public class ChooseSearchActivity extends BaseActivity {
             filteredItems = new ArrayList(allItems);
         }
         computeMatchedIndexes();
-        searchAdapter = new ChooseSearchAdapter(ChooseSearchActivity.this, filteredItems, matchedIndexes);
+        searchAdapter = new ChooseMultipleAdapter(ChooseSearchActivity.this, filteredItems, matchedIndexes);
         searchAdapter.setShowKey(showKey);
         resultListView.setAdapter(searchAdapter);
         resultListView.setOnItemClickListener(new OnItemClickListener() {

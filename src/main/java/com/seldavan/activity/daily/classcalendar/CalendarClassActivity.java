@@ -135,14 +135,14 @@ public class CalendarClassActivity extends BaseActivity<ActivityCalendarClassBin
         // Reloads on every resume so changes made in the screens opened from here appear on
         // return.
         loadDayClasses();
-        calendarView.refresh();
+        calendarView.notifyDateRangeChanged();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && resultCode == RESULT_OK) {
-            calendarView.refresh();
+            calendarView.notifyDateRangeChanged();
             loadDayClasses();
         }
     }
@@ -172,7 +172,7 @@ public class CalendarClassActivity extends BaseActivity<ActivityCalendarClassBin
                         timeModeMap.put((String) (map.get("date")), "5");
                     }
                 }
-                calendarView.setTimeModeMap(timeModeMap);
+                calendarView.updateData(timeModeMap);
             }
 
             @Override

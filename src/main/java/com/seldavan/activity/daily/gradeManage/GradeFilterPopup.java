@@ -155,7 +155,7 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
         // The course adapter shares the sequenceOptions list, so loadSequences refills it in place
         // rather than replacing it.
         classAdapter = new IntentionClassFilterAdapter(support.getActivity(), sequenceOptions);
-        classAdapter.setOnConfirmListener(this::refreshFilter);
+        classAdapter.setChooseListener(this::refreshFilter);
 
         binding.idBack.setVisibility(View.GONE);
         binding.idSelectListView.setAdapter(optionAdapter);
@@ -370,7 +370,7 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
         // Otherwise the adapter's current action picks which label to update: 10 is grade, 11 is
         // time, 12 is teacher and 13 is sort.
         if (binding.idIntentionClassListView.getVisibility() == View.VISIBLE) {
-            classAdapter.collectSelectedItems();
+            classAdapter.collectSelected();
             binding.idIntentionClassTv.setText(joinClassNames(selectedSequences));
         } else {
             switch (optionAdapter.getAction()) {
@@ -635,7 +635,7 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
                     bean.put("sequencename", "全部");
                     sequenceOptions.add(0, bean);
 
-                    classAdapter.setSelectedList(selectedSequences);
+                    classAdapter.setSelectData(selectedSequences);
                     binding.idIntentionClassListView.setVisibility(View.VISIBLE);
                 }
             }

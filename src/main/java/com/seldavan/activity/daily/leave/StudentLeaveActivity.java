@@ -121,7 +121,7 @@ public class StudentLeaveActivity extends BaseActivity<ActivityStudentLeaveBindi
 
     private void onCancelLeaveClick(final String studentid, final String calendarid, final int position) {
         final DeleteTipDialog deleteDialog = new DeleteTipDialog(this, "确定撤销该请假操作？", v -> this.confirmCancelLeave(studentid, calendarid, v));
-        deleteDialog.show();
+        deleteDialog.showDialog();
     }
 
     private void confirmCancelLeave(final String studentid, final String calendarid, final View v) {

@@ -508,7 +508,7 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
     }
 
     private void onAgreeClick(View v) {
-        applyFilter();
+        onCancel();
     }
 
     private void onSignStatusClick(View v) {
@@ -626,7 +626,7 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
      */
     private void onConfirmClick(View v) {
         if (binding.idIntentionClassListView.getVisibility() == View.VISIBLE) {
-            intentionClassAdapter.saveSelection();
+            intentionClassAdapter.collectSelected();
             binding.idIntentionClassTv.setText(joinClassNames(selectedClasses));
         } else {
             if (binding.idSelectListView.getAdapter() == filterAdapter) {
@@ -1409,7 +1409,7 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
                     noSequenceMap.put("sequencename", "无意向课程");
                     classSequenceOptions.add(1, noSequenceMap);
                     intentionClassAdapter.notifyDataSetChanged();
-                    intentionClassAdapter.setSelectedData(selectedClasses);
+                    intentionClassAdapter.setSelectData(selectedClasses);
                     binding.idIntentionClassListView.setVisibility(View.VISIBLE);
                 }
             }

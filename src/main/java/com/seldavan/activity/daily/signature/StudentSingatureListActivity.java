@@ -60,7 +60,7 @@ public class StudentSingatureListActivity extends BaseActivity<ActivityStudentSi
     @Override
     protected void onResume() {
         super.onResume();
-        calendarView.refresh();
+        calendarView.notifyDateRangeChanged();
         loadSignatureList();
     }
 
@@ -259,7 +259,7 @@ public class StudentSingatureListActivity extends BaseActivity<ActivityStudentSi
                 }
                 // Replaces the calendar's marks with this response only. Failed requests have no
                 // handler here, so the previous marks stay.
-                calendarView.setTimeModeMap(timeModeMap);
+                calendarView.updateData(timeModeMap);
             }
         });
     }

@@ -71,7 +71,7 @@ public class TodaySignatureClassActivity extends BaseActivity
         teacherLayout = (LinearLayout)findViewById(R.id.id_teacher_layout);
         // The student tab is shown first. Its highlight comes from the layout, because switchTab
         // is not called here.
-        showFragment(new StudentSignatureFragment());
+        showFragment(new SignatureStudentFragment());
         setupTitleOnly("课程签到表");
         loadClassInfo();
         bindTabClicks();
@@ -111,12 +111,12 @@ public class TodaySignatureClassActivity extends BaseActivity
             case R.id.id_student_layout:
                 studentTabText.setTextColor(getResources().getColor(R.color.color_f26b3e));
                 studentLine.setVisibility(View.VISIBLE);
-                showFragment(new StudentSignatureFragment());
+                showFragment(new SignatureStudentFragment());
                 break;
             case R.id.id_teacher_layout:
                 teacherTabText.setTextColor(getResources().getColor(R.color.color_f26b3e));
                 teacherLine.setVisibility(View.VISIBLE);
-                showFragment(new TeacherSignatureFragment());
+                showFragment(new SignatureTeacherFragment());
                 break;
 
         }

@@ -13,9 +13,9 @@ import java.util.Map;
  * Binds one leave-rule time option per row from a map with "id", "desc", "selected" and, for the
  * custom row, "selectId".
  */
-class LeaveRuleTimeAdapter extends SeldaVanBaseAdapter<ItemLeaveRuleTimeListviewBinding> {
+public class LeaveRuleTimeAdapter extends SeldaVanBaseAdapter<ItemLeaveRuleTimeListviewBinding> {
 
-    LeaveRuleTimeAdapter(Context context, List<Map<String, Object>> list) {
+    public LeaveRuleTimeAdapter(Context context, List<Map<String, Object>> list) {
         super(context, list);
     }
 

@@ -72,11 +72,11 @@ class SubscribeClassDetailStudentAdapter extends SeldaVanBaseAdapter<ItemSubscri
      * context.
      */
     private void onApproveClick(String studentid, View view) {
-        ((SubscribeClassDetailActivity) context).sendWebpageToWx(studentid, true);
+        ((SubscribeClassDetailActivity) context).approveStudent(studentid, true);
 
     }
 
     private void onRejectClick(String studentid, View view) {
-        ((SubscribeClassDetailActivity) context).sendWebpageToWx(studentid, false);
+        ((SubscribeClassDetailActivity) context).approveStudent(studentid, false);
     }
 }

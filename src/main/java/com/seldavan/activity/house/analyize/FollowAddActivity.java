@@ -137,8 +137,7 @@ public class FollowAddActivity  extends BaseActivity<ActivityFollowAddBinding> {
 			showToast("请输入跟进内容!");
 			return;
 		}
-		// The submit button stays disabled until the post succeeds. On a server error it is not
-		// re-enabled here.
+		// The submit button stays disabled until the server answers the post.
 		topRightView.setEnabled(false);
 		submitFollowup();
 	}
@@ -337,9 +336,9 @@ public class FollowAddActivity  extends BaseActivity<ActivityFollowAddBinding> {
 		PostRequestManager.post(context, url, map, true, new SimplePostRequestJsonListener() {
 			@Override
 			public void onSuccess(org.json.JSONObject response) {
+				topRightView.setEnabled(true);
 				RespCodeAndMsg respCodeAndMsg = ResponseUtils.parseResponse(response);
 				if (respCodeAndMsg.getCode() == 0) {
-					topRightView.setEnabled(true);
 					binding.idContentEdit.setText("");
 					binding.idFollowStyleText.setText("电话跟进");
 					showToast("添加成功！");

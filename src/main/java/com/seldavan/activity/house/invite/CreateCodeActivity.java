@@ -181,9 +181,7 @@ public class CreateCodeActivity extends BaseActivity<ActivityCreateCodeBinding> 
 
     private boolean onImageLongClick(View view){
         showSavePopup();
-        // Returning false lets the click listener also run after the long press, and that listener
-        // calls finish().
-        return false;
+        return true;
     }
 
     private void onImageClick(View view){

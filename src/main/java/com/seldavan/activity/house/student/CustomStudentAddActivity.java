@@ -158,6 +158,7 @@ public class CustomStudentAddActivity extends BaseActivity<ActivityCustomStudent
 
     private void clearBirthday(View v) {
         binding.idCustomBirthdayEditview.setText("");
+        birthday = "";
     }
 
     private void onBirthdayClick(View v) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.seldavan.App;
 import com.seldavan.R;
-import com.seldavan.activity.adapter.ClassRecordAdapter;
+import com.seldavan.activity.adapter.TeacherClassRecordAdapter;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 
@@ -26,7 +26,7 @@ public class TeacherClassRecordActivity extends Activity {
 
 	ListView recordListView;
 	List records;
-	ClassRecordAdapter adapter;
+	TeacherClassRecordAdapter adapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +42,7 @@ public class TeacherClassRecordActivity extends Activity {
 	// 把课表记录页面的 listview 与获取的记录数据绑定。。。。。。
 	final void setupListView() {
 		// records must be set before this runs, since the adapter is built straight from it.
-		adapter = new ClassRecordAdapter(this, records);
+		adapter = new TeacherClassRecordAdapter(this, records);
 		recordListView.setAdapter(adapter);
 		recordListView.setOnItemClickListener(new RecordItemClickListener(this));
 

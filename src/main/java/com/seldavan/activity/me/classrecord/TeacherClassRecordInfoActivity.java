@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import com.seldavan.App;
 import com.seldavan.R;
-import com.seldavan.activity.adapter.AttendanceAdapter;
-import com.seldavan.activity.adapter.StudentListAdapter;
+import com.seldavan.activity.adapter.TimeTableStudentAdapter;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 
@@ -27,8 +26,8 @@ import java.util.Map;
  * before it runs.
  */
 public class TeacherClassRecordInfoActivity extends Activity {
-	StudentListAdapter studentAdapter;
-	AttendanceAdapter attendanceAdapter;
+	TimeTableStudentAdapter studentAdapter;
+	TimeTableStudentAdapter attendanceAdapter;
 	ListView studentListView;
 	ListView attendanceListView;
 	TextView studentCountTextView;
@@ -112,13 +111,13 @@ public class TeacherClassRecordInfoActivity extends Activity {
 	// 根据数据设置显示在 listview中 相应的项
 	private void initStudentList() {
 
-		studentAdapter = new StudentListAdapter(this, studentLists);
+		studentAdapter = new TimeTableStudentAdapter(this, studentLists, true);
 		studentListView.setAdapter(studentAdapter);
 
 	}
 
 	private void initAttendanceList() {
-		attendanceAdapter = new AttendanceAdapter(this, curAttendanceLists);
+		attendanceAdapter = new TimeTableStudentAdapter(this, curAttendanceLists, true);
 		attendanceListView.setAdapter(attendanceAdapter);
 	}
 

@@ -17,9 +17,11 @@ import com.seldavan.util.component.calendar.CalendarCardDef;
 import com.seldavan.util.component.calendar.CalendarCardDefWeek;
 import com.seldavan.util.http.HttpRequest;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -48,8 +50,8 @@ public class TimeTableActivity extends BaseActivity {
 
 		// The adapter is set before loading because handleClassList passes data to it only when it
 		// exists.
-		classAdapter = new TimeTableAdapter(this);
-		classAdapter.setOnClassClickListener(new ClassItemClickListener(this));
+		classAdapter = new TimeTableAdapter(this, new ArrayList<Map<String, Object>>());
+		classAdapter.setOnClickItemListener(new ClassItemClickListener(this));
 		listView.setAdapter(classAdapter);
 
 		// 根据日历日期加载班级列表...
@@ -82,7 +84,7 @@ public class TimeTableActivity extends BaseActivity {
 	 * 处理日历组件是否显示数据 检测特殊日期是否有数据显示. ...
 	 */
 
-	private HashMap buildMarkedDates(JSONObject jsonObject) {
+	HashMap buildMarkedDates(JSONObject jsonObject) {
 		// 处理日期标记
 		HashMap markedDateMap = new HashMap();
 		// Every date that has classes gets the same marker value, and a repeated date just
@@ -99,7 +101,7 @@ public class TimeTableActivity extends BaseActivity {
 		return markedDateMap;
 	}
 
-	private void setSelectedDate(String date) {
+	void setSelectedDate(String date) {
 		selectedDate = date;
 		// 加载班级列表
 		loadClassesByDate(date);
@@ -127,7 +129,7 @@ public class TimeTableActivity extends BaseActivity {
 		}
 	}
 
-	private void handleClassList(JSONObject jsonObject) {
+	void handleClassList(JSONObject jsonObject) {
 		HashMap dataMap = new HashMap();
 		dataMap.put("calendarclassid", "calendarclassid");// 班级日历 id
 		dataMap.put("gradename", "gradename");
@@ -158,7 +160,8 @@ public class TimeTableActivity extends BaseActivity {
 		classList = (classList == null ? Collections.emptyList() : classList);
 		classCountText.setText(classList.size() + "");// 显示在 界面上的日期对应的班级 数量
 		if (classAdapter != null) {
-			classAdapter.setData(classList);
+			classAdapter.getData().clear();
+			classAdapter.getData().addAll(classList);
 			classAdapter.notifyDataSetChanged();
 		}
 	}

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.activity.adapter.ClassStudentAdapter;
+import com.seldavan.activity.adapter.TimeTableStudentAdapter;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.common.JsonUtils;
@@ -104,7 +104,7 @@ public class TimeTableInfoActivity extends BaseActivity {
 		demoListView = (ListView) findViewById(R.id.id_time_table_info_demo_student_list);
 	}
 	//切换 正式生与 试听生 标签页面显示。。。
-	private void switchTab(View view) {
+	void switchTab(View view) {
 		if (R.id.id_standard_layout == view.getId()) {
 			studentListView.setVisibility(View.VISIBLE);
 			demoListView.setVisibility(View.GONE);
@@ -140,10 +140,10 @@ public class TimeTableInfoActivity extends BaseActivity {
 	 * classEnded value.
 	 */
 	private void bindAdapters() {
-		ClassStudentAdapter studentAdapter = new ClassStudentAdapter(this,
+		TimeTableStudentAdapter studentAdapter = new TimeTableStudentAdapter(this,
 				standardStudents, classEnded);
 		studentListView.setAdapter(studentAdapter);
-		ClassStudentAdapter demoAdapter = new ClassStudentAdapter(this,
+		TimeTableStudentAdapter demoAdapter = new TimeTableStudentAdapter(this,
 				demoStudents, classEnded);
 		demoListView.setAdapter(demoAdapter);
 
@@ -158,7 +158,7 @@ public class TimeTableInfoActivity extends BaseActivity {
 	}
 
 	/* 处理返回的 json 数据 自定义一个 map 集合 把 json 数据填充到这个 map 中来  */
-	private void fillClassInfo(JSONObject jsonObject) {
+	void fillClassInfo(JSONObject jsonObject) {
 
 		Map dataMap = new HashMap();
 		dataMap.put("gradeid", "gradeid");

@@ -120,9 +120,9 @@ public class NoEndingClassInfoActivity extends BaseActivity<ActivityNoEndingClas
 		// back, so dp rounding applies.
 		layoutParams.topMargin = DensityUtil.dip2px(context, headHeightDp + 74);
 		binding.idLeftItem.requestLayout();
-		guideVersionCode = DowmLoadChannelUtil.getVersionName(context);
+		guideVersionCode = DowmLoadChannelUtil.getVersionCode(context);
 		String vercode = SharedPreferenceUtil.getString("VERSIONGUIDE");
-		// The guide cover shows until the current version name is stored, which happens when the
+		// The guide cover shows until the current version code is stored, which happens when the
 		// cover is tapped. After that it stays hidden until the version changes.
 		if(!guideVersionCode.equals(vercode)){
 			binding.idCoverLayout.setVisibility(View.VISIBLE);
@@ -379,9 +379,9 @@ public class NoEndingClassInfoActivity extends BaseActivity<ActivityNoEndingClas
 
 				RespCodeAndMsg respCodeAndMsg = handleResponse(result);
 				int code = respCodeAndMsg.getCode();
-				// On this code the page switches to WaitEndingClassInfoActivity and this one
-				// finishes. Code 0 and any other code leave the page unrefreshed.
-				if(code == 12345678){
+				// On success the page switches to WaitEndingClassInfoActivity and this one
+				// finishes.
+				if(code == 0){
 					Intent intent = new Intent(NoEndingClassInfoActivity.this,WaitEndingClassInfoActivity.class);
 					intent.putExtra("calendarclassid",calendarClassId);
 					startActivity(intent);

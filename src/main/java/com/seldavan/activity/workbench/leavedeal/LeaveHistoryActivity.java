@@ -59,7 +59,7 @@ public class LeaveHistoryActivity extends BaseActivity<ActivityLeaveHistoryBindi
 
     private void openStudentLeave(AdapterView<?> parent, View view, int position, long id) {
         String studentid = (String) adapter.getItem(position).get("studentid");
-        String studentname = (String) adapter.getItem(position).get("studentname");
+        String studentname = (String) adapter.getItem(position).get("name");
         Intent intent = new Intent(this, StudentLeaveActivity.class);
         intent.putExtra("studentid", studentid);
         intent.putExtra("studentname", studentname);
@@ -81,9 +81,7 @@ public class LeaveHistoryActivity extends BaseActivity<ActivityLeaveHistoryBindi
 
     private void handleLeaveList(JSONObject result) throws JSONException {
         Map<String, Object> datas = new ArrayMap<>();
-        // Each key maps to itself, so the fields are copied from the JSON under their own names;
-        // studentname is not in this list, so the student name passed when a row is tapped comes
-        // out null.
+        // Each key maps to itself, so the fields are copied from the JSON under their own names.
         datas.put("studentid", "studentid");
         datas.put("name", "name");
         datas.put("operator", "operator");

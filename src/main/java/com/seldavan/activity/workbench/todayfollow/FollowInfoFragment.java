@@ -129,7 +129,7 @@ public class FollowInfoFragment extends Fragment {
 	}
 	 
 	 private void initListView(){
-		 adapter = new TodayFollowFragmentAdapter(getActivity(), dataList,"1");
+		 adapter = new TodayFollowFragmentAdapter(getActivity(), dataList);
 		 pullListView.setAdapter(adapter);
 		 id_custom_pullToRefresh.setMode(PullToRefreshBase.Mode.BOTH);
 		 PullToRefreshUtil.applyRefreshLabels(id_custom_pullToRefresh);

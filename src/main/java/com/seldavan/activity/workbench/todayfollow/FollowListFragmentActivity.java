@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** * 客户跟进列表* */
-public class FollowListFragmentActivity extends BaseFragmentActivity implements View.OnClickListener , FollowCountListener ,IConnectManager{
+public class FollowListFragmentActivity extends BaseFragmentActivity implements View.OnClickListener , ICommunicate ,IConnectManager{
 
 	private ViewPager viewPager;// 页卡内容
 	TextView waitFollowTextView;
@@ -54,8 +54,8 @@ public class FollowListFragmentActivity extends BaseFragmentActivity implements 
 	private RelativeLayout topRightView;
 	private ImageView topRightImage;
 	private ConnectManager connectLoader;
-	private WaitFollowFragment waitFollowFragment;
-	private FollowedFragment followedFragment;
+	private WaitFollowInfoFragment waitFollowFragment;
+	private FollowInfoFragment followedFragment;
 	/**
 	 * Tracks the fragment behind the shown page; onClick and selectTab must keep it in step with
 	 * the ViewPager.
@@ -98,8 +98,8 @@ public class FollowListFragmentActivity extends BaseFragmentActivity implements 
 		// version.
 		this.updateEmptyView();
 		List list = new ArrayList<>();
-		waitFollowFragment = new WaitFollowFragment();
-		followedFragment = new FollowedFragment();
+		waitFollowFragment = new WaitFollowInfoFragment();
+		followedFragment = new FollowInfoFragment();
 		// Page 0 is the wait-follow fragment and page 1 the followed fragment; this list order
 		// must match the indices used in onClick and selectTab.
 		currentFragment = waitFollowFragment;
@@ -152,7 +152,7 @@ public class FollowListFragmentActivity extends BaseFragmentActivity implements 
 	}
 
 	@Override
-	public void onFollowCountChanged(int count) {
+	public void setTowInteger(int count) {
 		followCount = count ;
 		// A count of -1 leaves the empty tip as it is; 0 shows it and any positive count hides it.
 		if(followCount!=-1){
@@ -165,8 +165,12 @@ public class FollowListFragmentActivity extends BaseFragmentActivity implements 
 	}
 
 	@Override
-	public void onWaitFollowCountChanged(int count) {
+	public void setOneInteger(int count) {
 		waitFollowCount = count;
+	}
+
+	@Override
+	public void notifyGo() {
 	}
 
 	private void updateEmptyView() {

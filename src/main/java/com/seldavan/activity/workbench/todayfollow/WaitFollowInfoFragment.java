@@ -117,7 +117,7 @@ public class WaitFollowInfoFragment extends Fragment  {
 	
 	/**初始化列表数据*/
 	private void initListView() {
-		adapter = new TodayFollowFragmentAdapter(getActivity(), dataList, "0");
+		adapter = new TodayFollowFragmentAdapter(getActivity(), dataList);
 		pullListView.setAdapter(adapter);
     	id_custom_pullToRefresh.setMode(PullToRefreshBase.Mode.BOTH);
 		PullToRefreshUtil.applyRefreshLabels(id_custom_pullToRefresh);

@@ -26,7 +26,7 @@ public class CalendarCardDef extends LinearLayout {
 	private ImageView nextButton;
 	private TextView titleView;
 	ViewPager viewPager;
-	CalendarCardAdapter adapter;
+	CardPagerDefAdapter1 adapter;
 	View cardView;
 	/**
 	 * Start page 30 leaves 30 pages before the current month for paging backwards.
@@ -64,7 +64,7 @@ public class CalendarCardDef extends LinearLayout {
 	 * Builds the card view once and attaches it to this layout. Calling it again inflates and adds
 	 * a second card.
 	 */
-	public void init(int mode,Map dataMap, Context context,DateSelectListener dateSelectListener){
+	public void init(int mode,Map dataMap, Context context,ITimeCellClick dateSelectListener){
 		if(dataMap==null){
 			dataMap = new HashMap();
 		}else{
@@ -86,8 +86,8 @@ public class CalendarCardDef extends LinearLayout {
 			this.setDateDisplay(currentPosition-initialPosition);
 		}
 
-		adapter =new CalendarCardAdapter(this.dataMap,this.context,currentPosition,this);
-		adapter.setDateSelectListener(dateSelectListener);
+		adapter =new CardPagerDefAdapter1(this.dataMap,this.context,currentPosition,this);
+		adapter.setTimeCellClick(dateSelectListener);
 		viewPager.setAdapter(adapter);
 		viewPager.setCurrentItem(currentPosition,true);
 		viewPager.setOnPageChangeListener(new CardPageChangeListener(this));
@@ -124,7 +124,7 @@ public class CalendarCardDef extends LinearLayout {
 				}
 				this.setDateDisplay(spaceMonth);
 			}
-			adapter.selectDate(yyyyMMdd);
+			adapter.setCurrentDate(yyyyMMdd);
 		}
 
 	}

@@ -26,7 +26,7 @@ public class CalendarCardDefWeek extends LinearLayout {
 	private ImageView prevButton;
 	private ImageView nextButton;
 	ViewPager viewPager;
-	CalendarCardAdapterWeek adapter;
+	CardPagerDefAdapterWeek adapter;
 	Context context;
 	View cardView;
 	/**
@@ -62,7 +62,7 @@ public class CalendarCardDefWeek extends LinearLayout {
 	 * Builds the card view once and attaches it to this layout. Calling it again adds another
 	 * card.
 	 */
-	public void init(int mode,Map dataMap, Context context,DateSelectListener dateSelectListener){
+	public void init(int mode,Map dataMap, Context context,ITimeCellClick dateSelectListener){
 		if(dataMap==null){
 			dataMap = new HashMap();
 		}else{
@@ -84,8 +84,8 @@ public class CalendarCardDefWeek extends LinearLayout {
 			this.setDateDisplay(currentPosition-initialPosition);
 		}
 
-		adapter =new CalendarCardAdapterWeek(this.dataMap,this.context,currentPosition,this);
-		adapter.setDateSelectListener(dateSelectListener);
+		adapter =new CardPagerDefAdapterWeek(this.dataMap,this.context,currentPosition,this);
+		adapter.setTimeCellClick(dateSelectListener);
 		viewPager.setAdapter(adapter);
 		viewPager.setCurrentItem(currentPosition,true);
 		viewPager.setOnPageChangeListener(new WeekPageChangeListener(this));
@@ -121,7 +121,7 @@ public class CalendarCardDefWeek extends LinearLayout {
 			setDateDisplay(weekOffset);
 		}
 		if(adapter!=null){
-			adapter.selectDate(yyyyMMdd);
+			adapter.setCurrentDate(yyyyMMdd);
 		}
 
 	}

@@ -12,7 +12,7 @@ import java.util.Calendar;
 
 public class CalendarCardDefWeek extends LinearLayout {
 	
-	WeekChangeListener weekListener;
+	DateChangeListener weekListener;
 	Context context;
 	private ViewPager pager;
 	// activity　上显示的年月

@@ -1,0 +1,7 @@
+package com.seldavan.util.component.layout;
+
+/**
+ * Callback a QuarterSelectLayout keeps; the layout calls nothing on it.
+ */
+public interface QuarterSelectCallBack {
+}
