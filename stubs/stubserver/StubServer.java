@@ -35,6 +35,7 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
+import java.util.function.Predicate;
 import java.util.zip.GZIPInputStream;
 
 import org.json.JSONArray;
@@ -160,6 +161,45 @@ public class StubServer {
                         .put("workstatus", m.optInt("workstatus")).put("worknum", m.optInt("worknum")).put("bind", 1);
             }
         });
+        // Main menu tabs: leave mode, the user's name, parents with their counts and filter options, home statistics.
+        on("leaveservice/queryleavemode", ORG, (c, r) -> r.put("leavetype", c.org.optInt("leavetype")));
+        on("userservice/listdetail", USER, (c, r) -> r.put("name", c.user.optString("name")).put("sex", c.user.optString("sex")).put("mobileno", c.user.optString("mobileno")));
+        on("labelservice/list", ORG, (c, r) -> {
+            JSONArray data = new JSONArray();
+            for (JSONObject l : rows(c, "labelservice")) data.put(new JSONObject().put("label", l.optString("label", l.optString("name"))));
+            r.put("data", data);
+        });
+        on("buserservice/listspecialrole", ORG, (c, r) -> {
+            JSONArray data = new JSONArray();
+            for (JSONObject m : rows(c, "buserservice")) {
+                JSONArray roles = m.optJSONArray("roles");
+                boolean has = false;
+                for (int i = 0; roles != null && i < roles.length(); i++) has |= roles.getJSONObject(i).optString("name").equals(c.str("rolename"));
+                if (has) data.put(new JSONObject().put("id", m.optString("id")).put("name", m.optString("name")).put("mobileno", m.optString("mobileno")));
+            }
+            r.put("data", data);
+        });
+        on("customservice/customlist", ORG, (c, r) -> {
+            List<JSONObject> hits = customs(c);
+            hits.sort((a, b) -> b.optInt("concern") - a.optInt("concern")); // followed parents first, as the list's headers expect
+            r.put("data", page(c, hits));
+        });
+        on("customservice/customlistcount", ORG, (c, r) -> r.put("total", customs(c).size()));
+        on("customservice/countbystatus", ORG, (c, r) -> {
+            // flag 2: not signed; flag 1 with type 8: signed, type 7: expired; else all.
+            int flag = c.p.optInt("flag"), sign = flag == 2 ? 0 : flag == 1 ? (c.p.optInt("type") == 7 ? 2 : 1) : -1, n = 0;
+            for (JSONObject row : customs(c)) if (sign < 0 || row.optInt("_sign") == sign) n++;
+            r.put("count", n);
+        });
+        on("customservice/customcountbyfollowupstatus", ORG, (c, r) -> {
+            String[] keys = {"allcustom", "tobefollowup", "hasfolloup", "visitfollowup", "demofollowup", "expfollowup", "followupstop"};
+            int[] n = new int[keys.length];
+            for (JSONObject row : customs(c)) { n[0]++; n[row.optInt("_sale")]++; }
+            for (int i = 0; i < keys.length; i++) r.put(keys[i], n[i]);
+        });
+        on("customservice/concern", ORG, (c, r) -> concern(c, true));
+        on("customservice/unconcern", ORG, (c, r) -> concern(c, false));
+        on("statisticsservice/querystatisticsv01", ORG, this::statistics);
     }
 
     void on(String path, int kind, Handler h) { endpoints.put("/services/app/" + path, new Endpoint(kind, h)); }
@@ -169,7 +209,7 @@ public class StubServer {
     /** Stores the posted fields with a new id under idKey; replies the id. */
     Handler add(String table, String idKey) {
         return (c, r) -> {
-            JSONObject rec = fields(c.p).put(idKey, newId()).put("_org", c.org.optString("bid"));
+            JSONObject rec = fields(c.p).put(idKey, newId()).put("_org", c.org.optString("bid")).put("_time", stamp(now()));
             table(table).add(rec);
             r.put(idKey, rec.get(idKey));
         };
@@ -178,13 +218,17 @@ public class StubServer {
     /** Replies data[]: the organisation's records matching the posted fields they have (and text filter), paged by page/rp. */
     Handler list(String table) {
         return (c, r) -> {
-            List<JSONObject> hits = matching(c, table);
-            int rp = c.p.optInt("rp", 0), page = Math.max(1, c.p.optInt("page", 1));
-            int from = rp > 0 ? Math.min(hits.size(), (page - 1) * rp) : 0, to = rp > 0 ? Math.min(hits.size(), from + rp) : hits.size();
-            JSONArray data = new JSONArray();
-            for (JSONObject rec : hits.subList(from, to)) data.put(out(rec));
-            r.put("data", data);
+            r.put("data", page(c, matching(c, table)));
         };
+    }
+
+    /** The page of rows that page/rp ask for, without the server's own fields. */
+    JSONArray page(Call c, List<JSONObject> hits) throws Exception {
+        int rp = c.p.optInt("rp", 0), page = Math.max(1, c.p.optInt("page", 1));
+        int from = rp > 0 ? Math.min(hits.size(), (page - 1) * rp) : 0, to = rp > 0 ? Math.min(hits.size(), from + rp) : hits.size();
+        JSONArray data = new JSONArray();
+        for (JSONObject rec : hits.subList(from, to)) data.put(out(rec));
+        return data;
     }
 
     /** Replies the record's fields at the top level. */
@@ -431,6 +475,127 @@ public class StubServer {
         }
         return new JSONArray(a);
     }
+
+    // ---------------------------------------------------------------- parents, statistics
+
+    /** Contract status (0 not signed, 1 signed, 2 expired) and sale status (1 to follow ... 6 stopped) as the parent list names them. */
+    static final String[] SIGN = {"未签约", "已签约", "已过期"}, SALE = {"", "待跟进", "已跟进", "已到访", "已约课", "已体验", "停止跟进"};
+
+    /**
+     * The organisation's parents as the parent list shows them, filtered by what SelectStatusFilterSupport posts. Students:
+     * studentservice rows of the customid. Signed: a student's contract without an expiretime or with one to come; expired:
+     * contracts, all past. Sale status: stopped (followupstop 1), trial signed or booked (calendarclassstudent rows of
+     * studenttype 1, signstatus 1), visited (a follow-up by 到店接待), followed, else to follow. Concern: per user.
+     */
+    List<JSONObject> customs(Call c) throws Exception {
+        List<JSONObject> l = new ArrayList<>();
+        String text = c.str("filter"), from = c.str("createtime"), to = c.str("endtime"), today = stamp(now());
+        for (JSONObject rec : rows(c, "customservice")) {
+            String id = rec.optString("customid"), sales = rec.optString("salesid", rec.optString("sales"));
+            JSONArray students = new JSONArray(), ls = rec.optJSONArray("labels"), cs = rec.optJSONArray("_concern");
+            Set<String> ids = new HashSet<>(), labels = new HashSet<>();
+            StringBuilder words = new StringBuilder(rec.optString("name") + " " + rec.optString("mobileno"));
+            for (JSONObject st : where(c, "studentservice", "customid", id)) {
+                ids.add(st.optString("studentid"));
+                students.put(new JSONObject().put("student_name", st.optString("name")).put("student_nickname", st.optString("nickname")));
+                words.append(' ').append(st.optString("name")).append(' ').append(st.optString("nickname"));
+            }
+            int sign = 0;
+            for (JSONObject k : rows(c, "contractservice"))
+                if (ids.contains(k.optString("studentid"))) sign = sign == 1 || k.optString("expiretime").isEmpty() || k.optString("expiretime").compareTo(today) > 0 ? 1 : 2;
+            List<JSONObject> follows = where(c, "followupcustomservice", "customid", id);
+            List<JSONObject> trials = keep(where(c, "calendarclassstudent", "studenttype", "1"), t -> ids.contains(t.optString("studentid")));
+            int sale = rec.optInt("followupstop") == 1 ? 6 : !with(trials, "signstatus", "1").isEmpty() ? 5 : !trials.isEmpty() ? 4
+                    : !with(follows, "followtype", "到店接待").isEmpty() ? 3 : follows.isEmpty() ? 1 : 2;
+            for (int i = 0; ls != null && i < ls.length(); i++)
+                labels.add(ls.opt(i) instanceof JSONObject ? ls.getJSONObject(i).optString("label") : ls.optString(i));
+            if (labels.isEmpty()) labels.add("");
+            if (!text.isEmpty() && !words.toString().contains(text) || !anyOf(c, "followupstatus", "followupstatus", Set.of("" + sale))
+                    || !anyOf(c, "contractstatus", "contractstatus", Set.of("" + sign)) || !anyOf(c, "labels", "label", labels)
+                    || !anyOf(c, "salelist", "saleid", Set.of(sales.isEmpty() ? "-1" : sales))
+                    || !from.isEmpty() && day(rec).compareTo(from) < 0 || !to.isEmpty() && day(rec).compareTo(to) > 0) continue;
+            l.add(new JSONObject().put("customid", id).put("name", rec.optString("name")).put("contact", rec.optString("mobileno"))
+                    .put("contractstatus", SIGN[sign]).put("followupstatus", SALE[sale]).put("studentlist", students)
+                    .put("concern", cs != null && cs.toString().contains(JSONObject.quote(c.s.tqid)) ? 1 : 0).put("_sign", sign).put("_sale", sale));
+        }
+        return l;
+    }
+
+    /** True when the call posts no list under key, or one of its entries' inner value is among have. */
+    static boolean anyOf(Call c, String key, String inner, Set<String> have) {
+        JSONArray a = c.p.optJSONArray(key);
+        for (int i = 0; a != null && i < a.length(); i++) if (a.optJSONObject(i) != null && have.contains(a.optJSONObject(i).optString(inner))) return true;
+        return a == null || a.length() == 0;
+    }
+
+    private void concern(Call c, boolean on) throws Exception {
+        JSONObject rec = one(c, "customservice", "customid");
+        JSONArray was = rec.optJSONArray("_concern"), kept = new JSONArray();
+        for (int i = 0; was != null && i < was.length(); i++) if (!was.optString(i).equals(c.s.tqid)) kept.put(was.optString(i));
+        rec.put("_concern", on ? kept.put(c.s.tqid) : kept);
+    }
+
+    /**
+     * Home statistics of the organisation's records stamped within starttime..endtime (yyyyMMdd). Markets: parents added,
+     * follow-ups, visits (follow-ups by 到店接待), trial lessons (calendarclassstudent rows of studenttype 1). Sales: the same
+     * follow figures; contracts (new: the student's first) with dealprice; refunds: contracts with a refundprice. Teaches:
+     * class hours left (all contracts' classhour + classhourbonus less all signed lessons' classfee), lessons' classfee to
+     * consume and consumed (signstatus 1), trials booked and signed, signed trial students without a contract, seats
+     * (maxstudents of calendarclassservice classes) and lessons booked. Storage: goods, and storagerecord rows (type in/out,
+     * gid, count, unit price); profit at the goods' inprice.
+     */
+    private void statistics(Call c, JSONObject r) throws Exception {
+        String from = c.str("starttime"), to = c.str("endtime");
+        Function<String, List<JSONObject>> in = t -> keep(rows(c, t), x -> day(x).compareTo(from) >= 0 && day(x).compareTo(to) <= 0);
+        List<JSONObject> follows = in.apply("followupcustomservice"), lessons = in.apply("calendarclassstudent"), trials = with(lessons, "studenttype", "1");
+        JSONObject markets = new JSONObject().put("addedtotal", in.apply("customservice").size()).put("followtotal", follows.size())
+                .put("visittotal", with(follows, "followtype", "到店接待").size()).put("demototal", trials.size());
+        JSONObject sales = new JSONObject(markets, new String[]{"followtotal", "visittotal", "demototal"});
+        List<JSONObject> all = in.apply("contractservice"), fresh = keep(all, k -> keep(where(c, "contractservice", "studentid", k.optString("studentid")),
+                e -> e.optLong("contractid") < k.optLong("contractid")).isEmpty());
+        for (Object[] g : new Object[][]{{"total", all}, {"new", fresh}, {"ori", keep(all, k -> !fresh.contains(k))}}) {
+            @SuppressWarnings("unchecked") List<JSONObject> l = (List<JSONObject>) g[1], refunds = keep(l, k -> k.has("refundprice"));
+            sales.put(g[0] + "count", l.size()).put(g[0] + "price", num(sum(l, "dealprice")))
+                    .put(g[0] + "refundcount", refunds.size()).put(g[0] + "refundprice", num(sum(refunds, "refundprice")));
+        }
+        List<JSONObject> plain = keep(lessons, x -> !x.optString("studenttype").equals("1")), contracts = rows(c, "contractservice");
+        JSONObject teaches = new JSONObject().put("surplus", num(sum(contracts, "classhour") + sum(contracts, "classhourbonus")
+                        - sum(keep(rows(c, "calendarclassstudent"), x -> !x.optString("studenttype").equals("1") && x.optString("signstatus").equals("1")), "classfee")))
+                .put("toconsume", num(sum(keep(plain, x -> !x.optString("signstatus").equals("1")), "classfee")))
+                .put("consume", num(sum(with(plain, "signstatus", "1"), "classfee"))).put("demonumber", trials.size())
+                .put("demosign", with(trials, "signstatus", "1").size())
+                .put("demounsigntotal", keep(with(trials, "signstatus", "1"), t -> where(c, "contractservice", "studentid", t.optString("studentid")).isEmpty()).size())
+                .put("allseats", num(sum(in.apply("calendarclassservice"), "maxstudents"))).put("usedseats", lessons.size());
+        List<JSONObject> stock = rows(c, "storagerecord"), ins = with(in.apply("storagerecord"), "type", "in"), outs = with(in.apply("storagerecord"), "type", "out");
+        double cost = 0;
+        for (JSONObject o : outs) for (JSONObject g : where(c, "storagegoodsservice", "gid", o.optString("gid"))) cost += o.optDouble("count", 0) * g.optDouble("inprice", 0);
+        r.put("markets", markets).put("sales", sales).put("teaches", teaches)
+                .put("storage", new JSONObject().put("goodstype", rows(c, "storagegoodsservice").size())
+                        .put("instockcount", num(sum(with(stock, "type", "in"), "count"))).put("outstockcount", num(sum(with(stock, "type", "out"), "count"))))
+                .put("instock", new JSONObject().put("goodstype", kinds(ins, "gid")).put("instockcount", num(sum(ins, "count"))).put("instocktotal", num(sum(ins, "price", "count"))))
+                .put("outstock", new JSONObject().put("goodstype", kinds(outs, "gid")).put("outstockcount", num(sum(outs, "count")))
+                        .put("outstocktotal", num(sum(outs, "price", "count"))).put("profittotal", num(sum(outs, "price", "count") - cost)));
+    }
+
+    List<JSONObject> where(Call c, String table, String field, String value) { return with(rows(c, table), field, value); }
+    static List<JSONObject> with(List<JSONObject> l, String field, String value) { return keep(l, x -> x.optString(field).equals(value)); }
+
+    static List<JSONObject> keep(List<JSONObject> l, Predicate<JSONObject> p) {
+        List<JSONObject> k = new ArrayList<>();
+        for (JSONObject x : l) if (p.test(x)) k.add(x);
+        return k;
+    }
+
+    /** The sum over the records of the product of the fields (a missing one counts 0). */
+    static double sum(List<JSONObject> l, String... fields) {
+        double s = 0;
+        for (JSONObject x : l) { double v = 1; for (String f : fields) v *= x.optDouble(f, 0); s += v; }
+        return s;
+    }
+
+    static int kinds(List<JSONObject> l, String field) { Set<String> s = new HashSet<>(); for (JSONObject x : l) s.add(x.optString(field)); return s.size(); }
+    static Number num(double d) { return d == Math.rint(d) ? (Number) (long) d : (Number) d; }
+    static String day(JSONObject rec) { String t = rec.optString("_time"); return t.length() > 8 ? t.substring(0, 8) : t; }
 
     // ---------------------------------------------------------------- HTTP
 

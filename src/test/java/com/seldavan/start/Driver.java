@@ -133,6 +133,7 @@ public class Driver {
         if (idName.equals(idName(v))) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (offPage((ViewGroup) v, i)) continue;
                 View f = find(((ViewGroup) v).getChildAt(i), idName);
                 if (f != null) return f;
             }
@@ -167,6 +168,12 @@ public class Driver {
     }
 
     /** Taps row n (from 0) of the list with that id name; "-" names the first list in front (e.g. a dialog's items). */
+    /** Swipes the pager with that id name to page n (from 0). */
+    public Driver page(String idName, int n) {
+        ((androidx.viewpager.widget.ViewPager) find(idName)).setCurrentItem(n, false);
+        return settle();
+    }
+
     public Driver row(String idName, int n) {
         View v = idName.equals("-") ? firstOf(windows().get(0), AdapterView.class) : find(idName);
         AdapterView<?> list = v instanceof AdapterView ? (AdapterView<?>) v : firstOf(v, AdapterView.class);
@@ -414,7 +421,7 @@ public class Driver {
             sb.append("  ").append(id).append(" [").append(v.getClass().getSimpleName()).append("]\n");
         }
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), sb);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (!offPage((ViewGroup) v, i)) dump(((ViewGroup) v).getChildAt(i), sb);
         }
     }
 
@@ -422,9 +429,15 @@ public class Driver {
         if (!v.isShown()) return into;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) into.add(oneLine(((TextView) v).getText()));
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), into);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (!offPage((ViewGroup) v, i)) texts(((ViewGroup) v).getChildAt(i), into);
         }
         return into;
+    }
+
+    /** A child scrolled out sideways, as a pager's other pages are: a finger can't reach it. */
+    private static boolean offPage(ViewGroup g, int i) {
+        View c = g.getChildAt(i);
+        return g.getWidth() > 0 && (c.getRight() <= g.getScrollX() || c.getLeft() >= g.getScrollX() + g.getWidth());
     }
 
     /** Saves a PNG of the front activity's window, with a showing dialog drawn over it. */
@@ -467,6 +480,7 @@ public class Driver {
                 case "tap": tap(w[1]); break;
                 case "type": type(w[1], w.length > 2 ? w[2] : ""); break;
                 case "row": row(w[1], Integer.parseInt(w[2])); break;
+                case "page": page(w[1], Integer.parseInt(w[2])); break;
                 case "back": back(); break;
                 case "wait": await(); break;
                 case "print": out.print(screen()); break;
