@@ -185,7 +185,7 @@ public class  CustomContractFragment extends Fragment {
 						genMap = new HashMap<String, Object>();
 					}
 					setShowVelue();
-				} catch (JSONException e) {
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			}

@@ -191,7 +191,7 @@ public class CustomFragment extends Fragment {
                         genMap = new HashMap<>();
                     }
                     setShowVelue();
-                } catch (JSONException e) {
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
             }
