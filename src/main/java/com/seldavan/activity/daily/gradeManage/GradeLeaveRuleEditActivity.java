@@ -9,6 +9,7 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.workbench.leavedeal.rule.LeaveLimitSetActivity;
+import com.seldavan.activity.workbench.leavedeal.rule.LeaveRuleListActivity;
 import com.seldavan.activity.workbench.leavedeal.rule.LeaveTimeSetActivity;
 import com.seldavan.databinding.ActivityGradeRuleEditBinding;
 import com.seldavan.util.RequestUrl;
@@ -70,8 +71,8 @@ public class GradeLeaveRuleEditActivity extends BaseActivity<ActivityGradeRuleEd
         boolean on = "1".equals(enable);
         binding.idGradeRuleIsvalidIv.setImageResource(on ? R.mipmap.ic_rule_open : R.mipmap.ic_rule_close);
         binding.idClassRuleLayout.setVisibility(on ? View.VISIBLE : View.GONE);
-        binding.idRuleTime.setText(leaveTimeLimit == -2 ? "不限制时间" : "提前" + leaveTimeLimit + "小时");
-        binding.idRuleCount.setText(leaveCountLimit == -2 ? "不限制次数" : leaveCountLimit == -1 ? "请假一律扣课" : "可请假" + leaveCountLimit + "次");
+        binding.idRuleTime.setText(LeaveRuleListActivity.timeLimitText(leaveTimeLimit));
+        binding.idRuleCount.setText(LeaveRuleListActivity.countLimitText(leaveCountLimit));
     }
 
     private void onDoneClick(View view) {

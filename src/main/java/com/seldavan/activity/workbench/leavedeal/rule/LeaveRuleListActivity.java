@@ -141,17 +141,14 @@ public class LeaveRuleListActivity extends BaseActivity<ActivityLeaveRuleListBin
         binding.idCustomSalesEdittext.setText(countLimitText(leaveCountLimit));
     }
 
-    private static String timeLimitText(Object limit) {
+    public static String timeLimitText(Object limit) {
         String value = String.valueOf(limit);
         return "-2".equals(value) ? "不限制时间" : "提前" + value + "小时";
     }
 
-    private static String countLimitText(Object limit) {
+    public static String countLimitText(Object limit) {
         String value = String.valueOf(limit);
-        if ("-2".equals(value)) {
-            return "不限制次数";
-        }
-        return "-1".equals(value) ? "请假一律扣课" : "可请假" + value + "次";
+        return "-2".equals(value) ? "不限制次数" : "-1".equals(value) ? "请假一律扣课" : "可请假" + value + "次";
     }
 
     private class GradeRuleAdapter extends SeldaVanBaseAdapter<ItemRuleListviewBinding> {
