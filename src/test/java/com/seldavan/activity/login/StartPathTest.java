@@ -113,6 +113,20 @@ public class StartPathTest {
     }
 
     @Test
+    public void aForgottenPasswordIsResetBySmsCode() {
+        createOrganisation(ALICE);
+        logout();
+        app.tap("id_forget_layout");
+        assertFront(FindPasswordActivity.class);
+        app.type("id_reset_pwd_username_text", ALICE).tap("id_reset_password_input_layout").await();
+        app.type("id_reset_pwd_editText", server.smsCode(ALICE)).type("id_reset_new_pwd_editText", "newpass9").tap("id_login_button").await();
+        assertFront(MainMenuActivity.class);
+        logout();
+        app.type("id_login_pwd_editText", "newpass9").tap("id_login_button").await();
+        assertFront(MainMenuActivity.class);
+    }
+
+    @Test
     public void aSecondUserJoinsByInvitationCode() {
         createOrganisation(ALICE);
         logout();
