@@ -100,6 +100,19 @@ public class StartPathTest {
     }
 
     @Test
+    public void anOrganisationIsChosenFromTheList() {
+        createOrganisation(ALICE);
+        app.tap("id_slide_me_layout").tap("button_settings_this_organization").await().tap("id_select_company_2_create");
+        app.type("id_create_company_name", "Moon School").type("id_create_company_addr", "2 Side Road").tap("id_create_company_button").await();
+        app.tap("id_slide_me_layout");
+        assertEquals("Moon School", app.text("button_settings_this_organization_name"));
+        app.tap("button_settings_this_organization").await().row("id_select_company_2_listView", 0).await();
+        assertFront(MainMenuActivity.class);
+        app.tap("id_slide_me_layout");
+        assertEquals(ORG, app.text("button_settings_this_organization_name"));
+    }
+
+    @Test
     public void aUserWithAPasswordLogsInByPassword() {
         createOrganisation(ALICE);
         logout();
