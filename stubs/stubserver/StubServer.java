@@ -200,9 +200,22 @@ public class StubServer {
         on("customservice/concern", ORG, (c, r) -> concern(c, true));
         on("customservice/unconcern", ORG, (c, r) -> concern(c, false));
         on("statisticsservice/querystatisticsv01", ORG, this::statistics);
+        // Each area's endpoints, in a file of its own.
+        MeRows.register(this);
+        DailyBaseRows.register(this);
+        DailyStudentRows.register(this);
+        DailyClassRows.register(this);
+        ParentRows.register(this);
+        StudentRows.register(this);
+        WorkbenchRows.register(this);
+        DataRows.register(this);
+        HandlerRows.register(this);
     }
 
-    void on(String path, int kind, Handler h) { endpoints.put("/services/app/" + path, new Endpoint(kind, h)); }
+    /** Registers an endpoint; a path registered twice is a mistake between areas. */
+    void on(String path, int kind, Handler h) {
+        if (endpoints.put("/services/app/" + path, new Endpoint(kind, h)) != null) throw new IllegalStateException("endpoint registered twice: " + path);
+    }
 
     // ---------------------------------------------------------------- generic behaviour per service
 

@@ -167,13 +167,13 @@ public class Driver {
         return settle();
     }
 
-    /** Taps row n (from 0) of the list with that id name; "-" names the first list in front (e.g. a dialog's items). */
     /** Swipes the pager with that id name to page n (from 0). */
     public Driver page(String idName, int n) {
         ((androidx.viewpager.widget.ViewPager) find(idName)).setCurrentItem(n, false);
         return settle();
     }
 
+    /** Taps row n (from 0) of the list with that id name; "-" names the first list in front (e.g. a dialog's items). */
     public Driver row(String idName, int n) {
         View v = idName.equals("-") ? firstOf(windows().get(0), AdapterView.class) : find(idName);
         AdapterView<?> list = v instanceof AdapterView ? (AdapterView<?>) v : firstOf(v, AdapterView.class);

@@ -6,76 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 import com.seldavan.MainMenuActivity;
-import com.seldavan.start.Driver;
+import com.seldavan.start.AppTestBase;
 import java.util.concurrent.TimeUnit;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import stubserver.StubServer;
 
 /** The start path's jobs, each done through the app's screens from the launcher against the server stand-in. */
-@RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
-public class StartPathTest {
-    private static final String ALICE = "13800000001", BOB = "13800000002", ORG = "Sunrise School";
-
-    private StubServer server;
-    private Driver app;
-
-    @Before
-    public void launch() {
-        server = StubServer.start();
-        System.setProperty("seldavan.server", server.getBaseUrl());
-        app = new Driver().launch().await();
-        app.page("id_navigation_viewpage", 1).tap("agree_service").tap("id_btn");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
-    /** On the login screen's SMS layout: asks a code for the mobile; returns the code the stand-in sent. */
-    private String askCode(String mobile) {
-        app.type("id_fast_login_username_text", mobile).tap("id_fast_login_password_input_layout").await();
-        return server.smsCode(mobile);
-    }
-
-    private void enterCode(String code) {
-        app.type("id_fast_login_pwd_editText", code).tap("id_fast_login_button").await();
-    }
-
-    private void smsLogin(String mobile) {
-        enterCode(askCode(mobile));
-    }
-
-    /** On SetPasswordActivity: gives the new user a name and a password. */
-    private void setNameAndPassword(String name) {
-        app.type("id_name_edit", name).type("id_password_edit", "secret1").tap("id_sure_btn").await();
-    }
-
-    /** A new mobile logs in by SMS and creates the organisation ORG: ends on the main menu. */
-    private void createOrganisation(String mobile) {
-        smsLogin(mobile);
-        app.tap("id_select_company_2_create");
-        setNameAndPassword("Alice");
-        app.type("id_create_company_name", ORG).type("id_create_company_addr", "1 Main Street").tap("id_create_company_button").await();
-    }
-
-    /** From the main menu: Me, settings, log out of the account: ends on the login screen. */
-    private void logout() {
-        app.tap("id_slide_me_layout").tap("button_settings_push_message_1").tap("id_setting_exit").tap("id_exit_account").await();
-    }
-
-    private void assertFront(Class<?> activity) {
-        assertNotNull("the app has closed", app.front());
-        assertEquals(app.screen(), activity, app.front().getClass());
-    }
-
+public class StartPathTest extends AppTestBase {
     @Test
     public void aNewMobileLogsInBySmsCodeAndReachesTheOrganisationList() {
         smsLogin(ALICE);
@@ -94,14 +31,14 @@ public class StartPathTest {
 
     @Test
     public void creatingAnOrganisationReachesTheMainMenu() {
-        createOrganisation(ALICE);
+        signUp();
         assertFront(MainMenuActivity.class);
         assertEquals(ORG, app.text("button_settings_this_organization_name"));
     }
 
     @Test
     public void anOrganisationIsChosenFromTheList() {
-        createOrganisation(ALICE);
+        signUp();
         app.tap("id_slide_me_layout").tap("button_settings_this_organization").await().tap("id_select_company_2_create");
         app.type("id_create_company_name", "Moon School").type("id_create_company_addr", "2 Side Road").tap("id_create_company_button").await();
         app.tap("id_slide_me_layout");
@@ -114,7 +51,7 @@ public class StartPathTest {
 
     @Test
     public void aUserWithAPasswordLogsInByPassword() {
-        createOrganisation(ALICE);
+        signUp();
         logout();
         assertFront(LoginActivity.class);
         assertEquals(ALICE, app.text("id_login_username_text"));
@@ -127,7 +64,7 @@ public class StartPathTest {
 
     @Test
     public void aForgottenPasswordIsResetBySmsCode() {
-        createOrganisation(ALICE);
+        signUp();
         logout();
         app.tap("id_forget_layout");
         assertFront(FindPasswordActivity.class);
@@ -141,7 +78,7 @@ public class StartPathTest {
 
     @Test
     public void aSecondUserJoinsByInvitationCode() {
-        createOrganisation(ALICE);
+        signUp();
         logout();
         app.tap("id_back");
         smsLogin(BOB);
@@ -157,7 +94,7 @@ public class StartPathTest {
 
     @Test
     public void anExpiredTrialOrganisationSendsTheUserBackToTheOrganisationList() {
-        createOrganisation(ALICE);
+        signUp();
         server.advanceClock(TimeUnit.DAYS.toMillis(15) + 1000);
         app.tap("id_slide_work_platform_layout").await(); // the workbench asks for its counters
         assertNotNull("no warning dialog", app.dialog());

@@ -1,0 +1,79 @@
+package com.seldavan.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import stubserver.StubServer;
+
+/**
+ * Base of the job tests: each test gets its own server stand-in and the app launched from the manifest's launcher,
+ * past the guide a new install shows, on the login screen. The account steps below go through the app's own screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public abstract class AppTestBase {
+    protected static final String ALICE = "13800000001", BOB = "13800000002", ORG = "Sunrise School";
+
+    protected StubServer server;
+    protected Driver app;
+
+    @Before
+    public void launch() {
+        server = StubServer.start();
+        System.setProperty("seldavan.server", server.getBaseUrl());
+        app = new Driver().launch().await();
+        app.page("id_navigation_viewpage", 1).tap("agree_service").tap("id_btn");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** On the login screen's SMS layout: asks a code for the mobile; returns the code the stand-in sent. */
+    protected String askCode(String mobile) {
+        app.type("id_fast_login_username_text", mobile).tap("id_fast_login_password_input_layout").await();
+        return server.smsCode(mobile);
+    }
+
+    protected void enterCode(String code) {
+        app.type("id_fast_login_pwd_editText", code).tap("id_fast_login_button").await();
+    }
+
+    protected void smsLogin(String mobile) {
+        enterCode(askCode(mobile));
+    }
+
+    /** On SetPasswordActivity: gives the new user a name and the password secret1. */
+    protected void setNameAndPassword(String name) {
+        app.type("id_name_edit", name).type("id_password_edit", "secret1").tap("id_sure_btn").await();
+    }
+
+    /** A new mobile logs in by SMS, names its user and creates the organisation org: ends on the main menu. */
+    protected void signUp(String mobile, String name, String org) {
+        smsLogin(mobile);
+        app.tap("id_select_company_2_create");
+        setNameAndPassword(name);
+        app.type("id_create_company_name", org).type("id_create_company_addr", "1 Main Street").tap("id_create_company_button").await();
+    }
+
+    /** Alice signs up and creates ORG: ends on the main menu, as its manager with all rights. */
+    protected void signUp() {
+        signUp(ALICE, "Alice", ORG);
+    }
+
+    /** From the main menu: Me, settings, log out of the account: ends on the login screen. */
+    protected void logout() {
+        app.tap("id_slide_me_layout").tap("button_settings_push_message_1").tap("id_setting_exit").tap("id_exit_account").await();
+    }
+
+    protected void assertFront(Class<?> activity) {
+        assertNotNull("the app has closed", app.front());
+        assertEquals(app.screen(), activity, app.front().getClass());
+    }
+}
