@@ -6,7 +6,7 @@ import android.widget.ListView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.activity.adapter.ClassListAdapter;
+import com.seldavan.activity.adapter.ClassClassAdapter;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 
@@ -48,8 +48,8 @@ public class ClassClassActivity extends com.seldavan.BaseActivity {
 	 * Must run after groupClasses, since the adapter is built from groups.
 	 */
 	final void setupAdapter() {
-		ClassListAdapter adapter = new ClassListAdapter(this, groups);
-		adapter.setOnClassClickListener(new ClassItemClickListener(this));
+		ClassClassAdapter adapter = new ClassClassAdapter(this, groups);
+		adapter.setOnClickListItemeListener(new ClassItemClickListener(this));
 		listView.setAdapter(adapter);
 	}
 

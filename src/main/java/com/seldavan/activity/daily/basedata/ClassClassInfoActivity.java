@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.activity.adapter.GradeListAdapter;
+import com.seldavan.activity.adapter.GradeSelectAdapter;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.component.rollview.MyListView;
 import com.seldavan.util.http.HttpRequest;
@@ -104,7 +104,7 @@ public class ClassClassInfoActivity extends BaseActivity {
 		if (grades == null) {
 			grades = new ArrayList(gradeSource);
 		}
-		gradeList.setAdapter(new GradeListAdapter(this, grades));
+		gradeList.setAdapter(new GradeSelectAdapter(this, grades));
 		gradeList.setOnItemClickListener(new GradeItemClickListener(this));
 	}
 

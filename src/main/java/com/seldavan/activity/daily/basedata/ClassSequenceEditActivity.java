@@ -11,7 +11,7 @@ import android.widget.ListView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.activity.adapter.ChosenClassAdapter;
+import com.seldavan.activity.adapter.ClassSequenceAdapter;
 import com.seldavan.activity.util.ChooseSearchActivity;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
@@ -106,9 +106,9 @@ public class ClassSequenceEditActivity extends BaseActivity {
 	final void refreshClassList() {
 		if (this.chosenClasses == null)
 			this.chosenClasses = new ArrayList();
-		ChosenClassAdapter adapter = new ChosenClassAdapter(this, chosenClasses);
+		ClassSequenceAdapter adapter = new ClassSequenceAdapter(this, chosenClasses);
 
-		adapter.setListener(new SearchClickListener(this));
+		adapter.setOnClickDelListener(new SearchClickListener(this));
 		classListView.setAdapter(adapter);
 	}
 

@@ -73,7 +73,7 @@ public class ClassSequenceInfoActivity extends BaseActivity {
 		}
 		SimpleListAdapter adapter = new SimpleListAdapter(this, items);
 		adapter.setReadOnly(true);
-		adapter.setNameKey("classname");
+		adapter.setTextKey("classname");
 
 		classListView.setAdapter(adapter);
 	}

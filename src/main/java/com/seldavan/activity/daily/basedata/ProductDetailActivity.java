@@ -24,6 +24,8 @@ public class ProductDetailActivity extends BaseActivity {
 	TextView classHourBonusTv;
 	TextView priceTv;
 	LinearLayout detailLayout;
+	/** The loaded product, handed to the edit screen. */
+	Map product;
 
 	/**
 	 * Starts as an empty string, but the intent extra replaces it in onCreate and may be null.

@@ -1,0 +1,25 @@
+package com.seldavan.activity.daily.basedata;
+
+import android.view.Gravity;
+import android.view.View;
+
+import com.seldavan.util.common.DateFormatUtil;
+
+/**
+ * The start time of the period edit screen: opens the time picker on it.
+ */
+class PeriodEditStartClickListener implements View.OnClickListener {
+
+	private final ClassPeriodEditActivity activity;
+
+	PeriodEditStartClickListener(ClassPeriodEditActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.selectedTime = "start";
+		activity.showTimePicker();
+		activity.timePicker.showAtLocation(v, Gravity.BOTTOM, 0, 0, DateFormatUtil.parseDate(activity.newStartTime, "HH:mm"));
+	}
+}

@@ -1,0 +1,34 @@
+package com.seldavan.activity.daily.basedata;
+
+import android.widget.Toast;
+
+import com.android.volley.VolleyError;
+import com.seldavan.util.http.HttpRequestCallBack;
+
+import org.json.JSONObject;
+
+/**
+ * Hands the loaded roles to the role list.
+ */
+class RoleListCallback implements HttpRequestCallBack {
+
+	private final BRoleActivity activity;
+
+	RoleListCallback(BRoleActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(JSONObject jsonObject) {
+		activity.onRoleListLoaded(jsonObject);
+	}
+
+	@Override
+	public void onFailure(VolleyError error) {
+	}
+
+	@Override
+	public void onMyFailure(JSONObject jsonObject) {
+		Toast.makeText(activity, jsonObject.optString("errmsg"), Toast.LENGTH_SHORT).show();
+	}
+}
