@@ -310,8 +310,8 @@ public class ChooseAllStudentActivity extends BaseActivity {
 		// Hide the keyboard and dismiss any progress dialog before leaving, so neither outlives
 		// the activity.
 		KeyboardUtils.hideKeyboard(searchView);
-		if (processDialog != null && processDialog.isShowing()) {
-			processDialog.dismiss();
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
 		}
 		((App) getApplication()).unregisterActivity(this);
 		super.finish();

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.activity.adapter.ClassAdapter;
-import com.seldavan.activity.adapter.ClassTypeAdapter;
+import com.seldavan.activity.adapter.ChooseClassGridAdapter;
+import com.seldavan.activity.adapter.ChooseClassAdapter;
 import com.seldavan.activity.sqllite.SearchClass;
 import com.seldavan.activity.sqllite.SearchClassDBMananger;
 import com.seldavan.util.RequestUrl;
@@ -87,8 +87,8 @@ public class ChooseClassActivity extends BaseActivity {
 			filteredOften = new ArrayList(allClasses);
 		}
 		
-		ClassAdapter adapter = new ClassAdapter(this, filteredOften);
-		adapter.setKeyword(keyword);
+		ChooseClassGridAdapter adapter = new ChooseClassGridAdapter(this, filteredOften);
+		adapter.setSearchString(keyword);
 		oftenGrid.setAdapter(adapter);
 		oftenGrid.setOnItemClickListener(new OftenItemClickListener(this));
 	}
@@ -112,9 +112,9 @@ public class ChooseClassActivity extends BaseActivity {
 			filteredTypes = new ArrayList(sequenceList);
 		}
 		
-		ClassTypeAdapter adapter = new ClassTypeAdapter(this, filteredTypes);
-		adapter.setKeyword(keyword);
-		adapter.setItemClickListener(new TypeItemClickListener(this));
+		ChooseClassAdapter adapter = new ChooseClassAdapter(this, filteredTypes);
+		adapter.setSearchString(keyword);
+		adapter.setOnGridItemClick(new TypeItemClickListener(this));
 		typeList.setAdapter(adapter);
 	}
 

@@ -125,14 +125,14 @@ public class ChooseStudentRowActivity extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // requestAllStudents always sends an empty filter, so in mode 0 the search text
                 // changes nothing except making the first page load again.
-                filterText = searchView.getText();
+                filterText = searchView.getText().toString();
                 refreshList();
                 return false;
             }
         });
-        searchView.setOntextChangeListener(new SearchView.OntextChangeListener() {
-            public void ontextchange() {
-                filterText = searchView.getText();
+        searchView.setOntextChangeListener(new SearchView.OnTextChangeListener() {
+            public void onTextChange() {
+                filterText = searchView.getText().toString();
                 refreshList();
             }
         });

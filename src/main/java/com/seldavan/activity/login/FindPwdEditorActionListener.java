@@ -1,0 +1,22 @@
+package com.seldavan.activity.login;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+/**
+ * The keyboard's action key on the mobile field submits as the next button does.
+ */
+class FindPwdEditorActionListener implements TextView.OnEditorActionListener {
+
+	private final FindPwdActivity activity;
+
+	FindPwdEditorActionListener(FindPwdActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+		activity.submit();
+		return true;
+	}
+}
