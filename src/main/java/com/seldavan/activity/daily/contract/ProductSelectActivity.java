@@ -7,7 +7,7 @@ import android.widget.ListView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.activity.adapter.ProductListAdapter;
+import com.seldavan.activity.adapter.BaseDataProductAdapter;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 
@@ -49,7 +49,7 @@ public class ProductSelectActivity extends BaseActivity {
 	 * on each call.
 	 */
 	public void showProducts() {
-		ProductListAdapter adapter = new ProductListAdapter(this,products);
+		BaseDataProductAdapter adapter = new BaseDataProductAdapter(this,products);
 		productList.setAdapter(adapter);
 		productList.setOnItemClickListener(new ProductItemClickListener(this));
 	}

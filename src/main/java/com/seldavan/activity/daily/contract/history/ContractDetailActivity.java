@@ -131,7 +131,7 @@ public class ContractDetailActivity extends BaseActivity {
      * The loading layout is made visible before the request starts; the id sent is the one passed
      * as the "id" extra.
      */
-    private void cancelContract(String cancleContent) {
+    void cancelContract(String cancleContent) {
         loadingLayout.setVisibility(View.VISIBLE);
         String requrl = RequestUrl.CONTRACT_CANCEL.getFullUrl();
         Map paramMap = new HashMap();
@@ -155,7 +155,7 @@ public class ContractDetailActivity extends BaseActivity {
      * All fields are cast straight to String, so the response must hold strings or nulls for these
      * keys.
      */
-    private void fillDetail(Map result){
+    void fillDetail(Map result){
         String studentName = (String) result.get("studentname");
         String birthday = (String) result.get("birthday");
         String contractNo = (String) result.get("contractno");

@@ -1,0 +1,37 @@
+package com.seldavan.activity.daily.contract;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.android.volley.VolleyError;
+import com.seldavan.util.http.HttpRequestCallBack;
+
+import org.json.JSONObject;
+
+/**
+ * Closes the contract screen once the contract is stored; else shows the server's message.
+ */
+class ContractSubmitCallback implements HttpRequestCallBack {
+
+	private final ContractActivity activity;
+
+	ContractSubmitCallback(ContractActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(JSONObject jsonObject) {
+		activity.setResult(Activity.RESULT_OK, new Intent());
+		activity.finish();
+	}
+
+	@Override
+	public void onFailure(VolleyError error) {
+	}
+
+	@Override
+	public void onMyFailure(JSONObject jsonObject) {
+		Toast.makeText(activity, jsonObject.optString("errmsg"), Toast.LENGTH_SHORT).show();
+	}
+}
