@@ -3,10 +3,12 @@ package com.seldavan.activity.adapter;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.seldavan.databinding.DatasItemBinding;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -20,8 +22,38 @@ public abstract class DataClientAdapter extends SeldaVanBaseAdapter<DatasItemBin
 	 */
 	private final Set<Integer> disabledPositions=new HashSet<Integer>();
 	
+	/**
+	 * The older screens' names (DataClientActivity): the rows, the two accent colours they set,
+	 * and initText, which fills a row through a DataHolder.
+	 */
+	protected final List<Map<String, Object>> datas = data;
+	protected int color_73c45a, color_f09125;
+
 	public DataClientAdapter(Context context) {
 		super(context);
+	}
+
+	public void setDatas(List<Map<String, Object>> datas) {
+		setData(datas);
+	}
+
+	protected void initText(int position, DataHolder holder, View convertView) {
+	}
+
+	/**
+	 * A row's views, as initText gets them.
+	 */
+	public static class DataHolder {
+		public final TextView leftTipText, textLeft, textCenter, textRight;
+		public final ImageView rightImage;
+
+		public DataHolder(DatasItemBinding binding) {
+			leftTipText = binding.dataItemLeftTiptextTv;
+			textLeft = binding.dataItemTextLeft;
+			textCenter = binding.dataItemTextCenter;
+			textRight = binding.dataItemTextRight;
+			rightImage = binding.idItemRight;
+		}
 	}
 
 	private void addDisabledPosition(int index){

@@ -103,7 +103,7 @@ public class DataClientAccessDetailActivity extends BaseActivity {
      * Called with null first to draw zero counts, then with server rows to fill in each day's
      * number.
      */
-    private void renderDays(List list) {
+    void renderDays(List list) {
         List data = new ArrayList();
         Date sd = DateFormatUtil.parseDate(startDate, "yyyyMMdd");
         Date ed = Calendar.getInstance().getTime();

@@ -100,7 +100,7 @@ public class DataClientAccessGatherActivity extends BaseActivity {
 
     private void requestRecords() {
         try {
-            requestCallback.requestSuccess(null);
+            requestCallback.onSuccess(null);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.DataClientAdapter;
+import com.seldavan.databinding.DatasItemBinding;
 import com.seldavan.util.common.StringUtil;
 
 import java.util.ArrayList;
@@ -408,6 +409,11 @@ public class DataClientSaleSourceAdapter extends DataClientAdapter {
 				holder.leftTipText.setText(way);
 			}
 			iniListItem(position, holder, convertView);
+		}
+
+		@Override
+		protected void bindContent(int position, DatasItemBinding itemViewBinding, Map<String, Object> item) {
+			initText(position, new DataHolder(itemViewBinding), itemViewBinding.getRoot());
 		}
 		
 	}

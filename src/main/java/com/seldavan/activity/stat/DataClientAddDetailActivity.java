@@ -98,7 +98,7 @@ public class DataClientAddDetailActivity extends BaseActivity {
     /**
      * First called with null for zero counts, then with server rows.
      */
-    private void renderDays(List list) {
+    void renderDays(List list) {
         List data = new ArrayList();
         Date sd = DateFormatUtil.parseDate(startDate, "yyyyMMdd");
         Date ed = Calendar.getInstance().getTime();
