@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.seldavan.App;
 import com.seldavan.R;
-import com.seldavan.activity.adapter.ContractListAdapter;
+import com.seldavan.activity.adapter.SignContractAdapter;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 
@@ -63,7 +63,7 @@ public class SignContractActivity extends Activity {
      * has been filled.
      */
     final void showContracts( ) {
-        ContractListAdapter contractAdapter = new ContractListAdapter( this, contractList );
+        SignContractAdapter contractAdapter = new SignContractAdapter( this, contractList );
         contractListView.setAdapter( contractAdapter );
     }
 

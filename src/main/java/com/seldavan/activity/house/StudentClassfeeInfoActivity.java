@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.seldavan.App;
 import com.seldavan.R;
-import com.seldavan.activity.adapter.FeeRecordAdapter;
-import com.seldavan.activity.adapter.SurplusAdapter;
+import com.seldavan.activity.adapter.RecordClassfeeAdapter;
+import com.seldavan.activity.adapter.SurplusClassfeeAdapter;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.component.rollview.ListViewUtil;
 import com.seldavan.util.http.HttpRequest;
@@ -33,8 +33,8 @@ public class StudentClassfeeInfoActivity extends Activity {
 	// 课时信息列表，分为课时和消费记录列表
 	List surplusList;
 	List recordList;
-	SurplusAdapter surplusAdapter;
-	FeeRecordAdapter recordAdapter;
+	SurplusClassfeeAdapter surplusAdapter;
+	RecordClassfeeAdapter recordAdapter;
 
 	// UI组件
 	ListView surplusListView;
@@ -64,7 +64,7 @@ public class StudentClassfeeInfoActivity extends Activity {
 	}
 
 	final void showSurplus( ) {
-		surplusAdapter = new SurplusAdapter( this, surplusList );
+		surplusAdapter = new SurplusClassfeeAdapter( this, surplusList );
 		surplusListView.setAdapter( surplusAdapter );
 		// This sets the list height from its items; this view sits in a ScrollView, where a
 		// ListView would otherwise not show all its rows.
@@ -72,7 +72,7 @@ public class StudentClassfeeInfoActivity extends Activity {
 	}
 
 	final void showRecords( ) {
-		recordAdapter = new FeeRecordAdapter( this, recordList );
+		recordAdapter = new RecordClassfeeAdapter( this, recordList );
 		recordListView.setAdapter( recordAdapter );
 		recordListView.setOnItemClickListener( new FeeItemClickListener( this ) );
 		// The click listener is attached again each time the list is rebuilt, which replaces the

@@ -13,7 +13,7 @@ import com.seldavan.R;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.http.HttpRequest;
-import com.seldavan.activity.adapter.ContractListAdapter;
+import com.seldavan.activity.adapter.SignContractAdapter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -46,7 +46,7 @@ public class StudentTryListenActivity extends Activity {
 		tryListenListView = (ListView) this.findViewById(R.id.id_student_try_listen_listview);
 
 		adapterDataList = new ArrayList();
-		ContractListAdapter adapter = new ContractListAdapter(this, adapterDataList);		
+		SignContractAdapter adapter = new SignContractAdapter(this, adapterDataList);		
 		tryListenListView.setAdapter(adapter);
 		
 	}
