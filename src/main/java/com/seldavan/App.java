@@ -3,8 +3,10 @@ package com.seldavan;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
+import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.ArrayMap;
@@ -16,6 +18,7 @@ import com.android.volley.toolbox.Volley;
 import com.seldavan.activity.sqllite.UserRightFunctionDBManager;
 import com.seldavan.activity.workbench.todayfollow.FollowListFragmentActivity;
 import com.seldavan.util.common.StringUtil;
+import com.seldavan.util.common.connect.ConnectBrocastrReceive;
 import com.seldavan.util.net.LoginNetUtil;
 
 import java.util.ArrayList;
@@ -100,6 +103,8 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         restoreSession();
+        // Connectivity changes reach the receiver while the app runs (one declared in the manifest gets none).
+        registerReceiver(new ConnectBrocastrReceive(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     public static App getInstance() {
