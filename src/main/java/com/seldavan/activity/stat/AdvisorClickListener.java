@@ -8,13 +8,28 @@ import android.view.View;
 class AdvisorClickListener implements View.OnClickListener {
 
     private final ContractCustomNewCountPartitionActivity activity;
+    private final SalesCountPartitionActivity salesActivity;
 
     AdvisorClickListener(ContractCustomNewCountPartitionActivity activity) {
         this.activity = activity;
+        this.salesActivity = null;
+    }
+
+    /**
+     * The same tab of SalesCountPartitionActivity, whose breakdown is its "type".
+     */
+    AdvisorClickListener(SalesCountPartitionActivity salesActivity) {
+        this.activity = null;
+        this.salesActivity = salesActivity;
     }
 
     @Override
     public void onClick(View v) {
+        if (salesActivity != null) {
+            salesActivity.type = "1";
+            salesActivity.loadData();
+            return;
+        }
         activity.selectedTab = "1";
         activity.loadData();
     }

@@ -357,7 +357,7 @@ public class MarketDataFragment extends Fragment {
 					System.out.println(listviewDataList);
 					initListView();
 					
-				} catch (JSONException e) {
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			}

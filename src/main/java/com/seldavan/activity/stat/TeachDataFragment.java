@@ -359,7 +359,7 @@ public class TeachDataFragment extends Fragment{
 					listviewDataList.add(accessMap);
 					System.out.println(listviewDataList);
 					initListView();
-				} catch (JSONException e) {
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			

@@ -78,8 +78,8 @@ public class TeachDataHistActivity extends BaseActivity {
 		MarketDataAdapter adapter = new MarketDataAdapter(this,dataList,timeType);
 		TeachDataItemClickListener itemClickListener = new TeachDataItemClickListener(this);
 		TeachDataItemLongClickListener itemLongClickListener = new TeachDataItemLongClickListener(this);
-		adapter.setItemClickListener(itemClickListener);
-		adapter.setItemLongClickListener(itemLongClickListener);
+		adapter.setOnItemClickListener(itemClickListener);
+		adapter.setOnItemLongClickListener(itemLongClickListener);
 		listView.setAdapter(adapter);
 	}
 

@@ -172,7 +172,7 @@ public class EndingClassInfo extends BaseActivity implements IDetermine {
 	}
 
 	// 0 shows the standard students tab, anything else the trial students tab
-	private void switchTab(int type) {
+	void switchTab(int type) {
 		if (type == 0) {
 			normalTab.setTextColor(getResources().getColor(R.color.color_70bf41));
 			tryTab.setTextColor(getResources().getColor(R.color.color_666666));
@@ -194,7 +194,7 @@ public class EndingClassInfo extends BaseActivity implements IDetermine {
 	}
 
 	@SuppressWarnings("unchecked")
-	private void bindDetail(JSONObject result) {
+	void bindDetail(JSONObject result) {
 		Map detail = new HashMap();
 		detail.put("calendarclassid", "calendarclassid");
 		detail.put("startstatus", "startstatus");
@@ -340,7 +340,7 @@ public class EndingClassInfo extends BaseActivity implements IDetermine {
 		HttpRequest.request(this, url, map, new SignDetailCallback(this));
 	}
 
-	private void signStudent(String studentId) {
+	void signStudent(String studentId) {
 		String url = RequestUrl.SIGNATURE_STUDENT_SIGN.getFullUrl();
 		Map map = new HashMap(App.requestParams);
 		map.put("calendarclassid", calendarClassId);
@@ -392,7 +392,7 @@ public class EndingClassInfo extends BaseActivity implements IDetermine {
 	}
 
 	@SuppressWarnings("unchecked")
-	private void bindLeaveInfo(JSONObject result) {
+	void bindLeaveInfo(JSONObject result) {
 		Map param = new HashMap();
 		param.put("leavetimelimit", "leavetimelimit");
 		param.put("leavecountlimit", "leavecountlimit");

@@ -62,7 +62,7 @@ public class ArachiveCommitSetActivity extends BaseActivity {
 		listView= (ListView) findViewById(R.id.id_time_set_listview); 
 		listView.setOnItemClickListener(new TimeItemClickListener(this));
 	}
-	private void showAdjustDialog(View v){
+	void showAdjustDialog(View v){
 		TimeItemTag tag=(TimeItemTag)v.getTag();
 		View dialogView=LayoutInflater.from(this).inflate(R.layout.dialog_adjust_time_layout, null,false);
 		final  Dialog dialog=new Dialog(this);
@@ -92,7 +92,7 @@ public class ArachiveCommitSetActivity extends BaseActivity {
 	 * "1小时30分钟". commitType "0" words it as after class ends, any other value as before class
 	 * starts.
 	 */
-	private String formatLessonTime(int diffTimes){
+	String formatLessonTime(int diffTimes){
 			String str="";
 			if(diffTimes<60){
 				str="0".equals(commitType)?"下课"+diffTimes+"分钟后提交":"上课"+diffTimes+"分钟前提交";

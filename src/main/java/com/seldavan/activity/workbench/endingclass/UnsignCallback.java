@@ -1,0 +1,29 @@
+package com.seldavan.activity.workbench.endingclass;
+
+import android.widget.Toast;
+
+import com.seldavan.util.common.JsonUtils;
+import com.seldavan.util.volley.SimplePostRequestJsonListener;
+
+import org.json.JSONObject;
+
+/**
+ * A sign-in taken back in EndingClassInfo: done, the sheet is loaded again.
+ */
+class UnsignCallback extends SimplePostRequestJsonListener {
+
+    private final EndingClassInfo activity;
+
+    UnsignCallback(EndingClassInfo activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(JSONObject jsonObject) {
+        if (!JsonUtils.isSuccess(jsonObject)) {
+            Toast.makeText(activity, jsonObject.optString("errmsg"), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        activity.loadSignDetail();
+    }
+}
