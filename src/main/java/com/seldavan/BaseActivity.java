@@ -41,6 +41,7 @@ import com.seldavan.util.common.KeyboardUtils;
 import com.seldavan.util.common.RespCodeAndMsg;
 import com.seldavan.util.common.ResponseUtils;
 import com.seldavan.util.common.StringUtil;
+import com.seldavan.util.common.VerificationUtil;
 import com.seldavan.util.common.connect.ConnectManager;
 import com.seldavan.util.common.connect.IReconnectListener;
 import com.seldavan.util.updateapp.SetUpdateCompent;
@@ -555,6 +556,18 @@ public abstract class BaseActivity<VB extends ViewBinding> extends Activity {
 
     public void showToast(String str) {
         Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Checks the value by a VerificationUtil rule (1 not blank, 2 mobile number); a value that
+     * fails shows the message.
+     */
+    protected boolean normalVerification(String val, int varType, String message) {
+        boolean valid = VerificationUtil.normalVerification(val, varType);
+        if (!valid) {
+            showToast(message);
+        }
+        return valid;
     }
 
     /**

@@ -12,7 +12,7 @@ import com.seldavan.R;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.component.calendar.CalendarCardDef;
 import com.seldavan.util.http.HttpRequest;
-import com.seldavan.activity.adapter.GradeListAdapter;
+import com.seldavan.activity.adapter.GradeSelectAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -165,7 +165,7 @@ public class ContractSelectGradeActivity extends BaseActivity {
                 gradeList.add(studentMap);
             }
             // The adapter and click listener are set only after the whole array parses.
-            gradeListView.setAdapter(new GradeListAdapter(ContractSelectGradeActivity.this, gradeList));
+            gradeListView.setAdapter(new GradeSelectAdapter(ContractSelectGradeActivity.this, gradeList));
             gradeListView.setOnItemClickListener(new GradeItemClickListener(ContractSelectGradeActivity.this));
         } catch (JSONException e) {
             e.printStackTrace();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.activity.adapter.ReplyListAdapter;
+import com.seldavan.activity.adapter.StudentFeedBackReplyAdapter;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.common.StringUtil;
@@ -155,8 +155,8 @@ public class StudentFeedbackReplyActivity extends BaseActivity {
 	 * The operator is handed to the adapter with every reply list it builds.
 	 */
 	public void setReplyAdapter() {
-		ReplyListAdapter adapter = new ReplyListAdapter(this, replies);
-		adapter.setOperator(operator);
+		StudentFeedBackReplyAdapter adapter = new StudentFeedBackReplyAdapter(this, replies);
+		adapter.setThemeOperator(operator);
 		replyListView.setAdapter(adapter);
 	}
 

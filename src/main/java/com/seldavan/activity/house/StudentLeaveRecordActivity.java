@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.seldavan.App;
 import com.seldavan.R;
-import com.seldavan.activity.adapter.LeaveRecordAdapter;
+import com.seldavan.activity.adapter.StudentLeaveRecordAdapter;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.http.HttpRequest;
 import com.seldavan.util.http.RequestCallBack;
@@ -56,7 +56,7 @@ public class StudentLeaveRecordActivity extends Activity {
 
 	final void showRecords(){
         // A new adapter is built per load; pos indexes into records.
-        LeaveRecordAdapter adapter = new LeaveRecordAdapter(this, records);
+        StudentLeaveRecordAdapter adapter = new StudentLeaveRecordAdapter(this, records);
         recordListView.setAdapter(adapter);
         recordListView.setOnItemClickListener(new 
                 OnItemClickListener() {
@@ -64,9 +64,9 @@ public class StudentLeaveRecordActivity extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int pos,
 					long arg3) {
-				Intent intent = new Intent(StudentLeaveRecordActivity.this,StudentLeaveOperateListActivity.class);
+				Intent intent = new Intent(StudentLeaveRecordActivity.this,StudentLeaveRecordInfoActivity.class);
 				intent.putExtra("studentid", studentId);
-				intent.putExtra("leaverecord", (Serializable) records.get(pos));
+				intent.putExtra("classinfo", (Serializable) records.get(pos));
 				startActivity(intent);
 			}
                     		

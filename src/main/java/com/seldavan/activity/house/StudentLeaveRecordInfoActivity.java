@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.seldavan.App;
 import com.seldavan.R;
-import com.seldavan.activity.adapter.LeaveRecordAdapter;
+import com.seldavan.activity.adapter.StudentLeaveRecordInfoAdapter;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.component.rollview.ListViewUtil;
@@ -110,7 +110,7 @@ public class StudentLeaveRecordInfoActivity extends Activity {
 	 * afterwards.
 	 */
 	final void setupListView() {
-		LeaveRecordAdapter adapter = new LeaveRecordAdapter(this, leaveRecords);
+		StudentLeaveRecordInfoAdapter adapter = new StudentLeaveRecordInfoAdapter(this, leaveRecords);
 		recordListView.setAdapter(adapter);
 		ListViewUtil.setListViewHeight(recordListView);
 		ScrollView scrollview = (ScrollView) this.findViewById(R.id.id_student_leave_record_scrollview);
