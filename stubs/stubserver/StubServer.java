@@ -147,6 +147,7 @@ public class StubServer {
         String[] tablesByType = {null, null, null, "leaveservice", "followupcustomservice", "bookcalendarclassservice", "customservice",
                 "studentservice", "feedbackreplyservice", "contractservice", "gradeservice", "gradeservice", "classfeeservice"};
         for (int type = 3; type <= 12; type++) { String t = tablesByType[type]; workbench.put(type, c -> count(c, t, null, null)); }
+        workbench.put(4, c -> ParentRows.due(this, c)); // follow-ups due by today (the parents tab's follow-up screens)
         // Screens: web login codes (stored by the web page's side), goods list, staff list.
         on("uploadcustominfoservice/querycode", ORG, detail("uploadcustominfoservice", "code"));
         on("uploadcustominfoservice/setauthstatus", ORG, modi("uploadcustominfoservice", "code"));
@@ -508,15 +509,19 @@ public class StubServer {
             JSONArray students = new JSONArray(), ls = rec.optJSONArray("labels"), cs = rec.optJSONArray("_concern");
             Set<String> ids = new HashSet<>(), labels = new HashSet<>();
             StringBuilder words = new StringBuilder(rec.optString("name") + " " + rec.optString("mobileno"));
+            boolean aged = c.str("agefrom").isEmpty() && c.str("ageto").isEmpty();
             for (JSONObject st : where(c, "studentservice", "customid", id)) {
                 ids.add(st.optString("studentid"));
+                int months = months(st.optString("birthday"), today);
+                aged |= months >= 0 && months >= c.p.optInt("agefrom", 0) && (c.str("ageto").isEmpty() || months <= c.p.optInt("ageto"));
                 students.put(new JSONObject().put("student_name", st.optString("name")).put("student_nickname", st.optString("nickname")));
                 words.append(' ').append(st.optString("name")).append(' ').append(st.optString("nickname"));
             }
             int sign = 0;
             for (JSONObject k : rows(c, "contractservice"))
                 if (ids.contains(k.optString("studentid"))) sign = sign == 1 || k.optString("expiretime").isEmpty() || k.optString("expiretime").compareTo(today) > 0 ? 1 : 2;
-            List<JSONObject> follows = where(c, "followupcustomservice", "customid", id);
+            // Follow-ups of the rounds since the status was last reset to "to follow" (ParentRows' follow-up settings).
+            List<JSONObject> follows = keep(where(c, "followupcustomservice", "customid", id), f -> f.optInt("cyclenumber", 1) >= rec.optInt("_statusfrom", 1));
             List<JSONObject> trials = keep(where(c, "calendarclassstudent", "studenttype", "1"), t -> ids.contains(t.optString("studentid")));
             int sale = rec.optInt("followupstop") == 1 ? 6 : !with(trials, "signstatus", "1").isEmpty() ? 5 : !trials.isEmpty() ? 4
                     : !with(follows, "followtype", "到店接待").isEmpty() ? 3 : follows.isEmpty() ? 1 : 2;
@@ -526,12 +531,20 @@ public class StubServer {
             if (!text.isEmpty() && !words.toString().contains(text) || !anyOf(c, "followupstatus", "followupstatus", Set.of("" + sale))
                     || !anyOf(c, "contractstatus", "contractstatus", Set.of("" + sign)) || !anyOf(c, "labels", "label", labels)
                     || !anyOf(c, "salelist", "saleid", Set.of(sales.isEmpty() ? "-1" : sales))
-                    || !from.isEmpty() && day(rec).compareTo(from) < 0 || !to.isEmpty() && day(rec).compareTo(to) > 0) continue;
+                    || !from.isEmpty() && day(rec).compareTo(from) < 0 || !to.isEmpty() && day(rec).compareTo(to) > 0 || !aged) continue;
             l.add(new JSONObject().put("customid", id).put("name", rec.optString("name")).put("contact", rec.optString("mobileno"))
                     .put("contractstatus", SIGN[sign]).put("followupstatus", SALE[sale]).put("studentlist", students)
                     .put("concern", cs != null && cs.toString().contains(JSONObject.quote(c.s.tqid)) ? 1 : 0).put("_sign", sign).put("_sale", sale));
         }
         return l;
+    }
+
+    /** Whole months from a yyyyMMdd birthday to the day of the stamp today (yyyyMMdd...); -1 without a birthday. */
+    static int months(String birthday, String today) {
+        if (!birthday.matches("\\d{8}")) return -1;
+        int m = (Integer.parseInt(today.substring(0, 4)) - Integer.parseInt(birthday.substring(0, 4))) * 12
+                + Integer.parseInt(today.substring(4, 6)) - Integer.parseInt(birthday.substring(4, 6));
+        return today.substring(6, 8).compareTo(birthday.substring(6, 8)) < 0 ? m - 1 : m;
     }
 
     /** True when the call posts no list under key, or one of its entries' inner value is among have. */

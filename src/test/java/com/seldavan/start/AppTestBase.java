@@ -72,6 +72,19 @@ public abstract class AppTestBase {
         app.tap("id_slide_me_layout").tap("button_settings_push_message_1").tap("id_setting_exit").tap("id_exit_account").await();
     }
 
+    /**
+     * From the main menu: the parents tab's "+", add a parent with that name, mobile (may be empty) and students (by
+     * name): ends on the new parent's page (CustomRecordDetailActivity).
+     */
+    protected void addParent(String name, String mobile, String... students) {
+        app.tap("id_slide_user_layout").await().tap("id_fragment_list_add_view").tap("ic_custom_record_add_event_layout");
+        app.type("id_custom_name_et", name).type("id_custom_phone_et", mobile);
+        for (String student : students) {
+            app.tap("id_custom_student_add_layout").type("id_custom_student_name_editview", student).tap("id_top_right_text");
+        }
+        app.tap("id_custom_agree_brn").await();
+    }
+
     protected void assertFront(Class<?> activity) {
         assertNotNull("the app has closed", app.front());
         assertEquals(app.screen(), activity, app.front().getClass());
