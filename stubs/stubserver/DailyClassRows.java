@@ -206,13 +206,18 @@ final class DailyClassRows {
                 seat(c, m);
                 throw new StubServer.Refusal(117000004, "学员已从等位学员升级为在读学员");
             }
-            int limit = g.optInt("standardstudentlimit");
+            // status 1 asks for a waiting place; a place in class takes a contract and dates.
+            int waiting = c.p.optInt("status") == 1 ? 1 : 0;
+            if (waiting == 0 && c.str("contractid").isEmpty()) throw new StubServer.Refusal(1, "请选择扣课合同");
             m = new JSONObject().put("gradeid", g.optString("gradeid")).put("studentid", c.str("studentid")).put("startdate", c.str("startdate"))
-                    .put("enddate", c.str("enddate")).put("contractid", c.str("contractid")).put("status", limit > 0 && active(c, g).size() >= limit ? 1 : 0)
+                    .put("enddate", c.str("enddate")).put("contractid", c.str("contractid")).put("status", waiting)
                     .put("_org", c.org.optString("bid")).put("_time", StubServer.stamp(s.now()));
             s.table(MEMBERS).add(m);
             if (m.optInt("status") == 0) seat(c, m);
         });
+        // Students to pick: all of them (listall), or those with a contract (listbypage, signstatus 1), searched by name or parent.
+        s.on("studentservice/listall", StubServer.ORG, (c, r) -> r.put("data", s.page(c, students(c, false))));
+        s.on("studentservice/listbypage", StubServer.ORG, (c, r) -> r.put("data", s.page(c, students(c, true))));
         // The student's contracts with hours to use: productname from the product, isfit when it fits the course.
         s.on("contractservice/listforuse", StubServer.ORG, (c, r) -> {
             JSONArray data = new JSONArray();
@@ -522,6 +527,20 @@ final class DailyClassRows {
                 .put("refundoperator", c.member.optString("name")).put("refundtime", StubServer.stamp(s.now()));
     }
 
+    private List<JSONObject> students(StubServer.Call c, boolean signedOnly) throws Exception {
+        List<JSONObject> l = new ArrayList<>();
+        String text = c.str("filter");
+        for (JSONObject st : s.rows(c, "studentservice")) {
+            JSONObject parent = parentOf(c, st);
+            boolean signed = !s.where(c, "contractservice", "studentid", st.optString("studentid")).isEmpty();
+            if (signedOnly && !signed || !text.isEmpty() && !(st.optString("name") + " " + parent.optString("name") + " " + parent.optString("mobileno")).contains(text)) continue;
+            l.add(new JSONObject().put("studentid", st.optString("studentid")).put("studentname", st.optString("name")).put("sex", st.optString("sex"))
+                    .put("birthday", st.optString("birthday")).put("customname", parent.optString("name")).put("mobileno", parent.optString("mobileno"))
+                    .put("signstatus", signed ? 1 : 0).put("classfeeremain", StubServer.num(remaining(c, st.optString("studentid"), null, null))));
+        }
+        return l;
+    }
+
     /** A grade as the lists and details show it. */
     private JSONObject gradeRow(StubServer.Call c, JSONObject g) throws Exception {
         List<JSONObject> members = keepStudents(c, g, m -> true), in = active(c, g);
@@ -687,9 +706,9 @@ final class DailyClassRows {
                 if (want == 0 || want == 1 && type == 2 || want == 2 && type == 1 || want == 3 && type == 0) hits.add(cc);
             }
             JSONArray data = new JSONArray();
-            JSONArray page = s.page(c, hits);
-            for (int i = 0; i < page.length(); i++) {
-                JSONObject cc = session(c, page.getJSONObject(i).optString("id"));
+            // The screen asks by page without a size: pages of 20.
+            int from = Math.min(hits.size(), (Math.max(1, c.p.optInt("page", 1)) - 1) * c.p.optInt("rp", 20));
+            for (JSONObject cc : hits.subList(from, Math.min(hits.size(), from + c.p.optInt("rp", 20)))) {
                 List<JSONObject> ls = s.where(c, LESSONS, "calendarclassid", cc.optString("id"));
                 data.put(new JSONObject().put("id", cc.optString("id")).put("date", cc.optString("date")).put("theme", cc.optString("theme"))
                         .put("starttime", cc.optString("periodstarttime")).put("endtime", cc.optString("periodendtime")).put("type", state(cc))

@@ -73,7 +73,8 @@ public class GradeDetailNewActivity extends BaseActivity<ActivityGradeDetailNewB
     @Override
     protected void onResume() {
         super.onResume();
-        if (needRefresh) {
+        // A grade deleted from the edit screen finishes this one before it resumes.
+        if (needRefresh && !isFinishing()) {
             loadGradeDetail();
         }
         needRefresh = true;
