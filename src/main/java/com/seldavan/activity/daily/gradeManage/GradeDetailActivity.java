@@ -98,7 +98,7 @@ public class GradeDetailActivity extends BaseActivity{
 		gradeNameView.setText((String)gradeInfo.get("name"));
 		classroomNameView.setText("课室:"+gradeInfo.get("classroomname"));
 		teachersView.setText("老师:"+StringUtil.joinTeacherNames((List)gradeInfo.get("teachers"), ","));
-		timeView.setText(CyclingTimeUtil.format(( List<Map> )gradeInfo.get("cyclingtimes"),( List<Map> )gradeInfo.get("decyclingtimes")));
+		timeView.setText(GradeUtils.buildScheduleText(( List )gradeInfo.get("cyclingtimes"),( List )gradeInfo.get("decyclingtimes")));
 	}
 	
 	public void initTabListeners(){
@@ -204,9 +204,9 @@ public class GradeDetailActivity extends BaseActivity{
 		
 		// Adapters are rebuilt from new lists on each call. Several setListener calls are made on
 		// one adapter, so each listener type is presumably held separately by the adapter.
-		GradeStudentAdapter studentAdapter = new GradeStudentAdapter(GradeDetailActivity.this, activeStudents, className);
-		studentAdapter.setListener(new ActiveStudentItemListener(this));
-		studentAdapter.setListener(new ActiveStudentActionListener(this));
+		GradeStudentAdapter studentAdapter = new GradeStudentAdapter(GradeDetailActivity.this, activeStudents);
+		studentAdapter.setOnClickDetailListener(new ActiveStudentItemListener(this));
+		studentAdapter.setOnClickDelListener(new ActiveStudentActionListener(this));
 		studentListView.setAdapter(studentAdapter);
 
 		GradeStudentQueueAdapter studentsQueueAdapter = new GradeStudentQueueAdapter(GradeDetailActivity.this, queuedStudents, className);

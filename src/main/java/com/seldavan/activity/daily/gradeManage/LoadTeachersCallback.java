@@ -1,0 +1,34 @@
+package com.seldavan.activity.daily.gradeManage;
+
+import android.widget.Toast;
+
+import com.android.volley.VolleyError;
+import com.seldavan.util.http.HttpRequestCallBack;
+
+import org.json.JSONObject;
+
+/**
+ * Hands the loaded teachers to the teacher list.
+ */
+class LoadTeachersCallback implements HttpRequestCallBack {
+
+	private final GradeSelectTeacher2Activity activity;
+
+	LoadTeachersCallback(GradeSelectTeacher2Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(JSONObject jsonObject) {
+		activity.onTeachersLoaded(jsonObject);
+	}
+
+	@Override
+	public void onFailure(VolleyError error) {
+	}
+
+	@Override
+	public void onMyFailure(JSONObject jsonObject) {
+		Toast.makeText(activity, jsonObject.optString("errmsg"), Toast.LENGTH_SHORT).show();
+	}
+}
