@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.activity.adapter.LabelSelectAdapter;
+import com.seldavan.activity.adapter.SimpleMulSelectLabelAdapter1;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.component.rollview.MyListView;
 import com.seldavan.util.http.HttpRequest;
@@ -58,7 +58,7 @@ public class CustomFilterLabelActivity extends BaseActivity {
      * strings.
      */
     public void setupList() {
-        LabelSelectAdapter labelAdapter = new LabelSelectAdapter(this, labelList,
+        SimpleMulSelectLabelAdapter1 labelAdapter = new SimpleMulSelectLabelAdapter1(this, labelList,
                 CustomFilterLabelActivity.this.getSelectedLabels(), "label");
         labelListView.setAdapter(labelAdapter);
         labelListView.setOnItemClickListener(new LabelItemClickListener(this));

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.activity.adapter.LabelSelectAdapter;
+import com.seldavan.activity.adapter.SimpleMulSelectLabelAdapter1;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.component.rollview.MyListView;
 import com.seldavan.util.http.HttpRequest;
@@ -80,7 +80,7 @@ public class CustomFilterLabelNewActivity extends BaseActivity {
         }
     }
     public void setupList() {
-        LabelSelectAdapter labelAdapter = new LabelSelectAdapter(this, allLabels,
+        SimpleMulSelectLabelAdapter1 labelAdapter = new SimpleMulSelectLabelAdapter1(this, allLabels,
                 CustomFilterLabelNewActivity.this.getSelectedLabels(), "label");
         labelListView.setAdapter(labelAdapter);
         labelListView.setOnItemClickListener(new LabelNewItemClickListener(this));

@@ -7,7 +7,7 @@ import android.widget.Button;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.activity.adapter.ClassSelectAdapter;
+import com.seldavan.activity.adapter.SimpleMulSelectSaleAdapter;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.component.rollview.MyListView;
 import com.seldavan.util.http.HttpRequest;
@@ -58,7 +58,7 @@ public class CustomFilterPotentialClassesActivity extends BaseActivity {
      * Called once the class list is loaded; the adapter is given a snapshot of the selected ids.
      */
     public void setupList() {
-        ClassSelectAdapter classAdapter = new ClassSelectAdapter(this,
+        SimpleMulSelectSaleAdapter classAdapter = new SimpleMulSelectSaleAdapter(this,
                 classList, getSelectedIds());
         classListView.setAdapter(classAdapter);
         classListView.setAdapter(classAdapter);

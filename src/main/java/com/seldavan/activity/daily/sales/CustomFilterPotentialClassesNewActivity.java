@@ -7,7 +7,7 @@ import android.widget.Button;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.activity.adapter.ClassSelectAdapter;
+import com.seldavan.activity.adapter.SimpleMulSelectSaleAdapter;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.component.rollview.MyListView;
 import com.seldavan.util.http.HttpRequest;
@@ -76,7 +76,7 @@ public class CustomFilterPotentialClassesNewActivity extends BaseActivity {
         }
     }
     public void setupList() {
-        ClassSelectAdapter classAdapter = new ClassSelectAdapter(this,
+        SimpleMulSelectSaleAdapter classAdapter = new SimpleMulSelectSaleAdapter(this,
                 classList, getSelectedIds());
         classListView.setAdapter(classAdapter);
         classListView.setAdapter(classAdapter);

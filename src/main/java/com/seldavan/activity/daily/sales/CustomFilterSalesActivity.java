@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.activity.adapter.SalesListAdapter;
+import com.seldavan.activity.adapter.SimpleMulSelectSaleAdapter;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.component.rollview.MyListView;
 import com.seldavan.util.http.HttpRequest;
@@ -23,7 +23,7 @@ public class CustomFilterSalesActivity extends BaseActivity {
 	private Button confirmButton;
 	private MyListView salesListView;
 	List salesList;
-	SalesListAdapter salesAdapter;
+	SimpleMulSelectSaleAdapter salesAdapter;
 	List selectedSales;
 	LinearLayout salesLayout;
 	private List roleList;
@@ -72,15 +72,15 @@ public class CustomFilterSalesActivity extends BaseActivity {
 		
 		System.out.println("==========================="+getSalesIds());
 		
-		salesAdapter = new SalesListAdapter(this,salesList,getSalesIds());
+		salesAdapter = new SimpleMulSelectSaleAdapter(this,salesList,getSalesIds());
 		// saleflag values "-2" and "-3" both switch the adapter into special-sale mode; any other
 		// value, including null, turns it off.
 		if( "-2".equals(getIntent().getStringExtra("saleflag")) ){
-			salesAdapter.specialSaleFlag = true;
+			salesAdapter.isAllSelect = true;
 		}else if("-3".equals(getIntent().getStringExtra("saleflag"))){
-			salesAdapter.specialSaleFlag = true;
+			salesAdapter.isAllSelect = true;
 		}else{
-			salesAdapter.specialSaleFlag = false;
+			salesAdapter.isAllSelect = false;
 		}
 		salesListView.setAdapter(salesAdapter);
 		salesListView.setOnItemClickListener(new SalesItemClickListener(this));

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.activity.adapter.SalesListAdapter;
+import com.seldavan.activity.adapter.SimpleMulSelectSaleAdapter;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.component.rollview.MyListView;
 import com.seldavan.util.http.HttpRequest;
@@ -26,7 +26,7 @@ public class CustomFilterSalesNewActivity extends BaseActivity {
 
     private Button confirmButton;
     private MyListView salesListView;
-    SalesListAdapter salesAdapter;
+    SimpleMulSelectSaleAdapter salesAdapter;
     List selectedSales;
     List allSales = new ArrayList();
     /**
@@ -104,7 +104,7 @@ public class CustomFilterSalesNewActivity extends BaseActivity {
         System.out.println("==========================="+getSalesIds());
 
         // getSalesIds never returns null, so the null check here never takes effect.
-        salesAdapter = new SalesListAdapter(this,allSales,getSalesIds()==null?new String[0]:getSalesIds());
+        salesAdapter = new SimpleMulSelectSaleAdapter(this,allSales,getSalesIds()==null?new String[0]:getSalesIds());
         salesListView.setAdapter(salesAdapter);
         salesListView.setOnItemClickListener(new SalesSelectItemListener(this));
     }

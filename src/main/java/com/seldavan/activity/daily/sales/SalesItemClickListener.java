@@ -1,0 +1,29 @@
+package com.seldavan.activity.daily.sales;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.Map;
+
+/**
+ * A sales consultant of the list: ticks or unticks it.
+ */
+class SalesItemClickListener implements AdapterView.OnItemClickListener {
+
+	private final CustomFilterSalesActivity activity;
+
+	SalesItemClickListener(CustomFilterSalesActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Map sales = (Map) activity.salesList.get(position);
+		if (activity.containsSales(sales)) {
+			activity.removeSales(sales);
+		} else {
+			activity.selectedSales.add(sales);
+		}
+		activity.setupList();
+	}
+}

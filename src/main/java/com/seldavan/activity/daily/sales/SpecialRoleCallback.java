@@ -1,0 +1,36 @@
+package com.seldavan.activity.daily.sales;
+
+import android.widget.Toast;
+
+import com.android.volley.VolleyError;
+import com.seldavan.util.common.JsonUtils;
+import com.seldavan.util.http.HttpRequestCallBack;
+
+import org.json.JSONObject;
+
+/**
+ * Shows the loaded sales consultants.
+ */
+class SpecialRoleCallback implements HttpRequestCallBack {
+
+	private final CustomFilterSalesActivity activity;
+
+	SpecialRoleCallback(CustomFilterSalesActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(JSONObject jsonObject) {
+		activity.salesList = JsonUtils.getDataList(jsonObject);
+		activity.setupList();
+	}
+
+	@Override
+	public void onFailure(VolleyError error) {
+	}
+
+	@Override
+	public void onMyFailure(JSONObject jsonObject) {
+		Toast.makeText(activity, jsonObject.optString("errmsg"), Toast.LENGTH_SHORT).show();
+	}
+}
