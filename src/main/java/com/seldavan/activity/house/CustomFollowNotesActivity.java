@@ -70,7 +70,7 @@ public class CustomFollowNotesActivity extends Activity {
 	final void setupAdapter(){
 		SimpleListAdapter adapter = new SimpleListAdapter
    			 (CustomFollowNotesActivity.this, follows);
-   	  adapter.setContentKey("content");
+   	  adapter.setTextKey("content");
    	 
    	 followListView.setAdapter(adapter);
 	}

@@ -164,7 +164,7 @@ public class CustomStudentTendencyActivity extends BaseActivity {
 			deleteDialog = new ConfirmDialog(this, "确认删除当前反馈信息？");
 		}
 		// 每次都绑定当前位置，避免删除上一次选中的条目
-		deleteDialog.setConfirmListener(new DeleteConfirmListener(this, position));
+		deleteDialog.setOnClickListener(new DeleteConfirmListener(this, position));
 		deleteDialog.show();
 
 	}

@@ -28,7 +28,7 @@ public class ClassTypeAdapter {
 	}
 
 	public ClassTypeAdapter(Context context, List items, String title, TextView target) {
-		this.items = items;
+		this.items = withNames(items);
 		this.target = target;
 		this.dialog = new ChooseListDialog(context, this.items);
 		this.dialog.setOnItemClickListener(new ChooseListDialog.OnItemClickListener() {
@@ -63,6 +63,18 @@ public class ClassTypeAdapter {
 		if (itemClickListener != null) {
 			itemClickListener.onItemChosen(position);
 		}
+	}
+
+	/**
+	 * Choices that carry their text as "showtext" get it as "name" too, which the list shows.
+	 */
+	private static List<Map<String, Object>> withNames(List<Map<String, Object>> items) {
+		for (Map<String, Object> item : items) {
+			if (item.get("name") == null && item.get("showtext") != null) {
+				item.put("name", item.get("showtext"));
+			}
+		}
+		return items;
 	}
 
 	private static List<Map<String, Object>> toItems(String[] names) {

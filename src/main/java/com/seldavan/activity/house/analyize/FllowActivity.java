@@ -242,7 +242,7 @@ public class FllowActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /**提交跟进记录*/
-    private void submitWithTime(String dateString) {
+    final void submitWithTime(String dateString) {
         hideKeyboard();
         HashMap parammap = new HashMap();
         parammap.putAll(App.requestParams);
@@ -319,7 +319,7 @@ public class FllowActivity extends BaseActivity implements View.OnClickListener 
     private Handler handler = new Handler();//处理弹出窗口的Handler
 
     @SuppressWarnings("deprecation")
-    private void showPopup(View anchor) {
+    final void showPopup(View anchor) {
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
