@@ -81,11 +81,12 @@ public class StubServer {
     private final Map<String, List<JSONObject>> tables = new HashMap<>();
     /** Workbench type -> {count, extracount} computed from the organisation's records. */
     private final Map<Integer, Function<Call, int[]>> workbench = new LinkedHashMap<>();
-    private final Map<String, Session> sessions = new HashMap<>();
-    private final Map<String, String> codes = new HashMap<>(), lastCodes = new HashMap<>();
+    final Map<String, Session> sessions = new HashMap<>();
+    final Map<String, String> codes = new HashMap<>(), lastCodes = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Random random = new Random();
     private long lastId = 1000, clockOffset;
+    private boolean answering = true;
     private HttpServer http;
     private ExecutorService executor;
 
@@ -121,6 +122,52 @@ public class StubServer {
         return org == null ? null : org.optString("invitatecode");
     }
 
+    /** An operator publishes a row, e.g. a new app version or the help centre's link: "key=value" fields, whole numbers stored as numbers. */
+    public synchronized void publish(String table, String... fields) {
+        JSONObject row = new JSONObject();
+        try {
+            for (String f : fields) {
+                String k = f.substring(0, f.indexOf('=')), v = f.substring(f.indexOf('=') + 1);
+                row.put(k, v.matches("-?\\d{1,9}") ? (Object) Integer.valueOf(v) : v);
+            }
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        table(table).add(row);
+    }
+
+    /** An operator changes an organisation's type (0 trial, 1 demo, 2 formal); its expiry stays as it was. */
+    public synchronized void setCompanyType(String companyname, int type) {
+        try {
+            find("companyservice", "companyname", companyname).put("companytype", type);
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** The web page asks for a login code to show as a QR code; it is confirmed by scanning it with the app. */
+    public synchronized String webLoginCode() {
+        String code = UUID.randomUUID().toString().replace("-", "");
+        try {
+            table("uploadcustominfoservice").add(new JSONObject().put("code", code).put("authstatus", 0));
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        System.out.println("[server] web login page: code " + code);
+        return code;
+    }
+
+    /** Off: calls wait unanswered (as when the server is unreachable) until it is on again. */
+    public synchronized void answering(boolean on) {
+        answering = on;
+        notifyAll();
+    }
+
+    /** The server forgets every session (as after its restart): calls with an old key get errcode 3. */
+    public synchronized void expireSessions() {
+        sessions.clear();
+    }
+
     // ---------------------------------------------------------------- endpoint table
 
     private void rows() {
@@ -147,9 +194,7 @@ public class StubServer {
         String[] tablesByType = {null, null, null, "leaveservice", "followupcustomservice", "bookcalendarclassservice", "customservice",
                 "studentservice", "feedbackreplyservice", "contractservice", "gradeservice", "gradeservice", "classfeeservice"};
         for (int type = 3; type <= 12; type++) { String t = tablesByType[type]; workbench.put(type, c -> count(c, t, null, null)); }
-        // Screens: web login codes (stored by the web page's side), goods list, staff list.
-        on("uploadcustominfoservice/querycode", ORG, detail("uploadcustominfoservice", "code"));
-        on("uploadcustominfoservice/setauthstatus", ORG, modi("uploadcustominfoservice", "code"));
+        // Screens: goods list, staff list.
         on("storagegoodsservice/list", ORG, list("storagegoodsservice"));
         on("buserservice/list", ORG, (c, r) -> {
             list("buserservice").handle(c, r);
@@ -346,7 +391,7 @@ public class StubServer {
         if (newest != null) r.put("data", out(newest));
     }
 
-    private void sendCode(Call c, JSONObject r) {
+    void sendCode(Call c, JSONObject r) {
         String mobile = c.str("mobileno");
         if (!mobile.matches("\\d{11}")) throw new Refusal(1, "请输入正确的手机号码");
         String code = String.format("%04d", random.nextInt(10000));
@@ -613,6 +658,9 @@ public class StubServer {
     // ---------------------------------------------------------------- HTTP
 
     private synchronized void serve(HttpExchange ex) throws IOException {
+        while (!answering) {
+            try { wait(); } catch (InterruptedException e) { return; }
+        }
         String path = ex.getRequestURI().getPath();
         try {
             byte[] body = readBody(ex);

@@ -102,6 +102,15 @@ public class App extends Application {
         restoreSession();
     }
 
+    /** Exit from the settings: every live activity is finished. */
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+        for (Activity activity : new ArrayList<>(activityStack)) {
+            activity.finish();
+        }
+    }
+
     public static App getInstance() {
         return instance;
     }

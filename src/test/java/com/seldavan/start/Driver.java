@@ -11,10 +11,13 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -23,6 +26,9 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -31,6 +37,7 @@ import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -42,6 +49,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -187,6 +195,40 @@ public class Driver {
         } else {
             throw new IndexOutOfBoundsException(idName + " has no row " + n);
         }
+        return settle();
+    }
+
+    /**
+     * The camera hands the front screen one preview frame showing a QR code of text (Robolectric has no camera): the
+     * screen's preview surface is created, which opens its camera, and the camera delivers the frame.
+     */
+    public Driver scan(String text) throws Exception {
+        SurfaceView preview = firstOf(front().getWindow().getDecorView(), SurfaceView.class);
+        if (preview == null) throw new NoSuchElementException("no camera preview on " + name(front()));
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback cb : new ArrayList<>(holder.getCallbacks())) cb.surfaceCreated(holder);
+        Camera camera = null;
+        for (Field f : front().getClass().getDeclaredFields()) {
+            if (f.getType() != Camera.class) continue;
+            f.setAccessible(true);
+            camera = (Camera) f.get(front());
+        }
+        if (camera == null) throw new IllegalStateException("the screen opened no camera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        int side = Math.min(size.width, size.height) * 3 / 4, left = (size.width - side) / 2, top = (size.height - side) / 2;
+        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+        byte[] frame = new byte[size.width * size.height * 3 / 2]; // NV21: luminance, then chroma
+        Arrays.fill(frame, (byte) 0xff);
+        for (int y = 0; y < qr.getHeight(); y++) {
+            for (int x = 0; x < qr.getWidth(); x++) if (qr.get(x, y)) frame[(top + y) * size.width + left + x] = 0;
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        return settle();
+    }
+
+    /** Lets the main looper's clock run that many seconds without waiting for answers (as when the server is silent). */
+    public Driver idle(long seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
         return settle();
     }
 
@@ -483,9 +525,11 @@ public class Driver {
                 case "page": page(w[1], Integer.parseInt(w[2])); break;
                 case "back": back(); break;
                 case "wait": await(); break;
+                case "idle": idle(Long.parseLong(w[1])); break;
+                case "scan": scan(w[1]); break;
                 case "print": out.print(screen()); break;
                 case "shot": shot(new File(w[1])); out.println("  saved " + w[1]); break;
-                default: out.println("  unknown command: " + w[0] + " (tap, type, row, back, wait, print, shot, sms)");
+                default: out.println("  unknown command: " + w[0] + " (tap, type, row, page, back, wait, idle, scan, print, shot, sms, server)");
             }
         } catch (ArrayIndexOutOfBoundsException e) {
             out.println("  missing argument: " + line);

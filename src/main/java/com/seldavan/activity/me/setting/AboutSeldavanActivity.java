@@ -43,7 +43,7 @@ public class AboutSeldavanActivity extends BaseActivity<ActivityAboutSeldavanBin
         if (lastClickTime != 0 && System.currentTimeMillis() - lastClickTime <= 500) {
             clickCount++;
         } else {
-            clickCount = 0;
+            clickCount = 1;
         }
         if (clickCount == 7) {
             new AlertDialog.Builder(this)

@@ -52,7 +52,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         super.onResume();
         // Resets the double-tap window on each resume, so the first "exit app" tap after returning
         // only arms it instead of exiting straight away.
-        lastExitClickTime = new Date().getTime();
+        lastExitClickTime = 0;
     }
 
     @Override
