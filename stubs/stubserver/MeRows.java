@@ -77,7 +77,7 @@ final class MeRows {
     /** A code the web page was issued that nobody has confirmed yet. */
     private static JSONObject webCode(StubServer s, Call c) {
         JSONObject code = s.find("uploadcustominfoservice", "code", c.str("code"));
-        if (code == null || code.optInt("authstatus") != 0) throw new Refusal(1, "二维码已失效");
+        if (code == null || !code.optString("type").equals("weblogin") || code.optInt("authstatus") != 0) throw new Refusal(1, "二维码已失效");
         return code;
     }
 }

@@ -149,7 +149,7 @@ public class StubServer {
     public synchronized String webLoginCode() {
         String code = UUID.randomUUID().toString().replace("-", "");
         try {
-            table("uploadcustominfoservice").add(new JSONObject().put("code", code).put("authstatus", 0));
+            table("uploadcustominfoservice").add(new JSONObject().put("code", code).put("type", "weblogin").put("authstatus", 0));
         } catch (org.json.JSONException e) {
             throw new IllegalArgumentException(e);
         }
