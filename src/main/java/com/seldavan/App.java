@@ -107,6 +107,15 @@ public class App extends Application {
         registerReceiver(new ConnectBrocastrReceive(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
+    /** Exit from the settings: every live activity is finished. */
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+        for (Activity activity : new ArrayList<>(activityStack)) {
+            activity.finish();
+        }
+    }
+
     public static App getInstance() {
         return instance;
     }
