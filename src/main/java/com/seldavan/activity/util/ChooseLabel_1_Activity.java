@@ -175,7 +175,7 @@ public class ChooseLabel_1_Activity extends BaseActivity<ActivityCustomRecordLab
 		customMap.put("labels",selectedLabels);
 		// familyData is only non-null when this action was wired up, because bindListeners binds
 		// submitCustomLabels only in that case.
-		customMap.put("customid",familyData.get("id"));
+		customMap.put("customid",familyData.get("customid"));
 		String url = RequestUrl.CUSTOM_MODI_LABELS.getFullUrl();
 		PostRequestManager.postWithLoading(this, url, customMap, new SimplePostRequestJsonListener() {
 			@Override

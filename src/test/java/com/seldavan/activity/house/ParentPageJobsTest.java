@@ -1,0 +1,91 @@
+package com.seldavan.activity.house;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+import com.seldavan.MainMenuActivity;
+import com.seldavan.activity.daily.contract.ContractNewActivity;
+import com.seldavan.activity.daily.rowclass.TryRowClassActivity;
+import com.seldavan.activity.house.analyize.FollowListActivity;
+import com.seldavan.activity.house.invite.SendInvitingActivity;
+import com.seldavan.activity.util.ChooseLabel_1_Activity;
+import com.seldavan.start.AppTestBase;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** A parent's page and its edit screen, reached from the parents tab. */
+public class ParentPageJobsTest extends AppTestBase {
+
+    @Test
+    public void aParentsPageShowsTheParentAndItsActions() {
+        signUp();
+        addParent("Carol", "13900000011", "Tom");
+        assertFront(CustomRecordDetailActivity.class);
+        assertEquals("Carol", app.text("id_house_user_text"));
+        assertEquals("Tom", app.text("id_house_student_name"));
+        assertEquals("未验证", app.text("id_house_user_istest"));
+
+        // Mark the phone valid: stored, and shown again after a reload.
+        app.tap("id_house_user_phone_layout").row("-", 0).await();
+        app.back().await().row("id_PullToRefreshScrollView", 0).await();
+        assertEquals("有效", app.text("id_house_user_istest"));
+
+        // Follow, then the labels row: a label added there is stored with the parent.
+        app.tap("id_house_user_attention_iv_layout").await().tap("id_house_label_layout");
+        assertFront(ChooseLabel_1_Activity.class);
+        app.type("id_custom_label_input_edit", "Weekend");
+        ((TextView) app.find("id_custom_label_input_edit")).onEditorAction(EditorInfo.IME_NULL);
+        app.await().tap("id_top_right_text").await();
+        assertEquals(1, ((ViewGroup) app.find("id_house_user_labels")).getChildCount());
+
+        // The bar: each action opens its screen.
+        String[][] bar = {{"邀请", SendInvitingActivity.class.getName()}, {"跟进", FollowListActivity.class.getName()},
+                {"试听", TryRowClassActivity.class.getName()}, {"购课", ContractNewActivity.class.getName()}};
+        for (String[] item : bar) {
+            for (int i = 1; i <= 5; i++) {
+                if (!app.text("id_house_bottom" + i + "_tv").equals(item[0])) continue;
+                app.tap("id_house_bottom" + i).await();
+                assertEquals(item[1], app.front().getClass().getName());
+                for (int k = 0; k < 3 && !(app.front() instanceof CustomRecordDetailActivity); k++) app.back().await();
+                break;
+            }
+        }
+        assertFront(CustomRecordDetailActivity.class);
+        app.back().await();
+        assertFront(MainMenuActivity.class);
+        assertEquals("我的关注", app.text("id_concern_text"));
+    }
+
+    @Test
+    public void aParentIsEditedAndDeleted() {
+        signUp();
+        addParent("Carol", "13900000011", "Tom");
+        app.tap("id_custom_message_layout").await();
+        assertFront(CustomRecordEditActivity.class);
+        app.type("id_custom_name_edittext", "").tap("id_top_right_text").await();
+        assertEquals("请输入名称", ShadowToast.getTextOfLatestToast());
+        app.type("id_custom_name_edittext", "Caroline").type("id_custom_address_edittext", "3 Lake Street");
+        app.tap("id_custom_sex_edittext").tap("id_data_dialog_client_layout").tap("id_top_right_text").await();
+        assertFront(CustomRecordDetailActivity.class);
+        assertEquals("Caroline", app.text("id_house_user_text"));
+        app.tap("id_custom_message_layout").await();
+        assertEquals("3 Lake Street", app.text("id_custom_address_edittext"));
+        assertEquals("女", app.text("id_custom_sex_edittext"));
+
+        app.tap("id_custom_edit_delbtn").tap("id_dialog_confirm_yes").await();
+        assertFront(MainMenuActivity.class);
+        assertEquals("全部家长 0", app.text("id_custom_description_text"));
+    }
+
+    @Test
+    public void aMobileAlreadyUsedIsShownBeforeAdding() {
+        signUp();
+        addParent("Carol", "13900000011", "Tom");
+        app.back().await().tap("id_fragment_list_add_view").tap("ic_custom_record_add_event_layout");
+        app.type("id_custom_phone_et", "13900000011").type("id_custom_name_et", "Dave").await();
+        assertTrue(app.screen(), app.dialog() != null && app.screen().contains("Carol"));
+    }
+}
