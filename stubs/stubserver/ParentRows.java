@@ -72,7 +72,13 @@ final class ParentRows {
             JSONArray markets = new JSONArray();
             for (JSONObject m : s.rows(c, "buserservice"))
                 if (m.optString("roles").contains("\"市场\"")) markets.put(new JSONObject().put("collectorid", m.optString("id")).put("collectorname", m.optString("name")));
-            r.put("tmpcollectors", s.page(c, s.rows(c, "bcollectorservice"))).put("marketcollectors", markets);
+            JSONArray temps = new JSONArray();
+            for (JSONObject t : s.rows(c, "bcollectorservice")) {
+                String d = StubServer.day(t);
+                temps.put(new JSONObject().put("collectorid", t.optString("collectorid")).put("collectorname", t.optString("collectorname"))
+                        .put("createtime", d.substring(0, 4) + "-" + d.substring(4, 6) + "-" + d.substring(6, 8)));
+            }
+            r.put("tmpcollectors", temps).put("marketcollectors", markets);
         });
         s.on("bcollectorservice/add", StubServer.ORG, (c, r) -> {
             if (!s.where(c, "bcollectorservice", "collectorname", c.str("collectorname")).isEmpty()) throw new StubServer.Refusal(137000001, "采单人员已存在");

@@ -478,8 +478,8 @@ public class CustomRecordEditActivity extends BaseActivity<ActivityCustomRecordE
 	private void openGatherList(View view) {
 		// 选择收款归集
 		Intent intent2Gather = new Intent(view.getContext(), GatherListActivity.class);
-		intent2Gather.putExtra("gatherTemp", (Serializable) gatherTemps);
-		intent2Gather.putExtra("gatherMarkets", (Serializable) gatherMarkets);
+		intent2Gather.putExtra("gatherTemp", (Serializable) new ArrayList<>(gatherTemps));
+		intent2Gather.putExtra("gatherMarkets", (Serializable) new ArrayList<>(gatherMarkets));
 		startActivityForResult(intent2Gather, 6);
 	}
 

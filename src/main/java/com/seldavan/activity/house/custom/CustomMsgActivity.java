@@ -263,8 +263,8 @@ public class CustomMsgActivity extends BaseActivity<CustomRecordMsg1Binding> {
 
     private void openGatherChooser(View view) {
         Intent intent = new Intent(view.getContext(), GatherListActivity.class);
-        intent.putExtra("gatherTemp", (Serializable) tempCollectors);
-        intent.putExtra("gatherMarkets", (Serializable) marketCollectors);
+        intent.putExtra("gatherTemp", (Serializable) new ArrayList<>(tempCollectors));
+        intent.putExtra("gatherMarkets", (Serializable) new ArrayList<>(marketCollectors));
         startActivityForResult(intent, 6);
     }
 
