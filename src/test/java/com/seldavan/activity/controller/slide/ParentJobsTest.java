@@ -20,7 +20,18 @@ import com.seldavan.activity.house.SelfInputCustomInfoCodeActivity;
 import com.seldavan.activity.house.custom.CustomAddActivity;
 import com.seldavan.activity.house.custom.CustomMsgActivity;
 import com.seldavan.start.AppTestBase;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.hardware.Camera;
+import android.view.SurfaceView;
+import android.view.ViewGroup;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+import com.seldavan.util.component.capture.CaptureActivity;
+import com.seldavan.util.component.capture.fllow.FllowErrActivity;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The parents tab's jobs: the list, its filter panel, adding a parent, the self-entry QR. */
@@ -117,6 +128,27 @@ public class ParentJobsTest extends AppTestBase {
         assertNotEquals(tip, app.text("tip_text"));
         app.tap("choose_expire_1").await();
         assertEquals(hour, decode()); // the code made for one hour is shown again
+    }
+
+    @Test
+    public void aScannedCodeReachesTheScreenThatChecksIt() throws Exception {
+        signUp();
+        app.tap("id_slide_user_layout").await().tap("id_fragment_list_add_view").tap("ic_custom_record_add_scan_layout");
+        assertFront(CaptureActivity.class);
+        // The camera as the system hands it over: the surface is made, then a preview frame holds a QR that ZXing drew.
+        CaptureActivity capture = (CaptureActivity) app.front();
+        SurfaceView surface = (SurfaceView) ((ViewGroup) app.find("capture_preview")).getChildAt(0);
+        capture.surfaceCreated(surface.getHolder());
+        Camera camera = ReflectionHelpers.getField(capture, "camera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        BitMatrix qr = new MultiFormatWriter().encode("web-7f3a", BarcodeFormat.QR_CODE, size.height, size.height);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 0xff);
+        for (int y = 0; y < qr.getHeight(); y++) for (int x = 0; x < qr.getWidth(); x++) if (qr.get(x, y)) frame[y * size.width + x] = 0;
+        shadowOf(camera).invokePreviewCallback(frame);
+        app.await();
+        assertFront(FllowErrActivity.class); // the stand-in holds no web login code of that text
+        assertEquals("web-7f3a", app.text("id_qr_code_tv"));
     }
 
     /** The filter panel's open option list, as its rows show it. */
