@@ -205,9 +205,9 @@ public class WindowServiceTest extends Service {
         if (phoneNum == null) {
             return;
         }
-        // This clears App.userId, and the blank check below then returns, so no request is sent
-        // after it.
-        clearAppState();
+        // The session is read back from what the app saved, since the system may have started this
+        // service in a fresh process; with no user logged in, the blank check below returns.
+        restoreAppState();
         String url = RequestUrl.ANDROID_TEL_QUERY_CUSTOM_MSG.getFullUrl();
         if (StringUtil.isBlank(App.userId)) {
             return;
@@ -289,8 +289,8 @@ public class WindowServiceTest extends Service {
         setWifiSleepPolicy(false);
     }
 
-    private void clearAppState() {
-        App.userId = null;
+    private void restoreAppState() {
+        App.restoreSession();
         App.loadUserRights();
     }
 
