@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.seldavan.R;
+import com.seldavan.util.component.layout.TimeClickCallBack;
 
 /**
  * Shows clickable time slots and keeps at most one highlighted; subclasses only swap the layout
@@ -38,6 +39,15 @@ public class MorningFragment extends Fragment {
 
     public void setCurSelectTime(String curSelectTime) {
         this.curSelectTime = curSelectTime;
+    }
+
+    /** The sign-in screen's names for setTextClick and setCurSelectTime. */
+    public void setListener(TimeClickCallBack listener) {
+        setTextClick(listener::click);
+    }
+
+    public void setHour(String hour) {
+        setCurSelectTime(hour);
     }
 
     /**

@@ -12,7 +12,8 @@ import com.android.volley.VolleyError;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.activity.adapter.SignatureClassAdapter;
+import com.seldavan.activity.adapter.SignatureCalendarListAdapter;
+import com.seldavan.activity.daily.gradeManage.GradeAddActivity;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.common.JsonUtils;
@@ -77,7 +78,7 @@ public class SignatureInfoActivity extends BaseActivity
             @Override
             public void onClick(View view)
             {
-                Intent intent = new Intent(App.getAppContext(), AddReadyClassListActivity.class);
+                Intent intent = new Intent(App.getAppContext(), GradeAddActivity.class);
                 startActivity(intent);
             }
         });
@@ -134,7 +135,7 @@ public class SignatureInfoActivity extends BaseActivity
         hideAllSessionViews();
         afternoonView.setVisibility(View.VISIBLE);
         afternoonImage.setVisibility(View.VISIBLE);
-        AfternoonFragment fragment = new AfternoonFragment();
+        AfterFragment fragment = new AfterFragment();
         fragment.setListener(layoutListener);
         fragment.setHour(currentHour);
         showFragment(fragment);
@@ -300,7 +301,7 @@ public class SignatureInfoActivity extends BaseActivity
             }
             // A new adapter and click listener are set on every load. The listener reads
             // signatureList when clicked, so the index always points into the latest list.
-            SignatureClassAdapter signatureClassAdapter = new SignatureClassAdapter(getBaseContext(), signatureList);
+            SignatureCalendarListAdapter signatureClassAdapter = new SignatureCalendarListAdapter(getBaseContext(), signatureList);
             listView.setAdapter(signatureClassAdapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener()
             {
@@ -308,9 +309,9 @@ public class SignatureInfoActivity extends BaseActivity
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l)
                 {
                     Map map = (Map) signatureList.get(i);
-                    Intent intent = new Intent(App.getAppContext(), ClassStudentInfoActivity.class);
-                    // The class entry's "id" is passed as "classstudentid".
-                    intent.putExtra("classstudentid", (String) map.get("id"));
+                    Intent intent = new Intent(App.getAppContext(), TodaySignatureClassActivity.class);
+                    // The class entry's "id" is passed as "calendarclassid".
+                    intent.putExtra("calendarclassid", (String) map.get("id"));
                     startActivity(intent);
                 }
             });

@@ -19,7 +19,8 @@ import com.android.volley.VolleyError;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
-import com.seldavan.activity.adapter.SignatureNewClassAdapter;
+import com.seldavan.activity.adapter.SignatrueCalendarListNewAdapter;
+import com.seldavan.activity.daily.gradeManage.GradeAddActivity;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.FunctionCodeUtil;
 import com.seldavan.util.common.DateFormatUtil;
@@ -166,7 +167,7 @@ public class SignatureInfoNewActivity extends BaseActivity{
                 @Override
                 public void onClick(View view) {
                     addEventPopup.dismiss();
-                    Intent intent = new Intent(SignatureInfoNewActivity.this, ClassListActivity.class);
+                    Intent intent = new Intent(SignatureInfoNewActivity.this, GradeAddActivity.class);
                     startActivity(intent);
                 }
             });
@@ -342,15 +343,14 @@ public class SignatureInfoNewActivity extends BaseActivity{
             if (JsonUtils.isSuccess(jsonObject)) {
                 classList = JsonUtils.extractList(jsonObject, signatureInfo);
                 toggleEmptyTip();
-                SignatureNewClassAdapter signatureClassAdapter = new SignatureNewClassAdapter(getBaseContext(), classList);
+                SignatrueCalendarListNewAdapter signatureClassAdapter = new SignatrueCalendarListNewAdapter(getBaseContext(), classList);
                 myListView.setAdapter(signatureClassAdapter);
                 myListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                         Map map = (Map) classList.get(i);
-                        Intent intent = new Intent(App.getAppContext(), ClassStudentInfoActivity.class);
-                        // Unlike the older activity, the class entry's "id" is sent as
-                        // "calendarclassid".
+                        Intent intent = new Intent(App.getAppContext(), TodaySignatureClassActivity.class);
+                        // The class entry's "id" is sent as "calendarclassid".
                         intent.putExtra("calendarclassid", (String) map.get("id"));
                         startActivity(intent);
                     }

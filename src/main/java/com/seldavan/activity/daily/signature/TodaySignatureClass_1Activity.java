@@ -160,9 +160,9 @@ public class TodaySignatureClass_1Activity extends com.seldavan.BaseActivity{
 	 * Both listeners get the same student type and id, so either choice can act on that student.
 	 */
 	final void showResendNoticeDialog(final String studentType, final String studentId) {
-		new com.seldavan.util.component.dialog.ConfirmDialog(this, "是否重新发送签到通知给家长，确认后立即发送",
+		new com.seldavan.util.component.dailog.DeleteTipDialog(this, "是否重新发送签到通知给家长，确认后立即发送",
 				new ResendConfirmListener(TodaySignatureClass_1Activity.this, studentType, studentId),
-				new ResendCancelListener(TodaySignatureClass_1Activity.this, studentType, studentId)).show();
+				new ResendCancelListener(TodaySignatureClass_1Activity.this, studentType, studentId)).showDialog();
 	}
 
 	private void bindClickListeners() {
@@ -372,7 +372,7 @@ public class TodaySignatureClass_1Activity extends com.seldavan.BaseActivity{
 	 * 选择选项卡
 	 * @param id
 	 */
-	private void selectTab(int id) {
+	void selectTab(int id) {
 		// All three tab titles are reset to the dark color first, so each case only needs to
 		// highlight its own title.
 		tipContractStudent.setTextColor(colorDark);
@@ -417,7 +417,7 @@ public class TodaySignatureClass_1Activity extends com.seldavan.BaseActivity{
 	/**
 	 * 刷新列表可见性
 	 */
-	private void refreshListVisibility(){
+	void refreshListVisibility(){
 		studentListView.setVisibility(View.VISIBLE);//上课学生 与体验学生 学生列表可见性
 		teacherListView.setVisibility(View.GONE);//老师列表不可见
 		
