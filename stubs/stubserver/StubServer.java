@@ -150,7 +150,11 @@ public class StubServer {
         // Screens: web login codes (stored by the web page's side), goods list, staff list.
         on("uploadcustominfoservice/querycode", ORG, detail("uploadcustominfoservice", "code"));
         on("uploadcustominfoservice/setauthstatus", ORG, modi("uploadcustominfoservice", "code"));
-        on("storagegoodsservice/list", ORG, list("storagegoodsservice"));
+        on("storagegoodsservice/list", ORG, (c, r) -> {
+            list("storagegoodsservice").handle(c, r);
+            // Goods rows with their stock in hand, from the stock movements (DailyBaseRows).
+            for (int i = 0; i < r.getJSONArray("data").length(); i++) DailyBaseRows.stock(this, c, r.getJSONArray("data").getJSONObject(i));
+        });
         on("buserservice/list", ORG, (c, r) -> {
             list("buserservice").handle(c, r);
             // Staff rows as BUserAdapter reads them: the first role's name; joined members are activated (bind 1).

@@ -183,10 +183,51 @@ public class Driver {
             if (row == null) row = list.getAdapter().getView(n, null, list);
             list.performItemClick(row, n, list.getAdapter().getItemId(n));
         } else if (v instanceof ViewGroup && n >= 0 && n < ((ViewGroup) v).getChildCount()) {
-            ((ViewGroup) v).getChildAt(n).performClick();
+            View row = ((ViewGroup) v).getChildAt(n), hit = clickable(row);
+            (hit != null ? hit : row).performClick(); // the finger lands on what the row lets it tap
+        } else if (wheel(v) != null) {
+            try {
+                wheel(v).invoke(v, n); // a wheel picker turns to item n
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         } else {
             throw new IndexOutOfBoundsException(idName + " has no row " + n);
         }
+        return settle();
+    }
+
+    /** The view itself if it takes taps, else its first visible descendant that does. */
+    private static View clickable(View v) {
+        if (!v.isShown()) return null;
+        if (v.hasOnClickListeners()) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = clickable(((ViewGroup) v).getChildAt(i));
+            if (c != null) return c;
+        }
+        return null;
+    }
+
+    private static java.lang.reflect.Method wheel(View v) {
+        try {
+            return v.getClass().getMethod("setCurrentItem", int.class);
+        } catch (NoSuchMethodException e) {
+            return null;
+        }
+    }
+
+    /** Presses and holds row n (from 0) of the list with that id name, touching its middle first. */
+    public Driver hold(String idName, int n) {
+        AdapterView<?> list = firstOf(find(idName), AdapterView.class);
+        if (list == null || n < 0 || n >= list.getCount()) throw new IndexOutOfBoundsException(idName + " has no row " + n);
+        View row = list.getChildAt(n - list.getFirstVisiblePosition());
+        if (row == null) row = list.getAdapter().getView(n, null, list);
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_CANCEL}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(0, 0, action, row.getWidth() / 2f, row.getHeight() / 2f, 0);
+            row.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        if (list.getOnItemLongClickListener() != null) list.getOnItemLongClickListener().onItemLongClick(list, row, n, list.getAdapter().getItemId(n));
         return settle();
     }
 
@@ -480,12 +521,13 @@ public class Driver {
                 case "tap": tap(w[1]); break;
                 case "type": type(w[1], w.length > 2 ? w[2] : ""); break;
                 case "row": row(w[1], Integer.parseInt(w[2])); break;
+                case "hold": hold(w[1], Integer.parseInt(w[2])); break;
                 case "page": page(w[1], Integer.parseInt(w[2])); break;
                 case "back": back(); break;
                 case "wait": await(); break;
                 case "print": out.print(screen()); break;
                 case "shot": shot(new File(w[1])); out.println("  saved " + w[1]); break;
-                default: out.println("  unknown command: " + w[0] + " (tap, type, row, back, wait, print, shot, sms)");
+                default: out.println("  unknown command: " + w[0] + " (tap, type, row, hold, back, wait, print, shot, sms)");
             }
         } catch (ArrayIndexOutOfBoundsException e) {
             out.println("  missing argument: " + line);

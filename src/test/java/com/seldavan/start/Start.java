@@ -18,7 +18,7 @@ import stubserver.StubServer;
  * the app's server address (system property seldavan.server) at it, launches the manifest's launcher activity, then
  * reads commands from standard input, one a line, until its end:
  * <pre>
- *   tap ID | type ID TEXT | row ID N | page ID N | back | wait | print | shot FILE.png | sms MOBILE | # comment
+ *   tap ID | type ID TEXT | row ID N | hold ID N | page ID N | back | wait | print | shot FILE.png | sms MOBILE | # comment
  * </pre>
  * After {@code sms MOBILE}, {@code $sms} in a later line stands for the code the stand-in sent.
  * Run it with {@code mvn -q -B test-compile exec:java -Dexec.mainClass=com.seldavan.start.Start -Dexec.classpathScope=test}.

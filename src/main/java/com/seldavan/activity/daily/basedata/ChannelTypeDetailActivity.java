@@ -25,8 +25,8 @@ public class ChannelTypeDetailActivity extends BaseActivity<ActivityChannelDetai
 
     /**
      * Name as the server last knew it; sent as "oriname" on modify and "name" on delete. A
-     * successful modify does not update it, so a second modify or a delete in the same visit still
-     * uses the old name.
+     * successful modify updates it, so a second modify or a delete in the same visit uses the new
+     * name.
      */
     private String originalName;
 
@@ -93,6 +93,7 @@ public class ChannelTypeDetailActivity extends BaseActivity<ActivityChannelDetai
                         RespCodeAndMsg respCodeAndMsg = handleResponse(response);
                         switch (respCodeAndMsg.getCode()) {
                             case 0:
+                                originalName = (String) paramsMap.get("newname");
                                 showToast("修改成功!");
                                 break;
                             // Renaming onto an existing channel name.

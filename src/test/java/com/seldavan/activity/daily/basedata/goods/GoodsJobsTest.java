@@ -1,0 +1,113 @@
+package com.seldavan.activity.daily.basedata.goods;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.AdapterView;
+import com.seldavan.activity.daily.storage.InOutStorageActivity;
+import com.seldavan.activity.daily.storage.StorageRecordActivity;
+import com.seldavan.start.AppTestBase;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Goods and stock: goods from the base-data menu, stock in and out from the daily tab, records and undo. */
+public class GoodsJobsTest extends AppTestBase {
+
+    /** Alice signs up and adds the goods from the base-data menu; ends on the daily tab. */
+    private void addGoods(String... namesAndCodes) {
+        signUp();
+        app.tap("id_slide_daily_layout").tap("id_fragment_list_add_view").tap("id_goods_view").await();
+        for (int i = 0; i < namesAndCodes.length; i += 2) {
+            app.tap("id_top_right_view").type("id_goods_name_tv", namesAndCodes[i]).type("id_goods_code_tv", namesAndCodes[i + 1])
+                    .type("id_goods_in_price_tv", "5").type("id_goods_out_price_tv", "8").tap("id_top_right_view").await();
+        }
+        app.back().back();
+    }
+
+    /** From the daily tab: moves count of the first goods in (entry in_storage_layout) or out, with a new reason. */
+    private void move(String entry, int count, String reason) {
+        app.tap(entry).await().row("id_goods_list_listview", 0).await();
+        for (int i = 1; i < count; i++) app.tap("inc_img");
+        operate(reason);
+        app.back();
+    }
+
+    /** On the storage operation screen: adds the reason, picks it and confirms. */
+    private void operate(String reason) {
+        app.tap("storage_reason_layout").await().tap("id_top_right_view").type("id_content_edit", reason).tap("id_submit_btn").await()
+                .row("storage_operate_reson_listview", 0).tap("storage_confirm_btn").await();
+    }
+
+    private List<String> goodsRows() {
+        AdapterView<?> list = (AdapterView<?>) app.find("id_goods_list_listview");
+        List<String> l = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            Map<?, ?> g = (Map<?, ?>) list.getItemAtPosition(i);
+            l.add(g.get("name") + " " + g.get("balance"));
+        }
+        return l;
+    }
+
+    @Test
+    public void goodsAreAddedEditedAndDeletedWithUniqueNamesAndCodes() {
+        addGoods("Crayons", "690001", "Paper", "690002");
+        app.tap("id_fragment_list_add_view").tap("id_goods_view").await();
+        app.tap("id_top_right_view").type("id_goods_name_tv", "Crayons").type("id_goods_code_tv", "690003")
+                .type("id_goods_in_price_tv", "5").type("id_goods_out_price_tv", "8").tap("id_top_right_view").await();
+        assertEquals("商品名称重复", ShadowToast.getTextOfLatestToast());
+        app.type("id_goods_name_tv", "Glue").type("id_goods_code_tv", "690001").tap("id_top_right_view").await();
+        assertEquals("商品编码重复", ShadowToast.getTextOfLatestToast());
+        app.back().row("id_goods_list_listview", 1).await().tap("goods_detail_edit_iv").await()
+                .type("id_goods_out_price_tv", "9.50").tap("id_top_right_view").await();
+        assertEquals("9.50", app.text("goods_detail_default_out_price_tv"));
+        app.tap("goods_detail_edit_iv").await().tap("id_goods_del_btn").tap("id_dialog_confirm_yes").await();
+        assertEquals(List.of("Crayons 0"), goodsRows());
+    }
+
+    @Test
+    public void stockGoesInAndOutAndBalancesComeFromTheMovements() {
+        addGoods("Crayons", "690001");
+        move("in_storage_layout", 3, "采购");
+        move("out_storage_layout", 1, "领用");
+        app.tap("storage_mgmt_layout").await();
+        assertEquals(List.of("Crayons 2"), goodsRows());
+        app.row("id_goods_list_listview", 0).await();
+        assertEquals("3 2 1", app.text("goods_detail_total_count") + " " + app.text("goods_detail_in_count") + " " + app.text("goods_detail_out_count"));
+    }
+
+    @Test
+    public void moreThanInStockIsNotTakenOut() {
+        addGoods("Crayons", "690001");
+        app.tap("out_storage_layout").await().row("id_goods_list_listview", 0).await();
+        operate("领用");
+        assertFront(InOutStorageActivity.class);
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void recordsAreFilteredAndMovementsUndone() {
+        addGoods("Crayons", "690001");
+        move("in_storage_layout", 3, "采购");
+        move("out_storage_layout", 2, "领用");
+        app.tap("storage_mgmt_layout").await().row("id_goods_list_listview", 0).await().tap("goods_detail_storage_record_layout").await();
+        assertFront(StorageRecordActivity.class);
+        assertEquals(2, ((AdapterView<?>) app.find("storage_record_listview")).getCount());
+        app.tap("id_top_right_view").tap("operate_type_layout").row("select_listView", 1).tap("id_select_agree_btn").await();
+        assertEquals(1, ((AdapterView<?>) app.find("storage_record_listview")).getCount());
+        // The in-storage batch can't be undone while some of it is out; the out-storage is undone first.
+        app.tap("storage_cancel_btn").await();
+        operate("录错");
+        assertEquals("商品已出库，无法撤销", ShadowToast.getTextOfLatestToast());
+        app.back().tap("id_top_right_view").tap("operate_type_layout").row("select_listView", 0).tap("id_select_agree_btn").await();
+        app.tap("storage_cancel_btn").await().tap("inc_img");
+        operate("退回");
+        assertEquals("出库撤销成功", ShadowToast.getTextOfLatestToast());
+        app.tap("storage_cancel_btn").await();
+        operate("录错");
+        assertEquals("入库撤销成功", ShadowToast.getTextOfLatestToast());
+        app.back().await();
+        assertEquals("0 0 0", app.text("goods_detail_total_count") + " " + app.text("goods_detail_in_count") + " " + app.text("goods_detail_out_count"));
+    }
+}
