@@ -196,7 +196,11 @@ public class StubServer {
         for (int type = 3; type <= 12; type++) { String t = tablesByType[type]; workbench.put(type, c -> count(c, t, null, null)); }
         workbench.put(4, c -> ParentRows.due(this, c)); // follow-ups due by today (the parents tab's follow-up screens)
         // Screens: goods list, staff list.
-        on("storagegoodsservice/list", ORG, list("storagegoodsservice"));
+        on("storagegoodsservice/list", ORG, (c, r) -> {
+            list("storagegoodsservice").handle(c, r);
+            // Goods rows with their stock in hand, from the stock movements (DailyBaseRows).
+            for (int i = 0; i < r.getJSONArray("data").length(); i++) DailyBaseRows.stock(this, c, r.getJSONArray("data").getJSONObject(i));
+        });
         on("buserservice/list", ORG, (c, r) -> {
             list("buserservice").handle(c, r);
             // Staff rows as BUserAdapter reads them: the first role's name; joined members are activated (bind 1).
