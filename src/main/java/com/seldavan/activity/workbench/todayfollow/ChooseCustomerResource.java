@@ -84,7 +84,7 @@ public class ChooseCustomerResource extends BaseActivity {
         this.adapter.notifyDataSetChanged();
     }
 
-    private void clearSelection(boolean isRefresh){
+    void clearSelection(boolean isRefresh){
         this.topRightImage.setTag(null);
         this.selectedList.clear();
         this.topRightImage.setImageResource(R.mipmap.ic_select_non);
@@ -96,7 +96,7 @@ public class ChooseCustomerResource extends BaseActivity {
     /**
      * Throws NullPointerException if the given map has no "id".
      */
-    private boolean isSelected(Map key) {
+    boolean isSelected(Map key) {
         boolean isSelected = false;
         if(this.selectedList!=null&&this.selectedList.size() > 0){
             for (int i = 0; i < this.selectedList.size(); i++) {

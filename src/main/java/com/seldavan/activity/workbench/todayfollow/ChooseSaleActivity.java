@@ -84,7 +84,7 @@ public class ChooseSaleActivity extends BaseActivity {
         this.adapter.notifyDataSetChanged();
     }
 
-    private void clearSelection(boolean isRefresh){
+    void clearSelection(boolean isRefresh){
         this.topRightImage.setTag(null);
         this.selectedSales.clear();
         this.topRightImage.setImageResource(R.mipmap.ic_select_non);
@@ -96,7 +96,7 @@ public class ChooseSaleActivity extends BaseActivity {
     /**
      * Matches by "id"; a key map without "id" throws NullPointerException.
      */
-    private boolean isSelected(Map key) {
+    boolean isSelected(Map key) {
         boolean isSelected = false;
         if(selectedSales!=null&&selectedSales.size() > 0){
             for (int i = 0; i < selectedSales.size(); i++) {

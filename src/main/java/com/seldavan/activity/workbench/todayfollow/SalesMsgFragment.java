@@ -183,7 +183,7 @@ public class SalesMsgFragment extends Fragment {
 						id_custom_no_potential_textview.setTextColor(getResources().getColor(R.color.color_727272));
 						id_custom_no_potential_textview.setBackgroundResource(R.color.white);
 					}
-				} catch (JSONException e) {
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			}

@@ -1,0 +1,26 @@
+package com.seldavan.activity.workbench.todayfollow;
+
+import android.view.View;
+
+import com.seldavan.R;
+
+/**
+ * The select-all mark at the top right of ChooseSaleActivity: selects all the ChooseSaleActivity0, or, all selected, none.
+ */
+class SaleTopBackListener implements View.OnClickListener {
+
+    private final ChooseSaleActivity activity;
+
+    SaleTopBackListener(ChooseSaleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.findViewById(R.id.id_top_right_image).getTag() == null) {
+            activity.selectAll();
+        } else {
+            activity.clearSelection(true);
+        }
+    }
+}
