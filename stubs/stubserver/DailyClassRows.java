@@ -462,7 +462,8 @@ final class DailyClassRows {
             s.table(t).remove(g);
         });
         s.on(t + "/queryshareurl", StubServer.ORG, (c, r) -> r.put("url", s.getBaseUrl() + "/share/groupbuy/" + buy(c, c.str("groupbuyid")).optString("id") + "?qrtype=" + c.str("qrtype")));
-        s.on("wxshservice/querybybid", StubServer.ORG, (c, r) -> r.put("wxshstatus", c.org.optInt("wxshstatus")));
+        // The organisation's WeChat merchant account, bound on WeChat's side (an operator's wxshservice row {bid, wxshstatus}).
+        s.on("wxshservice/querybybid", StubServer.ORG, (c, r) -> r.put("wxshstatus", first(StubServer.with(s.table("wxshservice"), "bid", c.org.optString("bid"))).optInt("wxshstatus")));
         // Refunds: one paid order, or all the group-buy's paid orders; each refunded at its price.
         s.on("orderservice/refund", StubServer.ORG, (c, r) -> {
             JSONObject o = first(StubServer.with(s.table("orderservice"), "orderid", c.str("id")));
