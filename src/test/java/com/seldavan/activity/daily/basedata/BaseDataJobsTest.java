@@ -78,7 +78,7 @@ public class BaseDataJobsTest extends com.seldavan.start.AppTestBase {
                 .tap("id_dialog_theme_ensure").tap("id_top_left_view").tap("id_top_right_view").await();
         addCourse("Painting");
         assertEquals("该课程已存在！", app.text("id_warning_text"));
-        app.tap("id_warning_btn").back().row("id_class_sequence_listView", 0);
+        app.tap("id_warning_btn").back().await().row("id_class_sequence_listView", 0);
         assertEquals(List.of("Art"), column("id_class_sequence_listView", "sequencename"));
         app.row("id_class_listview", 0);
         assertEquals("3岁0个月 - 6岁0个月", app.text("id_class_class_edit_age"));
@@ -138,7 +138,7 @@ public class BaseDataJobsTest extends com.seldavan.start.AppTestBase {
     }
 
     @Test
-    public void channelTypesAreAddedAndARenamedOneIsDeleted() {
+    public void channelTypesAreAddedAndARenamedOneIsDeletedThenOneIsPickedForAParent() {
         openMenu();
         app.tap("id_channel_type_view").await();
         for (String name : new String[] {"Flyer", "Web", "Web"}) app.tap("id_top_right_view").type("id_channel_type_add_edit", name).tap("id_top_right_view").await();
@@ -148,6 +148,13 @@ public class BaseDataJobsTest extends com.seldavan.start.AppTestBase {
         app.tap("id_warning_btn").type("id_channel_type_modi_edit", "Street flyer").tap("id_top_right_view").await()
                 .tap("id_channel_type_del").tap("id_dialog_confirm_yes").await();
         assertEquals(List.of("Web"), column("id_class_channel_listview", "name"));
+        app.back().back().tap("id_slide_user_layout").await().tap("id_fragment_list_add_view").tap("ic_custom_record_add_event_layout")
+                .tap("id_custom_add_layout").tap("id_custom_saleschannel_tv").await().tap("id_top_right_view")
+                .type("id_channel_type_add_edit", "Radio").tap("id_top_right_view").await();
+        assertEquals(List.of("Web", "Radio"), column("id_channel_listview", "name"));
+        app.row("id_channel_listview", 1);
+        assertFront(com.seldavan.activity.house.custom.CustomMsgActivity.class);
+        assertEquals("Radio", app.text("id_custom_saleschannel_tv"));
     }
 
     @Test

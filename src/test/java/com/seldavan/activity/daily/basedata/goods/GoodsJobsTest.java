@@ -59,7 +59,7 @@ public class GoodsJobsTest extends AppTestBase {
         assertEquals("商品名称重复", ShadowToast.getTextOfLatestToast());
         app.type("id_goods_name_tv", "Glue").type("id_goods_code_tv", "690001").tap("id_top_right_view").await();
         assertEquals("商品编码重复", ShadowToast.getTextOfLatestToast());
-        app.back().row("id_goods_list_listview", 1).await().tap("goods_detail_edit_iv").await()
+        app.back().await().row("id_goods_list_listview", 1).await().tap("goods_detail_edit_iv").await()
                 .type("id_goods_out_price_tv", "9.50").tap("id_top_right_view").await();
         assertEquals("9.50", app.text("goods_detail_default_out_price_tv"));
         app.tap("goods_detail_edit_iv").await().tap("id_goods_del_btn").tap("id_dialog_confirm_yes").await();
@@ -100,7 +100,7 @@ public class GoodsJobsTest extends AppTestBase {
         app.tap("storage_cancel_btn").await();
         operate("录错");
         assertEquals("商品已出库，无法撤销", ShadowToast.getTextOfLatestToast());
-        app.back().tap("id_top_right_view").tap("operate_type_layout").row("select_listView", 0).tap("id_select_agree_btn").await();
+        app.back().await().tap("id_top_right_view").tap("operate_type_layout").row("select_listView", 0).tap("id_select_agree_btn").await();
         app.tap("storage_cancel_btn").await().tap("inc_img");
         operate("退回");
         assertEquals("出库撤销成功", ShadowToast.getTextOfLatestToast());
