@@ -68,7 +68,7 @@ final class DailyBaseRows {
             JSONObject k = byKey(s, c, "classservice", "classid", c.str("id"));
             for (JSONObject o : s.where(c, "classservice", "classname", c.str("newname")))
                 if (o != k) throw new Refusal(109001003, "该课程已存在");
-            for (JSONObject t : s.where(c, "calendarclassthemeservice", "classid", k.optString("classid"))) t.put("classname", c.str("newname"));
+            for (JSONObject t : themes(s, c, k.optString("classid"), k.optString("classname"))) t.put("classname", c.str("newname"));
             k.put("classname", c.str("newname")).put("age_from", c.p.optInt("age_from")).put("age_to", c.p.optInt("age_to"))
                     .put("classseqid", c.str("classseqid").isEmpty() ? "-1" : c.str("classseqid"));
         });
@@ -78,25 +78,16 @@ final class DailyBaseRows {
             for (JSONObject p : s.rows(c, "productservice")) if (p.toString().contains(ref)) throw new Refusal(109002003, "课程已被使用");
             if (!s.where(c, "gradeservice", "classid", k.optString("classid")).isEmpty()) throw new Refusal(109002003, "课程已被使用");
             s.table("classservice").remove(k);
-            s.table("calendarclassthemeservice").removeAll(s.where(c, "calendarclassthemeservice", "classid", k.optString("classid")));
+            s.table("calendarclassthemeservice").removeAll(themes(s, c, k.optString("classid"), k.optString("classname")));
         });
 
-        // Themes of a course, named by the course's name.
-        s.on("calendarclassthemeservice/add", StubServer.ORG, (c, r) -> {
-            if (c.str("name").isEmpty()) throw new Refusal(138001003, "主题不能为空");
-            for (JSONObject t : s.where(c, "calendarclassthemeservice", "classname", c.str("classname")))
-                if (t.optString("name").equals(c.str("name"))) throw new Refusal(138001001, "该主题已存在");
-            JSONObject k = s.find("classservice", "classname", c.str("classname"));
-            r.put("id", row(s, c, "calendarclassthemeservice", "id").put("name", c.str("name")).put("classname", c.str("classname"))
-                    .put("classid", k == null ? "" : k.optString("classid")).optString("id"));
-        });
+        // Themes of a course (calendarclassthemeservice rows {id, classname, name}; added and deleted by DailyClassRows).
         s.on("calendarclassthemeservice/listbyclassid", StubServer.ORG, (c, r) -> {
             JSONArray data = new JSONArray();
-            for (JSONObject t : s.where(c, "calendarclassthemeservice", "classid", c.str("classid")))
+            for (JSONObject t : themes(s, c, c.str("classid"), c.str("classname")))
                 data.put(new JSONObject().put("id", t.optString("id")).put("name", t.optString("name")));
             r.put("data", data);
         });
-        s.on("calendarclassthemeservice/del", StubServer.ORG, s.del("calendarclassthemeservice", "id"));
 
         // Classrooms and channel types: unique names, renamed and deleted by name.
         named(s, "classroomservice", 104000002, 104001003, "该课室已存在");
@@ -226,6 +217,12 @@ final class DailyBaseRows {
         });
         s.on("storagegoodsservice/addreason", StubServer.ORG, s.add("storagereason", "reasonid"));
         s.on("storagegoodsservice/delreason", StubServer.ORG, s.del("storagereason", "reasonid"));
+    }
+
+    /** The themes of the course: those named by its name (the course's now, else the name given). */
+    private static List<JSONObject> themes(StubServer s, Call c, String classid, String classname) {
+        List<JSONObject> k = s.where(c, "classservice", "classid", classid);
+        return s.where(c, "calendarclassthemeservice", "classname", k.isEmpty() ? classname : k.get(0).optString("classname"));
     }
 
     /** A new record of the call's organisation in the table, with a new id under idKey. */
