@@ -81,7 +81,14 @@ final class DailyBaseRows {
             s.table("calendarclassthemeservice").removeAll(themes(s, c, k.optString("classid"), k.optString("classname")));
         });
 
-        // Themes of a course (calendarclassthemeservice rows {id, classname, name}; added and deleted by DailyClassRows).
+        // Themes of a course: rows {id, classname, name} of calendarclassthemeservice, named by the course's name.
+        s.on("calendarclassthemeservice/add", StubServer.ORG, (c, r) -> {
+            if (c.str("name").isEmpty()) throw new Refusal(138001003, "主题不能为空");
+            if (!StubServer.with(s.where(c, "calendarclassthemeservice", "classname", c.str("classname")), "name", c.str("name")).isEmpty())
+                throw new Refusal(138001001, "该主题已存在");
+            r.put("id", row(s, c, "calendarclassthemeservice", "id").put("name", c.str("name")).put("classname", c.str("classname")).optString("id"));
+        });
+        s.on("calendarclassthemeservice/del", StubServer.ORG, s.del("calendarclassthemeservice", "id"));
         s.on("calendarclassthemeservice/listbyclassid", StubServer.ORG, (c, r) -> {
             JSONArray data = new JSONArray();
             for (JSONObject t : themes(s, c, c.str("classid"), c.str("classname")))
