@@ -308,6 +308,18 @@ public abstract class BaseActivity<VB extends ViewBinding> extends Activity {
         setRightClickListener(rightTopAction);
     }
 
+    /**
+     * A title of three texts, each side with its own action.
+     */
+    protected void initTopTextTextText(String leftTopText, String middleTopText, String rightTopText, View.OnClickListener leftTopAction, View.OnClickListener rightTopAction) {
+        configureTopViews(TopViewDisplayType.TEXT, TopViewDisplayType.TEXT, TopViewDisplayType.TEXT);
+        topLeftText.setText(leftTopText);
+        setLeftClickListener(leftTopAction);
+        setTopMiddleText(middleTopText);
+        setTopRightText(rightTopText);
+        setRightClickListener(rightTopAction);
+    }
+
     protected void setupBackButton() {
         setLeftImageResource(R.mipmap.ic_title_back);
         // Back uses finish() rather than onBackPressed, so BACK key callbacks are not consulted.

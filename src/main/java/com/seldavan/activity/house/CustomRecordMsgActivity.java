@@ -145,7 +145,7 @@ public class CustomRecordMsgActivity extends BaseActivity {
 				refreshLabels();
 				break;
 			case requestSales:
-				this.salesId = data.getStringExtra("tqid");
+				this.salesId = data.getStringExtra("id");
 				this.salesName = data.getStringExtra("name");
 				salesTv.setText(salesName);
 				break;
@@ -154,7 +154,7 @@ public class CustomRecordMsgActivity extends BaseActivity {
 				saleschannelTv.setText(data.getStringExtra("name"));
 				break;
 			case requestMarketer:
-				this.marketerId = data.getStringExtra("tqid");
+				this.marketerId = data.getStringExtra("id");
 				this.marketerName = data.getStringExtra("name");
 				marketerTv.setText(marketerName);
 				break;
