@@ -22,6 +22,11 @@ import com.seldavan.BaseActivity;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.FeedbackListAdapter;
 import com.seldavan.activity.util.ConfirmDialog;
+import com.seldavan.activity.daily.contract.ContractNewActivity;
+import com.seldavan.activity.daily.leave.StudentLeaveActivity;
+import com.seldavan.activity.daily.rowclass.TryRowClassActivity;
+import com.seldavan.activity.daily.signature.TodaySignatureClassActivity;
+import com.seldavan.activity.house.invite.CreateCodeActivity;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.DateFormatUtil;
 import com.seldavan.util.common.UserRightUtil;
@@ -218,7 +223,7 @@ public class StudentInfoActivity extends BaseActivity {
                OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
-                        Intent intent = new Intent(StudentInfoActivity.this,CustomInfoActivity.class);
+                        Intent intent = new Intent(StudentInfoActivity.this,CustomRecordDetailActivity.class);
                         intent.putExtra("customid", (String) studentDetail.get("customid"));
                         startActivity(intent);
 					}
@@ -241,7 +246,7 @@ public class StudentInfoActivity extends BaseActivity {
                 OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
-                        Intent intent = new Intent(StudentInfoActivity.this,ClassCalendarOfStudentActivity.class);
+                        Intent intent = new Intent(StudentInfoActivity.this,StudentCalendarActivity.class);
                         intent.putExtra("studentid", studentId);
                         startActivity(intent);
 					}
@@ -251,7 +256,7 @@ public class StudentInfoActivity extends BaseActivity {
                 OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
-                        Intent intent = new Intent(StudentInfoActivity.this,GradeMainActivity.class);
+                        Intent intent = new Intent(StudentInfoActivity.this,StudentGradeActivity.class);
                         intent.putExtra("studentid", studentId);
                         intent.putExtra("fromwhere", "studentinfo");
                         startActivity(intent);
@@ -262,7 +267,7 @@ public class StudentInfoActivity extends BaseActivity {
                 OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
-                        Intent intent = new Intent(StudentInfoActivity.this,CourseCalendarOfStudentActivity.class);
+                        Intent intent = new Intent(StudentInfoActivity.this,StudentClasshourInfoActivity.class);
                         intent.putExtra("studentid", studentId);
                         startActivity(intent);
 					}
@@ -272,7 +277,7 @@ public class StudentInfoActivity extends BaseActivity {
                 OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
-                        Intent intent = new Intent(StudentInfoActivity.this,StudentQRCodeActivity.class);
+                        Intent intent = new Intent(StudentInfoActivity.this,CreateCodeActivity.class);
                         intent.putExtra("studentid", studentId);
                         intent.putExtra("studentname", studentName);
                         startActivity(intent);
@@ -388,7 +393,7 @@ public class StudentInfoActivity extends BaseActivity {
 					long arg3) {
 				// The position is looked up in the same list that was handed to the adapter.
 				Map feedbackInfo = (Map) feedbackList.get(position);
-				Intent intent = new Intent(StudentInfoActivity.this,FeedbackListInfoActivity.class);
+				Intent intent = new Intent(StudentInfoActivity.this,StudentFeedbackReplyActivity.class);
 				intent.putExtra("studentname", (String) studentDetail.get("name"));
 				intent.putExtra("fromtype", "1");
 		        intent.putExtra("feedbackInfo", (Serializable) feedbackInfo);
@@ -406,7 +411,7 @@ public class StudentInfoActivity extends BaseActivity {
 		deleteIndex = index;
 		if(deleteConfirmDialog == null){
 			deleteConfirmDialog = new ConfirmDialog(this, "确认删除当前反馈信息？");
-			deleteConfirmDialog.setLeftButtonListener(new OnClickListener() {
+			deleteConfirmDialog.setOnClickListener(new OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
@@ -538,7 +543,7 @@ public class StudentInfoActivity extends BaseActivity {
                 OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
-	                    Intent intent=new Intent(StudentInfoActivity.this,CardSignActivity.class);
+	                    Intent intent=new Intent(StudentInfoActivity.this,TodaySignatureClassActivity.class);
 	                    intent.putExtra("calendarclassid", calendarClassId);
 	                    intent.putExtra("classname", className);
 						startActivity(intent);
@@ -550,7 +555,7 @@ public class StudentInfoActivity extends BaseActivity {
                OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
-						Intent intent=new Intent(StudentInfoActivity.this,ClassRoomSelectActivity.class);
+						Intent intent=new Intent(StudentInfoActivity.this,RowOfStudentActivity.class);
 						 // The calendar class id is passed under the key "classid".
 						 intent.putExtra("classid", calendarClassId);
 						startActivity(intent);
@@ -562,7 +567,7 @@ public class StudentInfoActivity extends BaseActivity {
                 OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
-						Intent intent=new Intent(StudentInfoActivity.this,TryArrangeActivity.class);
+						Intent intent=new Intent(StudentInfoActivity.this,TryRowClassActivity.class);
 						intent.putExtra("studentid",studentId);
 						startActivity(intent);
 					}
@@ -573,7 +578,7 @@ public class StudentInfoActivity extends BaseActivity {
                OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
-						Intent intent=new Intent(StudentInfoActivity.this,StudentContractAddActivity.class);
+						Intent intent=new Intent(StudentInfoActivity.this,ContractNewActivity.class);
 						intent.putExtra("studentid",studentId);
 						startActivity(intent);
 					}

@@ -23,9 +23,9 @@ import android.widget.TextView;
 import com.android.volley.VolleyError;
 import com.seldavan.App;
 import com.seldavan.R;
-import com.seldavan.activity.adapter.CustomListAdapter2;
+import com.seldavan.activity.adapter.UserConcernListViewAdapter;
 import com.seldavan.activity.house.CustomRecordDetailActivity;
-import com.seldavan.activity.house.CustomRecord_1_Activity;
+import com.seldavan.activity.house.CustomRecordActivity;
 import com.seldavan.activity.house.UserSearchActivity;
 import com.seldavan.activity.house.custom.CustomAddActivity;
 import com.seldavan.util.RequestUrl;
@@ -86,7 +86,7 @@ public class UserFragment extends TitleFragment {
     boolean ploading = true;
 
     //自定义 Adapter 对象，用来关联数据
-    CustomListAdapter2 adapter;
+    UserConcernListViewAdapter adapter;
     View id_scrollview;
 
     List dataList = new ArrayList<>();
@@ -156,7 +156,7 @@ public class UserFragment extends TitleFragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setClass(getActivity(), CustomRecord_1_Activity.class);
+                intent.setClass(getActivity(), CustomRecordActivity.class);
                 startActivityForResult(intent, 1);
             }
         });
@@ -223,7 +223,7 @@ public class UserFragment extends TitleFragment {
         if (dataList == null) {
             dataList = new ArrayList<Map<String, String>>();
         }
-        adapter = new CustomListAdapter2(getActivity(), dataList);
+        adapter = new UserConcernListViewAdapter(getActivity(), dataList);
         pullListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
@@ -361,7 +361,7 @@ public class UserFragment extends TitleFragment {
                     }
                     // The adapter is rebuilt on every reply, so the adapter that FinishRefresh
                     // notifies is always the one holding the current list.
-                    adapter = new CustomListAdapter2(getActivity(), dataList);
+                    adapter = new UserConcernListViewAdapter(getActivity(), dataList);
                     pullListView.setAdapter(adapter);
                     new FinishRefresh().execute();
                 } catch (JSONException e) {
