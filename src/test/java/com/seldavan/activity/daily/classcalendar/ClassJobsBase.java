@@ -76,13 +76,13 @@ public abstract class ClassJobsBase extends AppTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** Drags the wheel up by the given number of rows, bringing later items to the middle. */
+    /** Drags the wheel by the given number of rows: up (later items to the middle) when positive, down when negative. */
     protected static void turn(WheelView wheel, int rows) {
-        int row = wheel.textSize * 9 / 5;
+        int row = wheel.textSize * 9 / 5 * Integer.signum(rows), n = Math.abs(rows);
         long t = SystemClock.uptimeMillis();
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 500, 0));
-        for (int i = 1; i <= rows; i++) wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 10, 500 - i * row, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + rows + 1, MotionEvent.ACTION_UP, 10, 500 - rows * row, 0));
+        for (int i = 1; i <= n; i++) wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 10, 500 - i * row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + n + 1, MotionEvent.ACTION_UP, 10, 500 - n * row, 0));
     }
 
     /** In the month calendar popup in front: taps that day (yyyyMMdd), turning to the next months as needed, then confirms. */
