@@ -278,7 +278,7 @@ final class DailyClassRows {
         s.on(t + "/list", StubServer.ORG, (c, r) -> {
             List<JSONObject> l = new ArrayList<>();
             for (JSONObject b : s.rows(c, t)) if (c.p.optInt("classstatus") == 0 || bookStatus(c, b) == c.p.optInt("classstatus")) l.add(b);
-            l.sort((a, b) -> (b.optString("date") + b.optString("periodstarttime")).compareTo(a.optString("date") + a.optString("periodstarttime")));
+            l.sort((a, b) -> (b.optString("date") + b.optString("periodstarttime") + b.optString("_time")).compareTo(a.optString("date") + a.optString("periodstarttime") + a.optString("_time")));
             JSONArray data = new JSONArray();
             for (JSONObject b : l) data.put(bookRow(c, b));
             r.put("data", data);
