@@ -1,0 +1,122 @@
+package com.seldavan.activity.daily.pinMgmt;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.widget.ImageView;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.seldavan.App;
+import com.seldavan.start.AppTestBase;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Group-buys (拼班管理), from the daily tab. */
+public class GroupBuyJobsTest extends AppTestBase {
+
+    /** A picture file as the system's picker hands it back. */
+    private static Uri picture(String name, int colour) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        Bitmap b = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        b.eraseColor(colour);
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        return Uri.fromFile(f);
+    }
+
+    /** On the add form: the group-buy's fields and its two pictures, picked in the system's picker; saved when online pay is set. */
+    private void fillIn(String name, String dealPrice, boolean online) throws Exception {
+        app.type("name_tv", name).type("original_price_tv", "300").type("deal_price_tv", dealPrice).type("student_limit_tv", "2")
+                .type("starttime_tv", java.time.LocalDate.now().plusDays(5) + " 10:00").type("endtime_tv", java.time.LocalDate.now().plusDays(20) + " 18:00")
+                .type("detail_tv", "Ten lessons of drawing").type("rule_detail_tv", "Two children make a group");
+        if (online) app.tap("is_pay_online_switch");
+        app.tap("thumbnail_image_view");
+        shadowOf(app.front()).callOnActivityResult(10002, Activity.RESULT_OK, new Intent().setData(picture("thumb", 0xff3366cc)));
+        app.tap("main_image_view");
+        shadowOf(app.front()).callOnActivityResult(10003, Activity.RESULT_OK, new Intent().setData(picture("main", 0xffcc6633)));
+        for (int i = 0; i < 100 && !app.find("id_top_right_view").isEnabled(); i++) app.idle(0).await(100);
+    }
+
+    private void save() {
+        app.tap("id_top_right_view").await();
+        for (int i = 0; i < 100 && app.front() instanceof PinMgmtAddActivity; i++) app.await(100);
+        app.await();
+    }
+
+    @Test
+    public void aGroupBuyIsAddedWithPicturesPublishedSharedAndItsOrdersRefunded() throws Exception {
+        signUp();
+        // The organisation's WeChat merchant account, bound on WeChat's side, lets it take payments online.
+        server.publish("wxshservice", "bid=" + App.requestParams.get("bid"), "wxshstatus=3");
+        app.tap("id_slide_daily_layout").tap("pin_mgmt_layout").await().tap("id_top_right_view").await();
+        fillIn("Summer art", "400", true);
+        app.tap("id_top_right_view").await();
+        assertEquals("拼团价格不能高于原价", ShadowToast.getTextOfLatestToast());
+        app.type("deal_price_tv", "200");
+        save();
+        assertFront(PinMgmtListActivity.class);
+        assertEquals(1, ((android.widget.AdapterView<?>) app.find("id_pin_mgmt_list_listview")).getCount());
+        app.row("id_pin_mgmt_list_listview", 0).await();
+        assertEquals("未开始", app.text("id_pin_mgmt_detail_status"));
+        assertEquals("线上支付", app.text("id_pin_mgmt_detail_pay_setting"));
+        // Edited before it starts, then published.
+        app.tap("id_pin_mgmt_detail_edit").await().type("name_tv", "Summer drawing");
+        save();
+        assertEquals("Summer drawing", app.text("id_pin_mgmt_detail_name"));
+        app.tap("id_top_right_view").tap("id_pin_mgmt_detail_publish").tap("id_dialog_confirm_yes").await();
+        assertEquals("拼团中", app.text("id_pin_mgmt_detail_status"));
+        // The share poster carries the stand-in's link as a QR code.
+        app.tap("id_top_right_wx_view").tap("id_pin_mgmt_detail_img_share").await();
+        assertFront(PinMgmtInviteImageActivity.class);
+        assertEquals("Summer drawing", app.text("name"));
+        String link = decode(((BitmapDrawable) ((ImageView) app.find("qrcode_image")).getDrawable()).getBitmap());
+        String id = app.front().getIntent().getStringExtra("shareUrl").replaceAll(".*/groupbuy/(\\d+).*", "$1");
+        assertEquals(server.getBaseUrl() + "/share/groupbuy/" + id + "?qrtype=0", link);
+        app.back().await();
+        // Two parents pay on their page; the group-buy is ended by hand, made, and its orders refunded.
+        for (String n : new String[] {"1", "2"})
+            server.publish("orderservice", "orderid=O" + n, "activityid=" + id, "status=1", "price=200", "payid=P" + n,
+                    "studentname=Kid " + n, "mobileno=1390000001" + n, "wxnickname=Parent " + n, "paytime=20260101100000", "jointime=20260101100000");
+        app.tap("id_top_right_view").tap("id_pin_mgmt_detail_terminate").tap("id_dialog_confirm_yes").await();
+        assertEquals("已成团", app.text("id_pin_mgmt_detail_status"));
+        assertEquals(2, ((android.widget.AdapterView<?>) app.find("id_pin_mgmt_detail_listview")).getCount());
+        app.tap("id_top_right_view").tap("id_pin_mgmt_detail_all_refund").tap("id_submit_btn");
+        assertEquals("请输入退款原因", ShadowToast.getTextOfLatestToast());
+        app.type("id_input_edit", "Course moved").tap("id_submit_btn").await();
+        assertEquals("申请退款成功，请稍后查看确认退款结果", ShadowToast.getTextOfLatestToast());
+        android.widget.AdapterView<?> orders = (android.widget.AdapterView<?>) app.find("id_pin_mgmt_detail_listview");
+        for (int i = 0; i < 2; i++) assertEquals("refunded", 4, ((java.util.Map<?, ?>) orders.getItemAtPosition(i)).get("status"));
+    }
+
+    @Test
+    public void aGroupBuyNotStartedIsDeleted() throws Exception {
+        signUp();
+        app.tap("id_slide_daily_layout").tap("pin_mgmt_layout").await().tap("id_top_right_view").await();
+        fillIn("Spare", "100", false);
+        save();
+        app.row("id_pin_mgmt_list_listview", 0).await().tap("id_top_right_view").tap("id_pin_mgmt_detail_del").tap("id_dialog_confirm_yes").await();
+        assertFront(PinMgmtListActivity.class);
+        assertEquals(0, ((android.widget.AdapterView<?>) app.find("id_pin_mgmt_list_listview")).getCount());
+    }
+
+    /** The text of a QR picture, read by ZXing (with a white margin around it). */
+    private static String decode(Bitmap b) throws Exception {
+        int w = b.getWidth() + 40, h = b.getHeight() + 40;
+        int[] px = new int[w * h], inner = new int[b.getWidth() * b.getHeight()];
+        java.util.Arrays.fill(px, 0xffffffff);
+        b.getPixels(inner, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        for (int y = 0; y < b.getHeight(); y++) System.arraycopy(inner, y * b.getWidth(), px, (y + 20) * w + 20, b.getWidth());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px)))).getText();
+    }
+}
