@@ -31,7 +31,7 @@ final class ParentRows {
                     for (JSONObject st : s.where(c, "studentservice", "customid", rec.optString("customid"))) names.append(names.length() == 0 ? "" : ",").append(st.optString("name"));
                     found.put(new JSONObject().put("customid", rec.optString("customid")).put("name", rec.optString("name"))
                             .put("contractstatus", row.optString("contractstatus")).put("followupstatus", row.optString("followupstatus"))
-                            .put("status", row.optString("contractstatus")).put("createtime", rec.optString("_time")).put("studentname", names.toString()));
+                            .put("status", row.optString("contractstatus")).put("createtime", StubServer.day(rec)).put("studentname", names.toString()));
                 }
                 if (!mobile.isEmpty() && found.length() > 0) data.put(new JSONObject().put("mobileno", mobile).put("custom", found));
             }

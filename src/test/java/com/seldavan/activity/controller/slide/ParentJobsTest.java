@@ -75,6 +75,14 @@ public class ParentJobsTest extends AppTestBase {
         assertFront(MainMenuActivity.class);
         assertTrue(listText(), listText().matches("Carol .*Tom.*Amy.*\\n"));
         assertEquals("全部家长 1", app.text("id_custom_description_text"));
+
+        // The label filter lists the stored labels after 全部 and 无标签.
+        addParent("Dave", "13900000012", "Ben");
+        app.back().await().tap("id_fragment_list_users_layout").tap("id_custom_label_layout").await();
+        assertEquals("全部|无标签|VIP|", labels());
+        app.row("id_select_listView", 2).tap("id_agree").tap("id_select_agree_btn").await();
+        assertEquals("搜索结果 1", app.text("id_custom_description_text"));
+        assertTrue(listText(), listText().startsWith("Carol "));
     }
 
     @Test
@@ -159,6 +167,13 @@ public class ParentJobsTest extends AppTestBase {
             android.view.View row = list.getAdapter().getView(i, null, (android.view.ViewGroup) list);
             sb.append(((TextView) row.findViewById(com.seldavan.R.id.id_select_texview)).getText()).append('|');
         }
+        return sb.toString();
+    }
+
+    private String labels() {
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) app.find("id_select_listView");
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < list.getCount(); i++) sb.append(((java.util.Map<?, ?>) list.getAdapter().getItem(i)).get("label")).append('|');
         return sb.toString();
     }
 
