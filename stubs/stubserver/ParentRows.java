@@ -98,13 +98,13 @@ final class ParentRows {
             if (c.str("content").isEmpty()) throw new StubServer.Refusal(1, "请输入跟进内容");
             int status = c.p.optInt("followupstatus");
             resume(rec, status);
-            follow(s, c, rec, status == 1 ? 2 : 0).put("followtype", c.str("followtype")).put("content", c.str("content"))
+            follow(s, c, rec, status == 1 ? 2 : 0, "followupcustomservice").put("followtype", c.str("followtype")).put("content", c.str("content"))
                     .put("nexttime", status == 1 ? "" : c.str("nexttime"));
             rec.put("followupstop", status == 1 ? 1 : 0).put("priority", c.p.optInt("priority"));
         });
         s.on("followupcustomservice/del", StubServer.ORG, (c, r) -> {
             List<JSONObject> hit = s.where(c, "followupcustomservice", "followupid", c.str("id"));
-            if (hit.isEmpty()) throw new StubServer.Refusal(1, "记录不存在");
+            if (hit.isEmpty()) throw new StubServer.Refusal(1, "该记录无法进行删除操作");
             s.table("followupcustomservice").removeAll(hit);
         });
         s.on("followupcustomservice/followupstopstatus", StubServer.ORG, (c, r) -> {
@@ -119,8 +119,16 @@ final class ParentRows {
             JSONObject staff = staff(s, c, c.str("saleid"));
             resume(rec, status);
             rec.put("salesid", c.str("saleid")).put("salesname", staff == null ? "" : staff.optString("name")).put("followupstop", status == 1 ? 1 : 0);
-            follow(s, c, rec, status == 1 ? 12 : 3).put("followtype", "跟进设置").put("content", c.str("content"))
+            follow(s, c, rec, status == 1 ? 12 : 3, "followupsetting").put("followtype", "跟进设置").put("content", c.str("content"))
                     .put("oldsale", old.equals(rec.optString("salesname")) ? "" : old).put("newsale", rec.optString("salesname"));
+        });
+
+        // Courses as the potential-class chooser lists them (courses are made on the base-data screens).
+        s.on("classservice/list", StubServer.ORG, (c, r) -> {
+            JSONArray data = new JSONArray();
+            for (JSONObject k : s.rows(c, "classservice"))
+                if (k.optString("classname").contains(c.str("filter"))) data.put(new JSONObject().put("id", k.optString("classid")).put("name", k.optString("classname")));
+            r.put("data", data);
         });
 
         // Quick follow-up phrases.
@@ -169,7 +177,8 @@ final class ParentRows {
     }
 
     private static JSONObject staff(StubServer s, StubServer.Call c, String id) {
-        for (JSONObject m : s.rows(c, "buserservice")) if (m.optString("id").equals(id)) return m;
+        // Staff are named by id in the choosers and by buserid where the app sends the user's own (App's buserid).
+        for (JSONObject m : s.rows(c, "buserservice")) if (!id.isEmpty() && (m.optString("id").equals(id) || m.optString("buserid").equals(id))) return m;
         return null;
     }
 
@@ -225,18 +234,22 @@ final class ParentRows {
         }
     }
 
-    /** Stores a follow-up record of the parent's current round, written by the caller. */
-    private static JSONObject follow(StubServer s, StubServer.Call c, JSONObject rec, int type) throws Exception {
+    /**
+     * Stores a record of the parent's current round, written by the caller: follow-ups in followupcustomservice (which the
+     * sale status and statistics count), the settings' records (owner, stop, resume) in followupsetting.
+     */
+    private static JSONObject follow(StubServer s, StubServer.Call c, JSONObject rec, int type, String table) throws Exception {
         JSONObject f = new JSONObject().put("followupid", s.newId()).put("customid", rec.optString("customid")).put("type", type)
                 .put("cyclenumber", rec.optInt("cyclenumber", 1)).put("operator", c.member.optString("name"))
                 .put("_org", c.org.optString("bid")).put("_time", StubServer.stamp(s.now()));
-        s.table("followupcustomservice").add(f);
+        s.table(table).add(f);
         return f;
     }
 
     /** The parent's follow-up records, newest first. */
     static List<JSONObject> followRows(StubServer s, StubServer.Call c, String customid) {
         List<JSONObject> l = s.where(c, "followupcustomservice", "customid", customid);
+        l.addAll(s.where(c, "followupsetting", "customid", customid));
         l.sort((a, b) -> b.optString("_time").compareTo(a.optString("_time")) != 0 ? b.optString("_time").compareTo(a.optString("_time"))
                 : Long.compare(b.optLong("followupid"), a.optLong("followupid")));
         return l;
@@ -258,7 +271,7 @@ final class ParentRows {
         String end = StubServer.stamp(s.now()).substring(0, 8) + "235959";
         int n = 0;
         for (JSONObject rec : s.rows(c, "customservice")) {
-            List<JSONObject> l = followRows(s, c, rec.optString("customid"));
+            List<JSONObject> l = StubServer.keep(followRows(s, c, rec.optString("customid")), f -> f.has("nexttime"));
             String next = l.isEmpty() ? "" : l.get(0).optString("nexttime");
             if (rec.optInt("followupstop") != 1 && !next.isEmpty() && next.compareTo(end) <= 0) n++;
         }

@@ -86,6 +86,35 @@ public class ParentJobsTest extends AppTestBase {
     }
 
     @Test
+    public void theChoosersFillInTheParentsCourseChannelMarketerAndSales() throws Exception {
+        signUp();
+        giveAliceRoles("市场", "销售顾问"); // no screen of the app gives a member a role
+        app.tap("id_slide_daily_layout").tap("id_fragment_list_add_view").tap("id_class_sequence_view").await()
+                .tap("id_top_right_view").type("id_class_class_add_classname", "Piano").tap("id_top_right_view").await().back().back();
+        app.tap("id_slide_user_layout").await().tap("id_fragment_list_add_view").tap("ic_custom_record_add_event_layout");
+        app.type("id_custom_name_et", "Carol").tap("id_custom_student_add_layout").type("id_custom_student_name_editview", "Tom");
+        app.tap("id_student_info_class_layout").await().row("id_custom_potentialclass_listview", 0).tap("id_custom_potentialclass_btn");
+        assertEquals("Piano", app.text("id_student_info_classtextview"));
+        app.tap("id_top_right_text").tap("id_custom_add_layout");
+        app.tap("id_custom_saleschannel_tv").await().tap("id_top_right_view").type("id_channel_type_add_edit", "Flyer").tap("id_top_right_view").await()
+                .row("id_channel_listview", 0);
+        app.tap("id_custom_marketer_textview").await().row("id_sales_listview", 0);
+        assertEquals("Flyer", app.text("id_custom_saleschannel_tv"));
+        assertEquals("Alice", app.text("id_custom_marketer_textview"));
+        app.tap("id_top_right_text").tap("id_custom_agree_brn").await().tap("id_custom_message_layout").await();
+        assertEquals("Flyer", app.text("id_custom_saleschannel_tv"));
+        assertEquals("Alice", app.text("id_custom_marketer_edittext"));
+        app.tap("id_custom_sales_edittext").await().row("id_sales_listview", 0).tap("id_top_right_text").await();
+        app.tap("id_custom_message_layout").await();
+        assertEquals("Alice", app.text("id_custom_sales_edittext"));
+        app.back().back().await();
+        // The list's sales filter: Alice's parent.
+        app.tap("id_fragment_list_users_layout").tap("id_sales_layout").await().row("id_select_listView", 2).tap("id_agree")
+                .tap("id_select_agree_btn").await();
+        assertEquals("搜索结果 1", app.text("id_custom_description_text"));
+    }
+
+    @Test
     public void theListIsSearchedFilteredAndShowsFollowedParentsFirst() {
         signUp();
         for (String[] p : new String[][]{{"Carol", "13900000011", "Tom"}, {"Dave", "13900000012", "Ben"}, {"Erin", "", "Zoe"}}) {

@@ -87,6 +87,35 @@ public class FollowJobsTest extends AppTestBase {
     }
 
     @Test
+    public void theOwnerIsChangedAndFollowingUpStoppedAndResumed() throws Exception {
+        signUp();
+        giveAliceRoles("销售顾问"); // no screen of the app gives a member a role
+        addParent("Carol", "13900000011", "Tom");
+        app.tap("id_house_fllow_info_layout").await();
+        recordFollowUp(1, "Sent the timetable");
+        app.tap("id_top_right_view").await();
+        assertFront(FollowSettingActivity.class);
+        assertTrue(!app.find("id_top_right_view").isEnabled()); // no owner and no remark yet
+        app.tap("id_follow_sale_layout").await().row("id_sales_listview", 0);
+        assertEquals("Alice", app.text("id_follow_sale_tv"));
+        app.tap("id_rule_iv").type("id_follow_setting_remark_et", "Moved abroad").tap("id_top_right_text").await();
+        assertFront(FollowListActivity.class);
+        assertEquals("跟进设置:Moved abroad|短信/微信:Sent the timetable|", followRows());
+
+        // Stopped: the list shows it among 停止跟进; resumed with the status reset, a second round starts.
+        app.back().await().back().await().tap("id_fragment_list_users_layout").tap("id_sale_status_layout").row("id_select_listView", 6)
+                .tap("id_agree").tap("id_select_agree_btn").await();
+        assertEquals("搜索结果 1", app.text("id_custom_description_text"));
+        app.row("id_PullToRefreshScrollView", 0).await().tap("id_house_fllow_info_layout").await().tap("id_top_right_view").await();
+        app.tap("id_rule_iv").tap("id_reset_layout").tap("id_dialog_ensure").type("id_follow_setting_remark_et", "Back in town")
+                .tap("id_top_right_text").await();
+        ListView list = (ListView) app.find("id_follow_listview");
+        assertEquals(2, ((Map<?, ?>) list.getAdapter().getItem(0)).get("cyclenumber"));
+        app.back().await();
+        assertEquals("待跟进", app.text("id_status_tv"));
+    }
+
+    @Test
     public void quickPhrasesAreKeptAndPickedIntoTheText() {
         signUp();
         addParent("Carol", "13900000011", "Tom");
