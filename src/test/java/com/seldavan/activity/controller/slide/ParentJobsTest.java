@@ -29,7 +29,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 import com.seldavan.util.component.capture.CaptureActivity;
-import com.seldavan.util.component.capture.fllow.FllowErrActivity;
+import com.seldavan.util.component.capture.fllow.FllowSuccessActivity;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.GraphicsMode;
@@ -178,14 +178,15 @@ public class ParentJobsTest extends AppTestBase {
         capture.surfaceCreated(surface.getHolder());
         Camera camera = ReflectionHelpers.getField(capture, "camera");
         Camera.Size size = camera.getParameters().getPreviewSize();
-        BitMatrix qr = new MultiFormatWriter().encode("web-7f3a", BarcodeFormat.QR_CODE, size.height, size.height);
+        String code = server.webLoginCode(); // the code a web login page shows
+        BitMatrix qr = new MultiFormatWriter().encode(code, BarcodeFormat.QR_CODE, size.height, size.height);
         byte[] frame = new byte[size.width * size.height * 3 / 2];
         java.util.Arrays.fill(frame, (byte) 0xff);
         for (int y = 0; y < qr.getHeight(); y++) for (int x = 0; x < qr.getWidth(); x++) if (qr.get(x, y)) frame[y * size.width + x] = 0;
         shadowOf(camera).invokePreviewCallback(frame);
         app.await();
-        assertFront(FllowErrActivity.class); // the stand-in holds no web login code of that text
-        assertEquals("web-7f3a", app.text("id_qr_code_tv"));
+        assertFront(FllowSuccessActivity.class); // the stand-in knew the code
+        assertEquals(code, ((android.app.Activity) app.front()).getIntent().getStringExtra("code"));
     }
 
     /** The filter panel's open option list, as its rows show it. */
