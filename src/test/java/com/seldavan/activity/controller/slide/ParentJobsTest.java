@@ -20,18 +20,9 @@ import com.seldavan.activity.house.SelfInputCustomInfoCodeActivity;
 import com.seldavan.activity.house.custom.CustomAddActivity;
 import com.seldavan.activity.house.custom.CustomMsgActivity;
 import com.seldavan.start.AppTestBase;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.hardware.Camera;
-import android.view.SurfaceView;
-import android.view.ViewGroup;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.MultiFormatWriter;
-import com.google.zxing.common.BitMatrix;
 import com.seldavan.util.component.capture.CaptureActivity;
 import com.seldavan.util.component.capture.fllow.FllowSuccessActivity;
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The parents tab's jobs: the list, its filter panel, adding a parent, the self-entry QR. */
@@ -107,7 +98,7 @@ public class ParentJobsTest extends AppTestBase {
         app.tap("id_custom_sales_edittext").await().row("id_sales_listview", 0).tap("id_top_right_text").await();
         app.tap("id_custom_message_layout").await();
         assertEquals("Alice", app.text("id_custom_sales_edittext"));
-        app.back().back().await();
+        app.back().await().back().await();
         // The list's sales filter: Alice's parent.
         app.tap("id_fragment_list_users_layout").tap("id_sales_layout").await().row("id_select_listView", 2).tap("id_agree")
                 .tap("id_select_agree_btn").await();
@@ -172,21 +163,10 @@ public class ParentJobsTest extends AppTestBase {
         signUp();
         app.tap("id_slide_user_layout").await().tap("id_fragment_list_add_view").tap("ic_custom_record_add_scan_layout");
         assertFront(CaptureActivity.class);
-        // The camera as the system hands it over: the surface is made, then a preview frame holds a QR that ZXing drew.
-        CaptureActivity capture = (CaptureActivity) app.front();
-        SurfaceView surface = (SurfaceView) ((ViewGroup) app.find("capture_preview")).getChildAt(0);
-        capture.surfaceCreated(surface.getHolder());
-        Camera camera = ReflectionHelpers.getField(capture, "camera");
-        Camera.Size size = camera.getParameters().getPreviewSize();
         String code = server.webLoginCode(); // the code a web login page shows
-        BitMatrix qr = new MultiFormatWriter().encode(code, BarcodeFormat.QR_CODE, size.height, size.height);
-        byte[] frame = new byte[size.width * size.height * 3 / 2];
-        java.util.Arrays.fill(frame, (byte) 0xff);
-        for (int y = 0; y < qr.getHeight(); y++) for (int x = 0; x < qr.getWidth(); x++) if (qr.get(x, y)) frame[y * size.width + x] = 0;
-        shadowOf(camera).invokePreviewCallback(frame);
-        app.await();
+        app.scan(code).await(); // the camera hands the screen a preview frame of its QR
         assertFront(FllowSuccessActivity.class); // the stand-in knew the code
-        assertEquals(code, ((android.app.Activity) app.front()).getIntent().getStringExtra("code"));
+        assertEquals(code, app.front().getIntent().getStringExtra("code"));
     }
 
     /** The filter panel's open option list, as its rows show it. */
@@ -216,6 +196,7 @@ public class ParentJobsTest extends AppTestBase {
         int[] inner = new int[b.getWidth() * b.getHeight()];
         b.getPixels(inner, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
         for (int y = 0; y < b.getHeight(); y++) System.arraycopy(inner, y * b.getWidth(), px, (y + 20) * w + 20, b.getWidth());
-        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px)))).getText();
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px))),
+                java.util.Map.of(com.google.zxing.DecodeHintType.PURE_BARCODE, true)).getText();
     }
 }
