@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -100,6 +102,9 @@ public class MeJobsTest extends AppTestBase {
         app.tap("button_settings_check_update").await();
         assertNotNull("no update dialog", app.dialog());
         assertEquals("新的课表", app.text("id_warning_text"));
+        app.tap("id_update");
+        DownloadManager downloads = (DownloadManager) app.front().getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(server.getBaseUrl() + "/upload/app-2.apk", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
     }
 
     @Test
