@@ -145,6 +145,24 @@ public class StubServer {
         }
     }
 
+    /**
+     * The operator gives the member with that mobile a role (made in the member's organisations if they have none of that
+     * name) besides the roles held: no screen of the app gives a member a role.
+     */
+    public synchronized void giveRole(String mobile, String role) {
+        try {
+            for (JSONObject m : table("buserservice")) {
+                if (!m.optString("mobileno").equals(mobile)) continue;
+                boolean made = false;
+                for (JSONObject ro : table("broleservice")) made |= ro.optString("_org").equals(m.optString("_org")) && ro.optString("name").equals(role);
+                if (!made) table("broleservice").add(new JSONObject().put("id", newId()).put("name", role).put("rights", new JSONArray()).put("flag", 1).put("_org", m.optString("_org")));
+                m.getJSONArray("roles").put(new JSONObject().put("name", role).put("weight", 1));
+            }
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
     /** The web page asks for a login code to show as a QR code; it is confirmed by scanning it with the app. */
     public synchronized String webLoginCode() {
         String code = UUID.randomUUID().toString().replace("-", "");

@@ -85,29 +85,9 @@ public abstract class AppTestBase {
         app.tap("id_custom_agree_brn").await();
     }
 
-    /**
-     * A call of the test to the stand-in with the logged-in user's session, as an operator would make it where no screen
-     * of the app makes a record (e.g. a member's roles); returns the reply.
-     */
-    protected org.json.JSONObject operatorCall(String path, org.json.JSONObject body) throws Exception {
-        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(server.getBaseUrl() + "/services/app/" + path
-                + "?key=" + com.seldavan.App.sessionKey).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.getOutputStream().write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        try (java.io.InputStream in = http.getInputStream()) {
-            return new org.json.JSONObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
-        }
-    }
-
-    /** Alice (the manager) is given these roles besides 店长, each made first: as an operator would on the web. */
-    protected void giveAliceRoles(String... roles) throws Exception {
-        org.json.JSONArray held = new org.json.JSONArray().put(new org.json.JSONObject().put("role", "店长").put("weight", 0));
-        for (String role : roles) {
-            operatorCall("broleservice/addrole", new org.json.JSONObject().put("name", role));
-            held.put(new org.json.JSONObject().put("role", role).put("weight", 1));
-        }
-        operatorCall("buserservice/modiroles", new org.json.JSONObject().put("id", com.seldavan.App.userId).put("roles", held));
+    /** Alice (the manager) is given these roles besides 店长, as the operator would: no screen of the app does. */
+    protected void giveAliceRoles(String... roles) {
+        for (String role : roles) server.giveRole(ALICE, role);
     }
 
     protected void assertFront(Class<?> activity) {

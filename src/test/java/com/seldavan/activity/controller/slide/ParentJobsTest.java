@@ -77,7 +77,7 @@ public class ParentJobsTest extends AppTestBase {
     }
 
     @Test
-    public void theChoosersFillInTheParentsCourseChannelMarketerAndSales() throws Exception {
+    public void theChoosersFillInTheParentsCourseChannelMarketerAndSales() {
         signUp();
         giveAliceRoles("市场", "销售顾问"); // no screen of the app gives a member a role
         app.tap("id_slide_daily_layout").tap("id_fragment_list_add_view").tap("id_class_sequence_view").await()

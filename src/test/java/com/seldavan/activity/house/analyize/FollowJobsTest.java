@@ -87,7 +87,7 @@ public class FollowJobsTest extends AppTestBase {
     }
 
     @Test
-    public void theOwnerIsChangedAndFollowingUpStoppedAndResumed() throws Exception {
+    public void theOwnerIsChangedAndFollowingUpStoppedAndResumed() {
         signUp();
         giveAliceRoles("销售顾问"); // no screen of the app gives a member a role
         addParent("Carol", "13900000011", "Tom");
