@@ -18,6 +18,10 @@ public class GoodsJobsTest extends AppTestBase {
     /** Alice signs up and adds the goods from the base-data menu; ends on the daily tab. */
     private void addGoods(String... namesAndCodes) {
         signUp();
+        addGoodsSignedUp(namesAndCodes);
+    }
+
+    private void addGoodsSignedUp(String... namesAndCodes) {
         app.tap("id_slide_daily_layout").tap("id_fragment_list_add_view").tap("id_goods_view").await();
         for (int i = 0; i < namesAndCodes.length; i += 2) {
             app.tap("id_top_right_view").type("id_goods_name_tv", namesAndCodes[i]).type("id_goods_code_tv", namesAndCodes[i + 1])
@@ -67,14 +71,25 @@ public class GoodsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void stockGoesInAndOutAndBalancesComeFromTheMovements() {
-        addGoods("Crayons", "690001");
+    public void stockGoesInAndOutToAStudentAndBalancesComeFromTheMovements() {
+        signUp();
+        app.tap("id_slide_user_layout").await().tap("id_fragment_list_add_view").tap("ic_custom_record_add_event_layout")
+                .type("id_custom_name_et", "Carol").type("id_custom_phone_et", "13900000011").tap("id_custom_student_add_layout")
+                .type("id_custom_student_name_editview", "Tom").tap("id_top_right_text").tap("id_custom_agree_brn").await().back().await();
+        addGoodsSignedUp("Crayons", "690001");
         move("in_storage_layout", 3, "采购");
-        move("out_storage_layout", 1, "领用");
-        app.tap("storage_mgmt_layout").await();
+        app.tap("out_storage_layout").await().row("id_goods_list_listview", 0).await()
+                .tap("storage_target_student_layout").await().row("id_sale_search_listview", 0);
+        operate("领用");
+        app.back().tap("storage_mgmt_layout").await();
         assertEquals(List.of("Crayons 2"), goodsRows());
         app.row("id_goods_list_listview", 0).await();
         assertEquals("3 2 1", app.text("goods_detail_total_count") + " " + app.text("goods_detail_in_count") + " " + app.text("goods_detail_out_count"));
+        app.tap("goods_detail_storage_record_layout").await().tap("id_top_right_view").tap("student_layout").await()
+                .row("select_listView", 1).tap("id_select_agree_btn").await();
+        AdapterView<?> records = (AdapterView<?>) app.find("storage_record_listview");
+        assertEquals(1, records.getCount());
+        assertEquals("Tom", ((Map<?, ?>) records.getItemAtPosition(0)).get("studentname"));
     }
 
     @Test
