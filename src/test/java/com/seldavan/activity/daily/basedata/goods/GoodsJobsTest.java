@@ -99,7 +99,7 @@ public class GoodsJobsTest extends AppTestBase {
         for (String reason : new String[] {"采购", "赠品"}) app.tap("id_top_right_view").type("id_content_edit", reason).tap("id_submit_btn").await();
         app.hold("storage_operate_reson_listview", 0).tap("id_delete").await();
         assertEquals(1, ((AdapterView<?>) app.find("storage_operate_reson_listview")).getCount());
-        app.back().back().back().tap("out_storage_layout").await().row("id_goods_list_listview", 0).await().tap("storage_reason_layout").await();
+        app.back().back().await().back().tap("out_storage_layout").await().row("id_goods_list_listview", 0).await().tap("storage_reason_layout").await();
         assertEquals(0, ((AdapterView<?>) app.find("storage_operate_reson_listview")).getCount());
     }
 
