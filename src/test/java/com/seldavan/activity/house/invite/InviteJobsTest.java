@@ -1,0 +1,78 @@
+package com.seldavan.activity.house.invite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.ListView;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.seldavan.activity.house.CustomStudentInfoActivity;
+import com.seldavan.activity.house.StudentSteps;
+import com.seldavan.start.AppTestBase;
+import java.util.Map;
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Invitations to bind WeChat: for a parent's students or one student, their QR codes and the bind history. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class InviteJobsTest extends AppTestBase {
+
+    /** The text of the QR picture on the screen, read by ZXing. */
+    private String qr() throws Exception {
+        Bitmap b = ((BitmapDrawable) ((ImageView) app.find("id_code_iv")).getDrawable()).getBitmap();
+        int w = b.getWidth() + 40, h = b.getHeight() + 40;
+        int[] px = new int[w * h];
+        java.util.Arrays.fill(px, 0xffffffff);
+        int[] inner = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(inner, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        for (int y = 0; y < b.getHeight(); y++) System.arraycopy(inner, y * b.getWidth(), px, (y + 20) * w + 20, b.getWidth());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px)))).getText();
+    }
+
+    @Test
+    public void invitationCodesAreMadeForAParentAndAStudentAndBindsListed() throws Exception {
+        signUp();
+        addParent("Carol", "13900000011", "Tom", "Amy");
+        app.tap("id_house_bottom1").await();
+        assertFront(SendInvitingActivity.class);
+        ListView list = (ListView) app.find("id_children_listview");
+        assertEquals(2, list.getCount());
+        String tom = (String) ((Map<?, ?>) list.getItemAtPosition(0)).get("studentid");
+
+        // Nobody chosen: nothing to send. Both chosen: one code for both, shown as a QR with their names.
+        app.tap("id_select_layout");
+        list.getAdapter().getView(1, list.getChildAt(1), list).findViewById(com.seldavan.R.id.id_select_layout).performClick();
+        assertFalse(app.find("id_send_btn").isEnabled());
+        app.back().await().tap("id_house_bottom1").await().tap("id_send_btn").await();
+        assertFront(CreateCodeActivity.class);
+        assertTrue(app.text("id_invite_text"), app.text("id_invite_text").startsWith("Tom、Amy的家长"));
+        app.idle(1);
+        String both = qr();
+        assertTrue(both, both.startsWith(server.getBaseUrl() + "/invite/"));
+
+        // One student's code, from its page.
+        app.back().await().back().await();
+        StudentSteps.openStudent(app, 1);
+        app.tap("id_top_right_view").await();
+        assertFront(CreateCodeActivity.class);
+        assertTrue(app.text("id_invite_text").startsWith("Amy的家长"));
+        assertTrue(qr().startsWith(server.getBaseUrl() + "/invite/"));
+        assertFalse(both.equals(qr()));
+
+        // The parent binds Tom in WeChat (the WeChat side's record); the history and the count show it.
+        server.publish("studentbindrecord", "studentid=" + tom, "type=1", "operator=CarolWx", "createtime=20261201093000");
+        app.back().await().back().await().tap("id_house_bottom1").await();
+        assertEquals("1个家长", app.text("id_invite_bind"));
+        app.tap("id_invite_bind_record").await();
+        assertFront(BindRecordActivity.class);
+        assertEquals("微信绑定", app.text("id_bind_type"));
+        assertEquals("CarolWx", app.text("id_bind_name_text"));
+        assertEquals("2026-12-01 09:30", app.text("id_bind_time_text"));
+    }
+}
