@@ -8,9 +8,11 @@
  *   2 unbound, operator, createtime}: the invitations sent from the app, and the binds the parents make in WeChat (no screen of the app
  *   makes those).
  * - contractservice {contractid, studentid, contractno, productid, productname, dealprice, classhour, classhourbonus (hundredths), content,
- *   validitytype 0 dated / 1 from the first lesson, validityperiod (months), startdate, enddate, expiretime (end of the last day, yyyyMMddHHmmss;
- *   empty until a type 1 contract starts), fitclasses, bonusfitclasses [{classid}], salesid, operator, createtime, leavetimelimit,
- *   leavecountlimit, cancelstatus 1 once cancelled, refundprice once refunded}.
+ *   validitytype 0 from starttime / 1 from the first lesson taken, starttime (yyyyMMdd), validityperiod (months), endtime (a last day set
+ *   on the edit screen), expiretime (yyyyMMdd235959 of its last day, blank until it starts), fitclasses, bonusfitclasses [{classid}],
+ *   salesid and sales (the parent's sales person when signed), operator, createtime, leavetimelimit, leavecountlimit (-2 none),
+ *   contractstatus 0 signed / 1 cancelled / 2 refunded, refundprice once refunded}. Its state (0 not started, 1 cancelled, 2 in effect,
+ *   3 expired, 4 refunded, as the screens number it) is computed from these and the dates.
  * - classfeerecord, a contract's history {id, contractid, studentid, operate 0 signed / 3, 4 contract hours added, deducted / 5, 6 bonus hours
  *   added, deducted / 7 changed / 8 cancelled / 9 refunded, classfee, classfeebonus (hundredths), isconfirm, cancelstatus, content,
  *   confirmcontent, operatorid, operatorname, operatortime, refundfee, ori and new fields of a change}. The lessons taken on a contract
@@ -83,10 +85,10 @@ final class StudentRows {
             for (String k : new String[]{"name", "nickname", "sex", "birthday", "school", "personality"}) st.put(k, c.str(k));
             if (c.p.has("potentialclasses")) st.put("potentialclasses", classes(c, c.p.optJSONArray("potentialclasses"), "name"));
         });
-        // A student with a contract is not deleted.
+        // A student with a contract (not cancelled or refunded) is not deleted.
         s.on("studentservice/del", StubServer.ORG, (c, r) -> {
             JSONObject st = student(c, c.str("studentid"));
-            if (!s.where(c, CONTRACTS, "studentid", st.optString("studentid")).isEmpty()) throw new Refusal(117009002, "学员已签约,不允许被删除");
+            if (signed(c, st)) throw new Refusal(117009002, "学员已签约,不允许被删除");
             s.table(CONTACTS).removeAll(s.where(c, CONTACTS, "studentid", st.optString("studentid")));
             s.table(STUDENTS).remove(st);
         });
@@ -112,7 +114,7 @@ final class StudentRows {
             if (status != 2) continue;
             double[] left = balances(c, k);
             inForce.put(new JSONObject().put("contractid", k.optString("contractid")).put("productname", k.optString("productname"))
-                    .put("balance", StubServer.num(left[0])).put("balancebonus", StubServer.num(left[1])).put("enddate", k.optString("enddate"))
+                    .put("balance", StubServer.num(left[0])).put("balancebonus", StubServer.num(left[1])).put("enddate", dates(c, k)[1])
                     .put("grades", gradesOf(c, k)));
         }
         r.put("issign", signed(c, st) ? 1 : 0).put("effectstatus", inForce.length() > 0 ? 1 : coming ? 2 : 0).put("contracts", inForce);
@@ -219,17 +221,18 @@ final class StudentRows {
             JSONObject st = student(c, c.str("studentid"));
             JSONObject product = first(s.where(c, "productservice", "id", c.str("productid")));
             if (product.length() == 0) throw new Refusal(1, "请选择课程套餐");
+            JSONObject parent = first(s.where(c, "customservice", "customid", st.optString("customid")));
             JSONObject k = new JSONObject().put("contractid", s.newId()).put("studentid", st.optString("studentid")).put("contractno", c.str("contractno"))
                     .put("productid", c.str("productid")).put("productname", product.optString("name")).put("dealprice", StubServer.num(c.p.optDouble("dealprice", 0)))
                     .put("classhour", StubServer.num(c.p.optDouble("classhour", 0))).put("classhourbonus", StubServer.num(c.p.optDouble("classhourbonus", 0)))
                     .put("content", c.str("content")).put("bonuscontent", c.str("bonuscontent")).put("validitytype", c.p.optInt("validitytype"))
-                    .put("validityperiod", c.p.optInt("validityperiod", 24)).put("startdate", c.p.optInt("validitytype") == 0 ? c.str("starttime") : "")
+                    .put("validityperiod", c.p.optInt("validityperiod", 24)).put("starttime", c.p.optInt("validitytype") == 0 ? c.str("starttime") : "")
                     .put("fitclasses", classes(c, c.p.optJSONArray("fitclasses"), "classname"))
-                    .put("bonusfitclasses", classes(c, c.p.optJSONArray("bonusfitclasses"), "classname")).put("salesid", c.str("salesid"))
+                    .put("bonusfitclasses", classes(c, c.p.optJSONArray("bonusfitclasses"), "classname")).put("contractstatus", 0)
+                    .put("salesid", parent.optString("salesid")).put("sales", parent.optString("salesname"))
                     .put("leavetimelimit", c.p.optInt("leavetimelimit", -2)).put("leavecountlimit", c.p.optInt("leavecountlimit", -2))
                     .put("operator", c.member.optString("name")).put("createtime", now().substring(0, 12) + "00").put("_org", c.org.optString("bid")).put("_time", now());
-            if (k.optInt("validitytype") == 0 && k.optString("startdate").isEmpty()) k.put("startdate", today());
-            if (k.optInt("validitytype") == 0) k.put("enddate", plusMonths(k.optString("startdate"), k.optInt("validityperiod")));
+            if (k.optInt("validitytype") == 0 && k.optString("starttime").isEmpty()) k.put("starttime", today());
             s.table(CONTRACTS).add(k);
             dates(c, k);
             record(c, k, 0).put("classfee", k.get("classhour")).put("classfeebonus", k.get("classhourbonus")).put("isconfirm", 1).put("content", k.optString("content"));
@@ -256,7 +259,7 @@ final class StudentRows {
                 return;
             }
             double[] left = balances(c, k);
-            k.put("cancelstatus", 1).put("expiretime", now());
+            k.put("contractstatus", 1).put("expiretime", now());
             record(c, k, 8).put("classfee", StubServer.num(left[0])).put("classfeebonus", StubServer.num(left[1])).put("isconfirm", 1).put("content", c.str("content"));
         });
         // Refunding: the price paid back is kept (the statistics read refundprice), the hours left go.
@@ -266,7 +269,7 @@ final class StudentRows {
             if (c.p.optDouble("price", -1) < 0) throw new Refusal(1, "请输入退费金额");
             if (c.p.optDouble("price") > k.optDouble("dealprice", 0)) throw new Refusal(1, "退费金额不能大于合同金额");
             double[] left = balances(c, k);
-            k.put("refundprice", StubServer.num(c.p.optDouble("price"))).put("expiretime", now());
+            k.put("contractstatus", 2).put("refundprice", StubServer.num(c.p.optDouble("price"))).put("expiretime", now());
             record(c, k, 9).put("classfee", StubServer.num(left[0])).put("classfeebonus", StubServer.num(left[1])).put("isconfirm", 1)
                     .put("refundfee", StubServer.num(c.p.optDouble("price"))).put("content", c.str("content"));
         });
@@ -275,24 +278,29 @@ final class StudentRows {
             JSONObject k = contract(c, c.str("id"));
             if (status(c, k) == 1 || status(c, k) == 4) throw new Refusal(1, "该合同已撤销或退费");
             if (c.str("contractno").isEmpty()) throw new Refusal(1, "请输入合同编号");
-            JSONObject was = new JSONObject(k.toString()), rec = record(c, k, 7).put("isconfirm", 1).put("content", c.str("reason"));
+            String[] wasDates = dates(c, k);
+            JSONObject was = new JSONObject(k.toString()).put("startdate", wasDates[0]).put("enddate", wasDates[1]),
+                    rec = record(c, k, 7).put("isconfirm", 1).put("content", c.str("reason"));
             k.put("contractno", c.str("contractno")).put("validitytype", c.p.optInt("validitytype")).put("salesid", c.str("salesid"))
+                    .put("sales", staffName(c, c.str("salesid")))
                     .put("dealprice", StubServer.num(c.p.optDouble("dealprice", 0))).put("fitclasses", classes(c, c.p.optJSONArray("fitclasses"), "classname"))
                     .put("bonusfitclasses", classes(c, c.p.optJSONArray("bonusfitclasses"), "classname"));
-            if (k.optInt("validitytype") == 0) k.put("startdate", c.str("starttime")).put("enddate", c.str("endtime"));
-            else k.put("validityperiod", c.p.optInt("validityperiod")).put("startdate", "").put("enddate", "");
+            if (k.optInt("validitytype") == 0) k.put("starttime", c.str("starttime")).put("endtime", c.str("endtime"));
+            else k.put("validityperiod", c.p.optInt("validityperiod")).put("starttime", "").put("endtime", "");
             if (!c.str("createtime").isEmpty()) k.put("createtime", c.str("createtime"));
             if (c.p.has("leavetimelimit")) k.put("leavetimelimit", c.p.optInt("leavetimelimit")).put("leavecountlimit", c.p.optInt("leavecountlimit"));
-            dates(c, k);
+            String[] dates = dates(c, k);
+            k.put("startdate", dates[0]).put("enddate", dates[1]);
             String[][] fields = {{"contractno", "contractno"}, {"startdate", "starttime"}, {"enddate", "endtime"}, {"validitytype", "validitytype"},
                     {"validityperiod", "validityperiod"}, {"dealprice", "dealprice"}, {"createtime", "createtime"}, {"leavetimelimit", "leavetimelimit"},
                     {"leavecountlimit", "leavecountlimit"}};
             for (String[] f : fields)
                 if (!was.optString(f[0]).equals(k.optString(f[0]))) rec.put("ori" + f[1], was.optString(f[0])).put("new" + f[1], k.optString(f[0]));
-            if (!staffName(c, was.optString("salesid")).equals(staffName(c, k.optString("salesid"))))
-                rec.put("orisales", staffName(c, was.optString("salesid"))).put("newsales", staffName(c, k.optString("salesid")));
+            if (!was.optString("sales").equals(k.optString("sales"))) rec.put("orisales", was.optString("sales")).put("newsales", k.optString("sales"));
             for (String f : new String[]{"fitclasses", "bonusfitclasses"})
                 if (!was.optJSONArray(f).toString().equals(k.optJSONArray(f).toString())) rec.put("ori" + f, was.optJSONArray(f)).put("new" + f, k.optJSONArray(f));
+            k.remove("startdate");
+            k.remove("enddate");
         });
         // The grades whose sessions to come take from the contract.
         s.on("gradeservice/listgradeinusebycontractid", StubServer.ORG, (c, r) -> r.put("data", gradesOf(c, contract(c, c.str("contractid")))));
@@ -315,6 +323,7 @@ final class StudentRows {
         JSONObject st = first(s.where(c, STUDENTS, "studentid", k.optString("studentid")));
         double[] left = balances(c, k);
         int status = status(c, k);
+        String[] dates = dates(c, k);
         double total = k.optDouble("classhour", 0) + k.optDouble("classhourbonus", 0);
         List<JSONObject> hist = history(c, List.of(k));
         JSONObject last = hist.isEmpty() ? new JSONObject() : hist.get(0);
@@ -327,8 +336,8 @@ final class StudentRows {
         for (JSONObject l : s.where(c, LESSONS, "contractid", k.optString("contractid"))) if (l.optInt("leavestatus") == 2) leaves++;
         return new JSONObject().put("contractid", k.optString("contractid")).put("studentid", k.optString("studentid")).put("studentname", st.optString("name"))
                 .put("sex", st.optString("sex")).put("birthday", st.optString("birthday")).put("contractno", k.optString("contractno"))
-                .put("status", status).put("contractstatus", status).put("startdate", k.optString("startdate")).put("enddate", k.optString("enddate"))
-                .put("dealprice", k.get("dealprice")).put("saleid", k.optString("salesid")).put("sales", staffName(c, k.optString("salesid")))
+                .put("status", status).put("contractstatus", status).put("startdate", dates[0]).put("enddate", dates[1])
+                .put("dealprice", k.get("dealprice")).put("saleid", k.optString("salesid")).put("sales", k.optString("sales"))
                 .put("createtime", k.optString("createtime")).put("operator", k.optString("operator")).put("productname", k.optString("productname"))
                 .put("classhour", k.get("classhour")).put("classhourbonus", k.get("classhourbonus"))
                 .put("classhourremain", Math.round(left[0])).put("bonusremain", Math.round(left[1])).put("content", k.optString("content"))
@@ -385,8 +394,7 @@ final class StudentRows {
             s.on("classfeeservice/" + verb, StubServer.ORG, (c, r) -> {
                 JSONObject h = toConfirm(c);
                 if (c.str("content").isEmpty()) throw new Refusal(1, "请输入确认调整理由");
-                h.put("isconfirm", 1).put("confirmcontent", c.str("content")).put("operatorname", c.member.optString("name"))
-                        .put("operatorid", c.s.tqid).put("operatortime", now());
+                h.put("isconfirm", 1).put("confirmcontent", c.str("content")).put("operatorname", c.member.optString("name")).put("operatorid", c.s.tqid);
             });
         }
         s.on("classfeeservice/cancel", StubServer.ORG, (c, r) -> toConfirm(c).put("cancelstatus", 1));
@@ -498,16 +506,17 @@ final class StudentRows {
     /** A history record as the ledger and the contract history show it. */
     private JSONObject recordRow(Call c, JSONObject h) throws Exception {
         JSONObject k = s.find(CONTRACTS, "contractid", h.optString("contractid")), row = StubServer.out(h);
+        String[] dates = dates(c, k);
         row.remove("operatorid");
         return row.put("toconfirmrecordid", h.optString("id")).put("sourceid", "channel_b").put("contractno", k.optString("contractno"))
                 .put("productname", k.optString("productname")).put("validitytype", k.optInt("validitytype")).put("validityperiod", k.optInt("validityperiod"))
-                .put("startdate", k.optString("startdate")).put("enddate", k.optString("enddate")).put("status", h.optInt("status"))
+                .put("startdate", dates[0]).put("enddate", dates[1]).put("status", h.optInt("status"))
                 .put("classfee", StubServer.num(h.optDouble("classfee", 0))).put("classfeebonus", StubServer.num(h.optDouble("classfeebonus", 0)));
     }
 
     /** Hours (hundredths) left on the contract and its bonus: bought, with confirmed adjustments, less the lessons taken; none once ended. */
     double[] balances(Call c, JSONObject k) {
-        if (k.optInt("cancelstatus") == 1 || k.has("refundprice")) return new double[]{0, 0};
+        if (k.optInt("contractstatus") != 0) return new double[]{0, 0};
         double hours = k.optDouble("classhour", 0), bonus = k.optDouble("classhourbonus", 0);
         for (JSONObject h : s.where(c, RECORDS, "contractid", k.optString("contractid"))) {
             if (h.optInt("isconfirm") != 1) continue;
@@ -528,30 +537,34 @@ final class StudentRows {
 
     /** 0 not in force yet, 1 cancelled, 2 in force, 3 expired, 4 refunded. */
     int status(Call c, JSONObject k) {
-        if (k.optInt("cancelstatus") == 1) return 1;
-        if (k.has("refundprice")) return 4;
-        dates(c, k);
-        String start = k.optString("startdate"), end = k.optString("enddate"), today = today();
-        if (start.isEmpty() || today.compareTo(start) < 0) return 0;
-        return !end.isEmpty() && today.compareTo(end) > 0 ? 3 : 2;
+        if (k.optInt("contractstatus") == 1) return 1;
+        if (k.optInt("contractstatus") == 2 || k.has("refundprice")) return 4;
+        String[] dates = dates(c, k);
+        String today = today();
+        if (dates[0].isEmpty() || today.compareTo(dates[0]) < 0) return 0;
+        return !dates[1].isEmpty() && today.compareTo(dates[1]) > 0 ? 3 : 2;
     }
 
-    /** A contract that starts with its first lesson starts on the date of the first one taken; its expiry follows its end date. */
-    private void dates(Call c, JSONObject k) {
-        try {
-            if (k.optInt("validitytype") == 1 && k.optString("startdate").isEmpty()) {
-                String firstDay = "";
-                for (JSONObject l : taken(c, k)) {
-                    String d = session(c, l.optString("calendarclassid")).optString("date");
-                    if (firstDay.isEmpty() || d.compareTo(firstDay) < 0) firstDay = d;
-                }
-                if (!firstDay.isEmpty()) k.put("startdate", firstDay).put("enddate", plusMonths(firstDay, k.optInt("validityperiod")));
+    /**
+     * First and last day (yyyyMMdd) of the contract: from starttime, or from the first lesson taken on it; to the end set on the edit
+     * screen, or through its validity period. Blank while it has not started; its expiretime follows.
+     */
+    String[] dates(Call c, JSONObject k) {
+        String start = k.optString("starttime"), end = k.optString("endtime");
+        if (k.optInt("validitytype") == 1) {
+            start = "";
+            for (JSONObject l : taken(c, k)) {
+                String d = session(c, l.optString("calendarclassid")).optString("date");
+                if (!d.isEmpty() && (start.isEmpty() || d.compareTo(start) < 0)) start = d;
             }
-            if (k.optInt("cancelstatus") != 1 && !k.has("refundprice"))
-                k.put("expiretime", k.optString("enddate").isEmpty() ? "" : k.optString("enddate") + "235959");
+        }
+        if (end.isEmpty() && !start.isEmpty()) end = plusMonths(start, k.optInt("validityperiod"));
+        try {
+            if (k.optInt("contractstatus") == 0) k.put("expiretime", end.isEmpty() ? "" : end + "235959");
         } catch (org.json.JSONException e) {
             throw new IllegalStateException(e);
         }
+        return new String[]{start, end};
     }
 
     /** Signed: a contract not cancelled or refunded. */
