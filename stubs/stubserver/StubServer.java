@@ -611,36 +611,35 @@ public class StubServer {
     }
 
     /**
-     * Home statistics of the organisation's records stamped within starttime..endtime (yyyyMMdd). Markets: parents added,
-     * follow-ups, visits (follow-ups by 到店接待), trial lessons (calendarclassstudent rows of studenttype 1). Sales: the same
-     * follow figures; contracts (new: the student's first) with dealprice; refunds: contracts with a refundprice. Teaches:
-     * class hours left (all contracts' classhour + classhourbonus less all signed lessons' classfee), lessons' classfee to
-     * consume and consumed (signstatus 1), trials booked and signed, signed trial students without a contract, seats
-     * (maxstudents of calendarclassservice classes) and lessons booked. Storage: goods, and storagerecord rows (type in/out,
-     * gid, count, unit price); profit at the goods' inprice.
+     * Home statistics of the organisation's records stamped within starttime..endtime (yyyyMMdd), as the data tab's breakdowns
+     * (DataRows) count them. Markets: parents added, and of those the ones followed, visited (a follow-up by 到店接待) and given a
+     * trial lesson (calendarclassstudent rows of studenttype 1). Sales: the parents followed, visited and given a trial lesson;
+     * contracts (new: the student's first) with dealprice; refunds: contracts refunded in the range with their refundprice.
+     * Teaches, of sessions not stopped: class hours left (all contracts' classhour + classhourbonus less all signed lessons'
+     * classfee), lessons' classfee to consume (all) and consumed (signstatus 1), trials booked and signed, signed trial students
+     * without a contract, seats (maxstudents of calendarclassservice classes) and the formal lessons taking them. Storage: goods,
+     * and storagerecord rows (type in/out, gid, count, unit price); profit at the goods' inprice.
      */
     private void statistics(Call c, JSONObject r) throws Exception {
         String from = c.str("starttime"), to = c.str("endtime");
+        DataRows d = DataRows.of(this);
         Function<String, List<JSONObject>> in = t -> keep(rows(c, t), x -> day(x).compareTo(from) >= 0 && day(x).compareTo(to) <= 0);
-        List<JSONObject> follows = in.apply("followupcustomservice"), lessons = in.apply("calendarclassstudent"), trials = with(lessons, "studenttype", "1");
-        JSONObject markets = new JSONObject().put("addedtotal", in.apply("customservice").size()).put("followtotal", follows.size())
-                .put("visittotal", with(follows, "followtype", "到店接待").size()).put("demototal", trials.size());
-        JSONObject sales = new JSONObject(markets, new String[]{"followtotal", "visittotal", "demototal"});
-        List<JSONObject> all = in.apply("contractservice"), fresh = keep(all, k -> keep(where(c, "contractservice", "studentid", k.optString("studentid")),
-                e -> e.optLong("contractid") < k.optLong("contractid")).isEmpty());
-        for (Object[] g : new Object[][]{{"total", all}, {"new", fresh}, {"ori", keep(all, k -> !fresh.contains(k))}}) {
-            @SuppressWarnings("unchecked") List<JSONObject> l = (List<JSONObject>) g[1], refunds = keep(l, k -> k.has("refundprice"));
-            sales.put(g[0] + "count", l.size()).put(g[0] + "price", num(sum(l, "dealprice")))
-                    .put(g[0] + "refundcount", refunds.size()).put(g[0] + "refundprice", num(sum(refunds, "refundprice")));
+        List<JSONObject> lessons = DataRows.keep(d.lessons(c), from, to), trials = with(lessons, "studenttype", "1");
+        JSONObject markets = d.market(c, rows(c, "customservice"), from, to, false);
+        JSONObject sales = d.follow(c, rows(c, "customservice"), from, to);
+        JSONObject signed = d.sales(c, in.apply("contractservice"), false, false), refunded = d.sales(c, DataRows.keep(d.contracts(c, true), from, to), true, false);
+        for (String g : new String[]{"total", "new", "ori"}) {
+            sales.put(g + "count", signed.get(g + "count")).put(g + "price", signed.get(g + "price"))
+                    .put(g + "refundcount", refunded.get(g + "count")).put(g + "refundprice", refunded.get(g + "price"));
         }
         List<JSONObject> plain = keep(lessons, x -> !x.optString("studenttype").equals("1")), contracts = rows(c, "contractservice");
         JSONObject teaches = new JSONObject().put("surplus", num(sum(contracts, "classhour") + sum(contracts, "classhourbonus")
                         - sum(keep(rows(c, "calendarclassstudent"), x -> !x.optString("studenttype").equals("1") && x.optString("signstatus").equals("1")), "classfee")))
-                .put("toconsume", num(sum(keep(plain, x -> !x.optString("signstatus").equals("1")), "classfee")))
+                .put("toconsume", num(sum(plain, "classfee")))
                 .put("consume", num(sum(with(plain, "signstatus", "1"), "classfee"))).put("demonumber", trials.size())
                 .put("demosign", with(trials, "signstatus", "1").size())
                 .put("demounsigntotal", keep(with(trials, "signstatus", "1"), t -> where(c, "contractservice", "studentid", t.optString("studentid")).isEmpty()).size())
-                .put("allseats", num(sum(in.apply("calendarclassservice"), "maxstudents"))).put("usedseats", lessons.size());
+                .put("allseats", num(sum(keep(in.apply("calendarclassservice"), x -> x.optInt("status") != 1), "maxstudents"))).put("usedseats", plain.size());
         List<JSONObject> stock = rows(c, "storagerecord"), ins = with(in.apply("storagerecord"), "type", "in"), outs = with(in.apply("storagerecord"), "type", "out");
         double cost = 0;
         for (JSONObject o : outs) for (JSONObject g : where(c, "storagegoodsservice", "gid", o.optString("gid"))) cost += o.optDouble("count", 0) * g.optDouble("inprice", 0);

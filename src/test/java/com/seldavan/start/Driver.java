@@ -273,6 +273,28 @@ public class Driver {
         return settle();
     }
 
+    /** Taps the day of that date (yyyyMMdd) in the calendar in front: the visible day cell that takes taps. */
+    public Driver day(String date) {
+        for (View root : windows()) {
+            View v = dayCell(root, date);
+            if (v != null) {
+                v.performClick();
+                return settle();
+            }
+        }
+        throw new NoSuchElementException("no day " + date + " to tap on " + name(front()));
+    }
+
+    private static View dayCell(View v, String date) {
+        if (!v.isShown()) return null;
+        if (date.equals(v.getTag()) && v.isEnabled() && v.hasOnClickListeners()) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = dayCell(((ViewGroup) v).getChildAt(i), date);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
     /** Presses the back key on the dialog if one shows, else on the front activity. */
     public Driver back() {
         Dialog d = dialog();
@@ -566,6 +588,7 @@ public class Driver {
                 case "hold": hold(w[1], Integer.parseInt(w[2])); break;
                 case "page": page(w[1], Integer.parseInt(w[2])); break;
                 case "back": back(); break;
+                case "day": day(w[1]); break;
                 case "wait": await(); break;
                 case "idle": idle(Long.parseLong(w[1])); break;
                 case "scan": scan(w[1]); break;
