@@ -39,8 +39,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.NoSuchElementException;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -68,12 +71,15 @@ public class Driver {
 
     private final List<Entry> stack = new ArrayList<>();
     private final PrintStream out;
+    private final Set<Object> stale = Collections.newSetFromMap(new IdentityHashMap<>());
     private Activity lastActivity, reportedFront;
     private Dialog reportedDialog;
     private int toastsReported, toastsPrinted;
 
     public Driver(PrintStream out) {
         this.out = out;
+        // The queue outlives a test: requests an earlier test left unanswered are never delivered.
+        stale.addAll(currentRequests());
     }
 
     /** A driver that prints nothing (for tests). */
@@ -323,8 +329,20 @@ public class Driver {
         }
     }
 
-    /** True while a Volley dispatcher thread works or has requests queued. */
-    private static boolean volleyBusy() {
+    /** The requests of the app's queue from their add until their answer is delivered on the main looper. */
+    private static List<Object> currentRequests() {
+        Object queue = ReflectionHelpers.getStaticField(com.seldavan.App.class, "requestQueue");
+        if (queue == null) return new ArrayList<>();
+        Collection<?> current = ReflectionHelpers.getField(queue, "mCurrentRequests");
+        synchronized (current) {
+            return new ArrayList<>(current);
+        }
+    }
+
+    /** True while the app's request queue has requests not yet answered, or a Volley dispatcher thread works or has requests queued. */
+    private boolean volleyBusy() {
+        // The app's queue holds each request from its add until its answer has been delivered on the main looper.
+        for (Object request : currentRequests()) if (!stale.contains(request)) return true;
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if (!t.isAlive() || !t.getClass().getName().startsWith("com.android.volley.")) continue;
             if (t.getState() != Thread.State.WAITING) return true;
