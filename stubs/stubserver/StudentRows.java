@@ -18,6 +18,12 @@
  *   confirmcontent, operatorid, operatorname, operatortime, refundfee, ori and new fields of a change}. The lessons taken on a contract
  *   (calendarclassstudent rows signed, or of an ended session and not on leave) are its operate 2 rows, computed. Manual adjustments count once
  *   confirmed.
+ * - feedbackstudentservice, a student's dynamic {id = feedbackid, studentid, type 1 class feedback / 2 daily / 3 summary / 4 other / 5 homework,
+ *   theme, content, calendarclassid, picturelist [{path = bucket/object key}], videolist and audiolist [{vid, regionid}], operator, operatorid,
+ *   createtime, readtime (when the staff last read its replies)}; feedbackreplyservice, its replies {id, feedbackid, studentid, operatortype
+ *   0 staff / 1 parent, operator, type 0 text / 1 voice / 2 picture / 3 video / 4 audio, content, vid, regionid, path, createtime}: the
+ *   parents reply from their page (no screen of the app makes those). Pictures and media are stored through the OSS and VOD stand-ins under
+ *   the object keys handed out here; their links are the server stand-in's /upload/<key>.
  * Grades, their students (gradestudent) and sessions are the timetable's (DailyClassRows); products, courses and classrooms the base data's.
  */
 package stubserver;
@@ -56,6 +62,7 @@ final class StudentRows {
         invitations();
         contracts();
         classFees();
+        dynamics();
     }
 
     // ---------------------------------------------------------------- students
@@ -583,6 +590,154 @@ final class StudentRows {
                     .put("classname", className(c, g.optString("classid"))));
         }
         return l;
+    }
+
+    // ---------------------------------------------------------------- dynamics
+
+    private void dynamics() {
+        String t = "feedbackstudentservice", replies = "feedbackreplyservice";
+        // Upload rights for a new dynamic's pictures: its id, a temporary token and the object path its pictures go under.
+        s.on(t + "/getcredential", StubServer.ORG, (c, r) -> {
+            String id = s.newId();
+            r.put("feedbackid", id).put("bucketname", "feedback").put("path", "feedback/" + c.org.optString("bid") + "/" + id + "/");
+            if (c.p.optInt("ispicture") == 1) r.put("accesskeyid", "sts-" + id).put("accesskeysecret", java.util.UUID.randomUUID().toString()).put("token", java.util.UUID.randomUUID().toString());
+        });
+        // Upload rights for a video or audio file: its vid, which is also the object key it is stored under.
+        s.on(t + "/getcredentialofvideo", StubServer.ORG, (c, r) -> {
+            if (c.str("videofilename").isEmpty()) throw new Refusal(1, "文件名不能为空");
+            String vid = "vod/" + c.org.optString("bid") + "/" + s.newId() + "/" + c.str("videofilename");
+            r.put("vid", vid).put("uploadaddress", vid).put("uploadauth", java.util.UUID.randomUUID().toString()).put("regionid", "cn-shanghai");
+        });
+        s.on(t + "/getvideoplayauth", StubServer.ORG, (c, r) -> {
+            if (c.str("vid").isEmpty()) throw new Refusal(1, "视频不存在");
+            r.put("playauth", java.util.UUID.randomUUID().toString());
+        });
+        // Posting: a theme of words and punctuation only (120000003), a content; the media as uploaded.
+        s.on(t + "/add", StubServer.ORG, (c, r) -> {
+            JSONObject st = student(c, c.str("studentid"));
+            if (c.str("theme").isEmpty() || c.str("content").isEmpty()) throw new Refusal(1, "请输入主题和内容");
+            if (!c.str("theme").matches("[\\p{L}\\p{N}\\p{P}\\s]+")) throw new Refusal(120000003, "主题只能包含文字和标点");
+            JSONObject d = new JSONObject().put("id", c.str("feedbackid").isEmpty() ? s.newId() : c.str("feedbackid")).put("studentid", st.optString("studentid"))
+                    .put("type", c.p.optInt("type", 1)).put("theme", c.str("theme")).put("content", c.str("content")).put("calendarclassid", c.str("calendarclassid"))
+                    .put("picturelist", media(c.p.optJSONArray("picturelist"), "path")).put("videolist", media(c.p.optJSONArray("videolist"), "vid"))
+                    .put("audiolist", media(c.p.optJSONArray("audiolist"), "vid")).put("operator", c.member.optString("name")).put("operatorid", c.s.tqid)
+                    .put("createtime", now()).put("readtime", now()).put("_org", c.org.optString("bid")).put("_time", now());
+            s.table(t).add(d);
+            r.put("feedbackid", d.optString("id"));
+        });
+        // The student's dynamics of a type (all without one), newest first, by page of size rows.
+        s.on(t + "/listdetail", StubServer.ORG, (c, r) -> {
+            List<JSONObject> l = StubServer.keep(s.where(c, t, "studentid", student(c, c.str("studentid")).optString("studentid")),
+                    d -> c.str("type").isEmpty() || c.str("type").equals(d.optString("type")));
+            l.sort((a, b) -> b.optString("createtime").compareTo(a.optString("createtime")) != 0 ? b.optString("createtime").compareTo(a.optString("createtime"))
+                    : Long.compare(b.optLong("id"), a.optLong("id")));
+            int size = Math.max(1, c.p.optInt("size", 20)), from = Math.min(l.size(), (Math.max(1, c.p.optInt("page", 1)) - 1) * size);
+            JSONArray data = new JSONArray();
+            for (JSONObject d : l.subList(from, Math.min(l.size(), from + size))) {
+                List<JSONObject> rs = repliesOf(d);
+                JSONObject last = rs.isEmpty() ? null : rs.get(rs.size() - 1);
+                JSONArray pics = d.optJSONArray("picturelist"), videos = d.optJSONArray("videolist"), audios = d.optJSONArray("audiolist");
+                int mediatype = pics.length() > 0 ? 1 : videos.length() > 0 ? 2 : audios.length() > 0 ? 3 : 0;
+                boolean unread = false;
+                for (JSONObject x : rs) unread |= x.optInt("operatortype") == 1 && x.optString("createtime").compareTo(d.optString("readtime")) > 0;
+                data.put(new JSONObject().put("id", d.optString("id")).put("themetype", d.optInt("type")).put("theme", d.optString("theme"))
+                        .put("content", d.optString("content")).put("createtime", d.optString("createtime")).put("operator", d.optString("operator"))
+                        .put("replycount", rs.size()).put("isread", unread ? 1 : 0).put("mediatype", mediatype)
+                        .put("thumbnailurl", mediatype == 1 ? url(pics.getJSONObject(0).optString("path")) : "")
+                        .put("lastreplytime", last == null ? "" : last.optString("createtime"))
+                        .put("lastreplyer", last == null ? "" : last.optInt("operatortype") == 1 ? "家长" : last.optString("operator")));
+            }
+            r.put("data", data);
+        });
+        s.on(t + "/listfeedbackdetail", StubServer.ORG, (c, r) -> {
+            JSONObject d = dynamic(c);
+            JSONArray pics = new JSONArray(), videos = new JSONArray(), audios = new JSONArray();
+            for (int i = 0; i < d.optJSONArray("picturelist").length(); i++) {
+                String u = url(d.optJSONArray("picturelist").getJSONObject(i).optString("path"));
+                pics.put(new JSONObject().put("normalurl", u).put("thumbnailurl", u));
+            }
+            for (JSONArray[] pair : new JSONArray[][]{{d.optJSONArray("videolist"), videos}, {d.optJSONArray("audiolist"), audios}})
+                for (int i = 0; i < pair[0].length(); i++)
+                    pair[1].put(new JSONObject().put("vid", pair[0].getJSONObject(i).optString("vid")).put("regionid", pair[0].getJSONObject(i).optString("regionid"))
+                            .put("coverurl", "").put("isdelete", 0));
+            r.put("theme", d.optString("theme")).put("content", d.optString("content")).put("operator", d.optString("operator"))
+                    .put("createtime", d.optString("createtime")).put("type", d.optInt("type")).put("picturelist", pics).put("videolist", videos).put("audiolist", audios);
+        });
+        // Read: the replies so far are read.
+        s.on(t + "/updatestatus", StubServer.ORG, (c, r) -> {
+            JSONObject d = dynamic(c);
+            String read = now();
+            for (JSONObject x : repliesOf(d)) if (x.optString("createtime").compareTo(read) > 0) read = x.optString("createtime");
+            d.put("readtime", read);
+        });
+        s.on(t + "/del", StubServer.ORG, (c, r) -> {
+            List<JSONObject> l = s.where(c, t, "id", c.str("id"));
+            if (l.isEmpty() || !l.get(0).optString("studentid").equals(c.str("studentid"))) throw new Refusal(1, "记录不存在");
+            s.table(replies).removeAll(repliesOf(l.get(0)));
+            s.table(t).remove(l.get(0));
+        });
+        // Replies: the staff's from the app (shown on the right), the parents' from their page; oldest first, page 1 of rp rows.
+        s.on(replies + "/getcredential", StubServer.ORG, (c, r) -> {
+            JSONObject d = dynamic(c);
+            r.put("accesskeyid", "sts-" + d.optString("id")).put("accesskeysecret", java.util.UUID.randomUUID().toString())
+                    .put("token", java.util.UUID.randomUUID().toString()).put("bucketname", "feedback").put("path", "feedback/" + c.org.optString("bid") + "/" + d.optString("id") + "/reply/");
+        });
+        s.on(replies + "/add", StubServer.ORG, (c, r) -> {
+            JSONObject d = dynamic(c);
+            int type = c.p.optInt("type");
+            if (type == 0 && c.str("content").isEmpty() || type == 2 && c.str("path").isEmpty() || type != 0 && type != 2 && c.str("vid").isEmpty())
+                throw new Refusal(1, "请输入回复内容");
+            JSONObject x = new JSONObject().put("id", s.newId()).put("feedbackid", d.optString("id")).put("studentid", d.optString("studentid"))
+                    .put("operatortype", 0).put("operator", c.member.optString("name")).put("type", type).put("content", c.str("content"))
+                    .put("vid", c.str("vid")).put("regionid", c.str("regionid")).put("path", c.str("path")).put("createtime", now());
+            s.table(replies).add(x);
+            d.put("readtime", now());
+            r.put("id", x.optString("id"));
+        });
+        s.on(replies + "/listdetail", StubServer.ORG, (c, r) -> {
+            List<JSONObject> l = repliesOf(dynamic(c));
+            int rp = c.p.optInt("rp", 0);
+            if (rp > 0 && l.size() > rp) l = l.subList(l.size() - rp, l.size());
+            JSONArray data = new JSONArray();
+            for (JSONObject x : l) {
+                JSONObject row = new JSONObject().put("id", x.optString("id")).put("operatortype", x.optInt("operatortype")).put("operator", x.optString("operator"))
+                        .put("createtime", x.optString("createtime")).put("type", x.optInt("type")).put("content", x.optString("content"))
+                        .put("vid", x.optString("vid")).put("regionid", x.optString("regionid")).put("ismediadelete", 0);
+                String u = x.optString("path").isEmpty() ? "" : url(x.optString("path"));
+                data.put(row.put("normalurl", u).put("thumbnailurl", u));
+            }
+            r.put("data", data);
+        });
+    }
+
+    private JSONObject dynamic(Call c) {
+        List<JSONObject> l = s.where(c, "feedbackstudentservice", "id", c.str("feedbackid"));
+        if (l.isEmpty()) throw new Refusal(1, "记录不存在");
+        return l.get(0);
+    }
+
+    /** The dynamic's replies, oldest first: the app's and the parents' (published from their page, of any organisation's table). */
+    private List<JSONObject> repliesOf(JSONObject d) {
+        List<JSONObject> l = StubServer.with(s.table("feedbackreplyservice"), "feedbackid", d.optString("id"));
+        l.sort((a, b) -> a.optString("createtime").compareTo(b.optString("createtime")) != 0 ? a.optString("createtime").compareTo(b.optString("createtime"))
+                : Long.compare(a.optLong("id"), b.optLong("id")));
+        return l;
+    }
+
+    /** The posted media entries' key field (and region), as stored. */
+    private static JSONArray media(JSONArray posted, String key) throws Exception {
+        JSONArray l = new JSONArray();
+        for (int i = 0; posted != null && i < posted.length(); i++) {
+            JSONObject p = posted.optJSONObject(i);
+            if (p == null || p.optString(key).isEmpty()) continue;
+            l.put(new JSONObject().put(key, p.optString(key)).put("regionid", p.optString("regionid")));
+        }
+        return l;
+    }
+
+    /** The link of an uploaded object: its path without the bucket, under the stand-in's /upload/. */
+    private String url(String path) {
+        return s.getBaseUrl() + "/upload/" + (path.startsWith("feedback/feedback/") ? path.substring("feedback/".length()) : path);
     }
 
     // ---------------------------------------------------------------- lookups

@@ -69,6 +69,9 @@ public class Driver {
     private final List<Entry> stack = new ArrayList<>();
     private final PrintStream out;
     private Activity lastActivity, reportedFront;
+    /** The screen that last asked something outside the app for a result (the system's picker), and its request code. */
+    private Activity outsideCaller;
+    private int outsideRequest = -1;
     private Dialog reportedDialog;
     private int toastsReported, toastsPrinted;
 
@@ -175,6 +178,17 @@ public class Driver {
         return settle();
     }
 
+    /** Presses the keyboard's action key (send, done, search...) while that text field has the focus. */
+    public Driver enter(String idName) {
+        View v = find(idName);
+        TextView t = v instanceof TextView ? (TextView) v : firstOf(v, EditText.class);
+        if (t == null) throw new IllegalArgumentException(idName + " is no text field");
+        int action = t.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
+        t.requestFocus();
+        t.onEditorAction(action == 0 ? android.view.inputmethod.EditorInfo.IME_ACTION_DONE : action);
+        return settle();
+    }
+
     /** Swipes the pager with that id name to page n (from 0). */
     public Driver page(String idName, int n) {
         ((androidx.viewpager.widget.ViewPager) find(idName)).setCurrentItem(n, false);
@@ -264,6 +278,25 @@ public class Driver {
             for (int x = 0; x < qr.getWidth(); x++) if (qr.get(x, y)) frame[(top + y) * size.width + left + x] = 0;
         }
         shadowOf(camera).invokePreviewCallback(frame);
+        return settle();
+    }
+
+    /**
+     * The user picks these files in the system's picker (content picker, gallery) that the front screen opened for a result:
+     * the picker answers that screen with their file links, one or several.
+     */
+    public Driver pick(String... paths) {
+        if (outsideCaller == null || outsideRequest < 0 || outsideCaller != front()) throw new IllegalStateException("no picker open on " + name(front()));
+        Intent data = new Intent();
+        for (String p : paths) {
+            android.net.Uri uri = android.net.Uri.fromFile(new File(p));
+            if (data.getData() == null) data.setData(uri);
+            if (data.getClipData() == null) data.setClipData(android.content.ClipData.newRawUri("", uri));
+            else data.getClipData().addItem(new android.content.ClipData.Item(uri));
+        }
+        Activity caller = outsideCaller;
+        outsideCaller = null;
+        shadowOf(caller).callOnActivityResult(outsideRequest, Activity.RESULT_OK, data);
         return settle();
     }
 
@@ -393,6 +426,8 @@ public class Driver {
             type = Class.forName(cls, true, getClass().getClassLoader()).asSubclass(Activity.class);
         } catch (NullPointerException | ClassNotFoundException e) {
             out.println("  started outside the app: " + intent);
+            outsideCaller = stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+            outsideRequest = requestCode;
             return;
         }
         int flags = intent.getFlags();
@@ -569,9 +604,11 @@ public class Driver {
                 case "wait": await(); break;
                 case "idle": idle(Long.parseLong(w[1])); break;
                 case "scan": scan(w[1]); break;
+                case "enter": enter(w[1]); break;
+                case "pick": pick(line.trim().substring(4).trim().split("\\s+")); break;
                 case "print": out.print(screen()); break;
                 case "shot": shot(new File(w[1])); out.println("  saved " + w[1]); break;
-                default: out.println("  unknown command: " + w[0] + " (tap, type, row, hold, page, back, wait, idle, scan, print, shot, sms, server)");
+                default: out.println("  unknown command: " + w[0] + " (tap, type, enter, row, hold, page, back, wait, idle, scan, pick, print, shot, sms, server)");
             }
         } catch (ArrayIndexOutOfBoundsException e) {
             out.println("  missing argument: " + line);
