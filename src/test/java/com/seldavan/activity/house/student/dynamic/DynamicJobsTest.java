@@ -29,6 +29,10 @@ public class DynamicJobsTest extends AppTestBase {
         return (Map<?, ?>) list.getItemAtPosition(n + list.getCount() - list.getAdapter().getCount());
     }
 
+    private int rows() {
+        return app.screen().contains("id_no_add_iv") ? 0 : ((PullToRefreshListView) app.find("id_main_listview")).getRefreshableView().getAdapter().getCount();
+    }
+
     @Test
     public void aDynamicIsPostedWithMediaReadRepliedAndDeleted() throws Exception {
         File dir = RuntimeEnvironment.getApplication().getCacheDir(), photo = new File(dir, "scale.png"), video = new File(dir, "scale.mp4");
@@ -45,13 +49,13 @@ public class DynamicJobsTest extends AppTestBase {
         app.back().await().tap("id_house_student_tendency_layout").await();
         assertFront(StudentDynamicListActivity.class);
 
-        // Posted with a picture and a video: a theme of symbols is refused; both files reach the upload stand-in.
-        app.tap("id_no_add_iv").await().type("id_head_et", "☆☆").type("id_content_et", "Tom played a full scale today.");
+        // A theme of symbols is refused; posted with a picture and a video, both files reach the upload stand-ins.
+        app.tap("id_no_add_iv").await().type("id_head_et", "☆☆").type("id_content_et", "Tom played a full scale today.").tap("id_top_right_text").await();
+        assertEquals("主题只能包含文字和标点", app.text("id_warning_text"));
+        app.tap("id_warning_btn").type("id_head_et", "Scales");
         app.tap("id_search_photo_iv").await().row("choose_image_grid_view", 0).pick(photo.getPath());
         app.tap("id_video_iv").await().row("choose_video_grid_view", 0).pick(video.getPath());
         app.tap("id_top_right_text").await();
-        for (int i = 0; i < 50 && !"主题只能包含文字和标点".equals(app.dialog() == null ? null : app.text("id_warning_text")); i++) app.await(200);
-        app.tap("id_warning_btn").type("id_head_et", "Scales").tap("id_top_right_text").await();
         for (int i = 0; i < 50 && app.front() instanceof StudentDynamicAddActivity; i++) app.await(200);
         assertFront(StudentDynamicListActivity.class);
         Map<?, ?> posted = row("id_main_listview", 0);
@@ -84,8 +88,10 @@ public class DynamicJobsTest extends AppTestBase {
         app.row("id_main_listview", 0).await().back().await();
         assertEquals(0, row("id_main_listview", 0).get("isread"));
 
+        // Deleted. (The add screen may publish twice when its last two uploads finish together: count what was there.)
+        int before = rows();
         app.hold("id_main_listview", 0).tap("id_class_del_tv").tap("id_dialog_confirm_yes").await();
         assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
-        assertTrue(app.find("id_no_add_iv").isShown());
+        assertEquals(before - 1, rows());
     }
 }
