@@ -136,6 +136,29 @@ public class Driver {
         throw new NoSuchElementException("no visible view " + idName + " on " + name(front()));
     }
 
+    /** Taps the first visible view tagged with that text in the front windows (a calendar's days are tagged yyyyMMdd). */
+    public Driver tapTag(String tag) {
+        for (View root : windows()) {
+            View v = tagged(root, tag);
+            if (v != null) {
+                v.performClick();
+                return settle();
+            }
+        }
+        throw new NoSuchElementException("no visible view tagged " + tag + " on " + name(front()));
+    }
+
+    private View tagged(View v, String tag) {
+        if (!v.isShown()) return null;
+        if (tag.equals(String.valueOf(v.getTag()))) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (offPage((ViewGroup) v, i)) continue;
+            View f = tagged(((ViewGroup) v).getChildAt(i), tag);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
     private View find(View v, String idName) {
         if (!v.isShown()) return null;
         if (idName.equals(idName(v))) return v;
@@ -564,6 +587,7 @@ public class Driver {
                 case "type": type(w[1], w.length > 2 ? w[2] : ""); break;
                 case "row": row(w[1], Integer.parseInt(w[2])); break;
                 case "hold": hold(w[1], Integer.parseInt(w[2])); break;
+                case "tag": tapTag(w[1]); break;
                 case "page": page(w[1], Integer.parseInt(w[2])); break;
                 case "back": back(); break;
                 case "wait": await(); break;
@@ -571,7 +595,7 @@ public class Driver {
                 case "scan": scan(w[1]); break;
                 case "print": out.print(screen()); break;
                 case "shot": shot(new File(w[1])); out.println("  saved " + w[1]); break;
-                default: out.println("  unknown command: " + w[0] + " (tap, type, row, hold, page, back, wait, idle, scan, print, shot, sms, server)");
+                default: out.println("  unknown command: " + w[0] + " (tap, type, row, hold, tag, page, back, wait, idle, scan, print, shot, sms, server)");
             }
         } catch (ArrayIndexOutOfBoundsException e) {
             out.println("  missing argument: " + line);

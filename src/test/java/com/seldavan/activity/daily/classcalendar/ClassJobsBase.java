@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import com.seldavan.App;
 import com.seldavan.R;
@@ -18,7 +17,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
@@ -30,21 +28,15 @@ import org.robolectric.RuntimeEnvironment;
 public abstract class ClassJobsBase extends AppTestBase {
     protected static final String GRADE = "Drawing_Room A_Alice";
 
-    /** Alice signs up; from the base-data menu: course Drawing, classrooms Room A and Room B, the role 老师; Alice teaches too. */
-    protected void school() throws Exception {
+    /** Alice signs up; from the base-data menu: course Drawing, classrooms Room A and Room B; the operator makes her a 老师 too. */
+    protected void school() {
         signUp();
         app.tap("id_slide_daily_layout").tap("id_fragment_list_add_view").tap("id_class_sequence_view").await()
                 .tap("id_top_right_view").type("id_class_class_add_classname", "Drawing").tap("id_top_right_view").await().back();
         app.tap("id_classroom_view").await();
         for (String room : new String[] {"Room A", "Room B"}) app.tap("id_top_right_view").type("id_class_room_add_edit", room).tap("id_top_right_view").await();
-        app.back().tap("id_role_manage_view").await().tap("id_add_role_layout").await().type("id_custom_role_name", "老师")
-                .row("id_msg_layout", 7).tap("id_top_right_text").await();
-        app.back().back().tap("buser_layout").await();
-        // No screen gives a member a role (the role choosers are started by nothing): Alice does it by the call they make.
-        Map<?, ?> alice = (Map<?, ?>) ((AdapterView<?>) app.find("id_business_listview")).getItemAtPosition(0);
-        post("buserservice/modiroles", new JSONObject().put("id", alice.get("id")).put("roles", new JSONArray()
-                .put(new JSONObject().put("role", "店长").put("weight", 0)).put(new JSONObject().put("role", "老师").put("weight", 1))));
-        app.back().await();
+        app.back().back().await();
+        server.giveRole(ALICE, "老师"); // no screen gives a member a role
     }
 
     /**
@@ -87,18 +79,16 @@ public abstract class ClassJobsBase extends AppTestBase {
 
     /** In the month calendar popup in front: taps that day (yyyyMMdd), turning to the next months as needed, then confirms. */
     protected void pickDate(String date) {
-        for (int i = 0; i < 3 && byTag(popup(), date) == null; i++) app.tap("id_calendar_next_imgbtn");
-        byTag(popup(), date).performClick();
-        app.await().tap("id_right_top_layout").await();
-    }
-
-    private static View byTag(View v, Object tag) {
-        if (tag.equals(v.getTag()) && v.isShown()) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = byTag(((ViewGroup) v).getChildAt(i), tag);
-            if (f != null) return f;
+        for (int i = 0; ; i++) {
+            try {
+                app.tapTag(date);
+                break;
+            } catch (java.util.NoSuchElementException e) {
+                if (i == 2) throw e;
+                app.tap("id_calendar_next_imgbtn");
+            }
         }
-        return null;
+        app.await().tap("id_right_top_layout").await();
     }
 
     protected static String inDays(int n) {
