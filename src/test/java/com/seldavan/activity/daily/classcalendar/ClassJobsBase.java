@@ -1,16 +1,11 @@
 package com.seldavan.activity.daily.classcalendar;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import com.seldavan.App;
-import com.seldavan.R;
 import com.seldavan.start.AppTestBase;
-import com.seldavan.util.component.wheel.vertical.WheelView;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -19,7 +14,6 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Base of the daily tab's class jobs: a school set up through its own screens (a course, two classrooms, a 老师 role held by
@@ -57,24 +51,10 @@ public abstract class ClassJobsBase extends AppTestBase {
         app.tap("id_bottom_ok_btn").await();
     }
 
-    /** On the period screen: adds 12:00 to 12:00 plus the hours given, which returns it to the caller. */
+    /** On the period screen: adds 12:00 to 12:00 plus the hours given (turning the end's hour wheel), which returns it to the caller. */
     protected void addPeriod(int hours) {
-        app.tap("id_add_time_start_textview").tap("btnSubmit").tap("id_add_time_end_textview");
-        turn((WheelView) popup().findViewById(R.id.hour), hours);
-        app.tap("btnSubmit").tap("id_add_time_btn").await();
-    }
-
-    protected View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    /** Drags the wheel by the given number of rows: up (later items to the middle) when positive, down when negative. */
-    protected static void turn(WheelView wheel, int rows) {
-        int row = wheel.textSize * 9 / 5 * Integer.signum(rows), n = Math.abs(rows);
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 500, 0));
-        for (int i = 1; i <= n; i++) wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 10, 500 - i * row, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + n + 1, MotionEvent.ACTION_UP, 10, 500 - n * row, 0));
+        app.tap("id_add_time_start_textview").tap("btnSubmit").tap("id_add_time_end_textview").row("hour", 12 + hours).tap("btnSubmit");
+        app.tap("id_add_time_btn").await();
     }
 
     /** In the month calendar popup in front: taps that day (yyyyMMdd), turning to the next months as needed, then confirms. */

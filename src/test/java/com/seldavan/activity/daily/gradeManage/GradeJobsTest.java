@@ -3,9 +3,7 @@ package com.seldavan.activity.daily.gradeManage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.seldavan.R;
 import com.seldavan.activity.daily.classcalendar.ClassJobsBase;
-import com.seldavan.util.component.wheel.vertical.WheelView;
 import java.time.LocalDate;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -41,8 +39,7 @@ public class GradeJobsTest extends ClassJobsBase {
         assertEquals(LocalDate.now().plusYears(2).toString(), app.text("id_grade_detail_student_endtime_textview"));
         // His end date is brought a year forward; the hours check then finds his 20 hours enough.
         app.tap("id_item_choose_student_left_layout").tap("id_wait_student_motify_upgrade").await().tap("id_grade_upgrade_time_endtime_layout");
-        turn((WheelView) popup().findViewById(R.id.year), -1);
-        app.tap("btnSubmit").await().tap("id_top_right_view").await();
+        app.row("year", LocalDate.now().getYear() + 1 - 1900).tap("btnSubmit").await().tap("id_top_right_view").await();
         assertEquals(LocalDate.now().plusYears(1).toString(), app.text("id_grade_detail_student_endtime_textview"));
         // He is in the class's sessions from today.
         app.back().await().back().await().tap("calendar_class_layout").await().row("id_calendar_class_listview", 0).await();
