@@ -567,16 +567,16 @@ final class DailyClassRows {
     }
 
     /**
-     * Class hours a student has left: the contracts' hours and bonus (one contract, or all) less the fee of their sessions, signed or
-     * to come, other than the given grade's.
+     * Class hours a student has left: the contracts' hours and bonus (one contract, or all) less the fee of their signed sessions
+     * (as the home statistics count them), other than the given grade's.
      */
     private double remaining(StubServer.Call c, String studentid, String contractid, String exceptGrade) {
         double left = 0;
         for (JSONObject k : s.where(c, "contractservice", "studentid", studentid))
             if (contractid == null || k.optString("contractid").equals(contractid)) left += k.optDouble("classhour", 0) + k.optDouble("classhourbonus", 0);
         for (JSONObject l : s.where(c, LESSONS, "studentid", studentid))
-            if (l.optInt("studenttype") == 0 && (contractid == null || l.optString("contractid").equals(contractid)) && !l.optString("gradeid").equals(exceptGrade)
-                    && l.optInt("leavestatus") != 2) left -= l.optDouble("classfee", 0);
+            if (l.optInt("studenttype") == 0 && l.optInt("signstatus") == 1 && (contractid == null || l.optString("contractid").equals(contractid))
+                    && !l.optString("gradeid").equals(exceptGrade)) left -= l.optDouble("classfee", 0);
         return left;
     }
 
