@@ -39,8 +39,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.NoSuchElementException;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -68,12 +71,15 @@ public class Driver {
 
     private final List<Entry> stack = new ArrayList<>();
     private final PrintStream out;
+    private final Set<Object> stale = Collections.newSetFromMap(new IdentityHashMap<>());
     private Activity lastActivity, reportedFront;
     private Dialog reportedDialog;
     private int toastsReported, toastsPrinted;
 
     public Driver(PrintStream out) {
         this.out = out;
+        // The queue outlives a test: requests an earlier test left unanswered are never delivered.
+        stale.addAll(currentRequests());
     }
 
     /** A driver that prints nothing (for tests). */
@@ -134,29 +140,6 @@ public class Driver {
             if (v != null) return v;
         }
         throw new NoSuchElementException("no visible view " + idName + " on " + name(front()));
-    }
-
-    /** Taps the first visible view tagged with that text in the front windows (a calendar's days are tagged yyyyMMdd). */
-    public Driver tapTag(String tag) {
-        for (View root : windows()) {
-            View v = tagged(root, tag);
-            if (v != null) {
-                v.performClick();
-                return settle();
-            }
-        }
-        throw new NoSuchElementException("no visible view tagged " + tag + " on " + name(front()));
-    }
-
-    private View tagged(View v, String tag) {
-        if (!v.isShown()) return null;
-        if (tag.equals(String.valueOf(v.getTag()))) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (offPage((ViewGroup) v, i)) continue;
-            View f = tagged(((ViewGroup) v).getChildAt(i), tag);
-            if (f != null) return f;
-        }
-        return null;
     }
 
     private View find(View v, String idName) {
@@ -296,6 +279,28 @@ public class Driver {
         return settle();
     }
 
+    /** Taps the day of that date (yyyyMMdd) in the calendar in front: the visible day cell that takes taps. */
+    public Driver day(String date) {
+        for (View root : windows()) {
+            View v = dayCell(root, date);
+            if (v != null) {
+                v.performClick();
+                return settle();
+            }
+        }
+        throw new NoSuchElementException("no day " + date + " to tap on " + name(front()));
+    }
+
+    private static View dayCell(View v, String date) {
+        if (!v.isShown()) return null;
+        if (date.equals(v.getTag()) && v.isEnabled() && v.hasOnClickListeners()) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = dayCell(((ViewGroup) v).getChildAt(i), date);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
     /** Presses the back key on the dialog if one shows, else on the front activity. */
     public Driver back() {
         Dialog d = dialog();
@@ -346,8 +351,20 @@ public class Driver {
         }
     }
 
-    /** True while a Volley dispatcher thread works or has requests queued. */
-    private static boolean volleyBusy() {
+    /** The requests of the app's queue from their add until their answer is delivered on the main looper. */
+    private static List<Object> currentRequests() {
+        Object queue = ReflectionHelpers.getStaticField(com.seldavan.App.class, "requestQueue");
+        if (queue == null) return new ArrayList<>();
+        Collection<?> current = ReflectionHelpers.getField(queue, "mCurrentRequests");
+        synchronized (current) {
+            return new ArrayList<>(current);
+        }
+    }
+
+    /** True while the app's request queue has requests not yet answered, or a Volley dispatcher thread works or has requests queued. */
+    private boolean volleyBusy() {
+        // The app's queue holds each request from its add until its answer has been delivered on the main looper.
+        for (Object request : currentRequests()) if (!stale.contains(request)) return true;
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if (!t.isAlive() || !t.getClass().getName().startsWith("com.android.volley.")) continue;
             if (t.getState() != Thread.State.WAITING) return true;
@@ -587,15 +604,15 @@ public class Driver {
                 case "type": type(w[1], w.length > 2 ? w[2] : ""); break;
                 case "row": row(w[1], Integer.parseInt(w[2])); break;
                 case "hold": hold(w[1], Integer.parseInt(w[2])); break;
-                case "tag": tapTag(w[1]); break;
                 case "page": page(w[1], Integer.parseInt(w[2])); break;
                 case "back": back(); break;
+                case "day": day(w[1]); break;
                 case "wait": await(); break;
                 case "idle": idle(Long.parseLong(w[1])); break;
                 case "scan": scan(w[1]); break;
                 case "print": out.print(screen()); break;
                 case "shot": shot(new File(w[1])); out.println("  saved " + w[1]); break;
-                default: out.println("  unknown command: " + w[0] + " (tap, type, row, hold, tag, page, back, wait, idle, scan, print, shot, sms, server)");
+                default: out.println("  unknown command: " + w[0] + " (tap, type, row, hold, page, back, wait, idle, scan, print, shot, sms, server)");
             }
         } catch (ArrayIndexOutOfBoundsException e) {
             out.println("  missing argument: " + line);

@@ -61,7 +61,7 @@ public abstract class ClassJobsBase extends AppTestBase {
     protected void pickDate(String date) {
         for (int i = 0; ; i++) {
             try {
-                app.tapTag(date);
+                app.day(date);
                 break;
             } catch (java.util.NoSuchElementException e) {
                 if (i == 2) throw e;
