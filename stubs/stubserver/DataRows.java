@@ -7,12 +7,13 @@
  *   added in the range and, of those, the ones followed, visited and given a trial lesson in it; follow figures count the parents
  *   followed, visited and given a trial lesson in the range.
  * - Trial lessons and lessons: calendarclassstudent rows (studenttype 1 trial) of sessions (calendarclassservice) not stopped, as
- *   DailyClassRows keeps them; a lesson's classfee (hundredths) is consumed once signed (signstatus 1). Seats are a grade's
- *   standardstudentlimit, used by its students in class (gradestudent status 0).
+ *   DailyClassRows keeps them; a lesson's classfee (hundredths) is consumed once taken: signed, or of an ended session and not
+ *   on leave. Seats are a grade's standardstudentlimit, used by its students in class (gradestudent status 0).
  * - Contracts (contractservice: studentid, productname, dealprice, salesid) signed in the range, new when the first of the
  *   student's; refunds are the contracts refunded in the range (refundprice).
  * - Stock movements: storagerecord rows (type in/out, gid, count, unit price, operatorid, operator) as DailyBaseRows keeps them.
- * Staff are named by their id or buserid (the app sends either); a collector share is 1/N of a parent with N collectors.
+ * Staff are named by their id or buserid (the app sends either), 未知 when there is none; a collector share is 1/N of a parent
+ * with N collectors.
  */
 package stubserver;
 
@@ -135,7 +136,7 @@ final class DataRows {
                 for (Map.Entry<String, String> g : groups.entrySet()) {
                     List<JSONObject> ls = new ArrayList<>();
                     for (JSONObject cc : sessions) if (taught(c, cc, by, g.getKey())) ls.addAll(s.where(c, LESSONS, "calendarclassid", cc.optString("id")));
-                    data.put(consume(ls, new JSONObject()).put(by + "id", g.getKey()).put(by + "name", g.getValue()));
+                    data.put(consume(c, ls, new JSONObject()).put(by + "id", g.getKey()).put(by + "name", g.getValue()));
                 }
                 r.put("data", data);
             });
@@ -159,8 +160,8 @@ final class DataRows {
                 all.addAll(ls);
                 if (byRole.containsKey(role)) byRole.get(role).addAll(ls);
                 JSONObject g = grade(c, cc);
-                rows.add(consume(ls, new JSONObject()).put("calendarclassid", cc.optString("id")).put("gradename", g.optString("name")).put("role", role)
-                        .put("classfee", StubServer.num(StubServer.sum(StubServer.with(formal, "signstatus", "1"), "classfee")))
+                rows.add(consume(c, ls, new JSONObject()).put("calendarclassid", cc.optString("id")).put("gradename", g.optString("name")).put("role", role)
+                        .put("classfee", StubServer.num(StubServer.sum(taken(c, formal), "classfee")))
                         .put("classhour", StubServer.num(StubServer.sum(formal, "classfee"))).put("formalnumber", formal.size())
                         .put("formalsign", StubServer.with(formal, "signstatus", "1").size()).put("formalleave", StubServer.with(formal, "leavestatus", "2").size())
                         .put("starttime", cc.optString("periodstarttime")).put("endtime", cc.optString("periodendtime"))
@@ -168,9 +169,9 @@ final class DataRows {
                         .put("classname", name(c, "classservice", "classid", g.optString("classid"), "classname")).put("teachers", others));
             }
             JSONArray summary = new JSONArray();
-            if (by.equals("class")) summary.put(hours(all, new JSONObject()));
+            if (by.equals("class")) summary.put(hours(c, all, new JSONObject()));
             else for (Map.Entry<String, List<JSONObject>> e : byRole.entrySet())
-                if (rows.stream().anyMatch(x -> x.optString("role").equals(e.getKey()))) summary.put(hours(e.getValue(), new JSONObject().put("role", e.getKey())));
+                if (rows.stream().anyMatch(x -> x.optString("role").equals(e.getKey()))) summary.put(hours(c, e.getValue(), new JSONObject().put("role", e.getKey())));
             r.put("summary", summary).put("data", s.page(c, rows));
         });
         s.on("statisticsservice/queryclassbydatev01", StubServer.ORG, (c, r) -> {
@@ -292,17 +293,35 @@ final class DataRows {
         return o;
     }
 
-    /** Lessons' figures: formal hours to consume (all) and consumed (signed), trials booked and signed. */
-    static JSONObject consume(List<JSONObject> lessons, JSONObject o) throws Exception {
+    /** Lessons' figures: formal hours to consume (all) and consumed (taken), trials booked and signed. */
+    JSONObject consume(Call c, List<JSONObject> lessons, JSONObject o) throws Exception {
         List<JSONObject> formal = formal(lessons), trial = StubServer.with(lessons, "studenttype", "1");
-        return o.put("toconsume", (int) StubServer.sum(formal, "classfee")).put("consume", (int) StubServer.sum(StubServer.with(formal, "signstatus", "1"), "classfee"))
+        return o.put("toconsume", (int) StubServer.sum(formal, "classfee")).put("consume", (int) StubServer.sum(taken(c, formal), "classfee"))
                 .put("demonumber", trial.size()).put("demosign", StubServer.with(trial, "signstatus", "1").size());
     }
 
     /** The same as a summary card reads it: hours consumed (classfee) of the hours to consume (classhour), trials signed of booked. */
-    private static JSONObject hours(List<JSONObject> lessons, JSONObject o) throws Exception {
-        JSONObject n = consume(lessons, new JSONObject());
+    private JSONObject hours(Call c, List<JSONObject> lessons, JSONObject o) throws Exception {
+        JSONObject n = consume(c, lessons, new JSONObject());
         return o.put("classfee", n.get("consume")).put("classhour", n.get("toconsume")).put("demosign", n.get("demosign")).put("demonumber", n.get("demonumber"));
+    }
+
+    /**
+     * Class hours left on the contracts in force (contractstatus 0): their hours and bonus hours, with the confirmed adjustments
+     * (classfeerecord operate 3, 5 added; 4, 6 deducted), less the lessons taken on them; none below 0.
+     */
+    double surplus(Call c) {
+        double left = 0;
+        for (JSONObject k : StubServer.with(s.rows(c, CONTRACTS), "contractstatus", "0")) {
+            double n = k.optDouble("classhour", 0) + k.optDouble("classhourbonus", 0);
+            for (JSONObject h : StubServer.with(s.where(c, "classfeerecord", "contractid", k.optString("contractid")), "isconfirm", "1")) {
+                int op = h.optInt("operate");
+                if (op >= 3 && op <= 6) n += (op % 2 == 1 ? 1 : -1) * h.optDouble("classfee", 0);
+            }
+            n -= StubServer.sum(taken(c, formal(s.where(c, LESSONS, "contractid", k.optString("contractid")))), "classfee");
+            left += Math.max(0, n);
+        }
+        return left;
     }
 
     private JSONObject seats(Call c, List<JSONObject> grades, JSONObject o) throws Exception {
@@ -363,7 +382,7 @@ final class DataRows {
     private void person(Call c, String id, String name, Map<String, String> into) {
         for (JSONObject m : s.rows(c, "buserservice"))
             if (!id.isEmpty() && (m.optString("id").equals(id) || m.optString("buserid").equals(id))) { into.put(m.optString("id"), m.optString("name")); return; }
-        into.put(id, name);
+        into.put(id, id.isEmpty() && name.isEmpty() ? UNKNOWN : name);
     }
 
     private static List<JSONObject> collectors(JSONObject p) {
@@ -389,6 +408,13 @@ final class DataRows {
         Set<String> stopped = new LinkedHashSet<>();
         for (JSONObject cc : StubServer.with(s.rows(c, SESSIONS), "status", "1")) stopped.add(cc.optString("id"));
         return StubServer.keep(s.rows(c, LESSONS), l -> !stopped.contains(l.optString("calendarclassid")));
+    }
+
+    /** The lessons consumed: signed, or of an ended session and not on leave. */
+    List<JSONObject> taken(Call c, List<JSONObject> lessons) {
+        Set<String> ended = new LinkedHashSet<>();
+        for (JSONObject cc : StubServer.with(s.rows(c, SESSIONS), "isclose", "2")) ended.add(cc.optString("id"));
+        return StubServer.keep(lessons, l -> l.optInt("signstatus") == 1 || ended.contains(l.optString("calendarclassid")) && l.optInt("leavestatus") != 2);
     }
 
     private static List<JSONObject> formal(List<JSONObject> lessons) {

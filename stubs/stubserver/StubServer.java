@@ -633,8 +633,8 @@ public class StubServer {
      * (DataRows) count them. Markets: parents added, and of those the ones followed, visited (a follow-up by 到店接待) and given a
      * trial lesson (calendarclassstudent rows of studenttype 1). Sales: the parents followed, visited and given a trial lesson;
      * contracts (new: the student's first) with dealprice; refunds: contracts refunded in the range with their refundprice.
-     * Teaches, of sessions not stopped: class hours left (all contracts' classhour + classhourbonus less all signed lessons'
-     * classfee), lessons' classfee to consume (all) and consumed (signstatus 1), trials booked and signed, signed trial students
+     * Teaches, of sessions not stopped: class hours left on the contracts in force, lessons' classfee to consume (all) and
+     * consumed (signed, or of an ended session and not on leave), trials booked and signed, signed trial students
      * without a contract, seats (maxstudents of calendarclassservice classes) and the formal lessons taking them. Storage: goods,
      * and storagerecord rows (type in/out, gid, count, unit price); profit at the goods' inprice.
      */
@@ -650,11 +650,10 @@ public class StubServer {
             sales.put(g + "count", signed.get(g + "count")).put(g + "price", signed.get(g + "price"))
                     .put(g + "refundcount", refunded.get(g + "count")).put(g + "refundprice", refunded.get(g + "price"));
         }
-        List<JSONObject> plain = keep(lessons, x -> !x.optString("studenttype").equals("1")), contracts = rows(c, "contractservice");
-        JSONObject teaches = new JSONObject().put("surplus", num(sum(contracts, "classhour") + sum(contracts, "classhourbonus")
-                        - sum(keep(rows(c, "calendarclassstudent"), x -> !x.optString("studenttype").equals("1") && x.optString("signstatus").equals("1")), "classfee")))
+        List<JSONObject> plain = keep(lessons, x -> !x.optString("studenttype").equals("1"));
+        JSONObject teaches = new JSONObject().put("surplus", num(d.surplus(c)))
                 .put("toconsume", num(sum(plain, "classfee")))
-                .put("consume", num(sum(with(plain, "signstatus", "1"), "classfee"))).put("demonumber", trials.size())
+                .put("consume", num(sum(d.taken(c, plain), "classfee"))).put("demonumber", trials.size())
                 .put("demosign", with(trials, "signstatus", "1").size())
                 .put("demounsigntotal", keep(with(trials, "signstatus", "1"), t -> where(c, "contractservice", "studentid", t.optString("studentid")).isEmpty()).size())
                 .put("allseats", num(sum(keep(in.apply("calendarclassservice"), x -> x.optInt("status") != 1), "maxstudents"))).put("usedseats", plain.size());

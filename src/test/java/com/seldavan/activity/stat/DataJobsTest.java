@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 import com.seldavan.activity.house.CustomRecordDetailActivity;
+import com.seldavan.activity.house.StudentSteps;
 import com.seldavan.start.AppTestBase;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -174,6 +175,51 @@ public class DataJobsTest extends AppTestBase {
         assertFront(DataClientAccessActivity.class);
         app.tap("id_select_source_layout").row("-", 1).await();
         assertEquals("Flyer | 1 | 1 | 0\n未知 | 0 | 0 | 0\n", rows("id_data_listview"));
+    }
+
+    @Test
+    public void salesAndRefundsAreBrokenDownByProductCollectorAndSalesPerson() {
+        signUp();
+        StudentSteps.addProduct(app, "Piano", "Piano 20", "2000", "20");
+        app.tap("id_slide_user_layout").await();
+        addParent("Carol", "13900000011", "Tom");
+        // Tom signs, and is refunded 1500; then he signs again (an old customer's contract).
+        StudentSteps.openStudent(app, 0);
+        StudentSteps.buyFirstProduct(app);
+        app.back().await().tap("id_house_student_class_time_layout").await().tap("id_student_contract_data_layout").await()
+                .row("id_student_contract_history_list", 0).await().tap("id_top_right_view").tap("id_refund_contract").await()
+                .type("id_input_edit", "moving away").type("id_refund_price_et", "1500").tap("id_submit_btn").await();
+        app.back().await().back().await().back().await();
+        StudentSteps.buyFirstProduct(app);
+        while (!(app.front() instanceof com.seldavan.MainMenuActivity)) app.back().await();
+        app.tap("id_slide_operation_data_layout").await();
+        assertEquals("2 4,000 1 2,000 1 2,000", texts("id_stat_opt_sale_allsigncount_textview", "id_stat_opt_sale_allsignprice_textview",
+                "id_stat_opt_sale_newsigncount_textview", "id_stat_opt_sale_newsignprice_textview", "id_stat_opt_sale_oldsigncount_textview",
+                "id_stat_opt_sale_oldsignprice_textview"));
+        assertEquals("1 1,500 1 1,500 0 0", texts("id_stat_opt_sale_allrefundcount_textview", "id_stat_opt_sale_allrefundprice_textview",
+                "id_stat_opt_sale_newrefundcount_textview", "id_stat_opt_sale_newrefundprice_textview", "id_stat_opt_sale_oldrefundcount_textview",
+                "id_stat_opt_sale_oldrefundprice_textview"));
+        app.tap("id_inflater_state_data_sale_sign_layout").await();
+        assertFront(DataClientSaleSourceActivity.class);
+        assertEquals("销售顾问", app.text("id_select_source_name"));
+        assertEquals("未知 | 2 | 1 | 1\n", rows("id_data_listview"));
+        app.tap("id_select_source_layout").row("-", 4).await().tap("data_on_off_iv");
+        assertEquals("Piano 20 | 4,000 | 2,000 | 2,000\n", rows("id_data_listview"));
+        app.row("id_data_listview", 0).await();
+        assertFront(DataClientSaleSourceDetailNewActivity.class);
+        assertEquals("产品套餐-Piano 20", app.text("id_top_middle_text"));
+        assertEquals("家长数：1，学员数：1", app.text("id_custom_num"));
+        assertEquals("Carol | 新客户 | Tom | 2000\nCarol | 老客户 | Tom | 2000\n", rows("id_data_client_add_listview"));
+        // By collector (Alice, who added Carol): her share of each contract is whole.
+        app.back().await().tap("id_select_source_layout").row("-", 1).await().row("id_data_listview", 0).await();
+        assertEquals("采单人员-Alice", app.text("id_top_middle_text"));
+        assertEquals("2 1 1 4,000", texts("id_data_three_sum_tv", "id_data_three_new_sum_tv", "id_data_three_old_sum_tv", "id_data_four_sum_tv"));
+        app.row("id_data_client_add_listview", 0).await();
+        assertFront(CustomRecordDetailActivity.class);
+        app.back().await().back().await().back().await().tap("id_inflater_state_data_sale_refund_layout").await();
+        assertEquals("退费数据", app.text("id_top_middle_text"));
+        app.tap("id_select_source_layout").row("-", 4).await().row("id_data_listview", 0).await();
+        assertEquals("Carol | 新客户 | Tom | 1500\n", rows("id_data_client_add_listview"));
     }
 
     @Test
