@@ -17,8 +17,9 @@ public class CircleTextView extends BrandTextView {
         fillPaint.setColor(0);
     }
 
+    /** The fill, a colour resource (R.color), as every caller passes it. */
     public void setfillColor(int color) {
-        fillPaint.setColor(color);
+        fillPaint.setColor(getResources().getColor(color, null));
         invalidate();
     }
 
