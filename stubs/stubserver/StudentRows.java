@@ -63,6 +63,8 @@ final class StudentRows {
         contracts();
         classFees();
         dynamics();
+        grades();
+        timetable();
     }
 
     // ---------------------------------------------------------------- students
@@ -590,6 +592,92 @@ final class StudentRows {
                     .put("classname", className(c, g.optString("classid"))));
         }
         return l;
+    }
+
+    // ---------------------------------------------------------------- grades
+
+    private void grades() {
+        // The student's grades (in class or waiting), each with the contract it takes the lessons from.
+        s.on("gradeservice/listbystudent", StubServer.ORG, (c, r) -> {
+            JSONArray data = new JSONArray();
+            for (JSONObject m : s.where(c, MEMBERS, "studentid", student(c, c.str("studentid")).optString("studentid"))) {
+                JSONObject g = grade(c, m.optString("gradeid")), k = first(s.where(c, CONTRACTS, "contractid", m.optString("contractid")));
+                if (g.length() == 0) continue;
+                int inClass = 0;
+                for (JSONObject o : s.where(c, MEMBERS, "gradeid", g.optString("gradeid"))) if (o.optInt("status") == 0) inClass++;
+                data.put(StubServer.out(g).put("classname", className(c, g.optString("classid")))
+                        .put("classroomname", first(s.where(c, "classroomservice", "id", g.optString("classroomid"))).optString("name"))
+                        .put("standardstudentcount", inClass).put("contractid", m.optString("contractid")).put("productname", k.optString("productname"))
+                        .put("startdate", m.optString("startdate")).put("enddate", m.optString("enddate")).put("status", m.optInt("status")));
+            }
+            r.put("data", data);
+        });
+        // Another of the student's contracts for a grade: the grade's lessons not yet taken take from it.
+        s.on("gradeservice/modicontractofgrade", StubServer.ORG, (c, r) -> {
+            JSONObject m = first(StubServer.with(s.where(c, MEMBERS, "gradeid", c.str("gradeid")), "studentid", c.str("studentid")));
+            if (m.length() == 0) throw new Refusal(1, "学员不在该班级中");
+            JSONObject k = contract(c, c.str("contractid"));
+            if (!k.optString("studentid").equals(c.str("studentid")) || status(c, k) == 1 || status(c, k) == 4) throw new Refusal(1, "该合同不可用");
+            m.put("contractid", k.optString("contractid"));
+            for (JSONObject l : StubServer.with(s.where(c, LESSONS, "gradeid", c.str("gradeid")), "studentid", c.str("studentid")))
+                if (l.optInt("studenttype") == 0 && l.optInt("signstatus") == 0 && session(c, l.optString("calendarclassid")).optInt("isclose") != 2)
+                    l.put("contractid", k.optString("contractid"));
+        });
+    }
+
+    // ---------------------------------------------------------------- timetable
+
+    private void timetable() {
+        // Days with the student's sessions in the range; isleave "1" when on leave in one of them.
+        s.on("calendarclassservice/isfullbyday", StubServer.ORG, (c, r) -> {
+            Map<String, Boolean> days = new java.util.TreeMap<>();
+            for (JSONObject l : lessonsIn(c)) days.merge(session(c, l.optString("calendarclassid")).optString("date"), l.optInt("leavestatus") > 0, Boolean::logicalOr);
+            JSONArray data = new JSONArray();
+            for (Map.Entry<String, Boolean> e : days.entrySet()) data.put(new JSONObject().put("date", e.getKey()).put("isleave", e.getValue() ? "1" : "0"));
+            r.put("data", data);
+        });
+        // The student's sessions in the range, by start, with the student's sign-in and leave.
+        s.on("calendarclassservice/listbystudent", StubServer.ORG, (c, r) -> {
+            JSONArray data = new JSONArray();
+            for (JSONObject l : lessonsIn(c)) data.put(lessonRow(c, l));
+            r.put("data", data);
+        });
+        // One session of the student, with what was done on it for the student: scheduled, leave asked or granted, signed.
+        s.on("calendarclassservice/listrecord", StubServer.ORG, (c, r) -> {
+            JSONObject l = first(StubServer.with(s.where(c, LESSONS, "calendarclassid", c.str("calendarclassid")), "studentid", c.str("studentid")));
+            if (l.length() == 0) throw new Refusal(1, "学员不在该课日程中");
+            for (Map.Entry<String, Object> e : StubServer.entries(lessonRow(c, l))) r.put(e.getKey(), e.getValue());
+            JSONArray data = new JSONArray();
+            JSONObject cc = session(c, l.optString("calendarclassid"));
+            if (l.optInt("studenttype") == 0) data.put(new JSONObject().put("operate", 6).put("operator", "").put("createtime", cc.optString("_time")).put("classfee", ""));
+            if (l.optInt("leavestatus") > 0)
+                data.put(new JSONObject().put("operate", l.optInt("leavestatus") == 2 ? 4 : 3).put("createtime", l.optString("leavetime"))
+                        .put("operator", l.optInt("leavestatus") == 2 ? l.optString("leaveoperator") : "家长").put("classfee", "" + Math.round(l.optDouble("classfee", 0))));
+            if (l.optInt("signstatus") == 1)
+                data.put(new JSONObject().put("operate", 0).put("operator", l.optString("signoperator")).put("createtime", l.optString("signtime", cc.optString("_time"))).put("classfee", ""));
+            r.put("data", data).put("gradename", grade(c, cc).optString("name"));
+        });
+    }
+
+    /** The call's student's lessons in filterstartdate..filterenddate, by the sessions' start. */
+    private List<JSONObject> lessonsIn(Call c) {
+        String from = c.str("filterstartdate"), to = c.str("filterenddate");
+        List<JSONObject> l = StubServer.keep(s.where(c, LESSONS, "studentid", student(c, c.str("studentid")).optString("studentid")), x -> {
+            String d = session(c, x.optString("calendarclassid")).optString("date");
+            return !d.isEmpty() && (from.isEmpty() || d.compareTo(from) >= 0) && (to.isEmpty() || d.compareTo(to) <= 0);
+        });
+        l.sort((a, b) -> session(c, a.optString("calendarclassid")).optString("_time").compareTo(session(c, b.optString("calendarclassid")).optString("_time")));
+        return l;
+    }
+
+    /** A session of the student as the timetable lists it: the session's fields with its names, the student's sign-in and leave. */
+    private JSONObject lessonRow(Call c, JSONObject l) throws Exception {
+        JSONObject cc = session(c, l.optString("calendarclassid")), g = grade(c, cc);
+        return StubServer.out(cc).put("id", cc.optString("id")).put("name", g.optString("name")).put("classname", className(c, g.optString("classid")))
+                .put("classroomname", first(s.where(c, "classroomservice", "id", cc.optString("classroomid"))).optString("name"))
+                .put("teachers", cc.optJSONArray("teachers") == null ? new JSONArray() : cc.optJSONArray("teachers")).put("status", cc.optInt("status"))
+                .put("isclose", cc.optInt("isclose")).put("classhourclose", cc.optInt("isclose") == 2 ? "1" : "0").put("studenttype", l.optInt("studenttype"))
+                .put("signaturestatus", l.optInt("signstatus")).put("leavestatus", l.optInt("leavestatus")).put("classfee", StubServer.num(l.optDouble("classfee", 0)));
     }
 
     // ---------------------------------------------------------------- dynamics

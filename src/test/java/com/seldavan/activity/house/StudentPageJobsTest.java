@@ -30,6 +30,11 @@ public class StudentPageJobsTest extends AppTestBase {
         assertFront(CustomStudentInfoActivity.class);
         assertEquals("Amy", app.text("id_house_student_info_name"));
         assertEquals("Carol", contacts());
+        // No trial yet: the tip opens trial booking for the student.
+        app.tap("id_house_student_demo_layout").await();
+        assertFront(com.seldavan.activity.daily.rowclass.TryRowClassActivity.class);
+        assertEquals("Amy", app.text("id_row_of_student_name_tv"));
+        app.back().await();
 
         app.tap("id_student_message_layout").await();
         assertFront(CustomStudentActivity.class);

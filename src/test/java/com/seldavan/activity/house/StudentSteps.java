@@ -22,13 +22,23 @@ public final class StudentSteps {
         app.row("id_house_studentinfos_layout", n).await();
     }
 
-    /** On an unsigned student's page: 购课 with the first product, signed; ends on the new contract's detail. */
-    public static void buyFirstProduct(Driver app) {
-        for (int i = 1; i <= 5; i++) {
-            if (!app.text("id_house_bottom" + i + "_tv").equals("购课")) continue;
-            app.tap("id_house_bottom" + i).await();
-            break;
+    /** On a student's page: the bar's item with that label (under 更多 when the bar has more). */
+    public static void bar(Driver app, String label) {
+        for (int round = 0; round < 2; round++) {
+            for (int i = 1; i <= 10; i++) {
+                String id = "id_house_bottom" + i + "_tv";
+                if (!app.screen().contains(id + ": " + label)) continue;
+                app.tap("id_house_bottom" + i).await();
+                return;
+            }
+            app.tap("id_house_bottom5");
         }
+        throw new AssertionError("no " + label + " on " + app.screen());
+    }
+
+    /** On a student's page: 购课 with the first product, signed; ends on the new contract's detail. */
+    public static void buyFirstProduct(Driver app) {
+        bar(app, "购课");
         app.tap("id_contract_product_layout").await().row("pull_refresh_scrollview", 0).tap("id_submit_btn").await();
     }
 }

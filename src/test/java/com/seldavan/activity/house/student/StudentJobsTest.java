@@ -6,6 +6,8 @@ import android.widget.ListView;
 import com.seldavan.activity.daily.contract.ContractNewActivity;
 import com.seldavan.activity.daily.rowclass.TryRowClassActivity;
 import com.seldavan.activity.house.CustomRecordDetailActivity;
+import com.seldavan.activity.house.RowOfStudentActivity;
+import com.seldavan.activity.house.StudentSteps;
 import com.seldavan.start.AppTestBase;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -48,5 +50,23 @@ public class StudentJobsTest extends AppTestBase {
         app.row("id_house_student_list", 1).await();
         assertFront(ContractNewActivity.class);
         assertEquals("Amy", app.text("id_contract_studentname_tv"));
+    }
+
+    @Test
+    public void onlyASignedStudentIsChosenForSchedulingAndLeave() {
+        signUp();
+        StudentSteps.addProduct(app, "Piano", "Piano 20", "2000", "20");
+        app.tap("id_slide_user_layout").await();
+        addParent("Carol", "13900000011", "Tom", "Amy");
+        StudentSteps.openStudent(app, 0);
+        StudentSteps.buyFirstProduct(app);
+        app.back().await().back().await();
+        StudentSteps.bar(app, "排课");
+        assertFront(StudentListActivity.class);
+        app.row("id_house_student_list", 1);
+        assertEquals("此学员不是签约学员！", ShadowToast.getTextOfLatestToast());
+        assertFront(StudentListActivity.class);
+        app.row("id_house_student_list", 0).await();
+        assertFront(RowOfStudentActivity.class);
     }
 }
