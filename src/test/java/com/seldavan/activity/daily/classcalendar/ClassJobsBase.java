@@ -1,27 +1,19 @@
 package com.seldavan.activity.daily.classcalendar;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import com.seldavan.App;
-import com.seldavan.R;
 import com.seldavan.start.AppTestBase;
-import com.seldavan.util.component.wheel.vertical.WheelView;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Base of the daily tab's class jobs: a school set up through its own screens (a course, two classrooms, a 老师 role held by
@@ -30,21 +22,15 @@ import org.robolectric.RuntimeEnvironment;
 public abstract class ClassJobsBase extends AppTestBase {
     protected static final String GRADE = "Drawing_Room A_Alice";
 
-    /** Alice signs up; from the base-data menu: course Drawing, classrooms Room A and Room B, the role 老师; Alice teaches too. */
-    protected void school() throws Exception {
+    /** Alice signs up; from the base-data menu: course Drawing, classrooms Room A and Room B; the operator makes her a 老师 too. */
+    protected void school() {
         signUp();
         app.tap("id_slide_daily_layout").tap("id_fragment_list_add_view").tap("id_class_sequence_view").await()
                 .tap("id_top_right_view").type("id_class_class_add_classname", "Drawing").tap("id_top_right_view").await().back();
         app.tap("id_classroom_view").await();
         for (String room : new String[] {"Room A", "Room B"}) app.tap("id_top_right_view").type("id_class_room_add_edit", room).tap("id_top_right_view").await();
-        app.back().tap("id_role_manage_view").await().tap("id_add_role_layout").await().type("id_custom_role_name", "老师")
-                .row("id_msg_layout", 7).tap("id_top_right_text").await();
-        app.back().back().tap("buser_layout").await();
-        // No screen gives a member a role (the role choosers are started by nothing): Alice does it by the call they make.
-        Map<?, ?> alice = (Map<?, ?>) ((AdapterView<?>) app.find("id_business_listview")).getItemAtPosition(0);
-        post("buserservice/modiroles", new JSONObject().put("id", alice.get("id")).put("roles", new JSONArray()
-                .put(new JSONObject().put("role", "店长").put("weight", 0)).put(new JSONObject().put("role", "老师").put("weight", 1))));
-        app.back().await();
+        app.back().back().await();
+        server.giveRole(ALICE, "老师"); // no screen gives a member a role
     }
 
     /**
@@ -65,40 +51,24 @@ public abstract class ClassJobsBase extends AppTestBase {
         app.tap("id_bottom_ok_btn").await();
     }
 
-    /** On the period screen: adds 12:00 to 12:00 plus the hours given, which returns it to the caller. */
+    /** On the period screen: adds 12:00 to 12:00 plus the hours given (turning the end's hour wheel), which returns it to the caller. */
     protected void addPeriod(int hours) {
-        app.tap("id_add_time_start_textview").tap("btnSubmit").tap("id_add_time_end_textview");
-        turn((WheelView) popup().findViewById(R.id.hour), hours);
-        app.tap("btnSubmit").tap("id_add_time_btn").await();
-    }
-
-    protected View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    /** Drags the wheel by the given number of rows: up (later items to the middle) when positive, down when negative. */
-    protected static void turn(WheelView wheel, int rows) {
-        int row = wheel.textSize * 9 / 5 * Integer.signum(rows), n = Math.abs(rows);
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 500, 0));
-        for (int i = 1; i <= n; i++) wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 10, 500 - i * row, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + n + 1, MotionEvent.ACTION_UP, 10, 500 - n * row, 0));
+        app.tap("id_add_time_start_textview").tap("btnSubmit").tap("id_add_time_end_textview").row("hour", 12 + hours).tap("btnSubmit");
+        app.tap("id_add_time_btn").await();
     }
 
     /** In the month calendar popup in front: taps that day (yyyyMMdd), turning to the next months as needed, then confirms. */
     protected void pickDate(String date) {
-        for (int i = 0; i < 3 && byTag(popup(), date) == null; i++) app.tap("id_calendar_next_imgbtn");
-        byTag(popup(), date).performClick();
-        app.await().tap("id_right_top_layout").await();
-    }
-
-    private static View byTag(View v, Object tag) {
-        if (tag.equals(v.getTag()) && v.isShown()) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = byTag(((ViewGroup) v).getChildAt(i), tag);
-            if (f != null) return f;
+        for (int i = 0; ; i++) {
+            try {
+                app.day(date);
+                break;
+            } catch (java.util.NoSuchElementException e) {
+                if (i == 2) throw e;
+                app.tap("id_calendar_next_imgbtn");
+            }
         }
-        return null;
+        app.await().tap("id_right_top_layout").await();
     }
 
     protected static String inDays(int n) {
