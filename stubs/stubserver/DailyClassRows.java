@@ -514,7 +514,9 @@ final class DailyClassRows {
     private JSONObject buyRow(StubServer.Call c, JSONObject g) throws Exception {
         buyStatus(c, g);
         JSONArray students = new JSONArray();
-        for (JSONObject o : orders(g)) students.put(StubServer.out(o));
+        // Each order with its payer's WeChat picture (kept with the stand-in's uploads when the parents' page has none).
+        for (JSONObject o : orders(g))
+            students.put(StubServer.out(o).put("thumbnailurl", o.optString("thumbnailurl", s.getBaseUrl() + "/upload/wxavatar/" + o.optString("orderid"))));
         LocalDateTime now = LocalDateTime.parse(StubServer.stamp(s.now()), STAMP);
         return StubServer.out(g).put("students", students)
                 .put("mainimageurl", s.getBaseUrl() + "/upload/" + g.optString("mainimage")).put("thumbnailimageurl", s.getBaseUrl() + "/upload/" + g.optString("thumbnailimage"))

@@ -1,13 +1,9 @@
 package com.seldavan.activity.daily.pinMgmt;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.widget.ImageView;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -24,15 +20,15 @@ import org.robolectric.shadows.ShadowToast;
 /** Group-buys (拼班管理), from the daily tab. */
 public class GroupBuyJobsTest extends AppTestBase {
 
-    /** A picture file as the system's picker hands it back. */
-    private static Uri picture(String name, int colour) throws Exception {
+    /** A picture file to pick in the system's picker. */
+    private static String picture(String name, int colour) throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
         Bitmap b = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         b.eraseColor(colour);
         try (FileOutputStream o = new FileOutputStream(f)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, o);
         }
-        return Uri.fromFile(f);
+        return f.getPath();
     }
 
     /** On the add form: the group-buy's fields and its two pictures, picked in the system's picker; saved when online pay is set. */
@@ -41,10 +37,7 @@ public class GroupBuyJobsTest extends AppTestBase {
                 .type("starttime_tv", java.time.LocalDate.now().plusDays(5) + " 10:00").type("endtime_tv", java.time.LocalDate.now().plusDays(20) + " 18:00")
                 .type("detail_tv", "Ten lessons of drawing").type("rule_detail_tv", "Two children make a group");
         if (online) app.tap("is_pay_online_switch");
-        app.tap("thumbnail_image_view");
-        shadowOf(app.front()).callOnActivityResult(10002, Activity.RESULT_OK, new Intent().setData(picture("thumb", 0xff3366cc)));
-        app.tap("main_image_view");
-        shadowOf(app.front()).callOnActivityResult(10003, Activity.RESULT_OK, new Intent().setData(picture("main", 0xffcc6633)));
+        app.tap("thumbnail_image_view").pick(picture("thumb", 0xff3366cc)).tap("main_image_view").pick(picture("main", 0xffcc6633));
         for (int i = 0; i < 100 && !app.find("id_top_right_view").isEnabled(); i++) app.idle(0).await(100);
     }
 
@@ -97,6 +90,12 @@ public class GroupBuyJobsTest extends AppTestBase {
         assertEquals("申请退款成功，请稍后查看确认退款结果", ShadowToast.getTextOfLatestToast());
         android.widget.AdapterView<?> orders = (android.widget.AdapterView<?>) app.find("id_pin_mgmt_detail_listview");
         for (int i = 0; i < 2; i++) assertEquals("refunded", 4, ((java.util.Map<?, ?>) orders.getItemAtPosition(i)).get("status"));
+        // Each row as the list draws it: the payer and the refund.
+        for (int i = 0; i < 2; i++) {
+            android.view.View row = orders.getAdapter().getView(i, null, orders);
+            assertEquals("Kid " + (i + 1), ((android.widget.TextView) row.findViewById(com.seldavan.R.id.id_pin_mgmt_detail_student_list_name)).getText().toString());
+            assertEquals("已退款", ((android.widget.TextView) row.findViewById(com.seldavan.R.id.id_pin_mgmt_detail_student_list_createtime)).getText().toString());
+        }
     }
 
     @Test
