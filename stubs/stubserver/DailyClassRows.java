@@ -719,13 +719,7 @@ final class DailyClassRows {
         });
         // Session themes by course.
         s.on("calendarclassthemeservice/list", StubServer.ORG, (c, r) -> r.put("data", s.page(c, s.where(c, "calendarclassthemeservice", "classname", c.str("classname")))));
-        s.on("calendarclassthemeservice/add", StubServer.ORG, (c, r) -> {
-            if (c.str("name").isEmpty()) throw new StubServer.Refusal(138001003, "主题不能为空");
-            if (!StubServer.with(s.where(c, "calendarclassthemeservice", "classname", c.str("classname")), "name", c.str("name")).isEmpty())
-                throw new StubServer.Refusal(138001001, "该主题已存在");
-            s.add("calendarclassthemeservice", "id").handle(c, r);
-        });
-        s.on("calendarclassthemeservice/del", StubServer.ORG, s.del("calendarclassthemeservice", "id"));
+        // Adding and deleting a theme: the base data's calendarclassthemeservice/add and del (DailyBaseRows).
         s.on("calendarclassthemeservice/updatebatch", StubServer.ORG, (c, r) -> {
             for (JSONObject cc : chosen(c)) cc.put("theme", c.str("name"));
         });
