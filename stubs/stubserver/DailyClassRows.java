@@ -224,7 +224,7 @@ final class DailyClassRows {
             for (JSONObject k : s.where(c, "contractservice", "studentid", c.str("studentid"))) {
                 if (k.has("refundprice") || "2".equals(k.optString("contractstatus"))) continue;
                 JSONObject product = first(s.where(c, "productservice", "id", k.optString("productid")));
-                data.put(new JSONObject().put("id", k.optString("contractid")).put("contractno", k.optString("contractno"))
+                data.put(DailyStudentRows.pickRow(s, c, k).put("id", k.optString("contractid")).put("contractno", k.optString("contractno"))
                         .put("productname", product.optString("name", k.optString("productname"))).put("isfit", fits(k, c.str("classid")) ? 1 : 0)
                         .put("classhourremain", StubServer.num(remaining(c, c.str("studentid"), k.optString("contractid"), null))));
             }

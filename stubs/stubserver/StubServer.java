@@ -145,6 +145,27 @@ public class StubServer {
         }
     }
 
+    /** An operator gives the member of that mobile these roles, by name (the first is the main one); no screen of the app does. */
+    public synchronized void setRoles(String companyname, String mobileno, String... roles) {
+        JSONArray l = new JSONArray();
+        try {
+            for (String r : roles) l.put(new JSONObject().put("name", r).put("weight", l.length()));
+            for (JSONObject m : table("buserservice"))
+                if (m.optString("mobileno").equals(mobileno) && m.optString("_org").equals(find("companyservice", "companyname", companyname).optString("bid"))) m.put("roles", l);
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** An operator sets an organisation's leave mode (leavetype 1: leave rules by contract, else by grade); no screen of the app does. */
+    public synchronized void setLeaveType(String companyname, int type) {
+        try {
+            find("companyservice", "companyname", companyname).put("leavetype", type);
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
     /** The web page asks for a login code to show as a QR code; it is confirmed by scanning it with the app. */
     public synchronized String webLoginCode() {
         String code = UUID.randomUUID().toString().replace("-", "");
