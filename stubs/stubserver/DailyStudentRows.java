@@ -359,13 +359,21 @@ final class DailyStudentRows {
     // ---------------------------------------------------------------- parents to sales
 
     private void sales() {
-        // Parents as the parent list filters them (customs()), narrowed further by channel, collector, marketer and days without a
-        // follow-up; each with its sales person.
+        // Parents as the parent list filters them (customs()), by sales person (saleid -0x1 any, -1 none, 1 any assigned, else that
+        // member), channel, collector, marketer and days without a follow-up; each with its sales person.
         s.on("customservice/listforsalesbypage", StubServer.ORG, (c, r) -> {
+            Call all = new Call(new JSONObject(c.p.toString()), c.s);
+            all.p.remove("salelist");
+            all.user = c.user;
+            all.org = c.org;
+            all.member = c.member;
+            java.util.Set<String> sales = ids(c.p.optJSONArray("salelist"), "saleid");
             List<JSONObject> hits = new ArrayList<>();
-            for (JSONObject row : s.customs(c)) {
+            for (JSONObject row : s.customs(all)) {
                 JSONObject rec = DailyClassRows.first(s.where(c, "customservice", "customid", row.optString("customid")));
-                if (!StubServer.anyOf(c, "channels", "channelname", java.util.Set.of(rec.optString("saleschannel").isEmpty() ? "无来源渠道" : rec.optString("saleschannel")))
+                String mine = rec.optString("salesid");
+                if (!sales.contains("") && !sales.contains("-0x1") && !sales.contains(mine.isEmpty() ? "-1" : mine) && !(sales.contains("1") && !mine.isEmpty())
+                        || !StubServer.anyOf(c, "channels", "channelname", java.util.Set.of(rec.optString("saleschannel").isEmpty() ? "无来源渠道" : rec.optString("saleschannel")))
                         || !StubServer.anyOf(c, "marketers", "marketerid", java.util.Set.of(rec.optString("marketerid")))
                         || !StubServer.anyOf(c, "collectors", "collectorid", ids(rec.optJSONArray("collectors"), "collectorid"))
                         || !followedWithin(c, rec)) continue;

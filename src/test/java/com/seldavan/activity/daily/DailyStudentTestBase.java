@@ -52,6 +52,14 @@ public abstract class DailyStudentTestBase extends AppTestBase {
         app.tap("id_bottom_ok_btn").await().back().await();
     }
 
+    /** 排课: the signed student of that row into the first grade on their first contract, from today: back on the main menu. */
+    protected void schedule(int studentRow) {
+        app.tap("id_slide_daily_layout").tap("arrange_class_layout").tap("id_row_of_student_student_name_layout").await()
+                .row("id_sale_search_listview", studentRow).tap("id_row_of_student_student_grade_layout").await().row("id_grade_list_listview", 0)
+                .tap("id_top_right_view").await().tap("id_row_of_student_contract_layout").await().row("id_select_sign_contract_list", 0)
+                .tap("id_top_right_view").await();
+    }
+
     /** 签单 for the student of that row of the students to pick, with the first product: ends on the new contract's detail. */
     protected void contract(int studentRow) {
         app.tap("id_slide_daily_layout").tap("contract_layout").await().tap("id_contract_contract_student").await()
