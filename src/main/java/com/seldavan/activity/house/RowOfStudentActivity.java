@@ -103,10 +103,10 @@ public class RowOfStudentActivity extends BaseActivity<ActivityRowOfStudentBindi
         intent.putExtra("gradeid", (String) grade.get("gradeid"));
         intent.putExtra("classid", (String) grade.get("classid"));
         intent.putExtra("gradeenddate", (String) grade.get("enddate"));
-        intent.putExtra("consumetypeid", (String) grade.get("consumetypeid"));
         intent.putExtra("studentid", studentId);
         intent.putExtra("studentname", studentName);
-        // The student is already chosen, so the add screen keeps it fixed.
+        // The student is already chosen, so the add screen keeps it fixed. No consume type is passed,
+        // as from the queued students' arrange button, so the add screen checks the class hours.
         intent.putExtra("source", "graderow");
         startActivityForResult(intent, REQ_ADD);
     }

@@ -156,10 +156,11 @@ public class GradeDetailRowStudentAddActivity extends BaseActivity<ActivityStude
                 contractId = (String) contractMap.get("id");
                 binding.idRowOfSignContract.setText((String) contractMap.get("productname"));
 
-                // Restores the suggested end date text after a contract is picked. It is null
-                // right after a new student is chosen unless the class-hour check has since
-                // answered, in which case the end label is cleared.
-                binding.idGradeStudentEndclassTextview.setText(suggestedEndDate);
+                // Restores the suggested end date text after a contract is picked, once the
+                // class-hour check has suggested one.
+                if (suggestedEndDate != null) {
+                    binding.idGradeStudentEndclassTextview.setText(suggestedEndDate);
+                }
                 break;
         }
     }
