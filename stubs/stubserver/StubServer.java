@@ -145,22 +145,28 @@ public class StubServer {
         }
     }
 
-    /** An operator gives the member of that mobile these roles, by name (the first is the main one); no screen of the app does. */
-    public synchronized void setRoles(String companyname, String mobileno, String... roles) {
-        JSONArray l = new JSONArray();
+    /** An operator sets an organisation's leave mode (leavetype 1: leave rules by contract, else by grade); no screen of the app does. */
+    public synchronized void setLeaveType(String companyname, int type) {
         try {
-            for (String r : roles) l.put(new JSONObject().put("name", r).put("weight", l.length()));
-            for (JSONObject m : table("buserservice"))
-                if (m.optString("mobileno").equals(mobileno) && m.optString("_org").equals(find("companyservice", "companyname", companyname).optString("bid"))) m.put("roles", l);
+            find("companyservice", "companyname", companyname).put("leavetype", type);
         } catch (org.json.JSONException e) {
             throw new IllegalArgumentException(e);
         }
     }
 
-    /** An operator sets an organisation's leave mode (leavetype 1: leave rules by contract, else by grade); no screen of the app does. */
-    public synchronized void setLeaveType(String companyname, int type) {
+    /**
+     * The operator gives the member with that mobile a role (made in the member's organisations if they have none of that
+     * name) besides the roles held: no screen of the app gives a member a role.
+     */
+    public synchronized void giveRole(String mobile, String role) {
         try {
-            find("companyservice", "companyname", companyname).put("leavetype", type);
+            for (JSONObject m : table("buserservice")) {
+                if (!m.optString("mobileno").equals(mobile)) continue;
+                boolean made = false;
+                for (JSONObject ro : table("broleservice")) made |= ro.optString("_org").equals(m.optString("_org")) && ro.optString("name").equals(role);
+                if (!made) table("broleservice").add(new JSONObject().put("id", newId()).put("name", role).put("rights", new JSONArray()).put("flag", 1).put("_org", m.optString("_org")));
+                m.getJSONArray("roles").put(new JSONObject().put("name", role).put("weight", 1));
+            }
         } catch (org.json.JSONException e) {
             throw new IllegalArgumentException(e);
         }

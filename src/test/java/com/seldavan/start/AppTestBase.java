@@ -85,6 +85,11 @@ public abstract class AppTestBase {
         app.tap("id_custom_agree_brn").await();
     }
 
+    /** Alice (the manager) is given these roles besides 店长, as the operator would: no screen of the app does. */
+    protected void giveAliceRoles(String... roles) {
+        for (String role : roles) server.giveRole(ALICE, role);
+    }
+
     protected void assertFront(Class<?> activity) {
         assertNotNull("the app has closed", app.front());
         assertEquals(app.screen(), activity, app.front().getClass());

@@ -23,7 +23,7 @@ public abstract class DailyStudentTestBase extends AppTestBase {
      */
     protected void school() {
         signUp();
-        server.setRoles(ORG, ALICE, "店长", "老师", "销售顾问");
+        giveAliceRoles("老师", "销售顾问");
         app.tap("id_slide_daily_layout").tap("id_fragment_list_add_view").tap("id_class_sequence_view").await()
                 .tap("id_top_right_view").type("id_class_class_add_classname", "Painting").tap("id_top_right_view").await().back();
         app.tap("id_classroom_view").await().tap("id_top_right_view").type("id_class_room_add_edit", "Room A").tap("id_top_right_view").await().back();

@@ -14,7 +14,7 @@ public class SalesJobsTest extends DailyStudentTestBase {
     @Test
     public void parentsAreAssignedToASalesPersonAndTheFilterFindsThem() {
         signUp();
-        server.setRoles(ORG, ALICE, "店长", "销售顾问");
+        giveAliceRoles("销售顾问");
         parents("Carol", "13900000001", "Dan", "Erin", "13900000002", "Finn", "Gina", "13900000003", "Hal");
         app.tap("id_slide_daily_layout").tap("arrange_parent_layout").await();
         assertEquals(3, rows());
