@@ -68,12 +68,17 @@ public abstract class DailyStudentTestBase extends AppTestBase {
                 .tap("id_top_right_view").await();
     }
 
-    /** 签单 for the student of that row of the students to pick, with the first product: ends on the new contract's detail. */
+    /**
+     * 签单 for the student of that row of the students to pick, with the first product (and a number of its own: the one the form
+     * makes from the time repeats within a second): ends on the new contract's detail.
+     */
     protected void contract(int studentRow) {
         app.tap("id_slide_daily_layout").tap("contract_layout").await().tap("id_contract_contract_student").await()
                 .row("id_sale_search_listview", studentRow).tap("id_contract_product_layout").await().row("pull_refresh_scrollview", 0)
-                .tap("id_submit_btn").await();
+                .type("id_contract_code", "C-" + ++contracts).tap("id_submit_btn").await();
     }
+
+    private int contracts;
 
     /** Posts to the stand-in with the app's session, as a page outside the app (the parents' page) would. */
     protected void post(String path, JSONObject body) throws Exception {

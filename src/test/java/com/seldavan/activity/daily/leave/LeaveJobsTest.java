@@ -66,10 +66,10 @@ public class LeaveJobsTest extends DailyStudentTestBase {
         app.tap("id_slide_daily_layout").tap("contract_layout").await().back();
         app.tap("contract_layout").await().tap("id_contract_contract_student").await().row("id_sale_search_listview", 0)
                 .tap("id_contract_product_layout").await().row("pull_refresh_scrollview", 0)
-                .tap("id_contract_new_leave_time_layout").row("id_time_set_listview", 3).tap("id_submit_btn").await().back();
+                .tap("id_contract_new_leave_time_layout").row("id_time_set_listview", 3).type("id_contract_code", "K-1").tap("id_submit_btn").await().back();
         app.tap("contract_layout").await().tap("id_contract_contract_student").await().row("id_sale_search_listview", 1)
                 .tap("id_contract_product_layout").await().row("pull_refresh_scrollview", 0)
-                .tap("id_contract_new_leave_cnt_layout").row("id_time_set_listview", 1).tap("id_submit_btn").await().back();
+                .tap("id_contract_new_leave_cnt_layout").row("id_time_set_listview", 1).type("id_contract_code", "K-2").tap("id_submit_btn").await().back();
         schedule(0);
         schedule(1);
         // The session has begun: less than 24 hours ahead, its 2 hours are deducted, which may be changed.
