@@ -2,13 +2,8 @@
  * Part of the server stand-in (see StubServer): the endpoints of the daily tab's student leave, trial booking, scheduling, contracts and sales assignment.
  *
  * Records (tables by service name, as other areas read them):
- * - contractservice, a signed contract {contractid, studentid, contractno, productid, productname, dealprice, classhour and
- *   classhourbonus (hundredths), content, validitytype 0 from starttime / 1 from the first signed lesson, starttime (yyyyMMdd),
- *   validityperiod (months), expiretime (yyyyMMdd235959 of its last day, blank until it starts), fitclasses and bonusfitclasses
- *   [{classid}], leavetimelimit and leavecountlimit (-2 none; count -1: every leave deducts), contractstatus 0 signed / 1 cancelled /
- *   2 refunded (the contract list's numbering), salesid and sales (the parent's sales person when signed), operator, operate (the
- *   last operation, 0 signed) and operatetime}. Its state (0 not started, 1 cancelled, 2 in effect, 3 expired, 4 refunded, as the
- *   detail and the contract pickers number it) is computed from these and the dates by state().
+ * - Contracts are StudentRows' (contractservice: signed there, with their states and dates); here the contract history lists them
+ *   and the contract pickers' rows (contractservice/listforuse, DailyClassRows) get their state, dates and courses.
  * - Leave is kept on the session's student (calendarclassstudent rows of DailyClassRows): leavestatus 0 / 1 asked (from the
  *   parents' page, sourceid channel_c) / 2 approved (staff, sourceid channel_b), leavetime, leaveoperator; an approved leave's
  *   classfee is the hours it deducts (hundredths), the lesson's own fee kept in _classfee until the leave is undone.
@@ -55,55 +50,17 @@ final class DailyStudentRows {
     // ---------------------------------------------------------------- contracts
 
     private void contracts() {
-        s.on("contractservice/add", StubServer.ORG, (c, r) -> {
-            JSONObject st = DailyClassRows.first(s.where(c, "studentservice", "studentid", c.str("studentid")));
-            if (st.length() == 0) throw new Refusal(1, "请选择学员");
-            JSONObject product = DailyClassRows.first(s.where(c, "productservice", "id", c.str("productid")));
-            if (product.length() == 0) throw new Refusal(1, "请选择课程");
-            if (c.str("contractno").isEmpty()) throw new Refusal(1, "请输入合同编号");
-            if (!s.where(c, CONTRACTS, "contractno", c.str("contractno")).isEmpty()) throw new Refusal(1, "合同编号已存在");
-            if (c.p.optJSONArray("fitclasses") == null || c.p.optJSONArray("fitclasses").length() == 0) throw new Refusal(1, "请选择适用课程");
-            JSONObject parent = DailyClassRows.first(s.where(c, "customservice", "customid", st.optString("customid")));
-            String id = s.newId(), now = StubServer.stamp(s.now());
-            JSONObject k = new JSONObject().put("contractid", id).put("studentid", c.str("studentid")).put("contractno", c.str("contractno"))
-                    .put("productid", c.str("productid")).put("productname", product.optString("name")).put("dealprice", c.p.optLong("dealprice"))
-                    .put("classhour", c.p.optInt("classhour")).put("classhourbonus", c.p.optInt("classhourbonus")).put("content", c.str("content"))
-                    .put("validitytype", c.p.optInt("validitytype")).put("starttime", c.p.optInt("validitytype") == 0 ? c.str("starttime") : "")
-                    .put("validityperiod", c.p.optInt("validityperiod")).put("fitclasses", c.p.optJSONArray("fitclasses"))
-                    .put("bonusfitclasses", c.p.optJSONArray("bonusfitclasses") == null ? new JSONArray() : c.p.optJSONArray("bonusfitclasses"))
-                    .put("leavetimelimit", c.p.optInt("leavetimelimit", -2)).put("leavecountlimit", c.p.optInt("leavecountlimit", -2))
-                    .put("contractstatus", 0).put("salesid", parent.optString("salesid")).put("sales", parent.optString("salesname"))
-                    .put("operator", c.member.optString("name")).put("operate", 0).put("operatetime", now)
-                    .put("_org", c.org.optString("bid")).put("_time", now);
-            String end = end(k, k.optString("starttime"));
-            k.put("expiretime", end.isEmpty() ? "" : end + "235959");
-            s.table(CONTRACTS).add(k);
-            r.put("contractid", id);
-        });
-        s.on("contractservice/listdetail", StubServer.ORG, (c, r) -> {
-            JSONObject k = contract(c, c.str("id")), st = DailyClassRows.first(s.where(c, "studentservice", "studentid", k.optString("studentid")));
-            int consumed = (int) StubServer.sum(StubServer.with(consumed(c, k), "signstatus", "1"), "classfee"), hours = k.optInt("classhour");
-            int remain = Math.max(0, hours - consumed), bonus = Math.max(0, k.optInt("classhourbonus") - Math.max(0, consumed - hours));
-            String[] dates = dates(c, k);
-            int limit = k.optInt("leavecountlimit", -2), leaves = StubServer.with(consumed(c, k), "leavestatus", "2").size();
-            for (String f : new String[]{"studentid", "contractno", "dealprice", "sales", "operator", "productname", "classhour", "classhourbonus",
-                    "content", "operate", "operatetime", "validitytype", "validityperiod", "leavetimelimit", "leavecountlimit"}) r.put(f, k.opt(f));
-            r.put("studentname", st.optString("name")).put("sex", st.optString("sex")).put("birthday", st.optString("birthday"))
-                    .put("status", state(c, k)).put("startdate", dates[0]).put("enddate", dates[1]).put("createtime", k.optString("_time"))
-                    .put("classhourremain", remain).put("bonusremain", bonus).put("classes", classes(c, k.optJSONArray("fitclasses")))
-                    .put("bonusclasses", classes(c, k.optJSONArray("bonusfitclasses"))).put("leavecountremain", limit < 0 ? limit : Math.max(0, limit - leaves))
-                    .put("feeremain", hours == 0 ? 0 : Math.round(k.optDouble("dealprice", 0) * remain / hours));
-        });
         // Contract history: signed on the date, of the student, of the sales person, in the state (1 not started, 2 in effect,
         // 3 expired, 4 cancelled, 5 refunded); newest first, by page.
         s.on("contractservice/list", StubServer.ORG, (c, r) -> {
             int[] states = {-1, 0, 2, 3, 1, 4};
             int want = c.p.optInt("status");
+            StudentRows contracts = StudentRows.of(s);
             List<JSONObject> hits = new ArrayList<>();
             for (JSONObject k : s.rows(c, CONTRACTS)) {
-                if (!c.str("date").isEmpty() && !StubServer.day(k).equals(c.str("date")) || !c.str("studentid").isEmpty() && !k.optString("studentid").equals(c.str("studentid"))
-                        || !c.str("salesid").isEmpty() && !k.optString("salesid").equals(c.str("salesid")) || want > 0 && want < states.length && state(c, k) != states[want]) continue;
-                hits.add(new JSONObject().put("id", k.optString("contractid")).put("contractno", k.optString("contractno")).put("createtime", k.optString("_time"))
+                if (!c.str("date").isEmpty() && !k.optString("createtime").startsWith(c.str("date")) || !c.str("studentid").isEmpty() && !k.optString("studentid").equals(c.str("studentid"))
+                        || !c.str("salesid").isEmpty() && !k.optString("salesid").equals(c.str("salesid")) || want > 0 && want < states.length && contracts.status(c, k) != states[want]) continue;
+                hits.add(new JSONObject().put("id", k.optString("contractid")).put("contractno", k.optString("contractno")).put("createtime", k.optString("createtime"))
                         .put("studentname", DailyClassRows.first(s.where(c, "studentservice", "studentid", k.optString("studentid"))).optString("name"))
                         .put("sales", k.optString("sales")).put("contractstatus", k.optInt("contractstatus")).put("_id", k.optLong("contractid")));
             }
@@ -124,59 +81,12 @@ final class DailyStudentRows {
         });
     }
 
-    /** The contract row as the contract pickers show it (SelectSignContractAdapter): its state, dates, hours and courses. */
+    /** The contract row as the contract pickers show it (SelectSignContractAdapter): its state, dates, hours and courses (StudentRows' contracts). */
     static JSONObject pickRow(StubServer s, Call c, JSONObject k) throws Exception {
-        DailyStudentRows d = new DailyStudentRows(s);
-        String[] dates = d.dates(c, k);
-        return new JSONObject().put("contractstatus", d.state(c, k)).put("validitytype", k.optInt("validitytype")).put("startdate", dates[0])
-                .put("enddate", dates[1]).put("classhour", k.optInt("classhour")).put("classes", d.classes(c, k.optJSONArray("fitclasses")));
-    }
-
-    private JSONObject contract(Call c, String id) {
-        List<JSONObject> l = s.where(c, CONTRACTS, "contractid", id);
-        if (l.isEmpty()) throw new Refusal(1, "记录不存在");
-        return l.get(0);
-    }
-
-    /** The lessons (not trials) on the contract. */
-    private List<JSONObject> consumed(Call c, JSONObject k) {
-        return StubServer.with(StubServer.with(s.rows(c, LESSONS), "contractid", k.optString("contractid")), "studenttype", "0");
-    }
-
-    /** Start and end (yyyyMMdd) of the contract: from starttime, or from its first signed lesson; blank while not started that way. */
-    private String[] dates(Call c, JSONObject k) {
-        String start = k.optString("starttime");
-        if (k.optInt("validitytype") == 1) {
-            start = "";
-            for (JSONObject l : StubServer.with(consumed(c, k), "signstatus", "1")) {
-                String d = DailyClassRows.first(s.where(c, SESSIONS, "id", l.optString("calendarclassid"))).optString("date");
-                if (!d.isEmpty() && (start.isEmpty() || d.compareTo(start) < 0)) start = d;
-            }
-        }
-        return new String[]{start, end(k, start)};
-    }
-
-    private static String end(JSONObject k, String start) {
-        return start.isEmpty() ? "" : LocalDate.parse(start, DAY).plusMonths(k.optInt("validityperiod")).minusDays(1).format(DAY);
-    }
-
-    /** 0 not started, 1 cancelled, 2 in effect, 3 expired, 4 refunded. */
-    private int state(Call c, JSONObject k) {
-        if (k.optInt("contractstatus") == 1) return 1;
-        if (k.optInt("contractstatus") == 2 || k.has("refundprice")) return 4;
-        String[] dates = dates(c, k);
-        String today = today();
-        return dates[0].isEmpty() || today.compareTo(dates[0]) < 0 ? 0 : today.compareTo(dates[1]) > 0 ? 3 : 2;
-    }
-
-    /** [{classid}] with the courses' names. */
-    private JSONArray classes(Call c, JSONArray refs) throws Exception {
-        JSONArray l = new JSONArray();
-        for (int i = 0; refs != null && i < refs.length(); i++) {
-            String id = refs.getJSONObject(i).optString("classid");
-            l.put(new JSONObject().put("classid", id).put("classname", DailyClassRows.first(s.where(c, "classservice", "classid", id)).optString("classname")));
-        }
-        return l;
+        StudentRows contracts = StudentRows.of(s);
+        String[] dates = contracts.dates(c, k);
+        return new JSONObject().put("contractstatus", contracts.status(c, k)).put("validitytype", k.optInt("validitytype")).put("startdate", dates[0])
+                .put("enddate", dates[1]).put("classhour", k.optInt("classhour")).put("classes", k.optJSONArray("fitclasses"));
     }
 
     // ---------------------------------------------------------------- leave

@@ -50,6 +50,11 @@ final class StudentRows {
         new StudentRows(s).rows();
     }
 
+    /** The contracts' states and dates for other areas' rows (DailyStudentRows: contract pickers and history). */
+    static StudentRows of(StubServer s) {
+        return new StudentRows(s);
+    }
+
     private void rows() {
         students();
         contacts();

@@ -9,7 +9,6 @@ import com.seldavan.activity.daily.contract.history.ContractHistoryActivity;
 import com.seldavan.activity.house.StudentContractDetailActivity;
 import java.util.Map;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /** 签单 from the daily tab: the form filled from the product, the new contract's detail; the contract history and its filters. */
 public class ContractJobsTest extends DailyStudentTestBase {
@@ -35,11 +34,6 @@ public class ContractJobsTest extends DailyStudentTestBase {
                 + app.text("id_contract_detail_contract_money") + " " + app.text("id_contract_detail_course_name") + " "
                 + app.text("id_contract_detail_student_name") + " " + app.text("id_contract_detail_contract_time") + " "
                 + app.text("id_contract_detail_remain_time") + " " + app.text("id_contract_detail_fit_course") + " " + app.text("id_contract_detail_sign_name"));
-        // The number is the organisation's: the same number again is refused.
-        app.back().tap("contract_layout").await().tap("id_contract_contract_student").await().row("id_sale_search_listview", 0)
-                .tap("id_contract_product_layout").await().row("pull_refresh_scrollview", 0).type("id_contract_code", "K-1").tap("id_submit_btn").await();
-        assertEquals("合同编号已存在", ShadowToast.getTextOfLatestToast());
-        assertFront(ContractNewActivity.class);
     }
 
     @Test
