@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -23,11 +24,17 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeWriter;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,6 +49,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
 import java.util.concurrent.BlockingQueue;
@@ -304,6 +312,18 @@ public class Driver {
         outsideCaller = null;
         shadowOf(caller).callOnActivityResult(outsideRequest, Activity.RESULT_OK, data);
         return settle();
+    }
+
+    /** The text of the QR picture that the image view with that id name shows, read by ZXing as a pure code in a white margin. */
+    public String qr(String idName) throws Exception {
+        Bitmap b = ((BitmapDrawable) ((ImageView) find(idName)).getDrawable()).getBitmap();
+        int w = b.getWidth() + 40, h = b.getHeight() + 40;
+        int[] px = new int[w * h], inner = new int[b.getWidth() * b.getHeight()];
+        Arrays.fill(px, 0xffffffff);
+        b.getPixels(inner, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        for (int y = 0; y < b.getHeight(); y++) System.arraycopy(inner, y * b.getWidth(), px, (y + 20) * w + 20, b.getWidth());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px))),
+                Map.of(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 
     /** Lets the main looper's clock run that many seconds without waiting for answers (as when the server is silent). */

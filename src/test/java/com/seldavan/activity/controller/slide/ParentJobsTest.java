@@ -4,16 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.inputmethod.EditorInfo;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
 import com.seldavan.MainMenuActivity;
 import com.seldavan.activity.house.CustomRecordDetailActivity;
 import com.seldavan.activity.house.SelfInputCustomInfoCodeActivity;
@@ -147,15 +140,15 @@ public class ParentJobsTest extends AppTestBase {
         signUp();
         app.tap("id_slide_user_layout").await().tap("id_fragment_list_add_view").tap("self_input_custom_info_layout").await();
         assertFront(SelfInputCustomInfoCodeActivity.class);
-        String hour = decode(), tip = app.text("tip_text");
+        String hour = app.qr("id_code_iv"), tip = app.text("tip_text");
         assertTrue(hour, hour.startsWith(server.getBaseUrl() + "/selfinput/"));
         app.tap("choose_expire_3").await();
-        String days = decode();
+        String days = app.qr("id_code_iv");
         assertTrue(days, days.startsWith(server.getBaseUrl() + "/selfinput/"));
         assertNotEquals(hour, days);
         assertNotEquals(tip, app.text("tip_text"));
         app.tap("choose_expire_1").await();
-        assertEquals(hour, decode()); // the code made for one hour is shown again
+        assertEquals(hour, app.qr("id_code_iv")); // the code made for one hour is shown again
     }
 
     @Test
@@ -185,18 +178,5 @@ public class ParentJobsTest extends AppTestBase {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < list.getCount(); i++) sb.append(((java.util.Map<?, ?>) list.getAdapter().getItem(i)).get("label")).append('|');
         return sb.toString();
-    }
-
-    /** The text of the QR picture on the screen, read by ZXing. */
-    private String decode() throws Exception {
-        Bitmap b = ((BitmapDrawable) ((ImageView) app.find("id_code_iv")).getDrawable()).getBitmap();
-        int w = b.getWidth() + 40, h = b.getHeight() + 40;
-        int[] px = new int[w * h];
-        java.util.Arrays.fill(px, 0xffffffff);
-        int[] inner = new int[b.getWidth() * b.getHeight()];
-        b.getPixels(inner, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-        for (int y = 0; y < b.getHeight(); y++) System.arraycopy(inner, y * b.getWidth(), px, (y + 20) * w + 20, b.getWidth());
-        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px))),
-                java.util.Map.of(com.google.zxing.DecodeHintType.PURE_BARCODE, true)).getText();
     }
 }

@@ -6,13 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.widget.ImageView;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
 import com.seldavan.App;
 import com.seldavan.start.AppTestBase;
 import java.io.File;
@@ -80,7 +74,7 @@ public class GroupBuyJobsTest extends AppTestBase {
         app.tap("id_top_right_wx_view").tap("id_pin_mgmt_detail_img_share").await();
         assertFront(PinMgmtInviteImageActivity.class);
         assertEquals("Summer drawing", app.text("name"));
-        String link = decode(((BitmapDrawable) ((ImageView) app.find("qrcode_image")).getDrawable()).getBitmap());
+        String link = app.qr("qrcode_image");
         String id = app.front().getIntent().getStringExtra("shareUrl").replaceAll(".*/groupbuy/(\\d+).*", "$1");
         assertEquals(server.getBaseUrl() + "/share/groupbuy/" + id + "?qrtype=0", link);
         app.back().await();
@@ -108,15 +102,5 @@ public class GroupBuyJobsTest extends AppTestBase {
         app.row("id_pin_mgmt_list_listview", 0).await().tap("id_top_right_view").tap("id_pin_mgmt_detail_del").tap("id_dialog_confirm_yes").await();
         assertFront(PinMgmtListActivity.class);
         assertEquals(0, ((android.widget.AdapterView<?>) app.find("id_pin_mgmt_list_listview")).getCount());
-    }
-
-    /** The text of a QR picture, read by ZXing (with a white margin around it). */
-    private static String decode(Bitmap b) throws Exception {
-        int w = b.getWidth() + 40, h = b.getHeight() + 40;
-        int[] px = new int[w * h], inner = new int[b.getWidth() * b.getHeight()];
-        java.util.Arrays.fill(px, 0xffffffff);
-        b.getPixels(inner, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-        for (int y = 0; y < b.getHeight(); y++) System.arraycopy(inner, y * b.getWidth(), px, (y + 20) * w + 20, b.getWidth());
-        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px)))).getText();
     }
 }

@@ -4,14 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.widget.ImageView;
 import android.widget.ListView;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
 import com.seldavan.activity.house.CustomStudentInfoActivity;
 import com.seldavan.activity.house.StudentSteps;
 import com.seldavan.start.AppTestBase;
@@ -22,18 +15,6 @@ import org.robolectric.annotation.GraphicsMode;
 /** Invitations to bind WeChat: for a parent's students or one student, their QR codes and the bind history. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InviteJobsTest extends AppTestBase {
-
-    /** The text of the QR picture on the screen, read by ZXing. */
-    private String qr() throws Exception {
-        Bitmap b = ((BitmapDrawable) ((ImageView) app.find("id_code_iv")).getDrawable()).getBitmap();
-        int w = b.getWidth() + 40, h = b.getHeight() + 40;
-        int[] px = new int[w * h];
-        java.util.Arrays.fill(px, 0xffffffff);
-        int[] inner = new int[b.getWidth() * b.getHeight()];
-        b.getPixels(inner, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-        for (int y = 0; y < b.getHeight(); y++) System.arraycopy(inner, y * b.getWidth(), px, (y + 20) * w + 20, b.getWidth());
-        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px)))).getText();
-    }
 
     @Test
     public void invitationCodesAreMadeForAParentAndAStudentAndBindsListed() throws Exception {
@@ -53,7 +34,7 @@ public class InviteJobsTest extends AppTestBase {
         assertFront(CreateCodeActivity.class);
         assertTrue(app.text("id_invite_text"), app.text("id_invite_text").startsWith("Tom、Amy的家长"));
         app.idle(1);
-        String both = qr();
+        String both = app.qr("id_code_iv");
         assertTrue(both, both.startsWith(server.getBaseUrl() + "/invite/"));
 
         // One student's code, from its page.
@@ -62,8 +43,8 @@ public class InviteJobsTest extends AppTestBase {
         app.tap("id_top_right_view").await();
         assertFront(CreateCodeActivity.class);
         assertTrue(app.text("id_invite_text").startsWith("Amy的家长"));
-        assertTrue(qr().startsWith(server.getBaseUrl() + "/invite/"));
-        assertFalse(both.equals(qr()));
+        assertTrue(app.qr("id_code_iv").startsWith(server.getBaseUrl() + "/invite/"));
+        assertFalse(both.equals(app.qr("id_code_iv")));
 
         // The parent binds Tom in WeChat (the WeChat side's record); the history and the count show it.
         server.publish("studentbindrecord", "studentid=" + tom, "type=1", "operator=CarolWx", "createtime=20261201093000");
