@@ -31,11 +31,13 @@ import android.widget.Toast;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -268,8 +270,10 @@ public class Driver {
     }
 
     /**
-     * The camera hands the front screen one preview frame showing a QR code of text (Robolectric has no camera): the
-     * screen's preview surface is created, which opens its camera, and the camera delivers the frame.
+     * The camera hands the front screen preview frames showing a QR code of text (Robolectric has no camera): the
+     * screen's preview surface is created, which opens its camera, and the camera delivers frames, each a little nearer
+     * and with the code at another error-correction level (ZXing's detector misses some codes in a plain picture),
+     * until the screen takes one and stops the preview callback.
      */
     public Driver scan(String text) throws Exception {
         SurfaceView preview = firstOf(front().getWindow().getDecorView(), SurfaceView.class);
@@ -284,14 +288,17 @@ public class Driver {
         }
         if (camera == null) throw new IllegalStateException("the screen opened no camera");
         Camera.Size size = camera.getParameters().getPreviewSize();
-        int side = Math.min(size.width, size.height) * 3 / 4, left = (size.width - side) / 2, top = (size.height - side) / 2;
-        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
-        byte[] frame = new byte[size.width * size.height * 3 / 2]; // NV21: luminance, then chroma
-        Arrays.fill(frame, (byte) 0xff);
-        for (int y = 0; y < qr.getHeight(); y++) {
-            for (int x = 0; x < qr.getWidth(); x++) if (qr.get(x, y)) frame[(top + y) * size.width + left + x] = 0;
+        for (int k = 0; k < 10 && ReflectionHelpers.getField(shadowOf(camera), "previewCallback") != null; k++) {
+            int side = Math.min(size.width, size.height) * (60 + 3 * k) / 100, left = (size.width - side) / 2, top = (size.height - side) / 2;
+            BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side,
+                    Map.of(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.values()[k % 4]));
+            byte[] frame = new byte[size.width * size.height * 3 / 2]; // NV21: luminance, then chroma
+            Arrays.fill(frame, (byte) 0xff);
+            for (int y = 0; y < qr.getHeight(); y++) {
+                for (int x = 0; x < qr.getWidth(); x++) if (qr.get(x, y)) frame[(top + y) * size.width + left + x] = 0;
+            }
+            shadowOf(camera).invokePreviewCallback(frame);
         }
-        shadowOf(camera).invokePreviewCallback(frame);
         return settle();
     }
 
