@@ -312,7 +312,12 @@ final class StudentRows {
             k.remove("enddate");
         });
         // The grades whose sessions to come take from the contract.
-        s.on("gradeservice/listgradeinusebycontractid", StubServer.ORG, (c, r) -> r.put("data", gradesOf(c, contract(c, c.str("contractid")))));
+        s.on("gradeservice/listgradeinusebycontractid", StubServer.ORG, (c, r) -> {
+            JSONObject k = contract(c, c.str("contractid"));
+            JSONArray data = new JSONArray();
+            for (JSONObject m : s.where(c, MEMBERS, "contractid", k.optString("contractid"))) if (m.optInt("status") == 0) data.put(gradeRow(c, m));
+            r.put("data", data);
+        });
         // The contract's history, filtered as the history filter asks.
         s.on("contractservice/listrecord", StubServer.ORG, (c, r) -> {
             JSONObject k = contract(c, c.str("id"));
@@ -600,16 +605,8 @@ final class StudentRows {
         // The student's grades (in class or waiting), each with the contract it takes the lessons from.
         s.on("gradeservice/listbystudent", StubServer.ORG, (c, r) -> {
             JSONArray data = new JSONArray();
-            for (JSONObject m : s.where(c, MEMBERS, "studentid", student(c, c.str("studentid")).optString("studentid"))) {
-                JSONObject g = grade(c, m.optString("gradeid")), k = first(s.where(c, CONTRACTS, "contractid", m.optString("contractid")));
-                if (g.length() == 0) continue;
-                int inClass = 0;
-                for (JSONObject o : s.where(c, MEMBERS, "gradeid", g.optString("gradeid"))) if (o.optInt("status") == 0) inClass++;
-                data.put(StubServer.out(g).put("classname", className(c, g.optString("classid")))
-                        .put("classroomname", first(s.where(c, "classroomservice", "id", g.optString("classroomid"))).optString("name"))
-                        .put("standardstudentcount", inClass).put("contractid", m.optString("contractid")).put("productname", k.optString("productname"))
-                        .put("startdate", m.optString("startdate")).put("enddate", m.optString("enddate")).put("status", m.optInt("status")));
-            }
+            for (JSONObject m : s.where(c, MEMBERS, "studentid", student(c, c.str("studentid")).optString("studentid")))
+                if (grade(c, m.optString("gradeid")).length() > 0) data.put(gradeRow(c, m));
             r.put("data", data);
         });
         // Another of the student's contracts for a grade: the grade's lessons not yet taken take from it.
@@ -623,6 +620,17 @@ final class StudentRows {
                 if (l.optInt("studenttype") == 0 && l.optInt("signstatus") == 0 && session(c, l.optString("calendarclassid")).optInt("isclose") != 2)
                     l.put("contractid", k.optString("contractid"));
         });
+    }
+
+    /** A student's place in a grade as the grade lists show it: the grade with its names and students in class, the contract it takes from. */
+    private JSONObject gradeRow(Call c, JSONObject m) throws Exception {
+        JSONObject g = grade(c, m.optString("gradeid")), k = first(s.where(c, CONTRACTS, "contractid", m.optString("contractid")));
+        int inClass = 0;
+        for (JSONObject o : s.where(c, MEMBERS, "gradeid", g.optString("gradeid"))) if (o.optInt("status") == 0) inClass++;
+        return StubServer.out(g).put("classname", className(c, g.optString("classid")))
+                .put("classroomname", first(s.where(c, "classroomservice", "id", g.optString("classroomid"))).optString("name"))
+                .put("standardstudentcount", inClass).put("contractid", m.optString("contractid")).put("productname", k.optString("productname"))
+                .put("startdate", m.optString("startdate")).put("enddate", m.optString("enddate")).put("status", m.optInt("status"));
     }
 
     // ---------------------------------------------------------------- timetable

@@ -114,10 +114,10 @@ public class StudentContractRefundGradeListActivity extends BaseActivity<Activit
             refundDialog = new ContractRefundDialog(context);
             refundDialog.setContractId(contractId);
 
-            refundDialog.setClassHourTv(getIntent().getStringExtra("classhour"));
-            refundDialog.setClassHourRemainTv(getIntent().getStringExtra("classhourremain"));
-            refundDialog.setGiftClassHourTv(getIntent().getStringExtra("giftclasshour"));
-            refundDialog.setGiftClassHourRemainTv(getIntent().getStringExtra("giftclasshourremain"));
+            refundDialog.setClassHourTv(getIntent().getCharSequenceExtra("classhour"));
+            refundDialog.setClassHourRemainTv(getIntent().getCharSequenceExtra("classhourremain"));
+            refundDialog.setGiftClassHourTv(getIntent().getCharSequenceExtra("giftclasshour"));
+            refundDialog.setGiftClassHourRemainTv(getIntent().getCharSequenceExtra("giftclasshourremain"));
             // Read as an int with default 0; a missing or non-int "feeremain" extra yields a
             // refund price of 0.
             refundDialog.setRefundPrice(getIntent().getIntExtra("feeremain", 0));
