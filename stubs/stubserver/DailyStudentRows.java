@@ -136,7 +136,8 @@ final class DailyStudentRows {
                 JSONObject l = lesson(c, x.optString("calendarclassid"), x.optString("studentid")), cc = session(c, l.optString("calendarclassid"));
                 if (cc.optInt("isclose") != 0 || l.optInt("signstatus") == 1) throw new Refusal(125005002, "课日程已确认");
                 if (StubServer.stamp(s.now()).substring(0, 12).compareTo(cc.optString("date") + cc.optString("periodendtime")) > 0) throw new Refusal(125005003, "课日程已过期");
-                if (l.optInt("leavestatus") != 0) throw new Refusal(1, "该课日程已请假");
+                // Staff may grant a leave the parents asked for (a student's timetable confirms it so, StudentRows' area).
+                if (l.optInt("leavestatus") == 2 || l.optInt("leavestatus") == 1 && !c.str("sourceid").startsWith("channel_b")) throw new Refusal(1, "该课日程已请假");
                 if (c.str("sourceid").startsWith("channel_b")) approve(c, l, x);
                 else l.put("leavestatus", 1).put("leavetime", StubServer.stamp(s.now())).put("leavereason", x.optString("leavereason"));
             }

@@ -1,8 +1,11 @@
 package com.seldavan.activity.house;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.AdapterView;
+import android.widget.TextView;
+import com.seldavan.R;
 import com.seldavan.activity.daily.classcalendar.ClassJobsBase;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -36,11 +39,18 @@ public class StudentTimetableJobsTest extends ClassJobsBase {
         assertFront(CustomStudentInfoActivity.class);
     }
 
+    /** A view of the timetable's first row (the list lays out no rows under the calendar on this screen size). */
+    private TextView leave(int id) {
+        AdapterView<?> list = (AdapterView<?>) app.find("id_calendar_class_listview");
+        return list.getAdapter().getView(0, null, (android.view.ViewGroup) list).findViewById(id);
+    }
+
     @Test
     public void aStudentsGradeTakesItsLessonsFromAnotherContract() throws Exception {
         tomInTheClass();
-        // A second contract, then the grade is moved onto it.
-        StudentSteps.buyFirstProduct(app);
+        // A second contract, of the 10-hour product, then the grade is moved onto it.
+        StudentSteps.bar(app, "购课");
+        app.tap("id_contract_product_layout").await().row("pull_refresh_scrollview", 1).tap("id_submit_btn").await();
         app.back().await().tap("id_info_grade").await();
         assertFront(StudentGradeActivity.class);
         assertEquals(GRADE, app.text("id_item_grade_select_class_name"));
@@ -70,6 +80,27 @@ public class StudentTimetableJobsTest extends ClassJobsBase {
     }
 
     @Test
+    public void aSessionOfTheDayIsPickedForATrial() throws Exception {
+        school();
+        addParent("Carol", "13900000011", "Tom");
+        app.back().await().tap("id_slide_daily_layout").tap("calendar_class_layout").await();
+        addGrade();
+        app.back().await().tap("id_slide_user_layout").await().row("id_PullToRefreshScrollView", 0).await();
+        StudentSteps.openStudent(app, 0);
+        StudentSteps.bar(app, "试听");
+        app.tap("id_row_of_student_student_class_layout").await().row("id_class_sequence_listView", 0).row("id_class_listview", 0).await();
+        app.tap("id_row_of_student_calendar_class_layout").await();
+        assertFront(CalendarClassSelectActivity.class);
+        assertEquals("1", app.text("id_all_class_count"));
+        assertEquals(GRADE, app.text("id_calendar_class_adapter_item_gradename"));
+        app.row("id_select_calendar_class_listview", 0).await();
+        assertFront(com.seldavan.activity.daily.rowclass.TryRowClassActivity.class);
+        assertEquals(GRADE, app.text("id_class_name_text"));
+        assertEquals("Room A", app.text("id_class_room_text"));
+        assertTrue(app.text("id_class_time_text"), app.text("id_class_time_text").endsWith(" 12:00-13:00"));
+    }
+
+    @Test
     public void leaveIsAskedGrantedRevokedAndApprovedFromTheTimetable() throws Exception {
         tomInTheClass();
         // The morning of the class's day: today's session at 12:00 is still to come.
@@ -85,10 +116,12 @@ public class StudentTimetableJobsTest extends ClassJobsBase {
         post("leaveservice/apply", new JSONObject().put("sourceid", "channel_c").put("calendarclassstudents",
                 new JSONArray().put(new JSONObject().put("calendarclassid", session).put("studentid", tom).put("leavereason", "ill"))));
         app.back().await().tap("id_info_class").await();
-        assertEquals("待确定", app.text("id_calendar_class_item_leave_state"));
-        app.tap("id_calendar_class_item_leave_btn").await().tap("id_dialog_yes").await();
-        assertEquals("已请假", app.text("id_calendar_class_item_leave_state"));
-        app.tap("id_calendar_class_item_leave_btn").await();
+        assertEquals("待确定", leave(R.id.id_calendar_class_item_leave_state).getText().toString());
+        leave(R.id.id_calendar_class_item_leave_btn).performClick();
+        app.await().tap("id_dialog_yes").await();
+        assertEquals("已请假", leave(R.id.id_calendar_class_item_leave_state).getText().toString());
+        leave(R.id.id_calendar_class_item_leave_btn).performClick();
+        app.await();
         assertEquals("撤销成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         // Asked again, approved on the session's detail, then cancelled there.
