@@ -80,7 +80,7 @@ public class StubServer {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, List<JSONObject>> tables = new HashMap<>();
     /** Workbench type -> {count, extracount} computed from the organisation's records. */
-    private final Map<Integer, Function<Call, int[]>> workbench = new LinkedHashMap<>();
+    final Map<Integer, Function<Call, int[]>> workbench = new LinkedHashMap<>();
     final Map<String, Session> sessions = new HashMap<>();
     final Map<String, String> codes = new HashMap<>(), lastCodes = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
@@ -166,6 +166,19 @@ public class StubServer {
     /** The server forgets every session (as after its restart): calls with an old key get errcode 3. */
     public synchronized void expireSessions() {
         sessions.clear();
+    }
+
+    /**
+     * An operator changes one of an organisation's settings that no screen of the app sets (the workbench's remind switches
+     * gradeendremind, gradestudentendremind, balancelimitedremind; the general end-of-class rule, see WorkbenchRows); whole numbers
+     * stored as numbers.
+     */
+    public synchronized void setSetting(String companyname, String key, String value) {
+        try {
+            find("companyservice", "companyname", companyname).put(key, value.matches("-?\\d{1,9}") ? (Object) Integer.valueOf(value) : value);
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     // ---------------------------------------------------------------- endpoint table

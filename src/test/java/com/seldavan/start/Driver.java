@@ -240,6 +240,26 @@ public class Driver {
     }
 
     /**
+     * Swipes row n (from 0) of that list to the left, uncovering the actions its swipe menu made for it, and taps action m (from 0),
+     * as the rows of SwipeMenuListView2 take them.
+     */
+    public Driver swipe(String idName, int n, int m) {
+        AdapterView<?> list = firstOf(find(idName), AdapterView.class);
+        if (list == null || n < 0 || n >= list.getCount()) throw new IndexOutOfBoundsException(idName + " has no row " + n);
+        View row = list.getChildAt(n - list.getFirstVisiblePosition());
+        if (row == null || !(row instanceof ViewGroup) || !(((ViewGroup) row).getChildAt(0) instanceof ViewGroup)) throw new IllegalStateException(idName + " row " + n + " does not swipe");
+        float y = row.getTop() + row.getHeight() / 2f, x = list.getWidth() - 10;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (float dx = x - 40; dx >= 10; dx -= 40) list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + (long) (x - dx), android.view.MotionEvent.ACTION_MOVE, dx, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + (long) x, android.view.MotionEvent.ACTION_UP, 10, y, 0));
+        ViewGroup actions = (ViewGroup) ((ViewGroup) row).getChildAt(0);
+        if (m < 0 || m >= actions.getChildCount()) throw new IndexOutOfBoundsException(idName + " row " + n + " has " + actions.getChildCount() + " actions");
+        actions.getChildAt(m).performClick();
+        return settle();
+    }
+
+    /**
      * The camera hands the front screen one preview frame showing a QR code of text (Robolectric has no camera): the
      * screen's preview surface is created, which opens its camera, and the camera delivers the frame.
      */
@@ -564,6 +584,7 @@ public class Driver {
                 case "type": type(w[1], w.length > 2 ? w[2] : ""); break;
                 case "row": row(w[1], Integer.parseInt(w[2])); break;
                 case "hold": hold(w[1], Integer.parseInt(w[2])); break;
+                case "swipe": swipe(w[1], Integer.parseInt(w[2].split("\\s+")[0]), Integer.parseInt(w[2].split("\\s+")[1])); break;
                 case "page": page(w[1], Integer.parseInt(w[2])); break;
                 case "back": back(); break;
                 case "wait": await(); break;
@@ -571,7 +592,7 @@ public class Driver {
                 case "scan": scan(w[1]); break;
                 case "print": out.print(screen()); break;
                 case "shot": shot(new File(w[1])); out.println("  saved " + w[1]); break;
-                default: out.println("  unknown command: " + w[0] + " (tap, type, row, hold, page, back, wait, idle, scan, print, shot, sms, server)");
+                default: out.println("  unknown command: " + w[0] + " (tap, type, row, hold, swipe, page, back, wait, idle, scan, print, shot, sms, server)");
             }
         } catch (ArrayIndexOutOfBoundsException e) {
             out.println("  missing argument: " + line);

@@ -23,7 +23,7 @@ import stubserver.StubServer;
  * the app's server address (system property seldavan.server) at it, launches the manifest's launcher activity, then
  * reads commands from standard input, one a line, until its end:
  * <pre>
- *   tap ID | type ID TEXT | row ID N | hold ID N | page ID N | back | wait | idle SECONDS | scan TEXT | print | shot FILE.png
+ *   tap ID | type ID TEXT | row ID N | hold ID N | swipe ID N M | page ID N | back | wait | idle SECONDS | scan TEXT | print | shot FILE.png
  *   | sms MOBILE | server CALL ARGS | # comment
  * </pre>
  * After {@code sms MOBILE}, {@code $sms} in a later line stands for the code the stand-in sent; after {@code server},
