@@ -172,6 +172,15 @@ final class WorkbenchRows {
             JSONObject rule = generalRule(c);
             for (String k : new String[]{"committype", "committime", "archivetime", "classfee", "commitspecifictime", "archivespecifictime"}) r.put(k, rule.opt(k));
         });
+        // A grade's own rule, as the grade's rule screen posts it (enable: whether the grade keeps its own rule).
+        s.on("gradeservice/modiendclassrule", StubServer.ORG, (c, r) -> {
+            JSONObject g = first(s.where(c, GRADES, "gradeid", c.str("gradeid")));
+            if (g.length() == 0) throw new Refusal(1, "记录不存在");
+            for (String k : new String[]{"committype", "committime", "archivetime"})
+                if (!c.str(k).matches("-?\\d+(\\.\\d+)?")) throw new Refusal(1, "请设置结课规则");
+            g.put("endclassruleenable", c.str("enable")).put("committype", c.p.optInt("committype")).put("committime", c.p.optInt("committime"))
+                    .put("archivetime", c.p.optInt("archivetime")).put("absentclassfee", c.str("classfee").isEmpty() ? "-2" : c.str("classfee"));
+        });
         s.on("gradeservice/querycustomendclassrule", StubServer.ORG, (c, r) -> {
             JSONArray data = new JSONArray();
             for (JSONObject g : s.rows(c, GRADES)) {
@@ -262,9 +271,10 @@ final class WorkbenchRows {
         if (signed == 1) l.put("leavestatus", 0);
         if (signed == 1 && cc.optInt("isclose") == 0 && now().compareTo(moment(cc, "periodendtime")) <= 0) open(c, cc, who);
         if (cc.optInt("isclose") > 0) {
+            int operate = l.has("operate") ? 1 : 0;
             if (signed == 1 || cc.optInt("isclose") == 2) confirm(l, 2, who);
             else for (String k : new String[]{"operate", "operator", "operatetime"}) l.remove(k);
-            record(c, l, cc.optInt("isclose") == 2 ? 1 : 0, who);
+            record(c, l, operate, who);
         }
         return l;
     }
@@ -728,10 +738,11 @@ final class WorkbenchRows {
         return l.isEmpty() ? null : l.get(0);
     }
 
-    /** Days from the contract's end date to today: negative while it runs; blank without an end date. */
+    /** Days from the contract's end date to today: negative while it runs (one not started yet runs its validity months from today). */
     private String surplusDay(JSONObject k) {
         String end = k.optString("enddate");
-        return end.matches("\\d{8}") ? String.valueOf(ChronoUnit.DAYS.between(LocalDate.parse(end, DAY), LocalDate.parse(today(), DAY))) : "";
+        LocalDate last = end.matches("\\d{8}") ? LocalDate.parse(end, DAY) : LocalDate.parse(today(), DAY).plusMonths(k.optInt("validityperiod", 24));
+        return String.valueOf(ChronoUnit.DAYS.between(last, LocalDate.parse(today(), DAY)));
     }
 
     private String gradeOfContract(Call c, JSONObject k) {

@@ -21,12 +21,32 @@ public class SignSheetJobsTest extends WorkbenchTestBase {
         contract("Tom", 10);
         addToTodaysSession(1, 0);
         addToTodaysSession(2, 1);
-        app.tap("sign_layout").await();
+        app.tap("id_slide_work_platform_layout").await();
+        System.out.println(app.screen());
+        app.tap("id_workplatform_today_try_layout").await();
+        System.out.println(app.screen());
+        app.row("id_today_try_nosginatrue_listview", 0).await();
+        System.out.println(app.screen());
+        app.back().back().await();
+        app.tap("id_workplatform_endingclass_layout").await();
+        System.out.println(app.screen());
+        app.tap("id_noending_texview").await();
         app.row("id_listview", 0).await();
-        System.out.println(app.screen());
         app.tap("id_status_layout").await();
+        app.swipe("id_ending_wait_list", 0, 1).await();
         System.out.println(app.screen());
-        app.back().await();
+        app.tap("id_dialog_confirm_yes").await();
+        System.out.println(app.screen());
+        app.tap("id_class_time_layout").await().tap("id_dialog_end_class_inc").tap("id_dialog_end_class_btn").await();
+        System.out.println(app.screen());
+        app.tap("id_top_right_view").await();
+        System.out.println(app.screen());
+        app.back().back().await();
+        app.tap("id_waitending_texview").await();
+        app.tap("id_top_right_view").await();
+        System.out.println(app.screen());
+        app.back().back().await();
+        app.tap("id_workplatform_today_leave_layout").await().tap("id_top_right_view").await();
         System.out.println(app.screen());
     }
 }
