@@ -20,18 +20,9 @@ import com.seldavan.activity.house.SelfInputCustomInfoCodeActivity;
 import com.seldavan.activity.house.custom.CustomAddActivity;
 import com.seldavan.activity.house.custom.CustomMsgActivity;
 import com.seldavan.start.AppTestBase;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.hardware.Camera;
-import android.view.SurfaceView;
-import android.view.ViewGroup;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.MultiFormatWriter;
-import com.google.zxing.common.BitMatrix;
 import com.seldavan.util.component.capture.CaptureActivity;
-import com.seldavan.util.component.capture.fllow.FllowErrActivity;
+import com.seldavan.util.component.capture.fllow.FllowSuccessActivity;
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The parents tab's jobs: the list, its filter panel, adding a parent, the self-entry QR. */
@@ -75,6 +66,43 @@ public class ParentJobsTest extends AppTestBase {
         assertFront(MainMenuActivity.class);
         assertTrue(listText(), listText().matches("Carol .*Tom.*Amy.*\\n"));
         assertEquals("全部家长 1", app.text("id_custom_description_text"));
+
+        // The label filter lists the stored labels after 全部 and 无标签.
+        addParent("Dave", "13900000012", "Ben");
+        app.back().await().tap("id_fragment_list_users_layout").tap("id_custom_label_layout").await();
+        assertEquals("全部|无标签|VIP|", labels());
+        app.row("id_select_listView", 2).tap("id_agree").tap("id_select_agree_btn").await();
+        assertEquals("搜索结果 1", app.text("id_custom_description_text"));
+        assertTrue(listText(), listText().startsWith("Carol "));
+    }
+
+    @Test
+    public void theChoosersFillInTheParentsCourseChannelMarketerAndSales() throws Exception {
+        signUp();
+        giveAliceRoles("市场", "销售顾问"); // no screen of the app gives a member a role
+        app.tap("id_slide_daily_layout").tap("id_fragment_list_add_view").tap("id_class_sequence_view").await()
+                .tap("id_top_right_view").type("id_class_class_add_classname", "Piano").tap("id_top_right_view").await().back().back();
+        app.tap("id_slide_user_layout").await().tap("id_fragment_list_add_view").tap("ic_custom_record_add_event_layout");
+        app.type("id_custom_name_et", "Carol").tap("id_custom_student_add_layout").type("id_custom_student_name_editview", "Tom");
+        app.tap("id_student_info_class_layout").await().row("id_custom_potentialclass_listview", 0).tap("id_custom_potentialclass_btn");
+        assertEquals("Piano", app.text("id_student_info_classtextview"));
+        app.tap("id_top_right_text").tap("id_custom_add_layout");
+        app.tap("id_custom_saleschannel_tv").await().tap("id_top_right_view").type("id_channel_type_add_edit", "Flyer").tap("id_top_right_view").await()
+                .row("id_channel_listview", 0);
+        app.tap("id_custom_marketer_textview").await().row("id_sales_listview", 0);
+        assertEquals("Flyer", app.text("id_custom_saleschannel_tv"));
+        assertEquals("Alice", app.text("id_custom_marketer_textview"));
+        app.tap("id_top_right_text").tap("id_custom_agree_brn").await().tap("id_custom_message_layout").await();
+        assertEquals("Flyer", app.text("id_custom_saleschannel_tv"));
+        assertEquals("Alice", app.text("id_custom_marketer_edittext"));
+        app.tap("id_custom_sales_edittext").await().row("id_sales_listview", 0).tap("id_top_right_text").await();
+        app.tap("id_custom_message_layout").await();
+        assertEquals("Alice", app.text("id_custom_sales_edittext"));
+        app.back().await().back().await();
+        // The list's sales filter: Alice's parent.
+        app.tap("id_fragment_list_users_layout").tap("id_sales_layout").await().row("id_select_listView", 2).tap("id_agree")
+                .tap("id_select_agree_btn").await();
+        assertEquals("搜索结果 1", app.text("id_custom_description_text"));
     }
 
     @Test
@@ -135,20 +163,10 @@ public class ParentJobsTest extends AppTestBase {
         signUp();
         app.tap("id_slide_user_layout").await().tap("id_fragment_list_add_view").tap("ic_custom_record_add_scan_layout");
         assertFront(CaptureActivity.class);
-        // The camera as the system hands it over: the surface is made, then a preview frame holds a QR that ZXing drew.
-        CaptureActivity capture = (CaptureActivity) app.front();
-        SurfaceView surface = (SurfaceView) ((ViewGroup) app.find("capture_preview")).getChildAt(0);
-        capture.surfaceCreated(surface.getHolder());
-        Camera camera = ReflectionHelpers.getField(capture, "camera");
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        BitMatrix qr = new MultiFormatWriter().encode("web-7f3a", BarcodeFormat.QR_CODE, size.height, size.height);
-        byte[] frame = new byte[size.width * size.height * 3 / 2];
-        java.util.Arrays.fill(frame, (byte) 0xff);
-        for (int y = 0; y < qr.getHeight(); y++) for (int x = 0; x < qr.getWidth(); x++) if (qr.get(x, y)) frame[y * size.width + x] = 0;
-        shadowOf(camera).invokePreviewCallback(frame);
-        app.await();
-        assertFront(FllowErrActivity.class); // the stand-in holds no web login code of that text
-        assertEquals("web-7f3a", app.text("id_qr_code_tv"));
+        String code = server.webLoginCode(); // the code a web login page shows
+        app.scan(code).await(); // the camera hands the screen a preview frame of its QR
+        assertFront(FllowSuccessActivity.class); // the stand-in knew the code
+        assertEquals(code, app.front().getIntent().getStringExtra("code"));
     }
 
     /** The filter panel's open option list, as its rows show it. */
@@ -162,6 +180,13 @@ public class ParentJobsTest extends AppTestBase {
         return sb.toString();
     }
 
+    private String labels() {
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) app.find("id_select_listView");
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < list.getCount(); i++) sb.append(((java.util.Map<?, ?>) list.getAdapter().getItem(i)).get("label")).append('|');
+        return sb.toString();
+    }
+
     /** The text of the QR picture on the screen, read by ZXing. */
     private String decode() throws Exception {
         Bitmap b = ((BitmapDrawable) ((ImageView) app.find("id_code_iv")).getDrawable()).getBitmap();
@@ -171,6 +196,7 @@ public class ParentJobsTest extends AppTestBase {
         int[] inner = new int[b.getWidth() * b.getHeight()];
         b.getPixels(inner, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
         for (int y = 0; y < b.getHeight(); y++) System.arraycopy(inner, y * b.getWidth(), px, (y + 20) * w + 20, b.getWidth());
-        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px)))).getText();
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px))),
+                java.util.Map.of(com.google.zxing.DecodeHintType.PURE_BARCODE, true)).getText();
     }
 }
