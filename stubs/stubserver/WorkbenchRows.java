@@ -268,6 +268,7 @@ final class WorkbenchRows {
         if (cc.optString("date").compareTo(inDays(1)) > 0) throw new Refusal(124000004, "不能对明天之后的课日程执行签到操作");
         String who = c.member.optString("name");
         l.put("signstatus", signed);
+        charge(c, l);
         if (signed == 1) l.put("leavestatus", 0);
         if (signed == 1 && cc.optInt("isclose") == 0 && now().compareTo(moment(cc, "periodendtime")) <= 0) open(c, cc, who);
         if (cc.optInt("isclose") > 0) {
@@ -287,9 +288,18 @@ final class WorkbenchRows {
     private void archive(Call c, JSONObject cc, String who, int operate) throws Exception {
         cc.put("isclose", 2).put("operatetime", StubServer.stamp(s.now())).put("operator", who);
         for (JSONObject l : type(lessons(c, cc), 0)) {
+            charge(c, l);
             confirm(l, operate, who);
             record(c, l, 0, who);
         }
+    }
+
+    /** A lesson taken without a contract of its own (a student put into one session) is charged to the student's first contract in force. */
+    private void charge(Call c, JSONObject l) throws Exception {
+        if (!l.optString("contractid").isEmpty()) return;
+        List<JSONObject> ks = StubServer.keep(s.where(c, CONTRACTS, "studentid", l.optString("studentid")), this::inForce);
+        ks.sort((a, b) -> a.optString("_time").compareTo(b.optString("_time")));
+        if (!ks.isEmpty()) l.put("contractid", ks.get(0).optString("contractid"));
     }
 
     private void confirm(JSONObject l, int operate, String who) throws Exception {
