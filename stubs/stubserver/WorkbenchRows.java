@@ -708,7 +708,7 @@ final class WorkbenchRows {
                 String d = StubServer.day(rec);
                 if ((c.str("startdate").isEmpty() || d.compareTo(c.str("startdate")) >= 0) && (c.str("enddate").isEmpty() || d.compareTo(c.str("enddate")) <= 0)) days.add(d);
             }
-            r.put("datalist", dates(days));
+            r.put("datalist", new JSONArray(days));
         });
     }
 

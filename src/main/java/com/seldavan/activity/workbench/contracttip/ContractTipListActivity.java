@@ -142,9 +142,9 @@ public class ContractTipListActivity extends BaseActivity<ActivityContractTipLis
     }
 
     private void onItemToggled(AdapterView parent, View view, int position, long id) {
-        // The list positions run one ahead of dataList, so position 1 maps to dataList index 0.
-        // The pull-to-refresh list's own header row takes position 0.
-        Map<String, Object> lineMap = dataList.get(position - 1);
+        // The list positions run ahead of dataList by the list's header rows (none in this
+        // pull-to-refresh list).
+        Map<String, Object> lineMap = dataList.get(position - binding.idContractContinueListview.getRefreshableView().getHeaderViewsCount());
         boolean flag = false;
         // A customer is matched by "customid", not by map identity. The selection holds copies, so
         // identity would never match.

@@ -195,6 +195,8 @@ public class FollowActivity extends BaseActivity<ActivityFollow2Binding> {
     }
 
     private void onItemClick(AdapterView parent, View view, int position, long id) {
+        // The positions below count a pull-to-refresh header row at 0, which this list has not.
+        position += 1 - listView.getHeaderViewsCount();
         // Positions 1 and (to-follow count + 2) are the section headers
         if (toFollowItems.size()!=0){
             if (position==1||position==toFollowItems.size()+2){

@@ -1,8 +1,12 @@
 package com.seldavan.activity.controller.slide;
 
+import android.widget.AdapterView;
 import com.seldavan.activity.daily.classcalendar.ClassJobsBase;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.util.Map;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Base of the workbench's jobs: the daily tab's school and class (ClassJobsBase: weekly sessions from today at 12:00-13:00), the
@@ -26,6 +30,19 @@ public abstract class WorkbenchTestBase extends ClassJobsBase {
                     .row("id_sale_search_listview", r).tap("id_select_student_ok_btn").await();
         }
         app.back().back().await();
+    }
+
+    /** From the daily tab: the role 销售顾问, which Alice holds too (besides 店长 and 老师). Ends on the daily tab. */
+    protected void salesRole() throws Exception {
+        app.tap("id_fragment_list_add_view").tap("id_role_manage_view").await().tap("id_add_role_layout").await()
+                .type("id_custom_role_name", "销售顾问").row("id_msg_layout", 0).tap("id_top_right_text").await();
+        app.back().back().tap("buser_layout").await();
+        // No screen gives a member a role (the role choosers are started by nothing): Alice does it by the call they make.
+        Map<?, ?> alice = (Map<?, ?>) ((AdapterView<?>) app.find("id_business_listview")).getItemAtPosition(0);
+        JSONArray roles = new JSONArray();
+        for (String role : new String[] {"店长", "老师", "销售顾问"}) roles.put(new JSONObject().put("role", role).put("weight", roles.length()));
+        post("buserservice/modiroles", new JSONObject().put("id", alice.get("id")).put("roles", roles));
+        app.back().await();
     }
 
     /** The stand-in's clock at that time of today (the app's own clock stays). */
