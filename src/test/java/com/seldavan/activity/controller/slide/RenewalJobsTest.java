@@ -9,6 +9,13 @@ import com.seldavan.activity.workbench.contracttip.ContractOperateHistoryActivit
 import com.seldavan.activity.workbench.contracttip.ContractRemindActivity;
 import com.seldavan.activity.workbench.contracttip.ContractTipListActivity;
 import com.seldavan.activity.workbench.contracttip.SelectNewCounselorActivity;
+import com.seldavan.activity.daily.gradeManage.GradeDetailNewActivity;
+import com.seldavan.activity.house.CustomStudentInfoActivity;
+import android.view.View;
+import com.seldavan.R;
+import java.time.LocalDate;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -63,5 +70,52 @@ public class RenewalJobsTest extends WorkbenchTestBase {
         assertEquals("不再提醒 0", app.text("id_no_tip_tv"));
         app.back().await();
         assertEquals(" (1)", app.text("id_top_num_tv"));
+    }
+
+    /** A student joins the class from today to the day given, on the contract of that id, as the scheduling screen asks it. */
+    private void join(String gradeid, JSONObject student, String contractid, int days) throws Exception {
+        post("studentservice/addgrade", new JSONObject().put("gradeid", gradeid).put("studentid", student.getString("studentid"))
+                .put("contractid", contractid).put("startdate", inDays(0)).put("enddate", inDays(days)));
+    }
+
+    @Test
+    public void gradesGradeStudentsAndClassHoursEndingAreRemindedWhenTheSchoolAsks() throws Exception {
+        school();
+        addParent("Carol", "13900000011", "Tom");
+        app.back().await();
+        addParent("Dave", "13900000012", "Amy");
+        app.back().await();
+        addClass();
+        contract("Tom", 10);
+        contract("Amy", 0);
+        JSONArray students = post("studentservice/listall", new JSONObject()).getJSONArray("data");
+        JSONObject grade = post("gradeservice/listbypage", new JSONObject()).getJSONArray("data").getJSONObject(0);
+        // Tom for five days (he ends within the week); Amy for three weeks on a contract without hours.
+        join(grade.getString("gradeid"), students.getJSONObject(0), "K0", 5);
+        join(grade.getString("gradeid"), students.getJSONObject(1), "K1", 20);
+        // The class itself ends in six days (its times screen moves its end).
+        post("gradeservice/modicalendarclass", new JSONObject().put("gradeid", grade.getString("gradeid")).put("startdate", inDays(0))
+                .put("enddate", inDays(6)).put("cyclingtimes", grade.getJSONArray("cyclingtimes")).put("decyclingtimes", new JSONArray()));
+        // The items show once the school asks for the reminders (a setting of the organisation), at the next login.
+        app.tap("id_slide_work_platform_layout").await();
+        assertEquals(View.GONE, app.front().findViewById(R.id.id_workplatform_grade_end_remind_layout).getVisibility());
+        for (String k : new String[] {"gradeendremind", "gradestudentendremind", "balancelimitedremind"}) server.setSetting(ORG, k, "1");
+        logout();
+        app.type("id_login_username_text", ALICE).type("id_login_pwd_editText", "secret1").tap("id_login_button").await();
+        app.tap("id_slide_work_platform_layout").await();
+        assertEquals("1", app.text("id_workplatform_grade_end_remind_textview"));
+        assertEquals("1", app.text("id_workplatform_grade_student_end_remind_textview"));
+        assertEquals("1", app.text("id_workplatform_student_class_hour_remind_textview"));
+        app.tap("id_workplatform_grade_end_remind_layout").await();
+        assertTrue(app.screen(), app.screen().contains(GRADE) && app.screen().contains("6"));
+        app.row("id_grade_end_remind_list_view", 0).await();
+        assertFront(GradeDetailNewActivity.class);
+        app.back().back().await().tap("id_workplatform_grade_student_end_remind_layout").await();
+        assertTrue(app.screen(), app.screen().contains("Tom") && app.screen().contains("Carol") && !app.screen().contains("Amy"));
+        app.tap("id_grade_student_end_remind_item_student_layout").await();
+        assertFront(CustomStudentInfoActivity.class);
+        while (!(app.front() instanceof com.seldavan.MainMenuActivity)) app.back().await();
+        app.tap("id_workplatform_student_class_hour_remind_layout").await();
+        assertTrue(app.screen(), app.screen().contains("Amy") && app.screen().contains("需要1.0课时，剩余0.0课时"));
     }
 }
