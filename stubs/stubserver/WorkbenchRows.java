@@ -72,7 +72,7 @@ final class WorkbenchRows {
         s.workbench.put(4, c -> { int n = dueOn(c, today(), customs(bare(c))).size(); return new int[]{n, n}; });
         s.workbench.put(5, c -> { int n = trialsOn(c, today(), 0).size(); return new int[]{n, n}; });
         s.workbench.put(6, c -> {
-            int n = customs(bare(c, "salelist", new JSONArray().put(Map.of("saleid", "-1")))).size();
+            int n = customs(bare(c, "salelist", new JSONArray().put(new JSONObject(Map.of("saleid", "-1"))))).size();
             return new int[]{n, n};
         });
         s.workbench.put(7, c -> { int n = unarranged(bare(c)).size(); return new int[]{n, n}; });
@@ -604,7 +604,8 @@ final class WorkbenchRows {
             JSONObject parent = parentOf(c, st);
             if (!text.isEmpty() && !(st.optString("name") + " " + st.optString("nickname") + " " + parent.optString("name") + " " + parent.optString("mobileno")).contains(text)) continue;
             if (!contractDate.isEmpty() && ks.stream().noneMatch(k -> StubServer.day(k).equals(contractDate))) continue;
-            if (!StubServer.anyOf(c, "salelist", "saleid", java.util.Set.of(parent.optString("salesid").isEmpty() ? "-1" : parent.optString("salesid")))) continue;
+            // Sales by id (-1: none); the filter's 全部 item (-3) may come along as a list of its own.
+            if (!StubServer.anyOf(c, "salelist", "saleid", java.util.Set.of(parent.optString("salesid").isEmpty() ? "-1" : parent.optString("salesid"), "-3"))) continue;
             JSONArray channels = c.p.optJSONArray("channels");
             if (channels != null && channels.length() > 0 && !channels.toString().contains(JSONObject.quote(parent.optString("saleschannel").isEmpty() ? "无来源渠道" : parent.optString("saleschannel")))) continue;
             JSONArray classes = c.p.optJSONArray("potentialclasses"), wanted = st.optJSONArray("potentialclasses");
