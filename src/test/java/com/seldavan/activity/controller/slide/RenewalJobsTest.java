@@ -110,7 +110,7 @@ public class RenewalJobsTest extends WorkbenchTestBase {
         assertTrue(app.screen(), app.screen().contains(GRADE) && app.screen().contains("6"));
         app.row("id_grade_end_remind_list_view", 0).await();
         assertFront(GradeDetailNewActivity.class);
-        app.back().back().await().tap("id_workplatform_grade_student_end_remind_layout").await();
+        app.back().await().back().await().tap("id_workplatform_grade_student_end_remind_layout").await();
         assertTrue(app.screen(), app.screen().contains("Tom") && app.screen().contains("Carol") && !app.screen().contains("Amy"));
         app.tap("id_grade_student_end_remind_item_student_layout").await();
         assertFront(CustomStudentInfoActivity.class);

@@ -61,7 +61,7 @@ public class SignSheetJobsTest extends WorkbenchTestBase {
         assertFront(StudentEnsureRecordActivity.class);
         assertEquals(3, rows("id_student_ensure_record_listview"));
         assertTrue(row("id_student_ensure_record_listview", 0).contains("修改考勤状态"));
-        app.back().back().await();
+        app.back().await().back().await();
         assertEquals("签到中 1", app.text("id_waitending_texview"));
         app.back().tap("id_slide_work_platform_layout").await();
         assertEquals("1", app.text("id_workplatform_endingclass_time_textview"));
@@ -89,7 +89,7 @@ public class SignSheetJobsTest extends WorkbenchTestBase {
         assertFront(EndingClassInfoActivity.class);
         assertEquals("缺席:0/已签到:1/请假:0", app.text("id_ending_class_sign_message"));
         // Tom's contract has 4 of its 5 hours left: the renewal reminders list it.
-        app.back().back().tap("id_slide_work_platform_layout").await().tap("id_workplatform_contract_continue_layout").await();
+        app.back().await().back().await().tap("id_slide_work_platform_layout").await().tap("id_workplatform_contract_continue_layout").await();
         assertTrue(row("-", 0), row("-", 0).startsWith("row 0: 4.0 |") && row("-", 0).contains("Tom"));
     }
 
@@ -107,13 +107,13 @@ public class SignSheetJobsTest extends WorkbenchTestBase {
         assertEquals("不自动通知", app.text("id_arachive_time_tv"));
         assertEquals("下课1小时30分钟后归档", app.text("id_arachive_limit_tv"));
         assertTrue(row("id_arachive_rule_listview", 0), row("id_arachive_rule_listview", 0).contains("下课时立即通知") && row("id_arachive_rule_listview", 0).contains("下课1小时后归档"));
-        app.back().back().await();
+        app.back().await().back().await();
         serverAt(13, 30);
         app.tap("sign_layout").await().tap("id_waitending_texview").await();
         assertEquals("签到中 1", app.text("id_waitending_texview"));
         app.row("id_listview", 0).await();
         assertEquals("签到表将于30分钟后自动归档", app.text("id_submit_text"));
-        app.back().back().await();
+        app.back().await().back().await();
         serverAt(14, 30);
         app.tap("sign_layout").await().tap("id_ending_texview").await().row("id_listview", 0).await();
         assertEquals("缺席:1/已签到:0/请假:0", app.text("id_ending_class_sign_message"));

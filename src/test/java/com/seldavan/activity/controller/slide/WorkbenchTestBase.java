@@ -29,14 +29,14 @@ public abstract class WorkbenchTestBase extends ClassJobsBase {
             app.tap("id_calendar_class_detail_student_tag_" + tab).tap("id_calendar_class_detail_student_add_click_layout").await()
                     .row("id_sale_search_listview", r).tap("id_select_student_ok_btn").await();
         }
-        app.back().back().await();
+        app.back().await().back().await();
     }
 
     /** From the daily tab: the role 销售顾问, which Alice holds too (besides 店长 and 老师). Ends on the daily tab. */
     protected void salesRole() throws Exception {
         app.tap("id_fragment_list_add_view").tap("id_role_manage_view").await().tap("id_add_role_layout").await()
                 .type("id_custom_role_name", "销售顾问").row("id_msg_layout", 0).tap("id_top_right_text").await();
-        app.back().back().tap("buser_layout").await();
+        app.back().await().back().await().tap("buser_layout").await();
         // No screen gives a member a role (the role choosers are started by nothing): Alice does it by the call they make.
         Map<?, ?> alice = (Map<?, ?>) ((AdapterView<?>) app.find("id_business_listview")).getItemAtPosition(0);
         JSONArray roles = new JSONArray();
