@@ -224,7 +224,7 @@ final class DailyClassRows {
             for (JSONObject k : s.where(c, "contractservice", "studentid", c.str("studentid"))) {
                 if (k.has("refundprice") || "2".equals(k.optString("contractstatus"))) continue;
                 JSONObject product = first(s.where(c, "productservice", "id", k.optString("productid")));
-                data.put(new JSONObject().put("id", k.optString("contractid")).put("contractno", k.optString("contractno"))
+                data.put(DailyStudentRows.pickRow(s, c, k).put("id", k.optString("contractid")).put("contractno", k.optString("contractno"))
                         .put("productname", product.optString("name", k.optString("productname"))).put("isfit", fits(k, c.str("classid")) ? 1 : 0)
                         .put("classhourremain", StubServer.num(remaining(c, c.str("studentid"), k.optString("contractid"), null))));
             }
@@ -514,7 +514,9 @@ final class DailyClassRows {
     private JSONObject buyRow(StubServer.Call c, JSONObject g) throws Exception {
         buyStatus(c, g);
         JSONArray students = new JSONArray();
-        for (JSONObject o : orders(g)) students.put(StubServer.out(o));
+        // Each order with its payer's WeChat picture (kept with the stand-in's uploads when the parents' page has none).
+        for (JSONObject o : orders(g))
+            students.put(StubServer.out(o).put("thumbnailurl", o.optString("thumbnailurl", s.getBaseUrl() + "/upload/wxavatar/" + o.optString("orderid"))));
         LocalDateTime now = LocalDateTime.parse(StubServer.stamp(s.now()), STAMP);
         return StubServer.out(g).put("students", students)
                 .put("mainimageurl", s.getBaseUrl() + "/upload/" + g.optString("mainimage")).put("thumbnailimageurl", s.getBaseUrl() + "/upload/" + g.optString("thumbnailimage"))

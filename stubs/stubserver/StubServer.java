@@ -145,6 +145,15 @@ public class StubServer {
         }
     }
 
+    /** An operator sets an organisation's leave mode (leavetype 1: leave rules by contract, else by grade); no screen of the app does. */
+    public synchronized void setLeaveType(String companyname, int type) {
+        try {
+            find("companyservice", "companyname", companyname).put("leavetype", type);
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
     /**
      * The operator gives the member with that mobile a role (made in the member's organisations if they have none of that
      * name) besides the roles held: no screen of the app gives a member a role.
