@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -23,12 +24,20 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -42,6 +51,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
 import java.util.concurrent.BlockingQueue;
@@ -280,8 +290,10 @@ public class Driver {
     }
 
     /**
-     * The camera hands the front screen one preview frame showing a QR code of text (Robolectric has no camera): the
-     * screen's preview surface is created, which opens its camera, and the camera delivers the frame.
+     * The camera hands the front screen preview frames showing a QR code of text (Robolectric has no camera): the
+     * screen's preview surface is created, which opens its camera, and the camera delivers frames, each a little nearer
+     * and with the code at another error-correction level (ZXing's detector misses some codes in a plain picture),
+     * until the screen takes one and stops the preview callback.
      */
     public Driver scan(String text) throws Exception {
         SurfaceView preview = firstOf(front().getWindow().getDecorView(), SurfaceView.class);
@@ -296,14 +308,17 @@ public class Driver {
         }
         if (camera == null) throw new IllegalStateException("the screen opened no camera");
         Camera.Size size = camera.getParameters().getPreviewSize();
-        int side = Math.min(size.width, size.height) * 3 / 4, left = (size.width - side) / 2, top = (size.height - side) / 2;
-        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
-        byte[] frame = new byte[size.width * size.height * 3 / 2]; // NV21: luminance, then chroma
-        Arrays.fill(frame, (byte) 0xff);
-        for (int y = 0; y < qr.getHeight(); y++) {
-            for (int x = 0; x < qr.getWidth(); x++) if (qr.get(x, y)) frame[(top + y) * size.width + left + x] = 0;
+        for (int k = 0; k < 10 && ReflectionHelpers.getField(shadowOf(camera), "previewCallback") != null; k++) {
+            int side = Math.min(size.width, size.height) * (60 + 3 * k) / 100, left = (size.width - side) / 2, top = (size.height - side) / 2;
+            BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side,
+                    Map.of(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.values()[k % 4]));
+            byte[] frame = new byte[size.width * size.height * 3 / 2]; // NV21: luminance, then chroma
+            Arrays.fill(frame, (byte) 0xff);
+            for (int y = 0; y < qr.getHeight(); y++) {
+                for (int x = 0; x < qr.getWidth(); x++) if (qr.get(x, y)) frame[(top + y) * size.width + left + x] = 0;
+            }
+            shadowOf(camera).invokePreviewCallback(frame);
         }
-        shadowOf(camera).invokePreviewCallback(frame);
         return settle();
     }
 
@@ -324,6 +339,18 @@ public class Driver {
         outsideCaller = null;
         shadowOf(caller).callOnActivityResult(outsideRequest, Activity.RESULT_OK, data);
         return settle();
+    }
+
+    /** The text of the QR picture that the image view with that id name shows, read by ZXing as a pure code in a white margin. */
+    public String qr(String idName) throws Exception {
+        Bitmap b = ((BitmapDrawable) ((ImageView) find(idName)).getDrawable()).getBitmap();
+        int w = b.getWidth() + 40, h = b.getHeight() + 40;
+        int[] px = new int[w * h], inner = new int[b.getWidth() * b.getHeight()];
+        Arrays.fill(px, 0xffffffff);
+        b.getPixels(inner, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        for (int y = 0; y < b.getHeight(); y++) System.arraycopy(inner, y * b.getWidth(), px, (y + 20) * w + 20, b.getWidth());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px))),
+                Map.of(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 
     /** Lets the main looper's clock run that many seconds without waiting for answers (as when the server is silent). */
