@@ -61,6 +61,7 @@ final class WorkbenchRows {
         toSchedule();
         renewals();
         reminders();
+        messages();
     }
 
     // ---------------------------------------------------------------- counters
@@ -861,9 +862,38 @@ final class WorkbenchRows {
 
     // ---------------------------------------------------------------- messages
 
-    /** Parents' replies (channel_c) on the organisation's student dynamics. */
+    private void messages() {
+        // The organisation's student dynamics that parents replied to, each with its latest parent reply, the latest first.
+        s.on("feedbackreplyservice/listnew", StubServer.ORG, (c, r) -> {
+            List<JSONObject[]> l = new ArrayList<>();
+            for (JSONObject d : s.rows(c, "feedbackstudentservice")) {
+                List<JSONObject> rs = parentReplies(d);
+                if (!rs.isEmpty()) l.add(new JSONObject[]{d, rs.get(rs.size() - 1)});
+            }
+            l.sort((a, b) -> b[1].optString("createtime").compareTo(a[1].optString("createtime")));
+            JSONArray data = new JSONArray();
+            for (JSONObject[] x : l) {
+                JSONObject d = x[0], reply = x[1];
+                data.put(new JSONObject().put("feedbackid", d.optString("id")).put("studentid", d.optString("studentid"))
+                        .put("studentname", studentName(c, d.optString("studentid"))).put("themetype", d.optInt("type")).put("theme", d.optString("theme"))
+                        .put("replycontent", reply.optString("content")).put("lastreplytime", reply.optString("createtime"))
+                        .put("replyer", reply.optString("operator")).put("sourceid", "channel_c"));
+            }
+            r.put("data", data).put("datacount", data.length());
+        });
+    }
+
+    /** A dynamic's replies from the parents' page (operatortype 1), oldest first. */
+    private List<JSONObject> parentReplies(JSONObject d) {
+        List<JSONObject> l = StubServer.keep(StubServer.with(s.table("feedbackreplyservice"), "feedbackid", d.optString("id")), x -> x.optInt("operatortype") == 1);
+        l.sort((a, b) -> a.optString("createtime").compareTo(b.optString("createtime")));
+        return l;
+    }
+
+    /** The dynamics with parents' replies not read yet (newer than the dynamic's readtime). */
     private List<JSONObject> replies(Call c) {
-        return StubServer.keep(s.rows(c, "feedbackreplyservice"), x -> "channel_c".equals(x.optString("sourceid")));
+        return StubServer.keep(s.rows(c, "feedbackstudentservice"),
+                d -> parentReplies(d).stream().anyMatch(x -> x.optString("createtime").compareTo(d.optString("readtime")) > 0));
     }
 
     // ---------------------------------------------------------------- class hours

@@ -17,8 +17,17 @@ import com.seldavan.activity.workbench.rowclass.RowClassToDealActivity;
 import com.seldavan.activity.workbench.todayfollow.FollowActivity;
 import com.seldavan.activity.workbench.todaytry.TodayTryListActivity;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshListView;
+import com.seldavan.activity.house.StudentSteps;
+import com.seldavan.activity.house.student.dynamic.StudentDynamicDetailActivity;
+import com.seldavan.activity.daily.leave.StudentLeaveActivity;
+import com.seldavan.activity.workbench.leavedeal.LeaveHistoryActivity;
+import com.seldavan.activity.workbench.leavedeal.WorkLeaveActivity;
+import com.seldavan.activity.workbench.message.MessageActivity;
+import android.widget.ImageView;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.shadows.ShadowToast;
 
 /** The workbench (工作台): its counters and rights, and the screens its items open. */
@@ -192,5 +201,88 @@ public class WorkbenchJobsTest extends WorkbenchTestBase {
         backTo(RowClassToDealActivity.class);
         app.row("id_sale_search_listview", 0).await();
         assertFront(RowOfStudentActivity.class);
+    }
+
+    private int messageIcon() {
+        return shadowOf(((ImageView) app.find("id_fragment_list_add_view")).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void parentsRepliesOnDynamicsAreListedAndOpenTheDynamic() throws Exception {
+        signUp();
+        StudentSteps.addProduct(app, "Piano", "Piano 20", "2000", "20");
+        app.tap("id_slide_user_layout").await();
+        addParent("Carol", "13900000011", "Tom");
+        StudentSteps.openStudent(app, 0);
+        StudentSteps.buyFirstProduct(app);
+        app.back().await().tap("id_house_student_tendency_layout").await().tap("id_no_add_iv").await()
+                .type("id_head_et", "Scales").type("id_content_et", "Tom played a full scale today.").tap("id_top_right_text").await();
+        String feedbackid = post("feedbackstudentservice/listdetail", new JSONObject().put("studentid",
+                post("studentservice/listall", new JSONObject()).getJSONArray("data").getJSONObject(0).getString("studentid"))).getJSONArray("data").getJSONObject(0).getString("id");
+        backTo(MainMenuActivity.class);
+        app.tap("id_slide_work_platform_layout").await();
+        assertEquals(R.mipmap.ic_no_message, messageIcon());
+        // The parent answers from their page.
+        server.publish("feedbackreplyservice", "feedbackid=" + feedbackid, "operatortype=1", "operator=Carol", "type=0", "content=Thanks",
+                "createtime=20991231120000");
+        app.idle(10).await();
+        assertEquals(R.mipmap.ic_have_message, messageIcon());
+        app.tap("id_fragment_list_add_view").await();
+        assertFront(MessageActivity.class);
+        assertEquals("1", app.text("id_leave_need_detail_text"));
+        assertTrue(screen(), screen().contains("Thanks") && screen().contains("TomCarol") && screen().contains("Scales") && screen().contains("2099-12-31 12:00"));
+        app.row("id_nodeal_listview", 0).await();
+        assertFront(StudentDynamicDetailActivity.class);
+        backTo(MainMenuActivity.class);
+        app.idle(10).await();
+        assertEquals(R.mipmap.ic_no_message, messageIcon());
+    }
+
+    @Test
+    public void leaveAskedIsConfirmedOnTheSheetListedUndoneAndTheRuleApplies() throws Exception {
+        serverAt(9, 0);
+        school();
+        addParent("Carol", "13900000011", "Tom");
+        app.back().await();
+        addClass();
+        contract("Tom", 10);
+        addToTodaysSession(1, 0);
+        // The parent asks for leave on the parents' page.
+        JSONObject session = post("calendarclassservice/listopen", new JSONObject().put("isclose", 0).put("filterdate", inDays(0))).getJSONArray("data").getJSONObject(0);
+        String tom = post("studentservice/listall", new JSONObject()).getJSONArray("data").getJSONObject(0).getString("studentid");
+        post("leaveservice/apply", new JSONObject().put("sourceid", "channel_c").put("calendarclassstudents", new JSONArray()
+                .put(new JSONObject().put("calendarclassid", session.getString("id")).put("studentid", tom).put("leavereason", "ill"))));
+        app.tap("id_slide_work_platform_layout").await();
+        assertEquals("1", app.text("id_workplatform_today_leave_time_textview"));
+        app.tap("id_workplatform_today_leave_layout").await();
+        assertFront(WorkLeaveActivity.class);
+        assertEquals("1", app.text("id_leave_need_detail_text"));
+        assertTrue(screen(), screen().contains("1 | " + GRADE + " | 家长: 13900000011 | Tom"));
+        app.row("id_nodeal_listview", 0).await();
+        assertFront(StudentLeaveActivity.class);
+        backTo(MainMenuActivity.class);
+        // Confirmed on the sheet, deducting nothing: the request is handled.
+        app.tap("id_workplatform_endingclass_layout").await().tap("id_noending_texview").await().row("id_listview", 0).await();
+        app.swipe("id_ending_class_info_student_list", 0, 1).await().tap("id_dialog_yes").await();
+        assertEquals("未签到:0/已签到:0/请假:1", app.text("id_ending_class_sign_message"));
+        backTo(MainMenuActivity.class);
+        app.tap("id_workplatform_today_leave_layout").await();
+        assertEquals("0", app.text("id_leave_need_detail_text"));
+        // Approved leave is listed with who approved it, and undone.
+        app.tap("id_top_right_view").tap("ic_leave_history_event_layout").await();
+        assertFront(LeaveHistoryActivity.class);
+        assertTrue(screen(), screen().contains("Tom") && screen().contains("Alice") && screen().contains(GRADE));
+        app.tap("id_cancle_btn").tap("id_dialog_confirm_yes").await();
+        assertEquals("撤销成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rows("id_leave_history_listview"));
+        // With the general rule "every leave deducts", leave asked on the sheet says so.
+        app.back().await().tap("id_top_right_view").tap("ic_leave_rule_event_layout").await()
+                .tap("id_leave_limit_layout").await().row("id_time_set_listview", 1).await();
+        backTo(MainMenuActivity.class);
+        app.tap("id_workplatform_endingclass_layout").await().tap("id_noending_texview").await().row("id_listview", 0).await();
+        app.swipe("id_ending_class_info_student_list", 0, 0).await();
+        assertEquals("本期课程请假一律扣课", app.text("id_leave_eduction_time_tip_two_tv"));
+        app.tap("id_dialog_yes").await();
+        assertEquals("请假成功!!!", ShadowToast.getTextOfLatestToast());
     }
 }
