@@ -91,8 +91,8 @@ public class RenewalJobsTest extends WorkbenchTestBase {
         JSONArray students = post("studentservice/listall", new JSONObject()).getJSONArray("data");
         JSONObject grade = post("gradeservice/listbypage", new JSONObject()).getJSONArray("data").getJSONObject(0);
         // Tom for five days (he ends within the week); Amy for three weeks on a contract without hours.
-        join(grade.getString("gradeid"), students.getJSONObject(0), "K0", 5);
-        join(grade.getString("gradeid"), students.getJSONObject(1), "K1", 20);
+        join(grade.getString("gradeid"), students.getJSONObject(0), contractOf(students.getJSONObject(0).getString("studentid")), 5);
+        join(grade.getString("gradeid"), students.getJSONObject(1), contractOf(students.getJSONObject(1).getString("studentid")), 20);
         // The class itself ends in six days (its times screen moves its end).
         post("gradeservice/modicalendarclass", new JSONObject().put("gradeid", grade.getString("gradeid")).put("startdate", inDays(0))
                 .put("enddate", inDays(6)).put("cyclingtimes", grade.getJSONArray("cyclingtimes")).put("decyclingtimes", new JSONArray()));

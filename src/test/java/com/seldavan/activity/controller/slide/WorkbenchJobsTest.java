@@ -68,6 +68,7 @@ public class WorkbenchJobsTest extends WorkbenchTestBase {
         // Sales business opens on the parents waiting for sales.
         app.tap("id_workplatform_today_sales_layout").await();
         assertFront(CustomSearchListNewActivity.class);
+        assertEquals(3, rows("id_sale_search_listview"));
         app.back().await();
         // Bob, who joins without a role, sees none of the items.
         String code = server.invitationCode(ORG);
