@@ -465,16 +465,12 @@ final class WorkbenchRows {
 
     /**
      * The leave rule of a grade's sessions (null: the general one): the grade's own while it has one (enable 1), else the
-     * organisation's; by default no limits. The leave checks (leaveservice/listleaveinfo, apply) take it from here.
+     * organisation's; by default no limits. The leave checks (DailyStudentRows) read the same fields.
      */
     JSONObject leaveRule(Call c, JSONObject grade) throws Exception {
         if (grade != null && "1".equals(grade.optString("enable")))
             return new JSONObject().put("leavetimelimit", grade.optInt("leavetimelimit", -2)).put("leavecountlimit", grade.optInt("leavecountlimit", -2));
         return new JSONObject().put("leavetimelimit", c.org.optInt("leavetimelimit", -2)).put("leavecountlimit", c.org.optInt("leavecountlimit", -2));
-    }
-
-    static JSONObject leaveRule(StubServer s, Call c, JSONObject grade) throws Exception {
-        return new WorkbenchRows(s).leaveRule(c, grade);
     }
 
     /** Leave asked (leavestatus 1) in sessions not yet archived, by the sessions' start. */
