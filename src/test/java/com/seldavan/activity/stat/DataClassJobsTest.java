@@ -2,12 +2,12 @@ package com.seldavan.activity.stat;
 
 import static org.junit.Assert.assertEquals;
 
-import com.seldavan.activity.daily.classcalendar.ClassJobsBase;
+import com.seldavan.activity.controller.slide.WorkbenchTestBase;
 import com.seldavan.activity.house.StudentSteps;
 import org.junit.Test;
 
 /** The data tab's teaching figures: class hours and trials by teacher or course, seats by teacher or course. */
-public class DataClassJobsTest extends ClassJobsBase {
+public class DataClassJobsTest extends WorkbenchTestBase {
 
     /**
      * Alice's school with a class of Drawing she teaches (weekly from today, 8 seats): Tom in it on his 20-hour contract, Amy on
@@ -42,6 +42,7 @@ public class DataClassJobsTest extends ClassJobsBase {
 
     @Test
     public void classHoursAndTrialsAreBrokenDownByTeacherAndCourse() throws Exception {
+        serverAt(9, 0);
         classes();
         // This week: Tom's hour to take today, Amy's trial booked; Tom's 20 hours left on his contract.
         assertEquals("20.0 1.0 0.0 1 0", texts("id_unConsume_all_teach", "id_needConsume_teach", "id_consumed_teach", "id_need_arrange_count",
@@ -63,6 +64,12 @@ public class DataClassJobsTest extends ClassJobsBase {
         assertEquals("正式: 1/签到: 0/请假: 0/缺席: 1", app.text("id_normal_message"));
         app.row("id_data_client_add_listview", 0).await();
         assertFront(com.seldavan.activity.daily.classcalendar.CalendarClassDetailActivity.class);
+        // Tom signs in on today's sheet: his hour is taken.
+        app.back().await().back().await().back().await().tap("id_slide_daily_layout").tap("sign_layout").await().row("id_listview", 0).await()
+                .tap("id_status_layout").await().back().await().back().await().tap("id_slide_operation_data_layout").await();
+        assertEquals("19.0 1.0 1.0", texts("id_unConsume_all_teach", "id_needConsume_teach", "id_consumed_teach"));
+        app.tap("teach_layout").await();
+        assertEquals("1.0/1.0 0/1", texts("data_item_text_left", "data_item_text_center"));
     }
 
     @Test
