@@ -193,7 +193,8 @@ final class StudentRows {
             }
             r.put("customname", parent.optString("name")).put("mobileno", parent.optString("mobileno")).put("data", data);
         });
-        // An invitation code for the students; the QR shows the link the parent opens with it.
+        // An invitation code for the students; the QR shows the link the parent opens with it, for the account asked (qrtype 1: the
+        // organisation's own official account, 0: the sample one).
         s.on("studentservice/listinvitecode", StubServer.ORG, (c, r) -> {
             JSONArray students = c.p.optJSONArray("students");
             if (students == null || students.length() == 0) throw new Refusal(1, "请选择学员");
@@ -201,7 +202,7 @@ final class StudentRows {
             String code = Long.toString(Long.parseLong(s.newId()) * 7919 + 100000, 36).toUpperCase();
             s.table("studentinvitecode").add(new JSONObject().put("invitecode", code).put("students", students).put("qrtype", c.p.optInt("qrtype"))
                     .put("expiretime", StubServer.stamp(s.now() + 7L * 24 * 3600 * 1000)).put("_org", c.org.optString("bid")));
-            r.put("invitecode", s.getBaseUrl() + "/invite/" + code);
+            r.put("invitecode", s.getBaseUrl() + "/invite/" + code + "?qrtype=" + c.p.optInt("qrtype"));
         });
         s.on("studentservice/wxinviteurl", StubServer.ORG, (c, r) -> {
             if (c.str("invitecode").isEmpty()) throw new Refusal(1, "邀请码不能为空");

@@ -356,8 +356,9 @@ public class CreateCodeActivity extends BaseActivity<ActivityCreateCodeBinding> 
         String url = RequestUrl.STUDENT_LIST_INVITE_CODE.getFullUrl();
         ArrayMap<String,Object> params = new ArrayMap<>(App.requestParams);
         params.put("students",studentids);
-        // qrtype is 0 for the isTqQrCode variant and 1 otherwise.
-        params.put("qrtype", isTqQrCode?0:1);
+        // qrtype is 1 for the organisation's own official account (wxoatype 2), as SendInvitingActivity sends it, and 0 for the
+        // isTqQrCode variant or without an own account (the text then names the sample account).
+        params.put("qrtype", isTqQrCode || App.statusCode != 2 ? 0 : 1);
         PostRequestManager.post(context, url, params, true, new SimplePostRequestJsonListener(){
             @Override
             public void onSuccess(JSONObject response){

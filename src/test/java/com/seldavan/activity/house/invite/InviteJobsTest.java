@@ -35,7 +35,7 @@ public class InviteJobsTest extends AppTestBase {
         assertTrue(app.text("id_invite_text"), app.text("id_invite_text").startsWith("Tom、Amy的家长"));
         app.idle(1);
         String both = app.qr("id_code_iv");
-        assertTrue(both, both.startsWith(server.getBaseUrl() + "/invite/"));
+        assertTrue(both, both.startsWith(server.getBaseUrl() + "/invite/") && both.endsWith("?qrtype=0"));
 
         // One student's code, from its page.
         app.back().await().back().await();
@@ -43,7 +43,8 @@ public class InviteJobsTest extends AppTestBase {
         app.tap("id_top_right_view").await();
         assertFront(CreateCodeActivity.class);
         assertTrue(app.text("id_invite_text").startsWith("Amy的家长"));
-        assertTrue(app.qr("id_code_iv").startsWith(server.getBaseUrl() + "/invite/"));
+        // Without an own official account both screens ask for the sample account's code (qrtype 0).
+        assertTrue(app.qr("id_code_iv"), app.qr("id_code_iv").startsWith(server.getBaseUrl() + "/invite/") && app.qr("id_code_iv").endsWith("?qrtype=0"));
         assertFalse(both.equals(app.qr("id_code_iv")));
 
         // The parent binds Tom in WeChat (the WeChat side's record); the history and the count show it.
