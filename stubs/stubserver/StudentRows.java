@@ -483,7 +483,8 @@ final class StudentRows {
                         .put("status", lesson.optInt("signstatus") == 1 ? 1 : lesson.optInt("leavestatus") == 2 ? 2 : 0)
                         .put("gradeid", g.optString("gradeid")).put("gradename", g.optString("name")).put("calendarclassid", cc.optString("id"))
                         .put("date", cc.optString("date")).put("periodstarttime", cc.optString("periodstarttime")).put("periodendtime", cc.optString("periodendtime"))
-                        .put("operatorid", "").put("operatorname", lesson.optString("signoperator")).put("operatortime", lesson.optString("_time")));
+                        .put("operatorid", "").put("operatorname", lesson.optString("operator"))
+                        .put("operatortime", lesson.optString("operatetime").isEmpty() ? lesson.optString("_time") : lesson.optString("operatetime")));
             }
         }
         l.sort((a, b) -> b.optString("operatortime").compareTo(a.optString("operatortime")) != 0 ? b.optString("operatortime").compareTo(a.optString("operatortime"))
@@ -667,8 +668,13 @@ final class StudentRows {
             if (l.optInt("leavestatus") > 0)
                 data.put(new JSONObject().put("operate", l.optInt("leavestatus") == 2 ? 4 : 3).put("createtime", l.optString("leavetime"))
                         .put("operator", l.optInt("leavestatus") == 2 ? l.optString("leaveoperator") : "家长").put("classfee", "" + Math.round(l.optDouble("classfee", 0))));
-            if (l.optInt("signstatus") == 1)
-                data.put(new JSONObject().put("operate", 0).put("operator", l.optString("signoperator")).put("createtime", l.optString("signtime", cc.optString("_time"))).put("classfee", ""));
+            // The sign-in sheet's records (the workbench's signaturerecord rows): signed, sign-in undone, on leave.
+            List<JSONObject> signs = StubServer.with(s.where(c, "signaturerecord", "calendarclassid", cc.optString("id")), "studentid", l.optString("studentid"));
+            for (JSONObject x : signs)
+                data.put(new JSONObject().put("operate", x.optInt("signaturestatus") == 1 ? 0 : x.optInt("signaturestatus") == 2 ? 3 : 1)
+                        .put("operator", x.optString("operator")).put("createtime", x.optString("operatetime") + "00").put("classfee", ""));
+            if (signs.isEmpty() && l.optInt("signstatus") == 1)
+                data.put(new JSONObject().put("operate", 0).put("operator", l.optString("operator")).put("createtime", l.optString("operatetime", cc.optString("_time"))).put("classfee", ""));
             r.put("data", data).put("gradename", grade(c, cc).optString("name"));
         });
     }

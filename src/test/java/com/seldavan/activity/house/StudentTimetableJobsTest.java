@@ -45,6 +45,12 @@ public class StudentTimetableJobsTest extends ClassJobsBase {
         return list.getAdapter().getView(0, null, (android.view.ViewGroup) list).findViewById(id);
     }
 
+    /** The stand-in's clock at 8:00 of the class's day: today's session at 12:00 is still to come. */
+    private void morning() {
+        long midnight = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        server.advanceClock(midnight + 8 * 3600_000L - System.currentTimeMillis());
+    }
+
     @Test
     public void aStudentsGradeTakesItsLessonsFromAnotherContract() throws Exception {
         tomInTheClass();
@@ -80,6 +86,28 @@ public class StudentTimetableJobsTest extends ClassJobsBase {
     }
 
     @Test
+    public void aSignedSessionIsTakenFromTheContractInTheLedger() throws Exception {
+        tomInTheClass();
+        morning();
+        StudentSteps.bar(app, "签到");
+        app.row("id_signature_listview", 0).await();
+        app.tap("id_status_layout").await();
+        app.back().await().back().await();
+        app.tap("id_house_student_class_time_layout").await();
+        assertEquals("19.0", app.text("id_student_contract_data_class_time"));
+        AdapterView<?> records = (AdapterView<?>) app.find("id_student_classhour_info_recordlist");
+        Map<?, ?> taken = (Map<?, ?>) records.getItemAtPosition(records.getCount() - 1);
+        assertEquals(2, records.getCount());
+        assertEquals(2, taken.get("operate"));
+        assertEquals(GRADE, taken.get("gradename"));
+        // The filter: signed sessions only, then absences (none).
+        app.tap("id_top_right_view").tap("id_signature_status_layout").row("id_select_listView", 1).tap("id_select_agree_btn").await();
+        assertEquals(1, ((AdapterView<?>) app.find("id_student_classhour_info_recordlist")).getCount());
+        app.tap("id_top_right_view").tap("id_signature_status_layout").row("id_select_listView", 3).tap("id_select_agree_btn").await();
+        assertEquals(0, ((AdapterView<?>) app.find("id_student_classhour_info_recordlist")).getCount());
+    }
+
+    @Test
     public void aSessionOfTheDayIsPickedForATrial() throws Exception {
         school();
         addParent("Carol", "13900000011", "Tom");
@@ -103,9 +131,7 @@ public class StudentTimetableJobsTest extends ClassJobsBase {
     @Test
     public void leaveIsAskedGrantedRevokedAndApprovedFromTheTimetable() throws Exception {
         tomInTheClass();
-        // The morning of the class's day: today's session at 12:00 is still to come.
-        long midnight = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
-        server.advanceClock(midnight + 8 * 3600_000L - System.currentTimeMillis());
+        morning();
         app.tap("id_info_class").await();
         assertFront(StudentCalendarActivity.class);
         assertEquals(GRADE, app.text("id_calendar_class_adapter_item_gradename"));
