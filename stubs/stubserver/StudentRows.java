@@ -193,7 +193,8 @@ final class StudentRows {
             }
             r.put("customname", parent.optString("name")).put("mobileno", parent.optString("mobileno")).put("data", data);
         });
-        // An invitation code for the students; the QR shows the link the parent opens with it.
+        // An invitation code for the students; the QR shows the link the parent opens with it, for the account asked (qrtype 1: the
+        // organisation's own official account, 0: the sample one).
         s.on("studentservice/listinvitecode", StubServer.ORG, (c, r) -> {
             JSONArray students = c.p.optJSONArray("students");
             if (students == null || students.length() == 0) throw new Refusal(1, "请选择学员");
@@ -201,7 +202,7 @@ final class StudentRows {
             String code = Long.toString(Long.parseLong(s.newId()) * 7919 + 100000, 36).toUpperCase();
             s.table("studentinvitecode").add(new JSONObject().put("invitecode", code).put("students", students).put("qrtype", c.p.optInt("qrtype"))
                     .put("expiretime", StubServer.stamp(s.now() + 7L * 24 * 3600 * 1000)).put("_org", c.org.optString("bid")));
-            r.put("invitecode", s.getBaseUrl() + "/invite/" + code);
+            r.put("invitecode", s.getBaseUrl() + "/invite/" + code + "?qrtype=" + c.p.optInt("qrtype"));
         });
         s.on("studentservice/wxinviteurl", StubServer.ORG, (c, r) -> {
             if (c.str("invitecode").isEmpty()) throw new Refusal(1, "邀请码不能为空");
@@ -482,7 +483,8 @@ final class StudentRows {
                         .put("status", lesson.optInt("signstatus") == 1 ? 1 : lesson.optInt("leavestatus") == 2 ? 2 : 0)
                         .put("gradeid", g.optString("gradeid")).put("gradename", g.optString("name")).put("calendarclassid", cc.optString("id"))
                         .put("date", cc.optString("date")).put("periodstarttime", cc.optString("periodstarttime")).put("periodendtime", cc.optString("periodendtime"))
-                        .put("operatorid", "").put("operatorname", lesson.optString("signoperator")).put("operatortime", lesson.optString("_time")));
+                        .put("operatorid", "").put("operatorname", lesson.optString("operator"))
+                        .put("operatortime", lesson.optString("operatetime").isEmpty() ? lesson.optString("_time") : lesson.optString("operatetime")));
             }
         }
         l.sort((a, b) -> b.optString("operatortime").compareTo(a.optString("operatortime")) != 0 ? b.optString("operatortime").compareTo(a.optString("operatortime"))
@@ -666,8 +668,13 @@ final class StudentRows {
             if (l.optInt("leavestatus") > 0)
                 data.put(new JSONObject().put("operate", l.optInt("leavestatus") == 2 ? 4 : 3).put("createtime", l.optString("leavetime"))
                         .put("operator", l.optInt("leavestatus") == 2 ? l.optString("leaveoperator") : "家长").put("classfee", "" + Math.round(l.optDouble("classfee", 0))));
-            if (l.optInt("signstatus") == 1)
-                data.put(new JSONObject().put("operate", 0).put("operator", l.optString("signoperator")).put("createtime", l.optString("signtime", cc.optString("_time"))).put("classfee", ""));
+            // The sign-in sheet's records (the workbench's signaturerecord rows): signed, sign-in undone, on leave.
+            List<JSONObject> signs = StubServer.with(s.where(c, "signaturerecord", "calendarclassid", cc.optString("id")), "studentid", l.optString("studentid"));
+            for (JSONObject x : signs)
+                data.put(new JSONObject().put("operate", x.optInt("signaturestatus") == 1 ? 0 : x.optInt("signaturestatus") == 2 ? 3 : 1)
+                        .put("operator", x.optString("operator")).put("createtime", x.optString("operatetime") + "00").put("classfee", ""));
+            if (signs.isEmpty() && l.optInt("signstatus") == 1)
+                data.put(new JSONObject().put("operate", 0).put("operator", l.optString("operator")).put("createtime", l.optString("operatetime", cc.optString("_time"))).put("classfee", ""));
             r.put("data", data).put("gradename", grade(c, cc).optString("name"));
         });
     }
