@@ -383,6 +383,12 @@ public class Driver {
 
     /** Presses the back key on the dialog if one shows, else on the front activity. */
     public Driver back() {
+        // A user presses back once the loading dialog of a request in flight has gone, not onto it.
+        long end = System.currentTimeMillis() + 30_000;
+        while (volleyBusy() && System.currentTimeMillis() < end) {
+            pause(5);
+            sync();
+        }
         Dialog d = dialog();
         for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
             KeyEvent e = new KeyEvent(action, KeyEvent.KEYCODE_BACK);

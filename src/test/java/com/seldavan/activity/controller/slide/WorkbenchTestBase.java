@@ -4,9 +4,7 @@ import android.widget.AdapterView;
 import com.seldavan.activity.daily.classcalendar.ClassJobsBase;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -16,7 +14,6 @@ import org.json.JSONObject;
  */
 public abstract class WorkbenchTestBase extends ClassJobsBase {
     private long clock;
-    private final Set<Integer> products = new HashSet<>();
 
     /** From the daily tab: the class, through the timetable's "+". Ends on the daily tab. */
     protected void addClass() {
@@ -33,37 +30,6 @@ public abstract class WorkbenchTestBase extends ClassJobsBase {
                     .row("id_sale_search_listview", r).tap("id_select_student_ok_btn").await();
         }
         app.back().await().back().await();
-    }
-
-    /**
-     * 签单 for the student of that name, on a product of Drawing of those hours (added once from the base data's products).
-     * Ends on the main menu.
-     */
-    @Override
-    protected void contract(String student, int hours) throws Exception {
-        app.tap("id_slide_daily_layout");
-        if (products.add(hours)) {
-            app.tap("id_fragment_list_add_view").tap("id_product_view").await().tap("id_top_right_view")
-                    .type("id_product_add_name_editview", "Drawing " + hours).type("id_product_add_price_editview", String.valueOf(100 * hours + 1))
-                    .type("id_product_add_classhour_editview", String.valueOf(hours))
-                    .tap("id_product_add_suit_class_layout").await().tap("id_item_select_all").tap("id_sure_btn").tap("id_top_right_view").await();
-            app.back().await().back().await();
-        }
-        app.tap("contract_layout").await().tap("id_contract_contract_student").await();
-        app.row("id_sale_search_listview", rowOf("id_sale_search_listview", "studentname", student));
-        app.tap("id_contract_product_layout").await();
-        app.row("pull_refresh_scrollview", rowOf("pull_refresh_scrollview", "name", "Drawing " + hours));
-        app.type("id_contract_code", "C-" + student).tap("id_submit_btn").await();
-        while (!(app.front() instanceof com.seldavan.MainMenuActivity)) app.back().await();
-    }
-
-    /** The row of that list whose item has that value under key. */
-    protected int rowOf(String listId, String key, String value) {
-        android.view.View v = app.find(listId);
-        AdapterView<?> list = v instanceof com.seldavan.util.component.pulltorefresh.PullToRefreshListView
-                ? ((com.seldavan.util.component.pulltorefresh.PullToRefreshListView) v).getRefreshableView() : (AdapterView<?>) v;
-        for (int i = 0; i < list.getCount(); i++) if (value.equals(((Map<?, ?>) list.getItemAtPosition(i)).get(key))) return i;
-        throw new AssertionError("no " + value + " in " + listId);
     }
 
     /** The id of the student's first contract. */

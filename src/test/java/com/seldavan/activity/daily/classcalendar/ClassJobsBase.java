@@ -12,7 +12,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import org.json.JSONArray;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 import org.json.JSONObject;
 
 /**
@@ -21,6 +23,7 @@ import org.json.JSONObject;
  */
 public abstract class ClassJobsBase extends AppTestBase {
     protected static final String GRADE = "Drawing_Room A_Alice";
+    private final Set<Integer> products = new HashSet<>();
 
     /** Alice signs up; from the base-data menu: course Drawing, classrooms Room A and Room B; the operator makes her a 老师 too. */
     protected void school() {
@@ -81,15 +84,33 @@ public abstract class ClassJobsBase extends AppTestBase {
     }
 
     /**
-     * A contract of the student for the given class hours. Contracts are signed on ContractNewActivity, whose call the stand-in
-     * does not serve yet (the daily tab's part 2): the organisation's operator enters the contract.
+     * 签单 for the student of that name, on a product of Drawing of those hours (added once from the base data's products).
+     * Ends on the main menu.
      */
     protected void contract(String student, int hours) throws Exception {
-        JSONArray all = post("studentservice/listall", new JSONObject()).getJSONArray("data");
-        for (int i = 0; i < all.length(); i++)
-            if (all.getJSONObject(i).optString("studentname").equals(student))
-                server.publish("contractservice", "contractid=K" + i, "studentid=" + all.getJSONObject(i).optString("studentid"),
-                        "productname=Drawing " + hours, "classhour=" + hours * 100, "_org=" + App.requestParams.get("bid"));
+        app.tap("id_slide_daily_layout");
+        if (products.add(hours)) {
+            app.tap("id_fragment_list_add_view").tap("id_product_view").await().tap("id_top_right_view")
+                    .type("id_product_add_name_editview", "Drawing " + hours).type("id_product_add_price_editview", String.valueOf(100 * hours + 1))
+                    .type("id_product_add_classhour_editview", String.valueOf(hours))
+                    .tap("id_product_add_suit_class_layout").await().tap("id_item_select_all").tap("id_sure_btn").tap("id_top_right_view").await();
+            app.back().await().back().await();
+        }
+        app.tap("contract_layout").await().tap("id_contract_contract_student").await();
+        app.row("id_sale_search_listview", rowOf("id_sale_search_listview", "studentname", student));
+        app.tap("id_contract_product_layout").await();
+        app.row("pull_refresh_scrollview", rowOf("pull_refresh_scrollview", "name", "Drawing " + hours));
+        app.type("id_contract_code", "C-" + student).tap("id_submit_btn").await();
+        while (!(app.front() instanceof com.seldavan.MainMenuActivity)) app.back().await();
+    }
+
+    /** The row of that list whose item has that value under key. */
+    protected int rowOf(String listId, String key, String value) {
+        android.view.View v = app.find(listId);
+        AdapterView<?> list = v instanceof com.seldavan.util.component.pulltorefresh.PullToRefreshListView
+                ? ((com.seldavan.util.component.pulltorefresh.PullToRefreshListView) v).getRefreshableView() : (AdapterView<?>) v;
+        for (int i = 0; i < list.getCount(); i++) if (value.equals(((Map<?, ?>) list.getItemAtPosition(i)).get(key))) return i;
+        throw new AssertionError("no " + value + " in " + listId);
     }
 
     /** A call to the stand-in with the app's session, as the screens make it; returns the answer, which must succeed. */

@@ -15,8 +15,9 @@ public class GradeJobsTest extends ClassJobsBase {
     private void gradeList() throws Exception {
         school();
         addParent("Carol", "13900000011", "Tom");
+        app.back().await();
         contract("Tom", 20);
-        app.back().await().tap("id_slide_daily_layout").tap("calendar_class_layout").await();
+        app.tap("id_slide_daily_layout").tap("calendar_class_layout").await();
         addGrade();
         app.back().tap("grade_mgmt_layout").await();
     }

@@ -17,8 +17,9 @@ public class SubscribeClassJobsTest extends ClassJobsBase {
         addParent("Carol", "13900000011", "Tom");
         app.back().await();
         addParent("Dan", "13900000012", "Amy");
+        app.back().await();
         contract("Tom", 20);
-        app.back().await().tap("id_slide_daily_layout").tap("calendar_class_layout").await();
+        app.tap("id_slide_daily_layout").tap("calendar_class_layout").await();
         addGrade();
         app.back().tap("subscribe_class_layout").await();
     }
