@@ -175,11 +175,12 @@ public class Driver {
 
     public Driver tap(String idName) {
         View v = find(idName);
+        // The touch goes to the view or, when it takes none, to the parent that does; a disabled one takes it and does nothing.
+        while (v.isEnabled() && !v.isClickable() && !v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         if (!v.isEnabled()) {
             out.println("  " + idName + " is disabled");
             return this;
         }
-        while (!v.isClickable() && !v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         return settle();
     }
