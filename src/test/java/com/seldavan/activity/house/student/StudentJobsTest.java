@@ -1,6 +1,7 @@
 package com.seldavan.activity.house.student;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.ListView;
 import com.seldavan.activity.daily.contract.ContractNewActivity;
@@ -32,8 +33,7 @@ public class StudentJobsTest extends AppTestBase {
         addParent("Carol", "13900000011", "Tom", "Amy");
         app.tap("id_custom_add_student_iv");
         assertFront(CustomStudentAddActivity.class);
-        app.tap("id_top_right_text");
-        assertEquals("请输入学员名称!", ShadowToast.getTextOfLatestToast());
+        assertFalse(app.find("id_top_right_view").isEnabled());
         app.type("id_custom_student_name_editview", "Ben").tap("id_student_sex").tap("id_data_dialog_client_layout").tap("id_top_right_text").await();
         assertFront(CustomRecordDetailActivity.class);
         assertEquals(3, ((android.view.ViewGroup) app.find("id_house_studentinfos_layout")).getChildCount());
