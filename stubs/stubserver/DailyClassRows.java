@@ -570,14 +570,14 @@ final class DailyClassRows {
 
     /**
      * Class hours a student has left: the contracts' hours and bonus (one contract, or all) less the fee of their signed sessions
-     * (as the home statistics count them), other than the given grade's.
+     * (as the home statistics count them) and the hours their approved leave deducts, other than the given grade's.
      */
     private double remaining(StubServer.Call c, String studentid, String contractid, String exceptGrade) {
         double left = 0;
         for (JSONObject k : s.where(c, "contractservice", "studentid", studentid))
             if (contractid == null || k.optString("contractid").equals(contractid)) left += k.optDouble("classhour", 0) + k.optDouble("classhourbonus", 0);
         for (JSONObject l : s.where(c, LESSONS, "studentid", studentid))
-            if (l.optInt("studenttype") == 0 && l.optInt("signstatus") == 1 && (contractid == null || l.optString("contractid").equals(contractid))
+            if (l.optInt("studenttype") == 0 && (l.optInt("signstatus") == 1 || l.optInt("leavestatus") == 2) && (contractid == null || l.optString("contractid").equals(contractid))
                     && !l.optString("gradeid").equals(exceptGrade)) left -= l.optDouble("classfee", 0);
         return left;
     }
@@ -732,6 +732,7 @@ final class DailyClassRows {
     private void days(StubServer.Call c, JSONObject r) throws Exception {
         Map<String, Boolean> full = new TreeMap<>();
         for (JSONObject cc : sessionsIn(c)) {
+            if (!c.str("classid").isEmpty() && !grade(c, cc).optString("classid").equals(c.str("classid"))) continue; // a course chosen
             int max = cc.optInt("maxstudents");
             boolean isFull = cc.optInt("status") == 1 || max > 0 && StubServer.with(s.where(c, LESSONS, "calendarclassid", cc.optString("id")), "studenttype", "0").size() >= max;
             full.merge(cc.optString("date"), isFull, Boolean::logicalAnd);
@@ -823,9 +824,15 @@ final class DailyClassRows {
         for (JSONObject cc : l) {
             if (cc.optInt("status") == 1) throw new StubServer.Refusal(1, "该课日程已停课");
             cc.put("status", 1);
-            for (JSONObject st : s.where(c, LESSONS, "calendarclassid", cc.optString("id"))) st.put("leavestatus", 0);
+            for (JSONObject st : s.where(c, LESSONS, "calendarclassid", cc.optString("id"))) dropLeave(st);
             s.table("calendarclassrecord").add(record(c, cc, 1).put("date", cc.optString("date")));
         }
+    }
+
+    /** A leave cancelled with its session's stop or move: the lesson's own fee back (DailyStudentRows keeps it in _classfee). */
+    private static JSONObject dropLeave(JSONObject st) throws Exception {
+        if (st.has("_classfee")) st.put("classfee", st.remove("_classfee"));
+        return st.put("leavestatus", 0);
     }
 
     private void move(StubServer.Call c, JSONObject cc, String date, String periodid, String start, String end) throws Exception {
@@ -834,7 +841,7 @@ final class DailyClassRows {
                 .put("fromperiod", hm(cc.optString("periodstarttime")) + "-" + hm(cc.optString("periodendtime"))).put("toperiod", start + "-" + end);
         cc.put("date", date).put("periodid", periodid).put("periodstarttime", hhmm(start)).put("periodendtime", hhmm(end)).put("status", 2)
                 .put("_time", date + hhmm(start) + "00");
-        for (JSONObject st : s.where(c, LESSONS, "calendarclassid", cc.optString("id"))) st.put("leavestatus", 0).put("_time", cc.optString("_time"));
+        for (JSONObject st : s.where(c, LESSONS, "calendarclassid", cc.optString("id"))) dropLeave(st).put("_time", cc.optString("_time"));
         s.table("calendarclassrecord").add(rec);
     }
 

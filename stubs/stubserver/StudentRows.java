@@ -16,7 +16,7 @@
  * - classfeerecord, a contract's history {id, contractid, studentid, operate 0 signed / 3, 4 contract hours added, deducted / 5, 6 bonus hours
  *   added, deducted / 7 changed / 8 cancelled / 9 refunded, classfee, classfeebonus (hundredths), isconfirm, cancelstatus, content,
  *   confirmcontent, operatorid, operatorname, operatortime, refundfee, ori and new fields of a change}. The lessons taken on a contract
- *   (calendarclassstudent rows signed, or of an ended session and not on leave) are its operate 2 rows, computed. Manual adjustments count once
+ *   (calendarclassstudent rows signed, on approved leave (the hours it deducts), or of an ended session) are its operate 2 rows, computed. Manual adjustments count once
  *   confirmed.
  * - feedbackstudentservice, a student's dynamic {id = feedbackid, studentid, type 1 class feedback / 2 daily / 3 summary / 4 other / 5 homework,
  *   theme, content, calendarclassid, picturelist [{path = bucket/object key}], videolist and audiolist [{vid, regionid}], operator, operatorid,
@@ -492,10 +492,10 @@ final class StudentRows {
         return l;
     }
 
-    /** The lessons taken on the contract: signed, or of an ended session and not on approved leave. */
+    /** The lessons taken on the contract: signed, on approved leave (its classfee the hours the leave deducts), or of an ended session. */
     private List<JSONObject> taken(Call c, JSONObject k) {
         return StubServer.keep(s.where(c, LESSONS, "contractid", k.optString("contractid")), l -> l.optInt("studenttype") == 0
-                && (l.optInt("signstatus") == 1 || session(c, l.optString("calendarclassid")).optInt("isclose") == 2 && l.optInt("leavestatus") != 2));
+                && (l.optInt("signstatus") == 1 || l.optInt("leavestatus") == 2 || session(c, l.optString("calendarclassid")).optInt("isclose") == 2));
     }
 
     private static void counts(JSONObject r, List<JSONObject> all) throws Exception {

@@ -917,7 +917,7 @@ final class WorkbenchRows {
 
     private boolean taken(Call c, JSONObject l) {
         JSONObject cc = session(c, l.optString("calendarclassid"));
-        return l.optInt("studenttype") == 0 && (l.optInt("signstatus") == 1 || cc != null && cc.optInt("isclose") == 2 && l.optInt("leavestatus") != 2);
+        return l.optInt("studenttype") == 0 && (l.optInt("signstatus") == 1 || l.optInt("leavestatus") == 2 || cc != null && cc.optInt("isclose") == 2);
     }
 
     // ---------------------------------------------------------------- lookups

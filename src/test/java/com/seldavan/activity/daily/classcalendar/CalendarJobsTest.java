@@ -72,11 +72,33 @@ public class CalendarJobsTest extends ClassJobsBase {
 
     @Test
     public void aDaysSessionsAreStoppedFromTheTimetable() throws Exception {
+        // The stand-in's clock at 9:00 today, before today's session.
+        server.advanceClock(java.time.LocalDate.now().atTime(9, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() - System.currentTimeMillis());
         school();
-        app.tap("calendar_class_layout").await();
+        // A product of 10 hours, which Carol's Tom buys on his page (购课).
+        app.tap("id_fragment_list_add_view").tap("id_product_view").await().tap("id_top_right_view").type("id_product_add_name_editview", "Drawing 10")
+                .type("id_product_add_price_editview", "1000").type("id_product_add_classhour_editview", "10").tap("id_product_add_suit_class_layout").await()
+                .tap("id_item_select_all").tap("id_sure_btn").tap("id_top_right_view").await().back().back();
+        addParent("Carol", "13900000011", "Tom");
+        com.seldavan.activity.house.StudentSteps.openStudent(app, 0);
+        com.seldavan.activity.house.StudentSteps.buyFirstProduct(app);
+        app.back().await().back().await().back().await().tap("id_slide_daily_layout").tap("calendar_class_layout").await();
         addGrade();
+        // Tom in today's session, on leave from the daily tab's 请假.
+        app.row("id_calendar_class_listview", 0).await().tap("id_calendar_class_detail_student_tag_1")
+                .tap("id_calendar_class_detail_student_add_click_layout").await().row("id_sale_search_listview", 0).tap("id_select_student_ok_btn").await();
+        app.back().await().back().await().tap("leave_layout").await().row("id_sale_search_listview", 0).await()
+                .tap("id_item_student_leave_classfee_btn").await().tap("id_dialog_yes").await();
+        assertEquals("请假成功", ShadowToast.getTextOfLatestToast());
+        app.back().await().back().await().tap("calendar_class_layout").await();
         app.tap("id_popwindow").tap("ic_custom_record_stop_layout").await();
         assertFront(StopCalendarActivity.class);
+        assertEquals("有1位学员在该时间段已请假，停课将取消请假", app.text("id_warning_count"));
+        app.tap("id_warning_layout").await();
+        assertFront(LeaveStudentListActivity.class);
+        assertEquals("Tom Carol 13900000011 已请假", app.text("id_item_leave_student_list_student_name") + " " + app.text("id_item_leave_student_list_custom_name")
+                + " " + app.text("id_item_leave_student_list_phone_number") + " " + app.text("id_item_leave_student_list_leave_state"));
+        app.back().await();
         app.type("id_adjust_reason", "Snow day").tap("id_complite_btn").await();
         assertEquals("停课成功!", ShadowToast.getTextOfLatestToast());
         assertFront(CalendarClassActivity.class);

@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Group-buys (拼班管理), from the daily tab. */
@@ -42,7 +43,9 @@ public class GroupBuyJobsTest extends AppTestBase {
         app.await();
     }
 
+    /** On the start's screen size (Start), where the detail's order list has room for its rows under the group-buy's fields. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aGroupBuyIsAddedWithPicturesPublishedSharedAndItsOrdersRefunded() throws Exception {
         signUp();
         // The organisation's WeChat merchant account, bound on WeChat's side, lets it take payments online.
@@ -72,13 +75,18 @@ public class GroupBuyJobsTest extends AppTestBase {
         String id = app.front().getIntent().getStringExtra("shareUrl").replaceAll(".*/groupbuy/(\\d+).*", "$1");
         assertEquals(server.getBaseUrl() + "/share/groupbuy/" + id + "?qrtype=0", link);
         app.back().await();
-        // Two parents pay on their page; the group-buy is ended by hand, made, and its orders refunded.
+        // Two parents pay on their page; the group-buy is ended by hand, made, and its orders refunded, one, then all.
         for (String n : new String[] {"1", "2"})
             server.publish("orderservice", "orderid=O" + n, "activityid=" + id, "status=1", "price=200", "payid=P" + n,
                     "studentname=Kid " + n, "mobileno=1390000001" + n, "wxnickname=Parent " + n, "paytime=20260101100000", "jointime=20260101100000");
         app.tap("id_top_right_view").tap("id_pin_mgmt_detail_terminate").tap("id_dialog_confirm_yes").await();
         assertEquals("已成团", app.text("id_pin_mgmt_detail_status"));
         assertEquals(2, ((android.widget.AdapterView<?>) app.find("id_pin_mgmt_detail_listview")).getCount());
+        // The first order refunded alone, from its row's swipe menu (申请退款); then the rest.
+        app.swipe("id_pin_mgmt_detail_listview", 0, 1).type("id_input_edit", "Moved away").tap("id_submit_btn").await();
+        assertEquals("申请退款成功，请稍后确认查看退款结果", ShadowToast.getTextOfLatestToast());
+        android.widget.AdapterView<?> one = (android.widget.AdapterView<?>) app.find("id_pin_mgmt_detail_listview");
+        assertEquals("4 1", ((java.util.Map<?, ?>) one.getItemAtPosition(0)).get("status") + " " + ((java.util.Map<?, ?>) one.getItemAtPosition(1)).get("status"));
         app.tap("id_top_right_view").tap("id_pin_mgmt_detail_all_refund").tap("id_submit_btn");
         assertEquals("请输入退款原因", ShadowToast.getTextOfLatestToast());
         app.type("id_input_edit", "Course moved").tap("id_submit_btn").await();

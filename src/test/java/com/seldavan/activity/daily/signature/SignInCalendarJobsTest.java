@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 import com.seldavan.activity.daily.classcalendar.ClassJobsBase;
+import com.seldavan.activity.house.StudentSteps;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import org.junit.Test;
 
 /** A student's sign-in calendar, from the bottom bar of the student's parent (家长 tab). */
@@ -24,23 +27,38 @@ public class SignInCalendarJobsTest extends ClassJobsBase {
 
     @Test
     public void aStudentsSessionsAndAttendanceShowOnTheirSignInCalendar() throws Exception {
+        // The stand-in's clock at 9:00 today, before today's session at 12:00.
+        server.advanceClock(LocalDate.now().atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli() - System.currentTimeMillis());
         school();
+        // A product of 10 hours, which Carol's Tom buys on his page (购课); Tom then joins the class from its detail.
+        app.tap("id_fragment_list_add_view").tap("id_product_view").await().tap("id_top_right_view").type("id_product_add_name_editview", "Drawing 10")
+                .type("id_product_add_price_editview", "1000").type("id_product_add_classhour_editview", "10").tap("id_product_add_suit_class_layout").await()
+                .tap("id_item_select_all").tap("id_sure_btn").tap("id_top_right_view").await().back().back();
         addParent("Carol", "13900000011", "Tom");
-        app.back().await().tap("id_slide_daily_layout").tap("calendar_class_layout").await();
+        StudentSteps.openStudent(app, 0);
+        StudentSteps.buyFirstProduct(app);
+        app.back().await().back().await().back().await().tap("id_slide_daily_layout").tap("calendar_class_layout").await();
         addGrade();
-        // Tom tries today's session.
-        app.row("id_calendar_class_listview", 0).await().tap("id_calendar_class_detail_student_tag_2")
-                .tap("id_calendar_class_detail_student_add_click_layout").await().row("id_sale_search_listview", 0).tap("id_select_student_ok_btn").await();
-        // A day later, from his parent's page.
+        app.back().tap("grade_mgmt_layout").await().row("id_grade_list_listview", 0).await().tap("id_grade_detail_student_add_layout").await()
+                .tap("id_grade_detail_student_add_layout").await().row("id_sale_search_listview", 0).await().tap("id_top_right_view").await();
+        app.back().await().back().await();
+        // Tom is signed on today's sign-in sheet (签到).
+        app.tap("sign_layout").await().row("id_listview", 0).await().tap("id_status_layout").await();
+        assertEquals("未签到:0/已签到:1/请假:0", app.text("id_ending_class_sign_message"));
+        app.back().await().back().await();
+        // A day later, from his parent's page: today's session held and signed.
         server.advanceClock(24L * 3600 * 1000);
-        app.back().await().back().await().tap("id_slide_user_layout").await().row("id_PullToRefreshScrollView", 0).await();
+        app.tap("id_slide_user_layout").await().row("id_PullToRefreshScrollView", 0).await();
         bottomBar("签到");
         assertFront(StudentSingatureListActivity.class);
         assertEquals("学员: Tom", app.text("id_student_name_text"));
         assertEquals(1, rows("id_signature_listview"));
         assertEquals(GRADE, app.text("id_signature_adapter_item_gradename"));
-        assertEquals("未开放", app.text("id_signatrue_class_state"));
-        // Held once, not signed.
-        assertEquals("0%", app.text("id_absent_rate"));
+        assertEquals("100%", app.text("id_absent_rate"));
+        // A week on, next week's session held too, not signed: one of two.
+        server.advanceClock(7L * 24 * 3600 * 1000);
+        app.back().await();
+        bottomBar("签到");
+        assertEquals("50%", app.text("id_absent_rate"));
     }
 }
