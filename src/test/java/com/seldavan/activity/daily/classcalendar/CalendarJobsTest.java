@@ -75,14 +75,10 @@ public class CalendarJobsTest extends ClassJobsBase {
         // The stand-in's clock at 9:00 today, before today's session.
         server.advanceClock(java.time.LocalDate.now().atTime(9, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() - System.currentTimeMillis());
         school();
-        // A product of 10 hours, which Carol's Tom buys on his page (购课).
-        app.tap("id_fragment_list_add_view").tap("id_product_view").await().tap("id_top_right_view").type("id_product_add_name_editview", "Drawing 10")
-                .type("id_product_add_price_editview", "1000").type("id_product_add_classhour_editview", "10").tap("id_product_add_suit_class_layout").await()
-                .tap("id_item_select_all").tap("id_sure_btn").tap("id_top_right_view").await().back().back();
         addParent("Carol", "13900000011", "Tom");
-        com.seldavan.activity.house.StudentSteps.openStudent(app, 0);
-        com.seldavan.activity.house.StudentSteps.buyFirstProduct(app);
-        app.back().await().back().await().back().await().tap("id_slide_daily_layout").tap("calendar_class_layout").await();
+        app.back().await();
+        contract("Tom", 10);
+        app.tap("id_slide_daily_layout").tap("calendar_class_layout").await();
         addGrade();
         // Tom in today's session, on leave from the daily tab's 请假.
         app.row("id_calendar_class_listview", 0).await().tap("id_calendar_class_detail_student_tag_1")

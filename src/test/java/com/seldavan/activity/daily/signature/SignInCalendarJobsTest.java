@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 import com.seldavan.activity.daily.classcalendar.ClassJobsBase;
-import com.seldavan.activity.house.StudentSteps;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import org.junit.Test;
@@ -30,14 +29,11 @@ public class SignInCalendarJobsTest extends ClassJobsBase {
         // The stand-in's clock at 9:00 today, before today's session at 12:00.
         server.advanceClock(LocalDate.now().atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli() - System.currentTimeMillis());
         school();
-        // A product of 10 hours, which Carol's Tom buys on his page (购课); Tom then joins the class from its detail.
-        app.tap("id_fragment_list_add_view").tap("id_product_view").await().tap("id_top_right_view").type("id_product_add_name_editview", "Drawing 10")
-                .type("id_product_add_price_editview", "1000").type("id_product_add_classhour_editview", "10").tap("id_product_add_suit_class_layout").await()
-                .tap("id_item_select_all").tap("id_sure_btn").tap("id_top_right_view").await().back().back();
+        // Carol's Tom signs a contract, then joins the class from its detail.
         addParent("Carol", "13900000011", "Tom");
-        StudentSteps.openStudent(app, 0);
-        StudentSteps.buyFirstProduct(app);
-        app.back().await().back().await().back().await().tap("id_slide_daily_layout").tap("calendar_class_layout").await();
+        app.back().await();
+        contract("Tom", 10);
+        app.tap("id_slide_daily_layout").tap("calendar_class_layout").await();
         addGrade();
         app.back().tap("grade_mgmt_layout").await().row("id_grade_list_listview", 0).await().tap("id_grade_detail_student_add_layout").await()
                 .tap("id_grade_detail_student_add_layout").await().row("id_sale_search_listview", 0).await().tap("id_top_right_view").await();
