@@ -119,7 +119,7 @@ final class DailyClassRows {
                         .put("customname", parent.optString("name")).put("custommobileno", parent.optString("mobileno"))
                         .put("startdate", m.optString("startdate")).put("enddate", m.optString("enddate")).put("status", m.optString("status", "0"))
                         .put("classfeeremain", StubServer.num(remaining(c, m.optString("studentid"), null, null)))
-                        .put("attendrate", attendRate(c, StubServer.with(StubServer.with(s.rows(c, LESSONS), "gradeid", g.optString("gradeid")), "studentid", m.optString("studentid")))));
+                        .put("attendrate", Math.max(0, attendRate(c, StubServer.with(StubServer.with(s.rows(c, LESSONS), "gradeid", g.optString("gradeid")), "studentid", m.optString("studentid"))))));
             }
             r.put("students", students).put("consumetypename", "3".equals(g.optString("consumetypeid")) ? "按期扣课" : "按次扣课");
         });
