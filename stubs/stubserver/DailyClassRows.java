@@ -277,7 +277,7 @@ final class DailyClassRows {
         String t = "bookcalendarclassservice";
         s.on(t + "/list", StubServer.ORG, (c, r) -> {
             List<JSONObject> l = new ArrayList<>();
-            for (JSONObject b : s.rows(c, t)) if (c.p.optInt("classstatus") == 0 || bookStatus(c, b) == c.p.optInt("classstatus")) l.add(b);
+            for (JSONObject b : s.rows(c, t)) if (c.p.optInt("classstatus") == 0 || bookStatus(c, b) == c.p.optInt("classstatus")) l.add(0, b);
             l.sort((a, b) -> (b.optString("date") + b.optString("periodstarttime") + b.optString("_time")).compareTo(a.optString("date") + a.optString("periodstarttime") + a.optString("_time")));
             JSONArray data = new JSONArray();
             for (JSONObject b : l) data.put(bookRow(c, b));
@@ -420,6 +420,7 @@ final class DailyClassRows {
         s.on(t + "/list", StubServer.ORG, (c, r) -> {
             JSONArray data = new JSONArray();
             List<JSONObject> l = s.rows(c, t);
+            java.util.Collections.reverse(l);
             l.sort((a, b) -> b.optString("_time").compareTo(a.optString("_time")));
             for (JSONObject g : l) if (c.p.optInt("status") == 0 || buyStatus(c, g) == c.p.optInt("status")) data.put(buyRow(c, g));
             r.put("data", data);
