@@ -324,7 +324,8 @@ public class Driver {
 
     /**
      * The user picks these files in the system's picker (content picker, gallery) that the front screen opened for a result:
-     * the picker answers that screen with their file links, one or several.
+     * the picker answers that screen with their file links, one or several, and closes (an activity transition, some
+     * 300 ms, in which the screen's short delayed tasks run) before the user sees that screen again.
      */
     public Driver pick(String... paths) {
         if (outsideCaller == null || outsideRequest < 0 || outsideCaller != front()) throw new IllegalStateException("no picker open on " + name(front()));
@@ -338,6 +339,7 @@ public class Driver {
         Activity caller = outsideCaller;
         outsideCaller = null;
         shadowOf(caller).callOnActivityResult(outsideRequest, Activity.RESULT_OK, data);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         return settle();
     }
 

@@ -119,6 +119,7 @@ public class StudentDynamicAddActivity extends BaseActivity<ActivityStudentTende
     private final Handler handler = new ActivityHandler(this);
     private int imageUploadedCount;
     private int imageUploadFailCount;
+    private boolean published; // set by the upload check that publishes: a second check after the same uploads publishes no second dynamic
     private VODUploadClient vodUploadClient;
     private int feedbackType = 1;
     private OSSClient ossClient;
@@ -266,6 +267,7 @@ public class StudentDynamicAddActivity extends BaseActivity<ActivityStudentTende
         KeyboardUtils.hideKeyboard((Activity) v.getContext());
 
         binding.idSendLoadingLayout.setVisibility(View.VISIBLE);
+        published = false;
 
         // The progress bar maximum is the total item count, matching the sum set in
         // checkUploadProgress.
@@ -1030,9 +1032,6 @@ public class StudentDynamicAddActivity extends BaseActivity<ActivityStudentTende
 
                         // 这里有必要存储一下，为了发布之后使用
                         setVodInfo(uploadFileInfo.getVodInfo().getTitle(), vid, regionId);
-                        // 先标记为未成功
-                        markUploadResult(uploadFileInfo.getVodInfo().getTitle(), false);
-
                         vodUploadClient.setUploadAuthAndAddress(uploadFileInfo, uploadauth, uploadaddress);
                     } catch (InterruptedException | ExecutionException | JSONException e) {
                         e.printStackTrace();
@@ -1215,7 +1214,8 @@ public class StudentDynamicAddActivity extends BaseActivity<ActivityStudentTende
 
         // 全部上传成功后发布
         if (imageList.size() == imageUploadedCount && uploadMediaTotalCnt == uploadMediaSuccessCnt) {
-            publishFeedback();
+            if (!published) publishFeedback();
+            published = true;
         } else if (imageUploadFailCount > 0) {
             handler.sendEmptyMessage(265);
         } else {

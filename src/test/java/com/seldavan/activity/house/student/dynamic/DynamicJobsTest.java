@@ -1,6 +1,7 @@
 package com.seldavan.activity.house.student.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -19,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** A signed student's dynamics: posted with a picture and a video uploaded, listed, read with the picture viewer and the player, replied to, deleted. */
+/** A signed student's dynamics: posted with a picture and a video uploaded, listed, read with the picture viewer and the player, replied to, deleted; one with a picture alone read. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DynamicJobsTest extends AppTestBase {
 
@@ -55,9 +56,12 @@ public class DynamicJobsTest extends AppTestBase {
         app.tap("id_warning_btn").type("id_head_et", "Scales");
         app.tap("id_search_photo_iv").await().row("choose_image_grid_view", 0).pick(photo.getPath());
         app.tap("id_video_iv").await().row("choose_video_grid_view", 0).pick(video.getPath());
+        assertEquals("1", app.text("id_video_cnt_tv"));
         app.tap("id_top_right_text").await();
         for (int i = 0; i < 50 && app.front() instanceof StudentDynamicAddActivity; i++) app.await(200);
         assertFront(StudentDynamicListActivity.class);
+        assertFalse(ShadowToast.showedToast("上传失败！"));
+        assertEquals(1, rows());
         Map<?, ?> posted = row("id_main_listview", 0);
         assertEquals("Scales", posted.get("theme"));
         assertEquals(1, posted.get("mediatype"));
@@ -88,10 +92,17 @@ public class DynamicJobsTest extends AppTestBase {
         app.row("id_main_listview", 0).await().back().await();
         assertEquals(0, row("id_main_listview", 0).get("isread"));
 
-        // Deleted. (The add screen may publish twice when its last two uploads finish together: count what was there.)
-        int before = rows();
+        // Deleted.
         app.hold("id_main_listview", 0).tap("id_class_del_tv").tap("id_dialog_confirm_yes").await();
         assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals(before - 1, rows());
+        assertEquals(0, rows());
+
+        // One posted with a picture alone shows it large on its page.
+        app.tap("id_no_add_iv").await().type("id_head_et", "Rhythm").type("id_content_et", "Tom kept time well.");
+        app.tap("id_search_photo_iv").await().row("choose_image_grid_view", 0).pick(photo.getPath());
+        app.tap("id_top_right_text").await();
+        for (int i = 0; i < 50 && app.front() instanceof StudentDynamicAddActivity; i++) app.await(200);
+        app.row("id_main_listview", 0).await();
+        assertEquals("Tom kept time well.", app.text("id_content_tv"));
     }
 }
