@@ -79,5 +79,8 @@ public class LeaveJobsTest extends DailyStudentTestBase {
         assertEquals("已请假 1.5", app.text("id_item_student_leave_status_tv") + " " + app.text("id_item_student_leave_classfee"));
         app.back().row("id_sale_search_listview", 1).await().tap("id_item_student_leave_classfee_btn").await();
         assertEquals("本合同请假一律扣课 2.0", app.text("id_leave_eduction_time_tip_two_tv") + " " + app.text("id_leave_eduction_class_time"));
+        // Dan's hours left in his class take off the 1.5 his leave deducted.
+        app.back().back().await().back().await().tap("grade_mgmt_layout").await().row("id_grade_list_listview", 0).await();
+        assertEquals("Dan 8.5", app.text("id_choose_student_studentname") + " " + app.text("id_choose_student_classfeemain"));
     }
 }
