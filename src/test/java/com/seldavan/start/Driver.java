@@ -450,12 +450,19 @@ public class Driver {
         }
     }
 
-    /** True while the app's request queue has requests not yet answered, or a Volley dispatcher thread works or has requests queued. */
+    /** True while the app's request queue has requests not yet answered, or another queue's Volley dispatcher thread works or has requests queued. */
     private boolean volleyBusy() {
         // The app's queue holds each request from its add until its answer has been delivered on the main looper.
         for (Object request : currentRequests()) if (!stale.contains(request)) return true;
+        // That queue's own dispatchers are left out: they may still be busy with a stale request to an earlier test's server.
+        Set<Object> own = Collections.newSetFromMap(new IdentityHashMap<>());
+        Object queue = ReflectionHelpers.getStaticField(com.seldavan.App.class, "requestQueue");
+        if (queue != null) {
+            own.addAll(Arrays.asList((Object[]) ReflectionHelpers.getField(queue, "mDispatchers")));
+            own.add(ReflectionHelpers.getField(queue, "mCacheDispatcher"));
+        }
         for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (!t.isAlive() || !t.getClass().getName().startsWith("com.android.volley.")) continue;
+            if (!t.isAlive() || own.contains(t) || !t.getClass().getName().startsWith("com.android.volley.")) continue;
             if (t.getState() != Thread.State.WAITING) return true;
             for (Class<?> c = t.getClass(); c != Thread.class; c = c.getSuperclass()) {
                 for (Field f : c.getDeclaredFields()) {
