@@ -3,6 +3,8 @@ package com.seldavan.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import com.seldavan.activity.house.StudentContractDetailActivity;
+import com.seldavan.activity.house.StudentSteps;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -83,6 +85,18 @@ public abstract class AppTestBase {
             app.tap("id_custom_student_add_layout").type("id_custom_student_name_editview", student).tap("id_top_right_text");
         }
         app.tap("id_custom_agree_brn").await();
+    }
+
+    /** Alice signs up with the product "Piano 20" (2000, 20 hours); her parent Carol's Tom signs it. Ends on Tom's page. */
+    protected void signedTom() {
+        signUp();
+        StudentSteps.addProduct(app, "Piano", "Piano 20", "2000", "20");
+        app.tap("id_slide_user_layout").await();
+        addParent("Carol", "13900000011", "Tom");
+        StudentSteps.openStudent(app, 0);
+        StudentSteps.buyFirstProduct(app);
+        assertFront(StudentContractDetailActivity.class);
+        app.back().await();
     }
 
     /** Alice (the manager) is given these roles besides 店长, as the operator would: no screen of the app does. */

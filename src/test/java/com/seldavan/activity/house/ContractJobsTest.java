@@ -13,18 +13,6 @@ import org.robolectric.shadows.ShadowToast;
 /** A student's contracts and class hours, from the student's page: list, detail, edit, history, hours added and deducted, refund, cancel; the ledger. */
 public class ContractJobsTest extends AppTestBase {
 
-    /** Alice's school with a 20-hour product, a parent Carol with Tom; ends on Tom's page with a contract signed. */
-    private void signedTom() {
-        signUp();
-        StudentSteps.addProduct(app, "Piano", "Piano 20", "2000", "20");
-        app.tap("id_slide_user_layout").await();
-        addParent("Carol", "13900000011", "Tom");
-        StudentSteps.openStudent(app, 0);
-        StudentSteps.buyFirstProduct(app);
-        assertFront(StudentContractDetailActivity.class);
-        app.back().await();
-    }
-
     /** The column of that list's rows. */
     private String column(String listId, String key) {
         AdapterView<?> list = (AdapterView<?>) app.find(listId);

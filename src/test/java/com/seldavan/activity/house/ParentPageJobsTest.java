@@ -82,13 +82,8 @@ public class ParentPageJobsTest extends AppTestBase {
 
     @Test
     public void aSignedParentIsNotDeleted() {
-        signUp();
-        StudentSteps.addProduct(app, "Piano", "Piano 20", "2000", "20");
-        app.tap("id_slide_user_layout").await();
-        addParent("Carol", "13900000011", "Tom");
-        StudentSteps.openStudent(app, 0);
-        StudentSteps.buyFirstProduct(app);
-        app.back().await().back().await();
+        signedTom();
+        app.back().await();
         app.tap("id_custom_message_layout").await().tap("id_custom_edit_delbtn").tap("id_dialog_confirm_yes").await();
         assertFront(CustomRecordEditActivity.class);
         assertTrue(app.screen(), app.screen().contains("该家长已签约,不允许被删除!"));

@@ -179,14 +179,9 @@ public class DataJobsTest extends AppTestBase {
 
     @Test
     public void salesAndRefundsAreBrokenDownByProductCollectorAndSalesPerson() {
-        signUp();
-        StudentSteps.addProduct(app, "Piano", "Piano 20", "2000", "20");
-        app.tap("id_slide_user_layout").await();
-        addParent("Carol", "13900000011", "Tom");
         // Tom signs, and is refunded 1500; then he signs again (an old customer's contract).
-        StudentSteps.openStudent(app, 0);
-        StudentSteps.buyFirstProduct(app);
-        app.back().await().tap("id_house_student_class_time_layout").await().tap("id_student_contract_data_layout").await()
+        signedTom();
+        app.tap("id_house_student_class_time_layout").await().tap("id_student_contract_data_layout").await()
                 .row("id_student_contract_history_list", 0).await().tap("id_top_right_view").tap("id_refund_contract").await()
                 .type("id_input_edit", "moving away").type("id_refund_price_et", "1500").tap("id_submit_btn").await();
         app.back().await().back().await().back().await();

@@ -27,10 +27,7 @@ public class RenewalJobsTest extends WorkbenchTestBase {
     public void contractsNearTheirEndAreKeptWithANewCounsellorOrStoppedAndTheStopUndone() throws Exception {
         school();
         salesRole();
-        addParent("Carol", "13900000011", "Tom");
-        app.back().await();
-        addParent("Dave", "13900000012", "Amy");
-        app.back().await();
+        carolAndDave();
         contract("Tom", 3);
         contract("Amy", 10);
         app.tap("id_slide_work_platform_layout").await();
@@ -81,10 +78,7 @@ public class RenewalJobsTest extends WorkbenchTestBase {
     @Test
     public void gradesGradeStudentsAndClassHoursEndingAreRemindedWhenTheSchoolAsks() throws Exception {
         school();
-        addParent("Carol", "13900000011", "Tom");
-        app.back().await();
-        addParent("Dave", "13900000012", "Amy");
-        app.back().await();
+        carolAndDave();
         addClass();
         contract("Tom", 10);
         contract("Amy", 0);

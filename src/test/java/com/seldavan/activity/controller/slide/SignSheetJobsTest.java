@@ -19,10 +19,7 @@ public class SignSheetJobsTest extends WorkbenchTestBase {
     /** A school with Tom (a contract of the hours given) as a class student and Amy as a trial student in today's session. Ends on the daily tab. */
     private void todaysSession(int hours) throws Exception {
         school();
-        addParent("Carol", "13900000011", "Tom");
-        app.back().await();
-        addParent("Dave", "13900000012", "Amy");
-        app.back().await();
+        carolAndDave();
         addClass();
         contract("Tom", hours);
         addToTodaysSession(1, 0);

@@ -17,7 +17,6 @@ import com.seldavan.activity.workbench.rowclass.RowClassToDealActivity;
 import com.seldavan.activity.workbench.todayfollow.FollowActivity;
 import com.seldavan.activity.workbench.todaytry.TodayTryListActivity;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshListView;
-import com.seldavan.activity.house.StudentSteps;
 import com.seldavan.activity.house.student.dynamic.StudentDynamicDetailActivity;
 import com.seldavan.activity.daily.leave.StudentLeaveActivity;
 import com.seldavan.activity.workbench.leavedeal.LeaveHistoryActivity;
@@ -180,10 +179,7 @@ public class WorkbenchJobsTest extends WorkbenchTestBase {
     @Test
     public void studentsWithAContractAndNoClassAreListedNewAndOld() throws Exception {
         school();
-        addParent("Carol", "13900000011", "Tom");
-        app.back().await();
-        addParent("Dave", "13900000012", "Amy");
-        app.back().await();
+        carolAndDave();
         addClass();
         contract("Tom", 10);
         contract("Amy", 10);
@@ -210,13 +206,8 @@ public class WorkbenchJobsTest extends WorkbenchTestBase {
 
     @Test
     public void parentsRepliesOnDynamicsAreListedAndOpenTheDynamic() throws Exception {
-        signUp();
-        StudentSteps.addProduct(app, "Piano", "Piano 20", "2000", "20");
-        app.tap("id_slide_user_layout").await();
-        addParent("Carol", "13900000011", "Tom");
-        StudentSteps.openStudent(app, 0);
-        StudentSteps.buyFirstProduct(app);
-        app.back().await().tap("id_house_student_tendency_layout").await().tap("id_no_add_iv").await()
+        signedTom();
+        app.tap("id_house_student_tendency_layout").await().tap("id_no_add_iv").await()
                 .type("id_head_et", "Scales").type("id_content_et", "Tom played a full scale today.").tap("id_top_right_text").await();
         String feedbackid = post("feedbackstudentservice/listdetail", new JSONObject().put("studentid",
                 post("studentservice/listall", new JSONObject()).getJSONArray("data").getJSONObject(0).getString("studentid"))).getJSONArray("data").getJSONObject(0).getString("id");

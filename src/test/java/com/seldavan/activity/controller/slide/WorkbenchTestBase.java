@@ -15,6 +15,14 @@ import org.json.JSONObject;
 public abstract class WorkbenchTestBase extends ClassJobsBase {
     private long clock;
 
+    /** From the main menu: parents Carol (13900000011, student Tom) and Dave (13900000012, student Amy). Ends on the main menu. */
+    protected void carolAndDave() {
+        addParent("Carol", "13900000011", "Tom");
+        app.back().await();
+        addParent("Dave", "13900000012", "Amy");
+        app.back().await();
+    }
+
     /** From the daily tab: the class, through the timetable's "+". Ends on the daily tab. */
     protected void addClass() {
         app.tap("id_slide_daily_layout").tap("calendar_class_layout").await();

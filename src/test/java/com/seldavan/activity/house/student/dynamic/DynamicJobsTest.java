@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.widget.AdapterView;
-import com.seldavan.activity.house.StudentSteps;
 import com.seldavan.start.AppTestBase;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshListView;
 import java.io.File;
@@ -41,13 +40,8 @@ public class DynamicJobsTest extends AppTestBase {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
         }
         Files.write(video.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        signUp();
-        StudentSteps.addProduct(app, "Piano", "Piano 20", "2000", "20");
-        app.tap("id_slide_user_layout").await();
-        addParent("Carol", "13900000011", "Tom");
-        StudentSteps.openStudent(app, 0);
-        StudentSteps.buyFirstProduct(app);
-        app.back().await().tap("id_house_student_tendency_layout").await();
+        signedTom();
+        app.tap("id_house_student_tendency_layout").await();
         assertFront(StudentDynamicListActivity.class);
 
         // A theme of symbols is refused; posted with a picture and a video, both files reach the upload stand-ins.
