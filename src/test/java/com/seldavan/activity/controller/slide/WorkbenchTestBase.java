@@ -2,8 +2,6 @@ package com.seldavan.activity.controller.slide;
 
 import android.widget.AdapterView;
 import com.seldavan.activity.daily.classcalendar.ClassJobsBase;
-import java.time.LocalDateTime;
-import java.time.ZoneId;
 import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -13,7 +11,6 @@ import org.json.JSONObject;
  * students put into today's session from its detail screen, and the stand-in's clock set to a time of today.
  */
 public abstract class WorkbenchTestBase extends ClassJobsBase {
-    private long clock;
 
     /** From the main menu: parents Carol (13900000011, student Tom) and Dave (13900000012, student Amy). Ends on the main menu. */
     protected void carolAndDave() {
@@ -56,13 +53,5 @@ public abstract class WorkbenchTestBase extends ClassJobsBase {
         for (String role : new String[] {"店长", "老师", "销售顾问"}) roles.put(new JSONObject().put("role", role).put("weight", roles.length()));
         post("buserservice/modiroles", new JSONObject().put("id", alice.get("id")).put("roles", roles));
         app.back().await();
-    }
-
-    /** The stand-in's clock at that time of today (the app's own clock stays). */
-    protected void serverAt(int hour, int minute) {
-        long target = LocalDateTime.now().toLocalDate().atTime(hour, minute).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-        long move = target - (System.currentTimeMillis() + clock);
-        server.advanceClock(move);
-        clock += move;
     }
 }

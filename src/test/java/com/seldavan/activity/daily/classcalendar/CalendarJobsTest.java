@@ -73,7 +73,7 @@ public class CalendarJobsTest extends ClassJobsBase {
     @Test
     public void aDaysSessionsAreStoppedFromTheTimetable() throws Exception {
         // The stand-in's clock at 9:00 today, before today's session.
-        server.advanceClock(java.time.LocalDate.now().atTime(9, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() - System.currentTimeMillis());
+        serverAt(9, 0);
         school();
         addParent("Carol", "13900000011", "Tom");
         app.back().await();

@@ -11,6 +11,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.HashSet;
 import java.util.Map;
@@ -24,6 +25,7 @@ import org.json.JSONObject;
 public abstract class ClassJobsBase extends AppTestBase {
     protected static final String GRADE = "Drawing_Room A_Alice";
     private final Set<Integer> products = new HashSet<>();
+    private long clock;
 
     /** Alice signs up; from the base-data menu: course Drawing, classrooms Room A and Room B; the operator makes her a 老师 too. */
     protected void school() {
@@ -72,6 +74,14 @@ public abstract class ClassJobsBase extends AppTestBase {
             }
         }
         app.await().tap("id_right_top_layout").await();
+    }
+
+    /** The stand-in's clock at that time of today (the app's own clock stays). */
+    protected void serverAt(int hour, int minute) {
+        long target = LocalDate.now().atTime(hour, minute).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long move = target - (System.currentTimeMillis() + clock);
+        server.advanceClock(move);
+        clock += move;
     }
 
     protected static String inDays(int n) {

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 import com.seldavan.activity.daily.classcalendar.ClassJobsBase;
-import java.time.LocalDate;
-import java.time.ZoneId;
 import org.junit.Test;
 
 /** A student's sign-in calendar, from the bottom bar of the student's parent (家长 tab). */
@@ -27,7 +25,7 @@ public class SignInCalendarJobsTest extends ClassJobsBase {
     @Test
     public void aStudentsSessionsAndAttendanceShowOnTheirSignInCalendar() throws Exception {
         // The stand-in's clock at 9:00 today, before today's session at 12:00.
-        server.advanceClock(LocalDate.now().atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli() - System.currentTimeMillis());
+        serverAt(9, 0);
         school();
         // Carol's Tom signs a contract, then joins the class from its detail.
         addParent("Carol", "13900000011", "Tom");
