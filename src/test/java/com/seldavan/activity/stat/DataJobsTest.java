@@ -120,6 +120,16 @@ public class DataJobsTest extends AppTestBase {
     }
 
     @Test
+    public void resetDropsThePickedStartOfTheRange() {
+        signUp();
+        app.tap("id_slide_operation_data_layout").await();
+        LocalDate first = LocalDate.now().withDayOfMonth(1);
+        // After 重置 the earlier day starts the range instead of being refused as its end.
+        app.tap("id_select_date_layout").day(day(first.plusDays(1))).tap("id_calendar_cheack_btn").day(day(first)).day(day(first.plusDays(1))).await();
+        assertEquals(first.format(DateTimeFormatter.ofPattern("MM月dd日")), app.text("id_start_date_tv"));
+    }
+
+    @Test
     public void newParentsAreBrokenDownByCollectorChannelAndMarketerWithTheirDays() {
         signUp();
         parents();
