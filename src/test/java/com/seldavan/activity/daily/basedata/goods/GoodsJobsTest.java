@@ -30,10 +30,11 @@ public class GoodsJobsTest extends AppTestBase {
         app.back().back();
     }
 
-    /** From the daily tab: moves count of the first goods in (entry in_storage_layout) or out, with a new reason. */
+    /** From the daily tab: moves count of the first goods in (entry in_storage_layout) or out, with a new reason, tapping up from the count shown. */
     private void move(String entry, int count, String reason) {
         app.tap(entry).await().row("id_goods_list_listview", 0).await();
-        for (int i = 1; i < count; i++) app.tap("inc_img");
+        for (int i = Integer.parseInt(app.text("text_view")); i < count; i++) app.tap("inc_img");
+        assertEquals(String.valueOf(count), app.text("text_view"));
         operate(reason);
         app.back();
     }
