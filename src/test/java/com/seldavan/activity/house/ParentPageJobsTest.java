@@ -1,6 +1,7 @@
 package com.seldavan.activity.house;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -87,6 +88,18 @@ public class ParentPageJobsTest extends AppTestBase {
         app.tap("id_custom_message_layout").await().tap("id_custom_edit_delbtn").tap("id_dialog_confirm_yes").await();
         assertFront(CustomRecordEditActivity.class);
         assertTrue(app.screen(), app.screen().contains("该家长已签约,不允许被删除!"));
+    }
+
+    @Test
+    public void theBarKeepsNoItemOfItsLongerFormAfterTheSignedStudentGoes() {
+        signedTom();
+        app.back().await();
+        StudentSteps.openStudent(app, 0);
+        app.tap("id_house_student_class_time_layout").await().tap("id_student_contract_data_layout").await().row("id_student_contract_history_list", 0).await();
+        app.tap("id_top_right_view").tap("id_cancel_contract").type("id_input_edit", "wrong student").tap("id_submit_btn").await();
+        app.back().await().back().await().back().await().tap("id_student_message_layout").await().tap("id_student_edit_delbtn").tap("id_dialog_confirm_yes").await();
+        assertFront(CustomRecordDetailActivity.class);
+        assertFalse(app.screen(), app.screen().contains("id_house_bottom6"));
     }
 
     @Test

@@ -681,9 +681,7 @@ public class HideLayout extends LinearLayout {
             // calls reuse the cached arrays.
             firstLoad = !firstLoad;
         }
-        // Only slots 0 to 4 are reset before each rebuild; slots 5 to 9 keep whatever visibility
-        // and listener an earlier binding gave them.
-        for(int i=4;i>-1;i--){
+        for(int i=itemViews.length-1;i>-1;i--){
             itemViews[i].setVisibility(GONE);
             itemViews[i].setOnClickListener(null);
         }
