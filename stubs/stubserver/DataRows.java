@@ -324,7 +324,7 @@ final class DataRows {
         return left;
     }
 
-    private JSONObject seats(Call c, List<JSONObject> grades, JSONObject o) throws Exception {
+    JSONObject seats(Call c, List<JSONObject> grades, JSONObject o) throws Exception {
         int total = 0, used = 0;
         for (JSONObject g : grades) {
             total += g.optInt("standardstudentlimit");
@@ -426,7 +426,7 @@ final class DataRows {
     }
 
     /** Grades started by the end of the range and not ended before its start. */
-    private List<JSONObject> grades(Call c, String from, String to) {
+    List<JSONObject> grades(Call c, String from, String to) {
         return StubServer.keep(s.rows(c, "gradeservice"), g -> (to.isEmpty() || g.optString("startdate").compareTo(to) <= 0)
                 && (from.isEmpty() || g.optString("enddate").isEmpty() || g.optString("enddate").compareTo(from) >= 0));
     }

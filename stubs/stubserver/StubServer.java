@@ -657,7 +657,7 @@ public class StubServer {
      * contracts (new: the student's first) with dealprice; refunds: contracts refunded in the range with their refundprice.
      * Teaches, of sessions not stopped: class hours left on the contracts in force, lessons' classfee to consume (all) and
      * consumed (signed, or of an ended session and not on leave), trials booked and signed, signed trial students
-     * without a contract, seats (maxstudents of calendarclassservice classes) and the formal lessons taking them. Storage: goods,
+     * without a contract, seats of the grades running in the range and their students in class. Storage: goods,
      * and storagerecord rows (type in/out, gid, count, unit price); profit at the goods' inprice.
      */
     private void statistics(Call c, JSONObject r) throws Exception {
@@ -673,12 +673,13 @@ public class StubServer {
                     .put(g + "refundcount", refunded.get(g + "count")).put(g + "refundprice", refunded.get(g + "price"));
         }
         List<JSONObject> plain = keep(lessons, x -> !x.optString("studenttype").equals("1"));
+        JSONObject seats = d.seats(c, d.grades(c, from, to), new JSONObject());
         JSONObject teaches = new JSONObject().put("surplus", num(d.surplus(c)))
                 .put("toconsume", num(sum(plain, "classfee")))
                 .put("consume", num(sum(d.taken(c, plain), "classfee"))).put("demonumber", trials.size())
                 .put("demosign", with(trials, "signstatus", "1").size())
                 .put("demounsigntotal", keep(with(trials, "signstatus", "1"), t -> where(c, "contractservice", "studentid", t.optString("studentid")).isEmpty()).size())
-                .put("allseats", num(sum(keep(in.apply("calendarclassservice"), x -> x.optInt("status") != 1), "maxstudents"))).put("usedseats", plain.size());
+                .put("allseats", seats.get("totalseats")).put("usedseats", seats.get("usedseats"));
         List<JSONObject> stock = rows(c, "storagerecord"), ins = with(in.apply("storagerecord"), "type", "in"), outs = with(in.apply("storagerecord"), "type", "out");
         double cost = 0;
         for (JSONObject o : outs) for (JSONObject g : where(c, "storagegoodsservice", "gid", o.optString("gid"))) cost += o.optDouble("count", 0) * g.optDouble("inprice", 0);

@@ -93,4 +93,17 @@ public class DataClassJobsTest extends WorkbenchTestBase {
         app.row("id_data_listview", 0).await();
         assertFront(com.seldavan.activity.daily.gradeManage.GradeDetailNewActivity.class);
     }
+
+    @Test
+    public void aStudentPutIntoOneSessionTakesNoSeatOfTheClass() throws Exception {
+        school();
+        carolAndDave();
+        contract("Tom", 10);
+        addClass();
+        addToTodaysSession(1, 0);
+        app.tap("id_slide_operation_data_layout").await();
+        assertEquals("8 0", texts("id_all_degree", "id_use_degree"));
+        app.tap("degree_layout").await();
+        assertEquals("Alice 0 8", texts("data_item_classname_tv", "data_item_totalseats", "data_item_usedseats_right"));
+    }
 }
