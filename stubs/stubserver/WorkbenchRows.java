@@ -68,7 +68,10 @@ final class WorkbenchRows {
 
     /** Each item's count is what the screen it opens lists first. */
     private void counters() {
-        s.workbench.put(2, c -> { int n = sheets(c, "", 1, "").size(); return new int[]{n, n}; });
+        s.workbench.put(2, c -> {
+            try { advance(c); } catch (Exception e) { throw new IllegalStateException(e); }
+            int n = sheets(c, "", 1, "").size(); return new int[]{n, n};
+        });
         s.workbench.put(3, c -> { int n = applied(c).size(); return new int[]{n, n}; });
         s.workbench.put(4, c -> { int n = dueOn(c, today(), customs(bare(c))).size(); return new int[]{n, n}; });
         s.workbench.put(5, c -> { int n = trialsOn(c, today(), 0).size(); return new int[]{n, n}; });

@@ -115,4 +115,15 @@ public class SignSheetJobsTest extends WorkbenchTestBase {
         app.tap("sign_layout").await().tap("id_ending_texview").await().row("id_listview", 0).await();
         assertEquals("缺席:1/已签到:0/请假:0", app.text("id_ending_class_sign_message"));
     }
+
+    @Test
+    public void theWorkbenchCountsNoSheetTheRuleHasArchived() throws Exception {
+        serverAt(9, 0);
+        todaysSession(10);
+        server.setSetting(ORG, "archivetime", "60");
+        app.tap("sign_layout").await().row("id_listview", 0).await().tap("id_status_layout").await().back().await().back().await();
+        serverAt(14, 30);
+        app.tap("id_slide_work_platform_layout").await();
+        assertEquals("0", app.text("id_workplatform_endingclass_time_textview"));
+    }
 }
