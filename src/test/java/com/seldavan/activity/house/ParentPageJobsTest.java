@@ -35,7 +35,7 @@ public class ParentPageJobsTest extends AppTestBase {
         assertEquals("有效", app.text("id_house_user_istest"));
 
         // Follow, then the labels row: a label added there is stored with the parent.
-        app.tap("id_house_user_attention_iv_layout").await().tap("id_house_label_layout");
+        app.tap("id_house_user_attention_iv_layout").await().tap("id_house_label_layout").await();
         assertFront(ChooseLabel_1_Activity.class);
         app.type("id_custom_label_input_edit", "Weekend");
         ((TextView) app.find("id_custom_label_input_edit")).onEditorAction(EditorInfo.IME_NULL);

@@ -44,7 +44,7 @@ public class ParentJobsTest extends AppTestBase {
         app.tap("id_custom_add_layout");
         assertFront(CustomMsgActivity.class);
         app.type("id_custom_address_editview", "2 Hill Road").type("id_custom_job", "Teacher");
-        app.tap("id_custom_label_add_layout").type("id_custom_label_input_edit", "VIP");
+        app.tap("id_custom_label_add_layout").await().type("id_custom_label_input_edit", "VIP");
         ((TextView) app.find("id_custom_label_input_edit")).onEditorAction(EditorInfo.IME_NULL); // the Enter key
         app.await().tap("id_top_right_text");
         assertEquals(1, ((android.view.ViewGroup) app.find("id_custom_label_layout")).getChildCount());
