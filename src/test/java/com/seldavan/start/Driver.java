@@ -175,6 +175,7 @@ public class Driver {
 
     public Driver tap(String idName) {
         View v = find(idName);
+        if (!sized(v, idName)) return this;
         // The touch goes to the view or, when it takes none, to the parent that does; a disabled one takes it and does nothing.
         while (v.isEnabled() && !v.isClickable() && !v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         if (!v.isEnabled()) {
@@ -189,6 +190,7 @@ public class Driver {
         View v = find(idName);
         TextView t = v instanceof TextView ? (TextView) v : firstOf(v, EditText.class);
         if (t == null) throw new IllegalArgumentException(idName + " is no text field");
+        if (!sized(t, idName)) return this;
         t.requestFocus();
         t.setText(text);
         if (t instanceof EditText) ((EditText) t).setSelection(t.getText().length());
@@ -200,10 +202,29 @@ public class Driver {
         View v = find(idName);
         TextView t = v instanceof TextView ? (TextView) v : firstOf(v, EditText.class);
         if (t == null) throw new IllegalArgumentException(idName + " is no text field");
+        if (!sized(t, idName)) return this;
         int action = t.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
         t.requestFocus();
         t.onEditorAction(action == 0 ? android.view.inputmethod.EditorInfo.IME_ACTION_DONE : action);
         return settle();
+    }
+
+    /**
+     * Lays the front windows out as the screen does, then tells whether a finger can land on v: it and each view holding
+     * it have a width and a height. If not, says so.
+     */
+    private boolean sized(View v, String idName) {
+        for (View root : windows()) layOut(root.getRootView());
+        if (hasSize(v)) return true;
+        out.println("  " + idName + " has no size on screen");
+        return false;
+    }
+
+    private static boolean hasSize(View v) {
+        for (Object p = v; p instanceof View; p = ((View) p).getParent()) {
+            if (((View) p).getWidth() <= 0 || ((View) p).getHeight() <= 0) return false;
+        }
+        return true;
     }
 
     /** Swipes the pager with that id name to page n (from 0). */
@@ -601,6 +622,7 @@ public class Driver {
         StringBuilder sb = new StringBuilder();
         Activity a = front();
         sb.append("screen: ").append(a == null ? "(none: the app has closed)" : name(a)).append('\n');
+        for (View root : windows()) layOut(root.getRootView());
         if (a != null) dump(a.getWindow().getDecorView(), sb);
         Dialog d = dialog();
         if (d != null) {
@@ -620,6 +642,7 @@ public class Driver {
     private void dump(View v, StringBuilder sb) {
         if (!v.isShown()) return;
         String id = idName(v);
+        boolean tappable = v.isClickable() || v.hasOnClickListeners();
         if (v instanceof AdapterView || named(v, "RecyclerView")) {
             ViewGroup g = (ViewGroup) v;
             int first = v instanceof AdapterView ? ((AdapterView<?>) v).getFirstVisiblePosition() : 0;
@@ -637,9 +660,10 @@ public class Driver {
                 text = "[" + text + "]" + (text.isEmpty() && t.getHint() != null ? " hint: " + oneLine(t.getHint()) : "");
             }
             if (v instanceof CompoundButton) text += ((CompoundButton) v).isChecked() ? " (on)" : " (off)";
+            if (tappable && !hasSize(v)) text += " (no size)";
             if (id != null || !t.getText().toString().isEmpty()) sb.append("  ").append(id == null ? "-" : id).append(": ").append(text).append('\n');
-        } else if (id != null && (v.isClickable() || v.hasOnClickListeners())) {
-            sb.append("  ").append(id).append(" [").append(v.getClass().getSimpleName()).append("]\n");
+        } else if (id != null && tappable) {
+            sb.append("  ").append(id).append(" [").append(v.getClass().getSimpleName()).append("]").append(hasSize(v) ? "" : " (no size)").append('\n');
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (!offPage((ViewGroup) v, i)) dump(((ViewGroup) v).getChildAt(i), sb);
@@ -665,15 +689,14 @@ public class Driver {
     public Driver shot(File file) throws IOException {
         if (front() == null) throw new IllegalStateException("no screen: the app has closed");
         View root = front().getWindow().getDecorView();
-        DisplayMetrics dm = root.getResources().getDisplayMetrics();
-        layOut(root, dm.widthPixels, dm.heightPixels, View.MeasureSpec.EXACTLY);
+        layOut(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
         Dialog d = dialog();
         if (d != null) {
             View dv = d.getWindow().getDecorView();
-            layOut(dv, root.getWidth(), root.getHeight(), View.MeasureSpec.AT_MOST);
+            layOut(dv);
             canvas.drawColor(0x99000000);
             canvas.translate((root.getWidth() - dv.getWidth()) / 2f, (root.getHeight() - dv.getHeight()) / 2f);
             dv.draw(canvas);
@@ -686,10 +709,24 @@ public class Driver {
         return this;
     }
 
-    private static void layOut(View v, int w, int h, int mode) {
-        if (v.getWidth() > 0 && v.getHeight() > 0) return;
-        v.measure(View.MeasureSpec.makeMeasureSpec(w, mode), View.MeasureSpec.makeMeasureSpec(h, mode));
-        v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+    /**
+     * Lays a window's root out on the screen, as the window manager does, unless it is laid out and nothing asked for
+     * another pass: a side the window's parameters match to the screen takes the screen's, one that wraps its content at
+     * most the screen's, a fixed one its own.
+     */
+    private static void layOut(View root) {
+        if (root.getWidth() > 0 && root.getHeight() > 0 && !root.isLayoutRequested()) return;
+        DisplayMetrics dm = root.getResources().getDisplayMetrics();
+        ViewGroup.LayoutParams lp = root.getLayoutParams();
+        root.measure(rootSpec(lp == null ? ViewGroup.LayoutParams.MATCH_PARENT : lp.width, dm.widthPixels),
+                rootSpec(lp == null ? ViewGroup.LayoutParams.MATCH_PARENT : lp.height, dm.heightPixels));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+    }
+
+    private static int rootSpec(int size, int screen) {
+        if (size == ViewGroup.LayoutParams.MATCH_PARENT) return View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.EXACTLY);
+        if (size == ViewGroup.LayoutParams.WRAP_CONTENT) return View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.AT_MOST);
+        return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
     }
 
     /** Runs one command line of the start: launch, tap, type, row, back, wait, print, shot. Errors are printed, not thrown. */
