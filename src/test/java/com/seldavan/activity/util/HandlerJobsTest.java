@@ -86,6 +86,11 @@ public class HandlerJobsTest extends AppTestBase {
         assertEquals("Carol", text(card, R.id.id_phone_view_client_name));
         assertEquals("Tom", text(card, R.id.id_phone_view_client_student_name));
         assertEquals(View.GONE, card.findViewById(R.id.id_hide_layout).getVisibility());
+        // The fold icon unfolds what the card folds, and folds it again.
+        card.findViewById(R.id.id_phone_view_cloes).performClick();
+        assertEquals(View.VISIBLE, card.findViewById(R.id.id_hide_layout).getVisibility());
+        card.findViewById(R.id.id_phone_view_cloes).performClick();
+        assertEquals(View.GONE, card.findViewById(R.id.id_hide_layout).getVisibility());
         hangUp();
         assertEquals(View.VISIBLE, card.findViewById(R.id.id_hide_layout).getVisibility());
         assertTrue(card.findViewById(R.id.id_phone_view_fllow_layout).isEnabled());
