@@ -26,12 +26,13 @@ public final class StudentSteps {
     public static void bar(Driver app, String label) {
         for (int round = 0; round < 2; round++) {
             for (int i = 1; i <= 10; i++) {
-                String id = "id_house_bottom" + i + "_tv";
-                if (!app.screen().contains(id + ": " + label)) continue;
+                String id = "id_house_bottom" + i + "_tv", screen = app.screen();
+                // The items under 更多 have no height until it opens them.
+                if (!screen.contains(id + ": " + label) || screen.contains("id_house_bottom" + i + " [LinearLayout] (no size)")) continue;
                 app.tap("id_house_bottom" + i).await();
                 return;
             }
-            app.tap("id_house_bottom5");
+            app.tap("id_house_bottom5").await();
         }
         throw new AssertionError("no " + label + " on " + app.screen());
     }
