@@ -96,8 +96,10 @@ public class StudentTimetableJobsTest extends ClassJobsBase {
         app.tap("id_house_student_class_time_layout").await();
         assertEquals("19.0", app.text("id_student_contract_data_class_time"));
         AdapterView<?> records = (AdapterView<?>) app.find("id_student_classhour_info_recordlist");
-        Map<?, ?> taken = (Map<?, ?>) records.getItemAtPosition(records.getCount() - 1);
         assertEquals(2, records.getCount());
+        // The purchase and the signed session: which is newer depends on the hour the test runs (the session is at 8:00).
+        Map<?, ?> taken = (Map<?, ?>) records.getItemAtPosition(0);
+        if (!Integer.valueOf(2).equals(taken.get("operate"))) taken = (Map<?, ?>) records.getItemAtPosition(1);
         assertEquals(2, taken.get("operate"));
         assertEquals(GRADE, taken.get("gradename"));
         // The filter: signed sessions only, then absences (none).
