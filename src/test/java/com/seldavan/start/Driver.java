@@ -210,14 +210,19 @@ public class Driver {
     }
 
     /**
-     * Lays the front windows out as the screen does, then tells whether a finger can land on v: it and each view holding
+     * Lays the front windows out, then tells whether a finger can land on v: it and each view holding
      * it have a width and a height. If not, says so.
      */
     private boolean sized(View v, String idName) {
-        for (View root : windows()) layOut(root.getRootView());
+        layOutWindows();
         if (hasSize(v)) return true;
         out.println("  " + idName + " has no size on screen");
         return false;
+    }
+
+    /** Lays the front windows out as the screen does. */
+    private void layOutWindows() {
+        for (View root : windows()) layOut(root.getRootView());
     }
 
     private static boolean hasSize(View v) {
@@ -622,7 +627,7 @@ public class Driver {
         StringBuilder sb = new StringBuilder();
         Activity a = front();
         sb.append("screen: ").append(a == null ? "(none: the app has closed)" : name(a)).append('\n');
-        for (View root : windows()) layOut(root.getRootView());
+        layOutWindows();
         if (a != null) dump(a.getWindow().getDecorView(), sb);
         Dialog d = dialog();
         if (d != null) {
