@@ -242,6 +242,7 @@ public class Driver {
     public Driver row(String idName, int n) {
         View v = idName.equals("-") ? firstOf(windows().get(0), AdapterView.class) : find(idName);
         AdapterView<?> list = v instanceof AdapterView ? (AdapterView<?>) v : firstOf(v, AdapterView.class);
+        if (!sized(list != null ? list : v, idName)) return this;
         if (list != null) {
             if (n < 0 || n >= list.getCount()) throw new IndexOutOfBoundsException(idName + " has " + list.getCount() + " rows");
             View row = list.getChildAt(n - list.getFirstVisiblePosition());
@@ -285,6 +286,7 @@ public class Driver {
     public Driver hold(String idName, int n) {
         AdapterView<?> list = firstOf(find(idName), AdapterView.class);
         if (list == null || n < 0 || n >= list.getCount()) throw new IndexOutOfBoundsException(idName + " has no row " + n);
+        if (!sized(list, idName)) return this;
         View row = list.getChildAt(n - list.getFirstVisiblePosition());
         if (row == null) row = list.getAdapter().getView(n, null, list);
         for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_CANCEL}) {
@@ -303,6 +305,7 @@ public class Driver {
     public Driver swipe(String idName, int n, int m) {
         AdapterView<?> list = firstOf(find(idName), AdapterView.class);
         if (list == null || n < 0 || n >= list.getCount()) throw new IndexOutOfBoundsException(idName + " has no row " + n);
+        if (!sized(list, idName)) return this;
         View row = list.getChildAt(n - list.getFirstVisiblePosition());
         if (row == null || !(row instanceof ViewGroup) || !(((ViewGroup) row).getChildAt(0) instanceof ViewGroup)) throw new IllegalStateException(idName + " row " + n + " does not swipe");
         float y = row.getTop() + row.getHeight() / 2f, x = list.getWidth() - 10;
