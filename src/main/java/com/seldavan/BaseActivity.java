@@ -470,9 +470,9 @@ public abstract class BaseActivity<VB extends ViewBinding> extends Activity {
                         Map<String, Object> detailMap = JsonUtils.toMap(jsonObj.getJSONObject("data"));
                         String pkg_location = (String) detailMap.get("pkg_location");//下载路径
                         String update_promt = (String) detailMap.get("update_promt");// 按行提示最新版的主要功能
-                        // Throws ClassCastException or NullPointerException if update_mode is
-                        // missing or not an integer. Only JSONException is caught.
-                        int update_mode = (Integer) detailMap.get("update_mode");// 更新方式 1: 强制 2:自动 3: 不操作
+                        // A missing or non-integer update_mode reads as 0, which prompts for
+                        // nothing below.
+                        int update_mode = jsonObj.getJSONObject("data").optInt("update_mode");// 更新方式 1: 强制 2:自动 3: 不操作
                         String pkg_size = String.valueOf(detailMap.get("pkg_size")); //APK包大小
                         Log.e("[][11][]", update_mode + "=====");
                         Log.e("[][22][]", pkg_location + "=====");
@@ -545,9 +545,9 @@ public abstract class BaseActivity<VB extends ViewBinding> extends Activity {
     protected void redirectToLogin() {
         finish();
         Intent intent = new Intent(this, LoginActivity.class);
-        // Without FLAG_ACTIVITY_NEW_TASK, CLEAR_TASK has no effect, so other activities of the
-        // task may remain.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // CLEAR_TASK only takes effect together with FLAG_ACTIVITY_NEW_TASK, which clears the
+        // other activities of the task.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 
@@ -635,9 +635,8 @@ public abstract class BaseActivity<VB extends ViewBinding> extends Activity {
             @Override
             public void onSuccess(JSONObject jsonObject) throws JSONException {
                 RespCodeAndMsg respCodeAndMsg = handleResponse(jsonObject);
-                // handleResponse returns null after redirecting to login, so this dereference
-                // throws in that case.
-                if (respCodeAndMsg.getCode() == 0) {
+                // handleResponse returns null after redirecting to login, so nothing is read then.
+                if (respCodeAndMsg != null && respCodeAndMsg.getCode() == 0) {
                     if (jsonObject.has("leavetype")) {
                         // 获取请假模式
                         App.leaveType = jsonObject.getInt("leavetype");
