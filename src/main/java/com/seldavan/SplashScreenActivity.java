@@ -155,9 +155,9 @@ public class SplashScreenActivity extends BaseActivity<ActivitySplashScreenBindi
                         Map<String, Object> detailMap = JsonUtils.toMap(jo_data);
                         String pkg_location = (String) detailMap.get("pkg_location");
                         String update_promt = (String) detailMap.get("update_promt");
-                        // A missing or non-integer update_mode makes this cast throw, and that
-                        // exception is not a JSONException, so it is not caught below.
-                        int update_mode = (Integer) detailMap.get("update_mode");
+                        // A missing or non-integer update_mode reads as 0, which is handled as an
+                        // unknown mode below.
+                        int update_mode = jo_data.optInt("update_mode");
                         String pkg_size = String.valueOf(detailMap.get("pkg_size"));
                         String latest_app_ver_code = String.valueOf(detailMap.get("latest_app_ver_code"));
                         String last_ver_code = SharedPreferenceUtil.getString("LAST_VER_CODE");
@@ -178,8 +178,8 @@ public class SplashScreenActivity extends BaseActivity<ActivitySplashScreenBindi
 
                             // Mode 3 means no update, mode 2 an optional one that can be
                             // dismissed, and mode 1 one whose dialog has no path onward here. An
-                            // offer missing its package, text or size shows no dialog and does not
-                            // navigate.
+                            // offer missing its package, text or size, or an unknown mode, shows no
+                            // dialog and goes on to the next screen.
                             if (update_mode != 3 && (pkg_location
                                     != null && !"".equals(pkg_location) && !StringUtil.isBlank(update_promt) && !StringUtil.isBlank(pkg_size))) {
                                 if (update_mode == 2) {
@@ -204,14 +204,16 @@ public class SplashScreenActivity extends BaseActivity<ActivitySplashScreenBindi
                                             pkg_location, "", update_promt, pkg_size,
                                             update_mode);
                                     setUpdateCompent.showUpdateDialog();
+                                } else {
+                                    enterNextScreen();
                                 }
-                            }
-                            if (update_mode == 3) {
+                            } else {
                                 enterNextScreen();
                             }
                         } else {
                             Toast.makeText(SplashScreenActivity.this, errmsg,
                                     Toast.LENGTH_SHORT).show();
+                            enterNextScreen();
                         }
                     } else {
                         enterNextScreen();
@@ -219,6 +221,7 @@ public class SplashScreenActivity extends BaseActivity<ActivitySplashScreenBindi
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    enterNextScreen();
                 }
             }
 
@@ -311,8 +314,16 @@ public class SplashScreenActivity extends BaseActivity<ActivitySplashScreenBindi
 
             @Override
             public void onError(VolleyError volleyError) {
-                // A network error here leaves the splash open, because no navigation follows.
+                // A network error goes on to the guide or login, as a refused login does.
                 volleyError.printStackTrace();
+                if (isNewVersion) {
+                    startActivity(new Intent(SplashScreenActivity.this, SeldaVanNavigationActivity.class));
+                } else {
+                    Intent intent = new Intent(SplashScreenActivity.this, LoginActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(intent);
+                }
+                finish();
             }
         });
     }
