@@ -28,7 +28,8 @@ public class ChooseHelperTeacherAdapter extends SeldaVanBaseAdapter<ItemChooseHe
 	public void bindItem(int position, ItemChooseHelperTeacherBinding binding, Map<String, Object> item) {
 		super.bindItem(position, binding, item);
 		// Selection must be reset on every bind because rows are reused; an empty selectedList
-		// skips the loop and leaves the previous row's state.
+		// skips the loop, so the reset below clears the previous row's state.
+		binding.itemChooseHelperTeacherRight.setSelected(false);
 		for (Map<String, Object> map : selectedList) {
 					if (StringUtil.isEqual((String) item.get("id"), (String) map.get("teachertqid"))) {
 						binding.itemChooseHelperTeacherRight.setSelected(true);
