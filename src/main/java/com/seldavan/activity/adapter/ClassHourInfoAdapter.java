@@ -149,6 +149,7 @@ public class ClassHourInfoAdapter extends SeldaVanBaseAdapter<ItemClasshourInfoB
             currentItemView.idOperationBtn.setVisibility(View.GONE);
         } else {
             //未确认,显示确认按钮
+            currentItemView.idConfirmReasonLayout.setVisibility(View.GONE);
             //判定未确认和已撤销
             if((Integer)(maps.get("cancelstatus")) == 0){
                 currentItemView.idCustomeConfirm.setText("未确认");
