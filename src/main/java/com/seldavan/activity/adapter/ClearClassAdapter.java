@@ -97,10 +97,11 @@ public class ClearClassAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Adds a new arc view on every call; the layout is not cleared first, so a recycled row
-	 * gathers one arc per bind.
+	 * Replaces any arc view already in the layout with a new one, so a recycled row shows only
+	 * the arc for its current position.
 	 */
 	private void initCircleArc(LinearLayout arcLayout, int minData, int maxData) {
+		arcLayout.removeAllViews();
 		ListViewCircleArcTextView listViewCircleArcTextView = new ListViewCircleArcTextView(minData,maxData,context);
 		listViewCircleArcTextView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		arcLayout.addView(listViewCircleArcTextView);
