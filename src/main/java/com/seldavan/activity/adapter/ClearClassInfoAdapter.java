@@ -118,6 +118,9 @@ public class ClearClassInfoAdapter extends BaseAdapter {
 			});
 			// Weight 1.0f here versus none in the other branch; both use the full screen width.
 			itemBean.id_item_clear_class_info_left_layout.setLayoutParams(new LinearLayout.LayoutParams(displayMetrics.widthPixels, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
+			// A bound row always starts closed, so the view and its slide state agree.
+			itemBean.id_item_clear_class_info_layout.scrollTo(0, 0);
+			selectMap.remove(position);
 			// Final copy so the click handler can reach this row's views.
 			final ItemBean bean = itemBean;
 			itemBean.id_item_clear_class_info_left_layout.setOnClickListener(new View.OnClickListener() {
@@ -158,8 +161,8 @@ public class ClearClassInfoAdapter extends BaseAdapter {
 		}
 		
 		// When a search string is set, only the first field that contains it is highlighted,
-		// checked in the order name, contact, mobile. If none contains it, the texts are not set
-		// and a recycled row keeps its old texts.
+		// checked in the order name, contact, mobile. If none contains it, the texts are set
+		// without highlighting.
 		if (searchString!=null && searchString.length()>0) {
 			if (studentname.contains(searchString)) {
 				setChooseText(studentname, itemBean.id_item_clear_class_info_name);
@@ -173,6 +176,10 @@ public class ClearClassInfoAdapter extends BaseAdapter {
 				itemBean.id_item_clear_class_info_name.setText(studentname);
 				itemBean.id_item_clear_class_info_customname.setText("联系人："+customname);
 				setChooseText(mobileno, itemBean.id_item_clear_class_info_mobile);
+			}else {
+				itemBean.id_item_clear_class_info_name.setText(studentname);
+				itemBean.id_item_clear_class_info_customname.setText("联系人："+customname);
+				itemBean.id_item_clear_class_info_mobile.setText(mobileno);
 			}
 		}else {
 			itemBean.id_item_clear_class_info_name.setText(studentname);
