@@ -69,19 +69,21 @@ public class CustomSalesFilterAdapter extends BaseAdapter {
 			bean.id_simple_imageview = (ImageView) convertView.findViewById(R.id.id_simple_imageview);
 			bean.id_user_search_student_layout = (LinearLayout) convertView.findViewById(R.id.id_user_search_student_layout);
 			bean.lineView = convertView.findViewById(R.id.id_line);
-			// Set only when the row view is first inflated and not updated on reuse, so the
-			// divider check below compares against the position the view was created for.
+			// Set only when the row view is first inflated and not updated on reuse; the
+			// divider check below uses the current position instead.
 			bean.position = position;
 			convertView.setTag(bean);
 		} else {
 			bean = (CustomRecordListBean) convertView.getTag();
 		}
 
-		// The divider is only ever hidden, never shown again, so a recycled view keeps whatever
-		// visibility it had before.
-		if (bean.position == data.size() - 1) {
+		// The divider is hidden on the last row and shown again on every other row, so a
+		// recycled view does not keep its earlier visibility.
+		if (position == data.size() - 1) {
 			// 最后一行不显示分割线
 			bean.lineView.setVisibility(View.GONE);
+		} else {
+			bean.lineView.setVisibility(View.VISIBLE);
 		}
 
 		// The first character of the name fills the avatar text; a null or empty name gives an
