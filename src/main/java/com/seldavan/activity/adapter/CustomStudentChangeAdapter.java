@@ -76,11 +76,13 @@ public class CustomStudentChangeAdapter extends BaseAdapter {
 		}
 		
 		Map<String, Object> rowMap = data.get(position);
-		// A value compared with itself is always equal, so the select mark is set visible on every
-		// row and is never hidden again on reused views.
-		if (rowMap.get("id").equals(rowMap.get("id"))) {
+		// The select mark is shown only on the row matching the current selection, and hidden
+		// otherwise so reused views do not keep it.
+		if (rowMap.get("id").equals(curSelectMap.get("id"))) {
 			holder.id_custom_student_change_select_imageview.setVisibility(View.VISIBLE);
 
+		} else {
+			holder.id_custom_student_change_select_imageview.setVisibility(View.GONE);
 		}
 		holder.id_custom_student_change_name_textview.setText((String) rowMap.get("name"));
 		holder.id_custom_student_change_sex_textview.setText((String) rowMap.get("sex"));
