@@ -1,6 +1,7 @@
 package com.seldavan.activity.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -57,10 +58,11 @@ public class CustomStudentListAdapter extends BaseAdapter {
 		// Updated on every bind so the delete button, whose listener is set once per view, removes
 		// the row currently shown.
 		holder.position = position;
-		// The icon is only set for "男"; other rows keep whatever image the recycled view already
-		// had.
+		// The icon is set for "男"; other rows get back the image the layout was inflated with.
 		if ("男".equals((String) data.get(position).get("sex"))) {
 			holder.id_custom_student_imageview.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_custom_03_05));
+		} else {
+			holder.id_custom_student_imageview.setImageDrawable(holder.defaultDrawable);
 		}
 		holder.id_custom_student_name_textview.setText((String) data.get(position).get("name"));
 		holder.id_custom_student_birthday_textview.setText(DateFormatUtil.getAgeMsg((String) data.get(position).get("birthday")));
@@ -76,9 +78,11 @@ public class CustomStudentListAdapter extends BaseAdapter {
 		TextView id_custom_student_birthday_textview;
 		TextView id_custom_student_intention_textview;
 		View delet_layout;
+		Drawable defaultDrawable;
 
 		public ViewHolder(View view) {
 			id_custom_student_imageview = (ImageView) view.findViewById(R.id.id_custom_student_imageview);
+			defaultDrawable = id_custom_student_imageview.getDrawable();
 			id_custom_student_name_textview = (TextView) view.findViewById(R.id.id_custom_student_name_textview);
 			id_custom_student_birthday_textview = (TextView) view.findViewById(R.id.id_custom_student_birthday_textview);
 			id_custom_student_intention_textview = (TextView) view.findViewById(R.id.id_custom_student_intention_textview);
