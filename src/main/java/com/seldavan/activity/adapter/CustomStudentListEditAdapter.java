@@ -1,6 +1,7 @@
 package com.seldavan.activity.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -71,10 +72,12 @@ public class CustomStudentListEditAdapter extends BaseAdapter {
         }
 
             holder = (ViewHolder) convertView.getTag();
-        // The icon is set only when sex is "男"; a recycled row keeps whatever icon it showed
-        // before for other values.
+        // The male icon is set when sex is "男"; other values get the icon the row's layout
+        // was inflated with.
         if("男".equals(data.get(position).get("sex"))){
             holder.id_custom_student_imageview.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_custom_03_05));
+        } else {
+            holder.id_custom_student_imageview.setImageDrawable(holder.defaultIcon);
         }
 
             holder.id_custom_student_sex_textview.setText((String)data.get(position).get("sex"));
@@ -102,9 +105,11 @@ public class CustomStudentListEditAdapter extends BaseAdapter {
         TextView id_custom_student_name_textview;
         TextView id_custom_student_birthday_textview;
         LinearLayout id_custom_student_list_del_layout;
+        Drawable defaultIcon;
 
         public ViewHolder(View viewholder) {
             this.id_custom_student_imageview = (ImageView)viewholder.findViewById(R.id.id_custom_student_imageview);
+            this.defaultIcon = this.id_custom_student_imageview.getDrawable();
             this.id_custom_student_name_textview = (TextView)viewholder.findViewById(R.id.id_custom_student_name_textview);
             this.id_custom_student_birthday_textview = (TextView)viewholder.findViewById(R.id.id_custom_student_birthday_textview);
             this.id_custom_student_list_del_layout = (LinearLayout) viewholder.findViewById(R.id.id_custom_student_list_del_layout);
