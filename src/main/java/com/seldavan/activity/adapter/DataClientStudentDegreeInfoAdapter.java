@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.seldavan.R;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,9 +47,8 @@ public class DataClientStudentDegreeInfoAdapter extends BaseAdapter {
             this.data=resrcouceData.subList(0,5);
             isMore=true;
         }else{
-            this.data = resrcouceData;
-            // With five or fewer entries an empty map is appended to the caller's list itself, so
-            // each call grows that list by one row.
+            this.data = new ArrayList<Map<String, Object>>(resrcouceData);
+            // With five or fewer entries an empty map is appended to a copy of the caller's list.
             this.data.add(new HashMap<String,Object>());
         }
 
@@ -95,14 +95,17 @@ public class DataClientStudentDegreeInfoAdapter extends BaseAdapter {
             holder.view = convertView.findViewById(R.id.id_falseLine);
             convertView.setTag(holder);
         }
-        // The empty map appended by setData has none of these keys, so binding that row throws on
-        // toString.
-        holder.classNameTV.setText(lineData.get(name).toString());
+        // The empty map appended by setData has none of these keys, so that row shows empty text.
+        holder.classNameTV.setText(text(lineData.get(name)));
         // The fields named count and allcount hold the keys "totalseats" and "usedseats"; the
         // seats shown in each view follow these values, not the field names.
-        holder.hadClassTV.setText(lineData.get(count).toString());
-        holder.countClassTV.setText(lineData.get(allcount).toString());
+        holder.hadClassTV.setText(text(lineData.get(count)));
+        holder.countClassTV.setText(text(lineData.get(allcount)));
         return convertView;
+    }
+
+    private static String text(Object value) {
+        return value == null ? "" : value.toString();
     }
 
     public class Holder{
