@@ -130,6 +130,7 @@ public class EndClassStudentAdapter extends BaseAdapter {
 
 
         String tempString = null;
+        itemBean.id_item_end_class_student_leave_status.setVisibility(View.GONE);
         // Signed in wins over leave status; leavestatus "1" and "2" both read as leave, and any
         // other value counts as absent.
         if("1".equals(studentsignature)){
