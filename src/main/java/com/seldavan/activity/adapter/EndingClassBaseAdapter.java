@@ -147,11 +147,11 @@ public abstract class EndingClassBaseAdapter extends SeldaVanBaseAdapter<ItemEnd
         itemViewBinding.idEndingClassClassroom.setText("教室: "+classroom);
         itemViewBinding.idEndingClassTime.setText("时间: "+timeStr);
         itemViewBinding.idClassName.setText("课程: "+classname);
-        // A blank theme hides the layout. A non-blank theme does not set it back to visible, so a
-        // recycled view that hid it stays hidden.
+        // A blank theme hides the layout; a non-blank theme shows it again.
         if (StringUtil.isBlank(theme)) {
             itemViewBinding.idThemeLayout.setVisibility(View.GONE);
         } else {
+            itemViewBinding.idThemeLayout.setVisibility(View.VISIBLE);
             itemViewBinding.idThemeText.setText(theme);
         }
 
