@@ -25,8 +25,9 @@ public class GatherListMarketsAdapter extends SeldaVanBaseAdapter<ItemGatherList
         super.bindItem(position, itemViewBinding, item);
         itemViewBinding.idGatherListMarketsName.setText(String.valueOf(item.get("collectorname")));
         // Match rule: a selected entry with a blank collectorid is matched by collectorname,
-        // otherwise by collectorid. An empty list sets no state, so the row keeps whatever
-        // selection its recycled view last had.
+        // otherwise by collectorid. The selector is cleared first, so an empty list leaves
+        // the row unselected.
+        itemViewBinding.idGatherListMarketsSelector.setSelected(false);
         for (int i = 0; i < markets.size();i++){
             if (StringUtil.isBlank((String)markets.get(i).get("collectorid"))){
                 if (StringUtil.isEqual((String) item.get("collectorname"),(String) markets.get(i).get("collectorname"))){
