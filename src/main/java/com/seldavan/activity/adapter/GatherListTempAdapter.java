@@ -25,8 +25,9 @@ public class GatherListTempAdapter extends SeldaVanBaseAdapter<ItemGatherListTem
         super.bindItem(position, itemViewBinding, item);
         itemViewBinding.idGatherListTempName.setText(String.valueOf(item.get("collectorname")));
 
-        // Only collectorid is compared here. With an empty list the selector is never touched and
-        // keeps its recycled state.
+        // Only collectorid is compared here. The selector is cleared first so a recycled row
+        // never keeps its old state.
+        itemViewBinding.idGatherListTempSelector.setSelected(false);
         for (int i = 0; i < temps.size();i++){
             if (StringUtil.isEqual((String) item.get("collectorid"),(String) temps.get(i).get("collectorid"))){
                 // Break on the first match, or the next mismatch would clear the selection again.
