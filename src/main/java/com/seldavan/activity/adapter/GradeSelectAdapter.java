@@ -106,8 +106,9 @@ public class GradeSelectAdapter extends BaseAdapter {
         // Tag is the row position as a string, e.g. "3", reset on every bind since the layout may
         // be recycled.
         bean.id_grade_item_circle_arc_layout.setTag("" + position);
-        // A new arc view is added on every bind, so a recycled row's layout keeps the arcs of
-        // earlier rows as well.
+        // The layout is cleared before a new arc view is added on every bind, so a recycled row
+        // shows only the current item's arc.
+        bean.id_grade_item_circle_arc_layout.removeAllViews();
         initCircleArc(bean.id_grade_item_circle_arc_layout, Integer.parseInt((standardstudentcountObj == null || "null".equals(standardstudentcountObj)) ? "0" : standardstudentcountObj.toString()),
                 Integer.parseInt((standardstudentlimitObj == null || "null".equals(standardstudentlimitObj)) ? "0" : standardstudentlimitObj.toString()));
         bean.id_grade_item_circle_arc_layout.invalidate();
