@@ -21,6 +21,10 @@ public class GradeSelectNewAdapter  extends SeldaVanBaseAdapter<ListviewItemGrad
 		super(context);
 	}
 
+	private static int intValue(Object value) {
+		return value == null ? 0 : (int) value;
+	}
+
 	@Override
 	public void bindItem(int position, ListviewItemGradeSelectNewBinding ui, Map<String, Object> item){
 		super.bindItem(position, ui, item);
@@ -51,12 +55,12 @@ public class GradeSelectNewAdapter  extends SeldaVanBaseAdapter<ListviewItemGrad
 			ui.idGradeItemTime.setText("没有安排上课时间");
 		}
 		//固定学员人数
-		int standardstudentlimit = (int)item.get("standardstudentlimit");
-		int standardstudentcount = (int)item.get("standardstudentcount");
+		int standardstudentlimit = intValue(item.get("standardstudentlimit"));
+		int standardstudentcount = intValue(item.get("standardstudentcount"));
 		// Shown as count/limit, for example 12/20.
 		ui.idClassFixationCount.setText(standardstudentcount+"/"+standardstudentlimit);
 		//候补学员人数
-		int waitingstudentcount = (int)item.get("waitingstudentcount");
+		int waitingstudentcount = intValue(item.get("waitingstudentcount"));
 		ui.idClassTempCount.setText(""+waitingstudentcount);
 
 		// Every branch sets all colours, so a recycled row never keeps the colours of an earlier
