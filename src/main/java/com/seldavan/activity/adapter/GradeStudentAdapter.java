@@ -117,10 +117,15 @@ public class GradeStudentAdapter extends BaseAdapter{
 			itemBean.id_item_choose_student_line.setVisibility(View.GONE);
 		}
 
-		// In search mode only the first field containing the text is highlighted; the sign status
-		// is not set, and if no field matches the row keeps its recycled texts. Name, contact and
+		// In search mode only the first field containing the text is highlighted, and if no field
+		// matches the row keeps its recycled texts. Name, contact and
 		// mobile must be non-null here.
 		if ( searchString != null && searchString.length() > 0 ) {
+			if ( "1".equals( studentstatus ) ) {
+				itemBean.id_choose_student_status_textview.setText("已签约");
+			} else if ( "0".equals( studentstatus ) ){
+				itemBean.id_choose_student_status_textview.setText("未签约");
+			}
 			if ( studentName.contains(searchString) ) {
 				setChooseText(studentName, itemBean.id_choose_student_studentname);
 				itemBean.id_choose_student_customname.setText("联系人：" + customName);
