@@ -69,9 +69,6 @@ public class LeaveChooseAdapter extends BaseAdapter {
         if(convertView==null){
             leaveinfo = new LeaveInfoBean();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_leave_info,null);
-            // dataMap is set only when the row is first inflated; a recycled row keeps the map of
-            // its first item, so the id used for the checkbox below can belong to another session.
-            leaveinfo.dataMap = data.get(position);
             leaveinfo.checkBox = (CheckBox) convertView.findViewById(R.id.id_item_leave_info_checkbox);
             leaveinfo.nametime = (TextView) convertView.findViewById(R.id.id_item_leave_info_nametime);//名称和时间
             leaveinfo.dateweek = (TextView) convertView.findViewById(R.id.id_item_leave_info_dateweek);//日期和星期
@@ -80,6 +77,8 @@ public class LeaveChooseAdapter extends BaseAdapter {
         }else{
             leaveinfo = (LeaveInfoBean) convertView.getTag();
         }
+        // dataMap is set on every bind, so the id used for the checkbox below is this row's session.
+        leaveinfo.dataMap = data.get(position);
         String startTime= DateFormatUtil.convertDateFormat(data.get(position).get("periodstarttime").toString(),"HHmm","HH:mm");
         String endTime= DateFormatUtil.convertDateFormat(data.get(position).get("periodendtime").toString(),"HHmm","HH:mm");
         leaveinfo.nametime.setText(data.get(position).get("classname")+startTime+"-"+endTime);
@@ -87,11 +86,11 @@ public class LeaveChooseAdapter extends BaseAdapter {
         String date = data.get(position).get("date").toString();
         // Pattern letters mm are minutes, not month, for both input and output.
         String scheduledate =  DateFormatUtil.convertDateFormat(date,"yyyymmdd","yyyy-mm-dd");//上课日期 x x x x - x x - x x
-        String scheduleweek =   DateFormatUtil.getWeekShortName(date,"yyyymmdd");//日期星期几
+        String scheduleweek =   DateFormatUtil.getWeekShortName(date,"yyyyMMdd");//日期星期几
         leaveinfo.dateweek.setText(scheduledate+ " "+scheduleweek);
 
         //计算天/小时
-        int i = DateFormatUtil.getSurplusHour(date+ " "+startTime,"yyyymmdd HH:mm");
+        int i = DateFormatUtil.getSurplusHour(date+ " "+startTime,"yyyyMMdd HH:mm");
         String timeString = "";
         // 24 hours or more is shown in whole days, rounded down, e.g. 50 hours gives "2天"; below
         // that, hours.
