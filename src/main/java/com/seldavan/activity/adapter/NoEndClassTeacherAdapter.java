@@ -129,6 +129,7 @@ public class NoEndClassTeacherAdapter extends SeldaVanBaseAdapter<ItemNoEndClass
 
         String tempString = "";
         String studentstatus = String.valueOf(entity.get("studentstatus"));
+        itemViewBinding.idStatusLayout.setOnClickListener(null);
 
         if ("1".equals(studentstatus)) {
             // 已签到
