@@ -91,16 +91,18 @@ public class SignatureCalendarListAdapter extends BaseAdapter {
 	
 	
 	/**
-	 * A new arc view is added on every call and the container is never cleared. A recycled row
-	 * therefore builds up arcs from earlier bindings.
+	 * The container is cleared before a new arc view is added, so a recycled row shows only
+	 * the arc of its current binding.
 	 */
 	private void initCircleArc(LinearLayout container,int min,int max){
+		container.removeAllViews();
 		ListViewCircleArcTextView arc = new ListViewCircleArcTextView(min, max, context);
 		arc.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		container.addView(arc);
 	}
 	
 	private void initCircleArc(LinearLayout container){
+		container.removeAllViews();
 		ListViewCircleArcTextView arc = new ListViewCircleArcTextView(0, 0, context);
 		arc.setShowTextString("停课");
 		arc.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
