@@ -116,14 +116,16 @@ public class SignatureStudentAdapter extends BaseAdapter {
 			item.id_student_msg_textview.setText(birthdaySwap);
 		}
 		
+		item.id_student_birthday_textview.setVisibility(View.GONE);
+		item.id_student_calendarclass_status_textview.setVisibility(View.GONE);
 		String curDateStr = DateFormatUtil.formatNow("MMdd");
 		// Birthday is expected as yyyyMMdd. Its MMdd tail is compared with today's date to show
 		// the birthday mark.
 		if(birthday!=null && birthday.length()>4){
 			String leftBirthday = birthday.substring(4);
 			if(curDateStr.equals(leftBirthday)){
-				// The birthday and status marks are only ever made VISIBLE and never hidden again,
-				// so recycled rows can keep marks from earlier rows.
+				// The birthday and status marks are hidden above on every bind, so recycled rows
+				// do not keep marks from earlier rows.
 				item.id_student_birthday_textview.setVisibility(View.VISIBLE);
 			}
 		}
@@ -163,6 +165,11 @@ public class SignatureStudentAdapter extends BaseAdapter {
 		// The position is stored on the button so the shared click handler reports the row that
 		// was bound most recently.
 		item.id_fragment_signature_opt_button.setTag(position);
+		// A rebound row starts closed, so it is no longer tracked as the open one.
+		if(curScorllview==item.id_horizontal_scrollview){
+			curScorllview.scrollTo(0, 0);
+			curScorllview=null;
+		}
 		bean = item;
 		item.id_show_layout.setOnClickListener(new View.OnClickListener() {
 			
