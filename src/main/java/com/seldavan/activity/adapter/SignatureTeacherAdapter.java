@@ -113,6 +113,11 @@ public class SignatureTeacherAdapter extends BaseAdapter {
 		// The tag is refreshed on every bind because recycled rows are reused for other positions;
 		// the click handler reads the position from here.
 		itemBean.id_fragment_signature_opt_button.setTag(position);
+		// A rebound row starts closed, so it is no longer tracked as the open one.
+		if(curScorllview==itemBean.id_horizontal_scrollview){
+			curScorllview.scrollTo(0,0);
+			curScorllview = null;
+		}
 	   final ItemBean bean = itemBean;
 		// Tapping a row first resets any open row, then opens this one by the button's width;
 		// tapping the open row again only closes it.
