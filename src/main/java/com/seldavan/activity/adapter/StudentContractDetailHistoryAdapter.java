@@ -390,6 +390,7 @@ public class StudentContractDetailHistoryAdapter extends SeldaVanBaseAdapter<Ite
 						"-" + balance +
 								(Double.parseDouble(balancebonus) != 0 ? "-" + balancebonus : "")
 				);
+				itemViewBinding.idOperatornameTv.setText(operateName);
 				itemViewBinding.id9RefundLayout.setVisibility(View.VISIBLE);
 				itemViewBinding.id9RefundPriceTv.setText((String) item.get("refundfee"));
 				itemViewBinding.id9RefundReasonTv.setText((String) item.get("content"));
