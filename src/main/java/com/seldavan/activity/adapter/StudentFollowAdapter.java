@@ -163,11 +163,10 @@ public class StudentFollowAdapter extends BaseAdapter {
 
         String todayStr = DateFormatUtil.formatNow("yyyy-MM-dd");
         if(yestodayStr.equals(date)){
-            // The today and yesterday branches parse with lower-case hh, a 12-hour field, while
-            // the other branch uses HH; the shown time depends on how DateFormatUtil treats "hh".
-            date = "昨天 "+DateFormatUtil.convertDateFormat(dateStr.substring(0,12),"yyyyMMddhhmm","HH:mm");
+            // All branches parse the hour with HH, a 24-hour field.
+            date = "昨天 "+DateFormatUtil.convertDateFormat(dateStr.substring(0,12),"yyyyMMddHHmm","HH:mm");
         }else if(todayStr.equals(date)){
-            date = "今天 "+DateFormatUtil.convertDateFormat(dateStr.substring(0,12),"yyyyMMddhhmm","HH:mm");
+            date = "今天 "+DateFormatUtil.convertDateFormat(dateStr.substring(0,12),"yyyyMMddHHmm","HH:mm");
         }else{
             // "202405061430" on an older day shows as "2024-05-06 14:30".
             date = DateFormatUtil.convertDateFormat(dateStr.substring(0,12),"yyyyMMddHHmm","yyyy-MM-dd HH:mm");
