@@ -110,12 +110,28 @@ public class StudentLeaveAdapter extends BaseAdapter {
         String limit = map.get("standardstudentlimit").toString();
         itemBean.id_item_student_leave_studentnum.setText( "学生人数:"+count+"/"+limit);
 
-        // Counts must be integer strings or parseInt throws. A new arc view is added on every
-        // bind, including when the view is recycled.
+        // Counts must be integer strings or parseInt throws. A new arc view replaces the old one on
+        // every bind, including when the view is recycled.
         initCircleArc(itemBean.id_item_student_leave_circle_layout,Integer.parseInt(count),Integer.parseInt(limit));
 
-        // Every bind resets to the collapsed state, whatever selectMap holds for this row.
-        itemBean.id_item_student_leave_setclasshour_layout.setVisibility(View.GONE);
+        // Every bind restores the selected or collapsed state that selectMap holds for this row.
+        boolean selected = Boolean.TRUE.equals(selectMap.get(position));
+        itemBean.id_item_student_leave_layout.setSelected(selected);
+        itemBean.id_item_student_leave_circle_layout.setVisibility(selected ? View.GONE : View.VISIBLE);
+        itemBean.id_item_student_leave_setclasshour_layout.setVisibility(selected ? View.VISIBLE : View.GONE);
+        if (selected){
+            itemBean.id_item_student_leave_lefttext.setTextColor(Color.WHITE);
+            itemBean.id_item_student_leave_lefttext.setBackgroundColor( context.getResources().getColor(R.color.color_search_text));
+            itemBean.id_item_student_leave_lefttext.setText("点击取消");
+        }else{
+            itemBean.id_item_student_leave_lefttext.setText("点击选择");
+            itemBean.id_item_student_leave_lefttext.setTextColor( context.getResources().getColor(R.color.color_search_text));
+            if (Build.VERSION.SDK_INT < 16){
+                itemBean.id_item_student_leave_lefttext.setBackgroundDrawable( context.getResources().getDrawable(R.drawable.shap_stroke_bg));
+            }else{
+                itemBean.id_item_student_leave_lefttext.setBackground( context.getResources().getDrawable(R.drawable.shap_stroke_bg));
+            }
+        }
         itemBean.id_item_student_leave_surplusclass.setText("剩余课时:"+StringUtil.formatHourString((String)map.get("classfeeremain"))  +"课时");
         Float deduct = deductMap.get(position);
         // The first bind stores a default of 1, so the add and reduce handlers can unbox the value
@@ -227,6 +243,7 @@ public class StudentLeaveAdapter extends BaseAdapter {
         ListViewCircleArcTextView arcTextView = new ListViewCircleArcTextView(minData,maxData,context);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
         arcTextView.setLayoutParams(params);
+        layout.removeAllViews();
         layout.addView(arcTextView);
 
     }
