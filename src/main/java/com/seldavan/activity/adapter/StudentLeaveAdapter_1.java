@@ -1,6 +1,7 @@
 package com.seldavan.activity.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,6 +78,7 @@ public class StudentLeaveAdapter_1 extends BaseAdapter {
             
             itemBean.id_item_student_leave_classfee_apply = (ImageView) convertView.findViewById(R.id.id_item_student_leave_classfee_apply);
             itemBean.id_item_student_leave_classfee_btn = (ImageView) convertView.findViewById(R.id.id_item_student_leave_classfee_btn);
+            itemBean.id_item_student_leave_classfee_btn_default = itemBean.id_item_student_leave_classfee_btn.getDrawable();
             itemBean.id_item_student_leave_classfee_view = (View) convertView.findViewById(R.id.id_item_student_leave_classfee_view);
             itemBean.id_item_student_leave_classfee_layout = (LinearLayout) convertView.findViewById(R.id.id_item_student_leave_classfee_layout);
             convertView.setTag(itemBean);
@@ -106,7 +108,7 @@ public class StudentLeaveAdapter_1 extends BaseAdapter {
         if(surplushour<0){
         	surplushour=0;
         }
-        itemBean.id_item_student_leave_surplustime.setText("距离开课时间: "+surplusday+"天"+String.valueOf(surplushour)+"小时" );
+        itemBean.id_item_student_leave_surplustime.setText("距离开课时间: "+surplusday+"天"+String.valueOf(surplushour % 24)+"小时" );
         //消耗课时设置
         itemBean.id_item_student_leave_classfee.setTag("textimput"+position);
         String classfeestr = (String)map.get("classfee");
@@ -182,9 +184,13 @@ public class StudentLeaveAdapter_1 extends BaseAdapter {
     				}
     			}
     		});
+	        itemBean.id_item_student_leave_classfee_view.setVisibility(View.VISIBLE);
 	        if ("0".equals(leavestatus)) {//(1:未请假，0审批中，2已审批)
 	        	itemBean.id_item_student_leave_classfee_apply.setVisibility(View.GONE);
 	        	itemBean.id_item_student_leave_classfee_btn.setImageResource(R.mipmap.ic_leave_apply_btn);
+			}else{
+				itemBean.id_item_student_leave_classfee_apply.setVisibility(View.VISIBLE);
+				itemBean.id_item_student_leave_classfee_btn.setImageDrawable(itemBean.id_item_student_leave_classfee_btn_default);
 			}
 		}else if("2".equals(leavestatus)){
 			itemBean.id_item_student_leave_classfee_btn.setImageResource(R.mipmap.ic_leave_complete);
@@ -221,6 +227,7 @@ public class StudentLeaveAdapter_1 extends BaseAdapter {
         
         public ImageView id_item_student_leave_classfee_apply;
         public ImageView id_item_student_leave_classfee_btn;
+        public Drawable id_item_student_leave_classfee_btn_default;
         LinearLayout id_item_student_leave_classfee_layout;
         public View id_item_student_leave_classfee_view;
     }
