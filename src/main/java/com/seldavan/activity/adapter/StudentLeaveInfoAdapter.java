@@ -89,7 +89,7 @@ public class StudentLeaveInfoAdapter extends BaseAdapter {
 		if(hours>=24){
 			surplustime=hours/24+"天";
 		}else{
-			surplustime=hours+"天";
+			surplustime=hours+"小时";
 		}
 		leaveinfo.surplustime.setText(surplustime);
 		
