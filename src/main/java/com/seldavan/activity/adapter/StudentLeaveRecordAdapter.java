@@ -80,6 +80,7 @@ public class StudentLeaveRecordAdapter extends BaseAdapter {
 		// leaves the status empty.
 		String status=map.get("status").toString();
 		String statusString=new String(); 
+		itemBean.classfee.setText("");
 		switch (status) {
 		case "0":statusString="";
 			break;
