@@ -9,6 +9,7 @@ import com.seldavan.R;
 import com.seldavan.databinding.ItemSuitClassLayoutBinding;
 import com.seldavan.util.component.UIUtil.TextViewUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -57,9 +58,9 @@ public class SuitClassAdapter extends SeldaVanBaseAdapter<ItemSuitClassLayoutBin
         if (expanded) {
             itemViewBinding.idItemClassSequenceImageview.setImageResource(R.mipmap.ic_triangle_down);
         }
-        // Read before the null check below, so a null records list throws here rather than
-        // reaching the else branch that handles it.
-        final Map<String, Object> record = records.get(position);
+        // Read before the null check below; a null records list gives a null record and the
+        // else branch below handles it.
+        final Map<String, Object> record = records != null ? records.get(position) : null;
 
         itemViewBinding.idItemClassSequenceName.setText((String) data.get(position).get("sequencename"));
         // The row needs a non-null "classes" list; an empty one hides the divider line and never
@@ -187,7 +188,9 @@ public class SuitClassAdapter extends SeldaVanBaseAdapter<ItemSuitClassLayoutBin
             classListAdapter.notifyDataSetChanged();
         } else {
             itemViewBinding.idClassListview.setVisibility(View.GONE);
-            record.put("selectsize", 0);
+            if (record != null) {
+                record.put("selectsize", 0);
+            }
         }
         if (selectListener != null) {
             // The shared selection list is always reported after the click, even when records is
@@ -231,6 +234,7 @@ public class SuitClassAdapter extends SeldaVanBaseAdapter<ItemSuitClassLayoutBin
                     selectedClasses.add(newselect);
                 }
             } else {
+                selectedClasses = new ArrayList<>();
                 Map<String, Object> newselect = new ArrayMap<>();
                 newselect.put("classid", curclassid);
                 newselect.put("classname", classname);
