@@ -156,7 +156,7 @@ public class TodayFollowFragmentAdapter extends SeldaVanBaseAdapter<ViewBinding>
                     customName = customName.replace(searchText, "<font color=#70bf41>" + searchText + "</font>");
                 }
             }
-            itemViewBinding.idFollowCustNameTextview.setText(Html.fromHtml(customName));
+            itemViewBinding.idFollowCustNameTextview.setText(Html.fromHtml(customName == null ? "" : customName));
             // 展示高亮数字的手机号码
             ICustomMsg.setHighlightedPhone(itemViewBinding.idFollowCustMobileTextview, (String) map.get("mobileno"), searchText);
             String contractstatus = (String) map.get("contractstatus");
