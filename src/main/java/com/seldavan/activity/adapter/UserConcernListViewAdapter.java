@@ -111,6 +111,7 @@ public class UserConcernListViewAdapter extends BaseAdapter {
             holder.id_user_search_vip_iv.setImageDrawable(redVipDrawable);
         } else {
             holder.id_user_status_textview.setText("未签约");
+            holder.id_user_status_textview.setTextColor(color_999999);
             holder.id_user_search_vip_iv.setVisibility(View.GONE);
         }
 
