@@ -173,7 +173,7 @@ public class UserSearchListViewAdapter extends BaseAdapter{
 	private void addStudents(LinearLayout linearLayout , int postition){
 		
 		// Here "students" is a List of maps keyed "student", not a String. At most two valid names
-		// become chips. "..." is added only when there are more than three entries.
+		// become chips. "..." is added only when there are more than two entries.
 		List<Map<String,String>> studentList=(List<Map<String,String>>)data.get(postition).get("students");
 		if(studentList!=null){
 			for(int i=0;i<studentList.size()&&i<2;i++){
@@ -191,7 +191,7 @@ public class UserSearchListViewAdapter extends BaseAdapter{
 					linearLayout.addView(tv);
 				}
 			}
-			if(studentList.size()>3){
+			if(studentList.size()>2){
 				int margin= DensityUtil.dip2px(context, 6);
 				TextView tv = new TextView(context);
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT,1);
