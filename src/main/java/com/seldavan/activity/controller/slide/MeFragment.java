@@ -50,8 +50,8 @@ public class MeFragment extends TitleFragment<SlidefragmentMeBinding> {
 		binding.topBinding.idFragmentListTitleTextview.setText("我");
 		binding.topBinding.idFragmentListAddView.setVisibility(View.GONE);
 
-		// The scan right is read once here, so a change of rights only takes effect after the
-		// views are rebuilt.
+		// The scan right is read here and again on every resume, so a change of rights takes
+		// effect when the tab is shown again.
 		sweepRightGranted = UserRightUtil.hasRight(FunctionCodeUtil.right_me_sweep.getCode());
 
 		binding.buttonSettingsPushMessage1.setOnClickListener(view -> openSettings(view));
@@ -117,6 +117,7 @@ public class MeFragment extends TitleFragment<SlidefragmentMeBinding> {
 	@Override
 	public void onResume() {
 		super.onResume();
+		sweepRightGranted = UserRightUtil.hasRight(FunctionCodeUtil.right_me_sweep.getCode());
 
 		// A new manager is made on every resume; the old one is only marked done by onStop in the
 		// parent.
