@@ -633,10 +633,9 @@ class SelectStatusFilterSupport extends BaseFilterSupport<CustomRecordSelectStat
                     Map<String, Object> lineMap = new ArrayMap<>();
                     lineMap.put("id", "-1");
                     // The "全部" row starts checked only when nothing, or at most one item, is
-                    // selected and that selection is the previous "全部" row. Here
-                    // labelOptions.get(0) is the first server row, because the fixed rows are
-                    // inserted after this check.
-                    if (labelSelected.size() < 2 && (labelSelected.size() == 0 || "-1".equals(labelOptions.get(0).get("id")) && "1".equals(labelOptions.get(0).get("flag")))) {
+                    // selected and that selection is the previous "全部" row. The check reads the
+                    // saved selection, not the refetched rows.
+                    if (labelSelected.size() < 2 && (labelSelected.size() == 0 || "-1".equals(labelSelected.get(0).get("id")) && "1".equals(labelSelected.get(0).get("flag")))) {
                         lineMap.put("flag", "1");
                     }
                     lineMap.put("label", "全部");
@@ -666,10 +665,8 @@ class SelectStatusFilterSupport extends BaseFilterSupport<CustomRecordSelectStat
                     // "-0x1" marks the "all" entry, "-1" the "no consultant" entry
                     Map<String, Object> lineMap = new ArrayMap<>();
                     lineMap.put("id", "-0x1");
-                    // This uses the same rule as the label list. salesOptions.get(0) is still the
-                    // first server row here, because "全部" is inserted at index 0 only after this
-                    // check.
-                    if (salesSelected.size() < 2 && (salesSelected.size() == 0 || "-0x1".equals(salesOptions.get(0).get("id")) && "1".equals(salesOptions.get(0).get("flag")))) {
+                    // This uses the same rule as the label list, read from the saved selection.
+                    if (salesSelected.size() < 2 && (salesSelected.size() == 0 || "-0x1".equals(salesSelected.get(0).get("id")) && "1".equals(salesSelected.get(0).get("flag")))) {
                         lineMap.put("flag", "1");
                     }
                     lineMap.put("name", "全部");
