@@ -130,7 +130,9 @@ public class UserFragment extends TitleFragment {
         initSearch(rootView);
         initListView();
         eventBus = EventBus.getDefault();
-        eventBus.register(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
+        }
         return rootView;
     }
 
@@ -194,10 +196,10 @@ public class UserFragment extends TitleFragment {
         isPullDown = false;
 
         ConnectivityManager connManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-        // getNetworkInfo returns null on devices that have no network of this type, and calling
-        // getState on it then throws.
-        State mobile = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();//mobile 3G Data Network
-        State wifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();    //wifi
+        // getNetworkInfo returns null on devices that have no network of this type, so that case
+        // counts as not connected.
+        State mobile = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null ? State.DISCONNECTED : connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();//mobile 3G Data Network
+        State wifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null ? State.DISCONNECTED : connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();    //wifi
         EventBean event = new EventBean();
         if (wifi != CONNECTED && mobile != CONNECTED) {
             event.setConnected(false);
@@ -279,8 +281,8 @@ public class UserFragment extends TitleFragment {
         if (nextPage <= totalpage) {
             showToast = false;
             requestList();
-            // The counter moves on as soon as the request is sent, not when it succeeds, so a
-            // failed page is skipped on the next pull-up unless initPageParam resets it to 1.
+            // The counter moves on as soon as the request is sent; a failed pull-up reply moves it
+            // back so the same page is requested again on the next pull-up.
             nextPage++;
         } else {
             showToast = true;
@@ -317,6 +319,7 @@ public class UserFragment extends TitleFragment {
         // This value is computed but never passed to the request; the request call always uses
         // false for its loading flag.
         boolean showLoading = (dataList == null || dataList.size() == 0) & ploading;
+        final int page = nextPage;
         HttpRequest.request(getActivity(), url, paramMap, false, new PostRequestJsonListener() {
             public void onSuccess(JSONObject result) {
                 timeOutManager.setFinished(true);
@@ -368,6 +371,10 @@ public class UserFragment extends TitleFragment {
                     id_cover.setVisibility(View.GONE);
                     searching_pb.setVisibility(View.GONE);
                     e.printStackTrace();
+                    if (page > 1 && nextPage == page + 1) {
+                        nextPage = page;
+                    }
+                    new FinishRefresh().execute();
                 }
             }
 
@@ -375,11 +382,15 @@ public class UserFragment extends TitleFragment {
             public void onError(VolleyError error) {
                 timeOutManager.setFinished(true);
                 error.printStackTrace();
+                if (page > 1 && nextPage == page + 1) {
+                    nextPage = page;
+                }
                 // The error can come after the fragment has been detached; the views are touched
                 // only while an activity is still attached.
                 if (getActivity() != null) {
                     id_cover.setVisibility(View.GONE);
                     searching_pb.setVisibility(View.GONE);
+                    new FinishRefresh().execute();
                 }
             }
         });
