@@ -305,8 +305,8 @@ public class UsersFragment extends TitleFragment<FragmentUsersBinding> {
 
     /**
      * Pull-down resets to page 1, and page 1 clears customList on success. Pull-up asks for
-     * pageNum + 1. pageNum is updated before the reply arrives, so it advances even if the request
-     * fails.
+     * pageNum + 1. pageNum is updated before the reply arrives, and a failed pull-up request
+     * steps it back.
      */
     private void refreshList(boolean next) {
         int page = 1;
@@ -406,6 +406,9 @@ public class UsersFragment extends TitleFragment<FragmentUsersBinding> {
             @Override
             public void onError(VolleyError error) {
                 timeOutManager.markSuccess(true);
+                if (page > 1 && pageNum == page) {
+                    pageNum = page - 1;
+                }
                 binding.idCover.setVisibility(View.GONE);
                 binding.searchingPb.setVisibility(View.GONE);
                 binding.idPullToRefreshScrollView.onRefreshComplete();
