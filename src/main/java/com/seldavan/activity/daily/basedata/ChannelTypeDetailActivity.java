@@ -117,6 +117,11 @@ public class ChannelTypeDetailActivity extends BaseActivity<ActivityChannelDetai
                 new SimplePostRequestJsonListener() {
                     @Override
                     public void onSuccess(JSONObject response) {
+                        RespCodeAndMsg respCodeAndMsg = handleResponse(response);
+                        if (respCodeAndMsg.getCode() != 0) {
+                            showToast(respCodeAndMsg.getMsg());
+                            return;
+                        }
                         Intent intent = new Intent();
                         setResult(RESULT_OK, intent);
                         finish();
