@@ -216,6 +216,8 @@ public class ClassClassEditActivity extends BaseActivity<ActivityClassClassEditB
                                 // Writes the new name under "name" while the screen reads it from
                                 // "classname"; the returned map keeps both keys.
                                 classInfo.put("name", newName);
+                                classInfo.put("age_from", ageFrom);
+                                classInfo.put("age_to", ageTo);
                                 intent.putExtra("classinfo", (Serializable) classInfo);
                                 setResult(RESULT_OK, intent);
                                 finish();
