@@ -81,6 +81,11 @@ public class ClassRoomDetailActivity extends BaseActivity<ActivityClassRoomDetai
         PostRequestManager.postWithLoading(context, url, paramsMap, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
+                RespCodeAndMsg resp = handleResponse(result);
+                if (resp.getCode() != 0) {
+                    showToast(resp.getMsg());
+                    return;
+                }
                 Intent intent = new Intent();
                 
                 setResult(RESULT_OK, intent);
