@@ -81,7 +81,8 @@ public class RightDailog {
 
             @Override
             public void onError(VolleyError volleyError) {
-
+                Log.e("RightDailog", String.valueOf(volleyError));
+                id_right_confirm_btn.setEnabled(false);
             }
         });
     }
