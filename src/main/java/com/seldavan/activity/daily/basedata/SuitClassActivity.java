@@ -194,6 +194,9 @@ public class SuitClassActivity extends BaseActivity<ActivitySuitClassBinding> {
      * adapter. Rows off screen get only the state change, and the adapter redraws them from it.
      */
     private void selectAll(boolean allselect) {
+        if (classItemStates == null || classGroups == null) {
+            return;
+        }
         adapter.expanded = false;
         setSureButtonState(binding.idSureBtn, false);
         if (allselect == false) {
@@ -293,6 +296,7 @@ public class SuitClassActivity extends BaseActivity<ActivitySuitClassBinding> {
             List<Map<String, Object>> classList = (List) classGroups.get(i).get("classes");
             classCount = classCount +classList.size();
         }
+        classItemStates = null;
         buildClassItemStates(classGroups);
         adapter.setRecords(classItemStates);
         if(selectedList == null){
