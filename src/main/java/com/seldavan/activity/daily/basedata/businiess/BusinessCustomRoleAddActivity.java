@@ -160,9 +160,11 @@ public class BusinessCustomRoleAddActivity extends BaseActivity<ActivityBusiness
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloading on every resume rebuilds all rows from fresh server data. Any rights collected
-        // earlier stay in the list, but the rows are redrawn unchecked.
-        loadFuncList();
+        // Loads the rows only until a list has been received, so rows checked earlier keep their
+        // state and stay in step with the collected rights.
+        if (groupList == null) {
+            loadFuncList();
+        }
     }
 
     private void initViews() {
