@@ -146,10 +146,10 @@ public class ClassPeroidActivity extends BaseActivity<ActivityClassPeroidBinding
             popupView.setOnClickListener(v -> showDeleteConfirm(v));
         }
 
-        // The names are crossed: height takes the adapter's touch X and width its touch Y, and the
-        // offsets below use them in that way.
-        int measureHeight = adapter.getTouchX();
-        int measureWidth = adapter.getTouchY();
+        // Height takes the adapter's touch Y and width its touch X, and the offsets below use them
+        // in that way.
+        int measureHeight = adapter.getTouchY();
+        int measureWidth = adapter.getTouchX();
         // The popup is shown only when the touch lies more than 30 px from the left edge and at
         // least 32 px from the right edge. Otherwise the long press shows nothing.
         if (measureWidth > 30 && view.getWidth() - measureWidth >= 32) {
