@@ -152,7 +152,13 @@ public class ContractSelectExpireDateActivity extends BaseActivity<ActivityContr
         }
         // Parsed as a double so that decimal input is seen and rejected, not cut off. "12.0"
         // passes as 12, while "12.5" and "0" are rejected.
-        double expireInMonth = Double.parseDouble(expireInMonthStr);
+        double expireInMonth;
+        try {
+            expireInMonth = Double.parseDouble(expireInMonthStr);
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "请输入大于0的整数", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Only whole numbers of at least one month are accepted
         if (expireInMonth != (int) expireInMonth || (int) expireInMonth < 1) {
             Toast.makeText(this, "请输入大于0的整数", Toast.LENGTH_SHORT).show();
