@@ -40,10 +40,13 @@ class ProductSearchCallback implements HttpRequestCallBack {
 
 	@Override
 	public void onFailure(VolleyError error) {
+		activity.refreshList.onRefreshComplete();
+		Toast.makeText(activity, "网络异常,请重试!", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public void onMyFailure(JSONObject jsonObject) {
+		activity.refreshList.onRefreshComplete();
 		Toast.makeText(activity, jsonObject.optString("errmsg"), Toast.LENGTH_SHORT).show();
 	}
 }
