@@ -47,6 +47,8 @@ public class ContractDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contract_detail);
         context = this;
+        // Set before any exit, so the caller always gets RESULT_OK with an empty Intent.
+        setResult(Activity.RESULT_OK, new Intent());
         contractId = getIntent().getStringExtra("id");
 
         // Whether the revoke button can ever be shown is fixed once at creation from the contract
@@ -85,15 +87,6 @@ public class ContractDetailActivity extends BaseActivity {
     protected void setupBackButton() {
         setLeftImageResource(R.mipmap.ic_title_back);
         setLeftClickListener(new ContractDetailBackListener(this));
-    }
-
-    /**
-     * The result is set on every exit, so the caller always gets RESULT_OK with an empty Intent.
-     */
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        setResult(Activity.RESULT_OK, new Intent());
     }
 
     /**
