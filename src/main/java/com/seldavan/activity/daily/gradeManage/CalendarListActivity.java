@@ -205,8 +205,11 @@ public class CalendarListActivity extends BaseActivity<ActivityCalendarListBindi
 
     private void openTimeSetting(View view) {
         Intent intent = new Intent(context, GradeTimeActivity_1.class);
-        // gradeDetail is dereferenced directly. The time-setting button can be tapped before
-        // loadGradeDetail has answered.
+        // gradeDetail stays null until loadGradeDetail has answered, so a tap before then does
+        // nothing.
+        if (gradeDetail == null) {
+            return;
+        }
         intent.putExtra("startdate", (String) gradeDetail.get("startdate"));
         intent.putExtra("enddate", (String) gradeDetail.get("enddate"));
         intent.putExtra("gradeid", gradeId);
