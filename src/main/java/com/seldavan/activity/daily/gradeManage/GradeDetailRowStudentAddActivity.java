@@ -261,6 +261,7 @@ public class GradeDetailRowStudentAddActivity extends BaseActivity<ActivityStude
             binding.idGradeStudentStartclassTextview.setText(showstr);
         } else if ("end".equals(datePickType)) {
             endDate = str;
+            suggestedEndDate = null;
             binding.idGradeStudentEndclassTextview.setText(showstr);
         }
         checkClassHourByDate();
@@ -349,6 +350,9 @@ public class GradeDetailRowStudentAddActivity extends BaseActivity<ActivityStude
         PostRequestManager.postWithLoading(this, url, requestParameter, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
+                if (!JsonUtils.isSuccess(result)) {
+                    return;
+                }
                 showEndDateTip(result);
             }
         });
