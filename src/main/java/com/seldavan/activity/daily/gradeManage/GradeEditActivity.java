@@ -45,7 +45,8 @@ public class GradeEditActivity extends BaseActivity<ActivityGradeEditNewBinding>
 
     /**
      * Holds field values keyed by the server names taken in loadGradeDetail. It stays null until
-     * the first detail response arrives, so any tap that reads it earlier would throw.
+     * the first detail response arrives; until then save does nothing and the rows that read it
+     * have no listeners.
      */
     private Map<String,Object> gradeData;
     private boolean canDelete;
@@ -412,7 +413,17 @@ public class GradeEditActivity extends BaseActivity<ActivityGradeEditNewBinding>
                     keyMap.put("enable","enable");
                     keyMap.put("endclassruleenable","endclassruleenable");
 
-                    gradeData = JsonUtils.extractMap(response, keyMap);
+                    Map<String, Object> loaded = JsonUtils.extractMap(response, keyMap);
+                    if(isSettingData || gradeData == null){
+                        gradeData = loaded;
+                    }else{
+                        // Later reloads take only the dates, class times and students, so choices made on this screen are kept.
+                        gradeData.put("startdate", loaded.get("startdate"));
+                        gradeData.put("enddate", loaded.get("enddate"));
+                        gradeData.put("cyclingtimes", loaded.get("cyclingtimes"));
+                        gradeData.put("decyclingtimes", loaded.get("decyclingtimes"));
+                        gradeData.put("students", loaded.get("students"));
+                    }
 
                     if(isSettingData){
                         fillForm();
@@ -441,6 +452,9 @@ public class GradeEditActivity extends BaseActivity<ActivityGradeEditNewBinding>
     private void checkClassFitThenSave() {
         // The class id is checked against the students' contracts before saving. Code 122009001
         // asks for confirmation, and any other nonzero code silently stops the save.
+        if(gradeData == null){
+            return;
+        }
         String   url = RequestUrl.GRADE_JUDGE_FIT_BY_CLASS.getFullUrl();
         ArrayMap<String,Object> argMap = new ArrayMap<>(App.requestParams);
         argMap.put("gradeid",gradeId);
@@ -488,10 +502,12 @@ public class GradeEditActivity extends BaseActivity<ActivityGradeEditNewBinding>
             gradeData.put("name", binding.idGradeEditGradenameEdit.getText().toString());
         }
 
-        // parseInt throws on empty or non-numeric limit text; these fields are not validated
-        // above.
-        int standardstudentlimit=Integer.parseInt(binding.idGradeEditStandardStudentLimit.getText().toString());
-        int demostudentlimit=Integer.parseInt(binding.idGradeEditDemoStudentLimit.getText().toString());
+        // A blank limit counts as 0, as on the add screen; parseInt throws on non-numeric limit
+        // text, which is not validated above.
+        String standardLimitText = binding.idGradeEditStandardStudentLimit.getText().toString();
+        String demoLimitText = binding.idGradeEditDemoStudentLimit.getText().toString();
+        int standardstudentlimit=StringUtil.isBlank(standardLimitText) ? 0 : Integer.parseInt(standardLimitText);
+        int demostudentlimit=StringUtil.isBlank(demoLimitText) ? 0 : Integer.parseInt(demoLimitText);
 
         String consumeTypeId = (String)binding.idGradeEditMoney.getTag();
         // A blank tag means no new consume type was picked, so the loaded id is kept.
