@@ -276,8 +276,10 @@ public class GradeMotifyUpgradeActivity extends BaseActivity<ActivityStudentUpgr
 
 			@Override
 			public void onSuccess(JSONObject json) {
-				// Unlike requestClassHour, there is no success check before parsing the response.
-				handleSuggestEndDate(json);
+				// As in requestClassHour, a failed response leaves the current dates and tip as they are.
+				if (JsonUtils.isSuccess(json)) {
+					handleSuggestEndDate(json);
+				}
 			}
 		});
 	}
