@@ -164,7 +164,11 @@ public class StudentLeaveActivity extends BaseActivity<ActivityStudentLeaveBindi
             public void onSuccess(final JSONObject jsonObject) {
                 loadLeaveList(false);
 
-                showToast("撤销成功");
+                if (JsonUtils.isSuccess(jsonObject)) {
+                    showToast("撤销成功");
+                } else {
+                    showToast(jsonObject.optString("errmsg"));
+                }
             }
         });
     }
@@ -208,27 +212,31 @@ public class StudentLeaveActivity extends BaseActivity<ActivityStudentLeaveBindi
         PostRequestManager.post(context, url, paramsMap, false, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(final JSONObject result) {
+                binding.idStudentLeavePullToRefreshScrollView.onRefreshComplete();
+
                 if (JsonUtils.isSuccess(result)) {
                     binding.idStudentLeaveCount.setText(String.valueOf(result.optInt("approvecount")));
                     binding.idStudentLeavePendingCount.setText(String.valueOf(result.optInt("applycount")));
 
                     final List<Map<String, Object>> tmpList = JsonUtils.getDataList(result);
 
-                    // A refresh replaces the adapter data and load-more appends to it. The
-                    // pull-to-refresh spinner is stopped only on success.
+                    // A refresh replaces the adapter data and load-more appends to it.
                     if (loadMore) {
                         adapter.addData(tmpList);
                     } else {
                         adapter.setData(tmpList);
                     }
 
-                    binding.idStudentLeavePullToRefreshScrollView.onRefreshComplete();
-
                     // An empty load-more page means no more rows, so the "no more" toast is shown.
                     if (loadMore && tmpList.isEmpty()) {
                         PullToRefreshUtil.showCustomToast(context);
                     }
                 }
+            }
+
+            @Override
+            public void onError(final VolleyError error) {
+                binding.idStudentLeavePullToRefreshScrollView.onRefreshComplete();
             }
         });
     }
