@@ -52,8 +52,8 @@ import org.json.JSONObject;
 
 /**
  * Form screen that creates a group-buy when no "pinId" extra is given and edits an existing one
- * otherwise; pinData holds every value sent to the server, and the two image byte arrays are only
- * filled for new entries.
+ * otherwise; pinData holds every value sent to the server, and the two image byte arrays are
+ * filled for new entries and for images newly picked while editing.
  */
 public class PinMgmtAddActivity extends BaseActivity<ActivityPinMgmtAddBinding> implements TextWatcher,ImageLoadingListener {
 
@@ -699,10 +699,10 @@ public class PinMgmtAddActivity extends BaseActivity<ActivityPinMgmtAddBinding> 
 
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-        // Bytes are captured only in add mode; when editing, images loaded from saved URLs or
-        // newly picked ones leave both arrays null, so an edit always takes the direct submit
-        // path.
-        if (StringUtil.isBlank(pinId)){
+        // Bytes are captured in add mode and for newly picked local files; when editing, images
+        // loaded from saved URLs leave both arrays null, so an edit without a new image takes the
+        // direct submit path.
+        if (StringUtil.isBlank(pinId) || ImageDownloader.Scheme.ofUri(imageUri) == ImageDownloader.Scheme.FILE){
             if (view == binding.thumbnailImageView){
                 // Size targets in kilobytes: about 100 for the thumbnail, about 500 for the main
                 // image.
