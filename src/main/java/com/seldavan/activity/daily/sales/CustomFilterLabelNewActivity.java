@@ -28,7 +28,7 @@ public class CustomFilterLabelNewActivity extends BaseActivity {
 
     List allLabels;
     List selectedLabels;
-    boolean allSelected = true;
+    boolean allSelected = false;
     private HashMap unusedParams;
 
     {
