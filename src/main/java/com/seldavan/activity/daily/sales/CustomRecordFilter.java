@@ -1273,7 +1273,7 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
                     // inserted. So it holds only if the server data itself starts with a checked
                     // "-0x1" row.
                     if (selectedSales.size() < 2 && (selectedSales.size() == 0 ||
-                            ("-0x1".equals(salesConsultantOptions.get(0).get("id")) &&
+                            (!salesConsultantOptions.isEmpty() && "-0x1".equals(salesConsultantOptions.get(0).get("id")) &&
                                     "1".equals(salesConsultantOptions.get(0).get("flag"))))) {
                         allItem.put("flag", "1");
                     }
@@ -1315,7 +1315,7 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
                     Map<String, Object> newMap = new ArrayMap<>();
                     newMap.put("id", "-1");
                     if (selectedLabels.size() < 2 && (selectedLabels.size() == 0 ||
-                            ("-1".equals(labelOptions.get(0).get("id")) &&
+                            (!labelOptions.isEmpty() && "-1".equals(labelOptions.get(0).get("id")) &&
                                     "1".equals(labelOptions.get(0).get("flag"))))) {
                         newMap.put("flag", "1");
                     }
@@ -1442,7 +1442,7 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
                     Map<String, Object> newMap = new ArrayMap<>();
                     newMap.put("id", "-0x1");
                     if (selectedCollectors.size() < 2 && (selectedCollectors.size() == 0 ||
-                            ("-0x1".equals(collectorOptions.get(0).get("id")) &&
+                            (!collectorOptions.isEmpty() && "-0x1".equals(collectorOptions.get(0).get("id")) &&
                                     "1".equals(collectorOptions.get(0).get("flag"))))) {
                         newMap.put("flag", "1");
                     }
@@ -1472,7 +1472,7 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
                     Map<String, Object> allMap = new ArrayMap<>();
                     allMap.put("id", "-0x1");
                     if (selectedMarketers.size() < 2 && (selectedMarketers.size() == 0 ||
-                            ("-0x1".equals(marketerOptions.get(0).get("id")) &&
+                            (!marketerOptions.isEmpty() && "-0x1".equals(marketerOptions.get(0).get("id")) &&
                                     "1".equals(marketerOptions.get(0).get("flag"))))) {
                         allMap.put("flag", "1");
                     }
@@ -1504,7 +1504,7 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
                     Map<String, Object> nameMap = new ArrayMap<>();
                     nameMap.put("id", "-0x1");
                     if (selectedChannels.size() < 2 && (selectedChannels.size() == 0 ||
-                            ("-0x1".equals(channelOptions.get(0).get("id")) &&
+                            (!channelOptions.isEmpty() && "-0x1".equals(channelOptions.get(0).get("id")) &&
                                     "1".equals(channelOptions.get(0).get("flag"))))) {
                         nameMap.put("flag", "1");
                     }
