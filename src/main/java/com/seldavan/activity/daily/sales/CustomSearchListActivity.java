@@ -188,6 +188,7 @@ public class CustomSearchListActivity extends BaseActivity {
         ;
         totalPages = 1;
         selectedCustomers.clear();
+        adapter.setSelectedIds(getCustomerIds());
         adapter.notifyDataSetChanged();
         selectCountText.setText(selectedCustomers.size() + "");
 
