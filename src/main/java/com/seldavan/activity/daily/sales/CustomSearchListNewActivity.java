@@ -190,6 +190,9 @@ public class CustomSearchListNewActivity extends BaseActivity<ActivityCustomSear
     }
 
     private void showLoading() {
+        if (timeOutManager != null) {
+            timeOutManager.setFinished(true);
+        }
         timeOutManager = new TimeOutManager_2(this);
         binding.loadingLayout.setVisibility(View.VISIBLE);
         binding.idLoadeTimelayout.setVisibility(View.GONE);
@@ -213,6 +216,7 @@ public class CustomSearchListNewActivity extends BaseActivity<ActivityCustomSear
 
     private void loadCustoms(boolean more) {
         showLoading();
+        final TimeOutManager_2 requestTimeOutManager = timeOutManager;
         pager.pageNum = more ? pager.pageNum + 1 : 1;
         ArrayMap<String, Object> paramMap = new ArrayMap<>(App.requestParams);
         paramMap.put("flag", "2");
@@ -222,7 +226,7 @@ public class CustomSearchListNewActivity extends BaseActivity<ActivityCustomSear
         PostRequestManager.post(context, RequestUrl.CUSTOM_LIST_FOR_SALES_BY_PAGE.getFullUrl(), paramMap, false, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
-                timeOutManager.setFinished(true);
+                requestTimeOutManager.setFinished(true);
                 binding.pullRefreshScrollview.onRefreshComplete();
                 if (!JsonUtils.isSuccess(result)) {
                     showToast(result.optString("errmsg"));
@@ -247,7 +251,8 @@ public class CustomSearchListNewActivity extends BaseActivity<ActivityCustomSear
 
             @Override
             public void onError(VolleyError error) {
-                timeOutManager.setFinished(true);
+                requestTimeOutManager.setFinished(true);
+                binding.pullRefreshScrollview.onRefreshComplete();
             }
         });
     }
