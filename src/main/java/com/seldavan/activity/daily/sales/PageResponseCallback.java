@@ -33,6 +33,8 @@ class PageResponseCallback implements HttpRequestCallBack {
 
 	@Override
 	public void onFailure(VolleyError error) {
+		activity.refreshScrollView.onRefreshComplete();
+		Toast.makeText(activity, "网络异常,请重试!", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
