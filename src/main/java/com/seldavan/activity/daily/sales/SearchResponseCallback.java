@@ -30,6 +30,8 @@ class SearchResponseCallback implements HttpRequestCallBack {
 
 	@Override
 	public void onFailure(VolleyError error) {
+		activity.pullRefreshList.onRefreshComplete();
+		Toast.makeText(activity, "网络异常,请重试!", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
