@@ -153,14 +153,15 @@ public class SignatureInfoActivity extends BaseActivity
     }
 
     /**
-     * A time click from any session fragment reloads the list. The hour passed in is ignored, so
-     * the query still uses currentHour.
+     * A time click from any session fragment reloads the list. The hour passed in becomes
+     * currentHour, which the query then uses.
      */
     TimeClickCallBack layoutListener = new TimeClickCallBack()
     {
         @Override
         public void click(String hour)
         {
+            currentHour = hour;
             loadSignatureList();
         }
     };
