@@ -100,7 +100,7 @@ public class SignatureInfoNewActivity extends BaseActivity{
         studentId = getIntent().getStringExtra("studentid");
         String dateStr =  getIntent().getStringExtra("date");
         // The "date" extra has to be in yyyyMMdd format, because refreshDateText parses it that
-        // way. If it is missing or empty, today is used. currentDate is set only here.
+        // way. If it is missing or empty, today is used. currentDate also changes when a day is picked.
         if(StringUtil.isBlank(dateStr)){
             date = DateFormatUtil.formatNow("yyyyMMdd");
             currentDate=date;
@@ -247,9 +247,10 @@ public class SignatureInfoNewActivity extends BaseActivity{
                     filterParams.clear();
                     filterParams.put("filterenddate", map.get("filterenddate"));
                     filterParams.put("filterstartdate", map.get("filterstartdate"));
-                    // date only changes the header text. loadClassList queries currentDate, which
-                    // this handler leaves unchanged.
+                    // date changes the header text, and currentDate, which loadClassList queries,
+                    // follows the chosen day.
                     date = (String)map.get("filterstartdate");
+                    currentDate = date;
                     refreshDateText();
                     calendarPopupWindow.dismiss();
                     loadClassList();
