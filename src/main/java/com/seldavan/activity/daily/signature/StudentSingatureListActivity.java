@@ -146,9 +146,11 @@ public class StudentSingatureListActivity extends BaseActivity<ActivityStudentSi
     }
 
     private void startTimeOut() {
-        // A new manager is created on each load and replaces the field, so the success and error
-        // callbacks below mark whichever manager is current when the response arrives, not
-        // necessarily the one started for that request.
+        // A new manager is created on each load and replaces the field; the previous one is
+        // finished first, and each request's callbacks mark the manager started for it.
+        if (timeOutManager != null) {
+            timeOutManager.setFinished(true);
+        }
         timeOutManager = new TimeOutManager_2(this);
         binding.loadingLayout.setVisibility(View.VISIBLE);
         binding.idLoadeTimelayout.setVisibility(View.GONE);
@@ -177,6 +179,7 @@ public class StudentSingatureListActivity extends BaseActivity<ActivityStudentSi
      */
     private void loadSignatureList() {
         startTimeOut();
+        final TimeOutManager_2 requestTimeOutManager = timeOutManager;
         String url = RequestUrl.CALENDAR_CLASS_LIST_TO_SIGN.getFullUrl();
 
         ArrayMap<String, Object> paramsMap = new ArrayMap<>(App.requestParams);
@@ -196,7 +199,7 @@ public class StudentSingatureListActivity extends BaseActivity<ActivityStudentSi
             public void onSuccess(JSONObject response) {
                 // Marked finished before the success flag is checked, so a failed response still
                 // leaves the loading state and shows the list, keeping the previous data.
-                timeOutManager.setFinished(true);
+                requestTimeOutManager.setFinished(true);
                 if (!JsonUtils.isSuccess(response)) {
                     return;
                 }
@@ -226,7 +229,7 @@ public class StudentSingatureListActivity extends BaseActivity<ActivityStudentSi
 
             @Override
             public void onError(VolleyError error) {
-                timeOutManager.setFinished(true);
+                requestTimeOutManager.setFinished(true);
             }
         });
     }
