@@ -222,8 +222,11 @@ public class TodaySignatureClassActivity extends BaseActivity
 
     public String formatPeriod(String time)
     {
-        // Expects at least 2 characters in HHmm form. For example, "0930" becomes "09:30". Shorter
-        // input throws.
+        // Expects at least 2 characters in HHmm form. For example, "0930" becomes "09:30". Blank
+        // input gives an empty string; other shorter input throws.
+        if (StringUtil.isBlank(time)) {
+            return "";
+        }
         return time.substring(0,2)+":"+time.substring(2);
     }
 }
