@@ -156,8 +156,8 @@ public class StorageOperateReasonActivity extends BaseActivity<ActivityStorageOp
             view.findViewById(R.id.id_cancle_btn).setOnClickListener(this::dismissAddReasonDialog);
             view.findViewById(R.id.id_submit_btn).setOnClickListener(v -> submitReason(editText, v));
             // Returns true only for the Enter key, which swallows it; event is null for some
-            // soft-keyboard IME actions, which would throw here.
-            editText.setOnEditorActionListener((v, actionId, event) -> event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
+            // soft-keyboard IME actions, which are not consumed.
+            editText.setOnEditorActionListener((v, actionId, event) -> event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
