@@ -143,6 +143,7 @@ public class StorageRecordActivity extends BaseActivity<ActivityStorageRecordBin
                 new SimplePostRequestJsonListener() {
                     @Override
                     public void onSuccess(JSONObject result) {
+                        binding.storageRecordPullToRefreshScrollView.onRefreshComplete();
                         RespCodeAndMsg resp = handleResponse(result);
                         if (resp.getCode() == 0) {
                             recordAdapter.setData(JsonUtils.getDataList(result));
