@@ -52,8 +52,10 @@ public class SubscribeClassAddStudentActivity extends BaseActivity<ActivitySubsc
             if(requestCode == 100) {
                 studentId = data.getStringExtra("studentid");
                 binding.idStudentTv.setText(data.getStringExtra("studentname"));
-                // Picking a new student keeps the old contractId until the lookup returns a first
-                // contract, so an earlier contract can stay selected if the new student has none.
+                // Picking a new student clears the earlier contract; the lookup then selects the
+                // new student's first contract, if there is one.
+                contractId = null;
+                binding.idContractTv.setText("");
                 loadContractForStudent();
             } else if(requestCode == 101) {
                 // This local map shadows the screen's dataMap field; only the returned contract's
