@@ -134,8 +134,15 @@ public class SubscribeClassTimeSettingActivity extends BaseActivity<ActivitySubs
         }
 
         // Zero is accepted despite the message text; only negative values are rejected.
-        // Non-numeric or overflowing input makes parseInt throw.
-        if(Integer.parseInt(value) < 0) {
+        // Non-numeric or overflowing input is rejected with the same message.
+        int hours;
+        try {
+            hours = Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            Toast.makeText(context, "请输入大于0的数字", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if(hours < 0) {
             Toast.makeText(context, "请输入大于0的数字", Toast.LENGTH_SHORT).show();
             return;
         }
