@@ -62,8 +62,11 @@ public class CustomRecordLabelActivity extends Activity {
 		setContentView(R.layout.activity_custom_record_label);
 		
 		id_fragment_add_cancelBtn = (ImageView)findViewById(R.id.id_fragment_add_cancelBtn);
-		id_custom_record_label_all_layout = null;
+		id_custom_record_label_all_layout = (LinearLayout)findViewById(R.id.id_custom_record_label_all_layout);
 		id_custom_record_label_add_layout = (LinearLayout)findViewById(R.id.id_custom_record_label_add_layout);
+		id_custom_record_label_select_layout = (LinearLayout)findViewById(R.id.id_custom_record_label_select_layout);
+		id_custom_record_label_add_edit = (EditText)findViewById(R.id.id_custom_record_label_add_edit);
+		id_custom_record_label_save_btn = (Button)findViewById(R.id.id_custom_record_label_save_btn);
 		id_choose_label_all_list_grid = (MyGridView) findViewById(R.id.id_choose_label_all_list_grid);
 		
 		// The caller must put a SerializableMap under the "dataMap" extra. Its "labels" entry is
