@@ -121,10 +121,12 @@ public class CustomStudentInfoActivity extends BaseActivity<ActivityHouseStudnet
         if (studentInfo.size() > 0) {
             if (UserRightUtil.hasRight(FunctionCodeUtil.right_student_invitecode.getCode())) {
                 ConnectivityManager connManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-                // getNetworkInfo can return null on devices lacking that network type, which would
-                // throw here before the state check.
-                NetworkInfo.State wifiState = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
-                NetworkInfo.State mobileState = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+                // getNetworkInfo can return null on devices lacking that network type, in which
+                // case that state is treated as null before the state check.
+                NetworkInfo wifiInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                NetworkInfo mobileInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                NetworkInfo.State wifiState = wifiInfo == null ? null : wifiInfo.getState();
+                NetworkInfo.State mobileState = mobileInfo == null ? null : mobileInfo.getState();
                 // Only a CONNECTED Wi-Fi or mobile state counts; CONNECTING or other types fall
                 // through to the warning dialog.
                 if (wifiState == NetworkInfo.State.CONNECTED || mobileState == NetworkInfo.State.CONNECTED) {
