@@ -210,6 +210,7 @@ public class StudentInfoActivity extends BaseActivity {
                 OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
+                        if (studentDetail == null) return; // details not loaded yet
                         Intent intent = new Intent(StudentInfoActivity.this,StudentInfoEditActivity.class);
                         // Ids come from the loaded detail map, not from the intent extras.
                         intent.putExtra("customid", (String) studentDetail.get("customid"));
@@ -223,6 +224,7 @@ public class StudentInfoActivity extends BaseActivity {
                OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
+                        if (studentDetail == null) return; // details not loaded yet
                         Intent intent = new Intent(StudentInfoActivity.this,CustomRecordDetailActivity.class);
                         intent.putExtra("customid", (String) studentDetail.get("customid"));
                         startActivity(intent);
@@ -233,6 +235,7 @@ public class StudentInfoActivity extends BaseActivity {
                 OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
+                        if (studentDetail == null) return; // details not loaded yet
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.CALL");
                         // ACTION_CALL with a tel: URI dials immediately instead of opening the
@@ -394,7 +397,7 @@ public class StudentInfoActivity extends BaseActivity {
 				// The position is looked up in the same list that was handed to the adapter.
 				Map feedbackInfo = (Map) feedbackList.get(position);
 				Intent intent = new Intent(StudentInfoActivity.this,StudentFeedbackReplyActivity.class);
-				intent.putExtra("studentname", (String) studentDetail.get("name"));
+				intent.putExtra("studentname", studentName);
 				intent.putExtra("fromtype", "1");
 		        intent.putExtra("feedbackInfo", (Serializable) feedbackInfo);
                 // Coming back from the detail screen reloads feedback for both result branches.
@@ -500,8 +503,8 @@ public class StudentInfoActivity extends BaseActivity {
 	public void startAddFeedback(String feedbackTopic){
 			Intent intent = new Intent(StudentInfoActivity.this,StudentCoupleBackAddActivity.class);
 			intent.putExtra("studentid", studentId);
-			// Uses the name from the loaded details rather than the intent extra.
-			intent.putExtra("studentname",studentDetail.get("name").toString());
+			// Uses the name from the loaded details once they arrive, else the intent extra.
+			intent.putExtra("studentname",studentName);
 			//"其他"类型的反馈不带班级信息
 			if("其他".equals(feedbackTopic)){
 				intent.putExtra("topic", feedbackTopic);
