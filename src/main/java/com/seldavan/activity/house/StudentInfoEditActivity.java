@@ -98,7 +98,9 @@ public class StudentInfoEditActivity extends Activity {
                 OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
-						classPicker.show();
+						if (classPicker != null) {
+							classPicker.show();
+						}
 					}
 				}
                 );
