@@ -95,9 +95,9 @@ public class StudentLeaveRecordActivity extends Activity {
 
 
 	private void loadLeaveRecords() {
-		// Reset to empty before the request and replaced when the response arrives. The list is
-		// null if the response lacks "leaversales".
-		records = new ArrayList();
+		// Empty before the first response; otherwise kept until replaced when the response arrives.
+		// The list is null if the response lacks "leaversales".
+		if (records == null) records = new ArrayList();
         String url = RequestUrl.LEAVE_LIST_CALENDAR_CLASS_FOR_LEAVE.getFullUrl();
         HashMap paramMap = new HashMap();
         paramMap.putAll(App.requestParams);
