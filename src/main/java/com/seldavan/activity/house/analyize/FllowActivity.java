@@ -190,9 +190,8 @@ public class FllowActivity extends BaseActivity implements View.OnClickListener 
                 break;
             case R.id.id_ll_select_time:
                 hideKeyboard();
-                // This only flips the flag, while the container is always made visible. A second
-                // tap therefore sets the flag to false and leaves the picker shown.
-                timePopupShowing = !timePopupShowing;
+                // The container is always made visible, so the flag is always set to match it.
+                timePopupShowing = true;
                 popContainer.setVisibility(View.VISIBLE);
                 break;
             case R.id.fllow_call:
