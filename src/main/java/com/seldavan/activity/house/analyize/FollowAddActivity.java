@@ -247,7 +247,12 @@ public class FollowAddActivity  extends BaseActivity<ActivityFollowAddBinding> {
 	    dialogViewBinding.idOtherFollow.setOnClickListener(this::onOtherFollowClick);
 
 	    dialogViewBinding.idSubmitBtn.setOnClickListener(v -> onStyleSubmitClick(dialog, v));
-	    dialogViewBinding.idCloseBtn.setOnClickListener(v -> dialog.dismiss());
+	    final String previousType = followType;
+	    dialogViewBinding.idCloseBtn.setOnClickListener(v -> {
+	        followType = previousType;
+	        dialog.dismiss();
+	    });
+	    dialog.setOnCancelListener(d -> followType = previousType);
 		// The icon fields point into the dialog shown most recently. They are only valid after
 		// this dialog has been created at least once.
 		styleIcon1 = dialogViewBinding.idGreenIv1;
