@@ -1,6 +1,7 @@
 package com.seldavan.activity.house.custom;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.seldavan.R;
@@ -31,10 +32,15 @@ class CustomStudentAdapter extends SeldaVanBaseAdapter<ListItemCustomStudentBind
     public void bindItem(int position, ListItemCustomStudentBinding itemViewBinding, Map<String, Object> item) {
         super.bindItem(position, itemViewBinding, item);
         itemViewBinding.idListItemDeleteLayout.setOnClickListener(view -> onDeleteClicked(position, view));
-        // Only "男" sets a different image. Other values leave whatever image the recycled view
-        // already had.
+        // Only "男" sets a different image. Other values restore the image the view was inflated with.
+        // The inflated image may be null, so it is kept in an array: a null tag means not yet kept.
+        if (itemViewBinding.idCustomStudentImageview.getTag() == null) {
+            itemViewBinding.idCustomStudentImageview.setTag(new Drawable[]{itemViewBinding.idCustomStudentImageview.getDrawable()});
+        }
         if ("男".equals(item.get("sex"))) {
             itemViewBinding.idCustomStudentImageview.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_custom_03_05));
+        } else {
+            itemViewBinding.idCustomStudentImageview.setImageDrawable(((Drawable[]) itemViewBinding.idCustomStudentImageview.getTag())[0]);
         }
         itemViewBinding.idCustomStudentNameTextview.setText((String) item.get("name"));
         itemViewBinding.idCustomStudentBirthdayTextview.setText(DateFormatUtil.getAgeText((String) item.get("birthday")));
