@@ -448,9 +448,11 @@ public class CreateCodeActivity extends BaseActivity<ActivityCreateCodeBinding> 
             thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo_deer);
         }
         Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, DensityUtil.dip2px(context, 50), DensityUtil.dip2px(context, 50), true);
-        // The source bitmap is recycled after scaling; lastRecordBitmap is recycled too if used,
-        // so a second share in this activity would use a recycled bitmap.
-        thumb.recycle();
+        // The source bitmap is recycled after scaling, except lastRecordBitmap, which is kept so a
+        // second share in this activity can use it again.
+        if (thumb != lastRecordBitmap) {
+            thumb.recycle();
+        }
 
         // The scaled thumbnail is compressed to stay under 30 KB.
         msg.thumbData = compressThumb(thumbBmp, 30 * 1024);
