@@ -1035,6 +1035,8 @@ public class StudentDynamicAddActivity extends BaseActivity<ActivityStudentTende
                         vodUploadClient.setUploadAuthAndAddress(uploadFileInfo, uploadauth, uploadaddress);
                     } catch (InterruptedException | ExecutionException | JSONException e) {
                         e.printStackTrace();
+                        markUploadResult(uploadFileInfo.getVodInfo().getTitle(), false);
+                        runOnUiThread(this::refreshProgressFailed);
                     }
                 }
 
@@ -1070,7 +1072,7 @@ public class StudentDynamicAddActivity extends BaseActivity<ActivityStudentTende
             @Override
             public void run() {
                 // Counters are reset before any task is queued; they are incremented from three
-                // pool threads without synchronization.
+                // pool threads while holding the activity lock.
                 imageUploadedCount = 0;
                 imageUploadFailCount = 0;
 
@@ -1098,14 +1100,20 @@ public class StudentDynamicAddActivity extends BaseActivity<ActivityStudentTende
             // with the same file name map to the same key. buildOssUrl must build the same key for
             // publishing.
             this.ossClient.putObject(new PutObjectRequest(bucketName, ossPathPrefix + file_name, pathStr));
-            imageUploadedCount++;
+            synchronized (this) {
+                imageUploadedCount++;
+            }
         } catch (ClientException e) {
             // 本地异常如网络异常等
-            imageUploadFailCount++;
+            synchronized (this) {
+                imageUploadFailCount++;
+            }
             e.printStackTrace();
         } catch (ServiceException e) {
             // 服务异常
-            imageUploadFailCount++;
+            synchronized (this) {
+                imageUploadFailCount++;
+            }
             Log.e("RequestId", e.getRequestId());
             Log.e("ErrorCode", e.getErrorCode());
             Log.e("HostId", e.getHostId());
@@ -1220,8 +1228,7 @@ public class StudentDynamicAddActivity extends BaseActivity<ActivityStudentTende
             handler.sendEmptyMessage(265);
         } else {
             // Video/audio failure is only reported once every item has a result. Items whose
-            // credential request failed never get a result from onUploadStarted's success path, so
-            // they may keep this from ever firing.
+            // credential request failed are marked as failed in onUploadStarted.
             if (uploadMediaTotalCnt == uploadMediaSuccessCnt + uploadMediaFailCnt && uploadMediaFailCnt > 0) {
                 handler.sendEmptyMessage(265);
             }
