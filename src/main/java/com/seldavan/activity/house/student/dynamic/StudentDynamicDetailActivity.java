@@ -90,7 +90,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ExecutionException;
@@ -485,6 +484,14 @@ public class StudentDynamicDetailActivity extends BaseActivity<ActivityStudentTe
         return null;
     }
 
+    private void markReplyFailed(FeedbackReplyDataModel dataModel) {
+        runOnUiThread(() -> {
+            dataModel.sendStatus = 2;
+            ((BaseAdapter) binding.idTalkMessageListview.getAdapter()).notifyDataSetChanged();
+            showToast("发送失败");
+        });
+    }
+
     private void initRecorder() {
         mediaRecorder = new MediaRecorder();
         mediaRecorder.setOnInfoListener((mr, what, extra) ->
@@ -509,23 +516,23 @@ public class StudentDynamicDetailActivity extends BaseActivity<ActivityStudentTe
             mediaRecorder.prepare();
             mediaRecorder.start();
         } catch (Exception e) {
-            Log.e("RECORDER", Objects.requireNonNull(e.getMessage()));
+            Log.e("RECORDER", "start failed", e);
         }
     }
 
     private synchronized void stopVoiceRecord() {
-        // When the finger is released over the cancel area, the recording is neither stopped nor
+        // When the finger is released over the cancel area, the recording is stopped but not
         // sent. The next startVoiceRecord resets the recorder.
-        if (recordCancelled) return;
         if (mediaRecorder == null) return;
         try {
             mediaRecorder.stop();
+            if (recordCancelled) return;
             FeedbackReplyDataModel dataModel = new FeedbackReplyDataModel();
             dataModel.replyType = 1;
             dataModel.localFilePath = voiceFilePath;
             addReply(dataModel);
         } catch (Exception e) {
-            Log.e("RECORDER", Objects.requireNonNull(e.getMessage()));
+            Log.e("RECORDER", "stop failed", e);
         }
     }
 
@@ -564,6 +571,7 @@ public class StudentDynamicDetailActivity extends BaseActivity<ActivityStudentTe
             submitReply(dataModel);
         } catch (ClientException | ServiceException e) {
             e.printStackTrace();
+            markReplyFailed(dataModel);
         }
     }
 
@@ -606,6 +614,8 @@ public class StudentDynamicDetailActivity extends BaseActivity<ActivityStudentTe
                 vodUploadClient.setUploadAuthAndAddress(uploadFileInfo, uploadAuth, uploadAddress);
             } catch (InterruptedException | ExecutionException | JSONException e) {
                 e.printStackTrace();
+                FeedbackReplyDataModel failedModel = findPendingReply(replyId);
+                if (failedModel != null) markReplyFailed(failedModel);
             }
         }
     };
@@ -1537,11 +1547,14 @@ public class StudentDynamicDetailActivity extends BaseActivity<ActivityStudentTe
         }
 
         private void playLocalAudio(FeedbackReplyDataModel dataModel, ReplyViewHolder holder, View v) {
-            // A second tap while playing stops both players. The completion and state listeners
-            // then reset the icon.
+            // A second tap while playing stops both players and resets the icon.
             if (dataModel.isPlaying) {
                 if (aliPlayer != null) aliPlayer.stop();
                 if (mediaPlayer != null) mediaPlayer.stop();
+                dataModel.isPlaying = false;
+                AnimationDrawable drawable = (AnimationDrawable) holder.voiceIv.getBackground();
+                drawable.stop();
+                drawable.selectDrawable(0);
             } else {
                 try {
                     mediaPlayer = new MediaPlayer();
