@@ -278,6 +278,7 @@ public class StudentDynamicListActivity extends BaseActivity<ActivityStudentTend
                         PullToRefreshUtil.showCustomToast(context);
                     }
                 } else {
+                    binding.idMainListview.onRefreshComplete();
                     showToast(response.optString("errmsg"));
                 }
             }
