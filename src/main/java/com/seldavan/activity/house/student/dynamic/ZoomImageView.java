@@ -122,7 +122,7 @@ public class ZoomImageView extends ImageView {
                 // tap. The first tap's time is kept, so a third quick tap zooms again too.
                 if (System.currentTimeMillis() - lastTapTime > 300) {
                     lastTapTime = System.currentTimeMillis();
-                } else {
+                } else if (bitmap != null) {
                     doubleTapPending = true;
                     suppressClick = true;
                     zoomMode = 2;
@@ -399,9 +399,9 @@ public class ZoomImageView extends ImageView {
                 minScale = scale = 1.0f;
                 scaledWidth = bitmapWidth;
                 scaledHeight = bitmapHeight;
-            } else if (bitmapWidth - viewWidth > bitmapHeight - viewHeight){
-                // For example, a 2000x1000 bitmap in a 1000x1500 view overshoots by 1000 in width
-                // and -500 in height, so scale is 0.5 and the image is 1000x500, centered with
+            } else if ((long) bitmapWidth * viewHeight > (long) bitmapHeight * viewWidth){
+                // For example, a 2000x1000 bitmap in a 1000x1500 view has a width ratio of 2
+                // and a height ratio of 2/3, so scale is 0.5 and the image is 1000x500, centered with
                 // translateY 500.
                 float bitmapScale = viewWidth / (bitmapWidth * 1.0f);
                 matrix.postScale(bitmapScale, bitmapScale);
