@@ -147,7 +147,9 @@ public class FAQMainActivity extends BaseActivity<ActivityFaqmainBinding> {
             public void onError(VolleyError error) {
                 //取消超时
                 timeOutManager.setFinished(true);
-
+                binding.idFaqWebview.setVisibility(View.GONE);
+                binding.loadingLayout.setVisibility(View.GONE);
+                binding.idLoadeTimelayout.setVisibility(View.VISIBLE);
             }
         });
     }
