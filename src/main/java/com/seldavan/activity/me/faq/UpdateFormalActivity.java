@@ -149,7 +149,9 @@ public class UpdateFormalActivity extends BaseActivity<ActivityUpdateFormalBindi
             public void onError(VolleyError error) {
                 //取消超时
                 timeOutManager.setFinished(true);
-
+                binding.loadingLayout.setVisibility(View.GONE);
+                binding.idLoadeTimelayout.setVisibility(View.VISIBLE);
+                binding.idUpdateFormalWebview.setVisibility(View.GONE);
             }
         });
     }
