@@ -81,6 +81,8 @@ public class ProfileSettingActivity extends BaseActivity<ActivityProfileSettingB
             @Override
             public void onError(VolleyError error) {
                 timeOutManager.setFinished(true);
+                binding.loadingLayout.setVisibility(View.GONE);
+                binding.idLoadeTimelayout.setVisibility(View.VISIBLE);
             }
         });
     }
