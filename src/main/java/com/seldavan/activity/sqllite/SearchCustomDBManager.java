@@ -113,9 +113,8 @@ public class SearchCustomDBManager {
         int cnt = 0;
         Cursor c = queryByCustomId(customId);
         while (c.moveToNext()) {
-            // Query returns full rows, not a cnt column, so getColumnIndex gives -1 here and the
-            // read fails once any row exists.
-            cnt = c.getInt(c.getColumnIndex("cnt"));
+            // Query returns full rows, not a cnt column, so each matching row adds one.
+            cnt++;
         }
         c.close();
         return cnt;
