@@ -84,7 +84,7 @@ public class ContractCustomCompareExpireCountpPartitionActivity extends Activity
 		long totalnewcount = Long.valueOf(getIntent().getStringExtra("totalexpirecount").toString());
 		long statcount = Long.valueOf(getIntent().getStringExtra("statcount").toString());	
 		//得到平均值
-		long avgNewCount = totalnewcount/statcount;
+		long avgNewCount = statcount == 0 ? 0 : totalnewcount/statcount;
 		long currnewcount = Long.valueOf(getIntent().getStringExtra("currexpirecount").toString());
 		id_custom_newcount_tv.setText(getIntent().getStringExtra("currexpirecount").toString());
 		// Equal to the truncated average shows 持平; e.g. current 3 against totals 7/2 is 持平, not
