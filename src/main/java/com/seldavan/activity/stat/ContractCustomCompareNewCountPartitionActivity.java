@@ -87,8 +87,8 @@ public class ContractCustomCompareNewCountPartitionActivity extends Activity {
 		long totalnewcount = Long.valueOf(getIntent().getStringExtra("totalnewcount").toString());
 		long statcount = Long.valueOf(getIntent().getStringExtra("statcount").toString());
 		// Integer division drops the remainder, so 10 new over 4 periods gives an average of 2,
-		// not 2.5. A "statcount" of 0 throws ArithmeticException before anything is shown.
-		long avgNewCount = totalnewcount / statcount;
+		// not 2.5. A "statcount" of 0 gives an average of 0.
+		long avgNewCount = statcount == 0 ? 0 : totalnewcount / statcount;
 		long currnewcount = Long.valueOf(getIntent().getStringExtra("currnewcount").toString());
 
 		// 本周新增
