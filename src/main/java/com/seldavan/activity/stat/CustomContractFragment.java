@@ -74,7 +74,7 @@ public class  CustomContractFragment extends Fragment {
 
     /**
      * Both requests are started before setEvent runs, but their callbacks arrive later. Clicks on
-     * the summary layouts before the history response read a null genMap.
+     * the summary layouts before the history response are ignored.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -107,7 +107,7 @@ public class  CustomContractFragment extends Fragment {
 
 	/**
 	 * Wires the chart to the detail list and the two summary blocks to their comparison screens.
-	 * Each block passes genMap values as strings; a key absent from genMap makes toString throw.
+	 * Each block passes genMap values as strings and does nothing until all of them are present.
 	 */
 	public void setEvent() {
 		id_custom_week_linechar.setOnClickListener(new View.OnClickListener() {
@@ -120,6 +120,9 @@ public class  CustomContractFragment extends Fragment {
 		id_new_count_layout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+                if (!hasGenValues("totalnewcount", "totalexpirecount", "statcount", "currnewcount", "minnewcount", "maxnewcount")) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), ContractCustomCompareNewCountPartitionActivity.class);
 				intent.putExtra("totalnewcount",genMap.get("totalnewcount").toString());
 				intent.putExtra("totalexpirecount",genMap.get("totalexpirecount").toString());
@@ -136,6 +139,9 @@ public class  CustomContractFragment extends Fragment {
                 // The total expire count is put twice under the same key, so the second call
                 // simply overwrites the first with the same value; no total new count is sent to
                 // this screen.
+                if (!hasGenValues("totalexpirecount", "statcount", "currexpirecount", "minexpirecount", "maxexpirecount")) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), ContractCustomCompareExpireCountpPartitionActivity.class);
 				intent.putExtra("totalexpirecount",genMap.get("totalexpirecount").toString());
 				intent.putExtra("totalexpirecount",genMap.get("totalexpirecount").toString());
@@ -149,6 +155,18 @@ public class  CustomContractFragment extends Fragment {
 	}
 
 
+
+	private boolean hasGenValues(String... keys) {
+		if (genMap == null) {
+			return false;
+		}
+		for (String key : keys) {
+			if (genMap.get(key) == null) {
+				return false;
+			}
+		}
+		return true;
+	}
 
 	/**
 	 * The week string is "周X"; "本" (this) is prefixed to it, so the label reads as the current
@@ -309,6 +327,8 @@ public class  CustomContractFragment extends Fragment {
 					LineData data= getData();
 					MPChartSetUtil.setupChart(id_custom_week_linechar, data,mColors[0]);
 				} catch (JSONException e) {
+					e.printStackTrace();
+				} catch (RuntimeException e) {
 					e.printStackTrace();
 				}
 			}
