@@ -123,15 +123,18 @@ public class CustomFragment extends Fragment {
         id_new_count_layout.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
+                if (genMap == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), CustomHisNewCountPartitionActivity.class);
                 // genMap is assigned only in requestNomarlData's success callback, so these extras
                 // are available only after that response has arrived.
-                intent.putExtra("totalnewcount", genMap.get("totalnewcount").toString());
-                intent.putExtra("totalexpirecount", genMap.get("totalexpirecount").toString());
-                intent.putExtra("statcount", genMap.get("statcount").toString());
-                intent.putExtra("currnewcount",genMap.get("currnewcount").toString());
-                intent.putExtra("minnewcount",genMap.get("minnewcount").toString());
-                intent.putExtra("maxnewcount",genMap.get("maxnewcount").toString());
+                intent.putExtra("totalnewcount", countStr("totalnewcount"));
+                intent.putExtra("totalexpirecount", countStr("totalexpirecount"));
+                intent.putExtra("statcount", countStr("statcount"));
+                intent.putExtra("currnewcount",countStr("currnewcount"));
+                intent.putExtra("minnewcount",countStr("minnewcount"));
+                intent.putExtra("maxnewcount",countStr("maxnewcount"));
 
                 startActivity(intent);
             }
@@ -140,13 +143,16 @@ public class CustomFragment extends Fragment {
         id_expire_count_layout.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
+                if (genMap == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), CustomHisExpireCountPartitionActivity.class);
-                intent.putExtra("totalexpirecount", genMap.get("totalexpirecount").toString());
-                intent.putExtra("totalexpirecount", genMap.get("totalexpirecount").toString());
-                intent.putExtra("statcount", genMap.get("statcount").toString());
-                intent.putExtra("currexpirecount",genMap.get("currexpirecount").toString());
-                intent.putExtra("minexpirecount",genMap.get("minexpirecount").toString());
-                intent.putExtra("maxexpirecount",genMap.get("maxexpirecount").toString());
+                intent.putExtra("totalexpirecount", countStr("totalexpirecount"));
+                intent.putExtra("totalexpirecount", countStr("totalexpirecount"));
+                intent.putExtra("statcount", countStr("statcount"));
+                intent.putExtra("currexpirecount",countStr("currexpirecount"));
+                intent.putExtra("minexpirecount",countStr("minexpirecount"));
+                intent.putExtra("maxexpirecount",countStr("maxexpirecount"));
                 startActivity(intent);
             }
         });
@@ -236,13 +242,13 @@ public class CustomFragment extends Fragment {
         }
 
         // The current counts are defaulted and parsed only for the comparison below. The text
-        // views show the raw map values.
+        // views show the map values, or "0" where a value is missing.
         if(currnewcountStr==null || "".trim().equals(currnewcountStr)){currnewcountStr="0";}
         long currnewcount = Long.valueOf(currnewcountStr);
         if(currexpirecountStr==null || "".trim().equals(currexpirecountStr)){currexpirecountStr="0";}
         long currexpirecount = Long.valueOf(currexpirecountStr);
 
-        id_custom_newcount_tv.setText(genMap.get("currnewcount").toString());
+        id_custom_newcount_tv.setText(countStr("currnewcount"));
         String newCountDesc = "持平";
         // The current week is compared with the truncated average: higher gives "新增", lower gives
         // "下降", and equal gives "持平". For example, current 3 against average 3 shows "持平".
@@ -254,8 +260,8 @@ public class CustomFragment extends Fragment {
 
         id_custom_newcount_desc_tv.setText(newCountDesc);
         id_custom_new_count_avg_tv.setText(""+avgNewCount);
-        id_custom_newcount_min_desc_tv.setText(genMap.get("minnewcount").toString());
-        id_custom_newcount_max_desc_tv.setText(genMap.get("maxnewcount").toString());
+        id_custom_newcount_min_desc_tv.setText(countStr("minnewcount"));
+        id_custom_newcount_max_desc_tv.setText(countStr("maxnewcount"));
 
         String newExpireDesc = "持平";
         // This uses the same rule as the new-count comparison, applied to follow-up counts against
@@ -266,12 +272,17 @@ public class CustomFragment extends Fragment {
             newExpireDesc = "下降";
         }
 
-        id_custom_expirecount_tv.setText(genMap.get("currexpirecount").toString());
+        id_custom_expirecount_tv.setText(countStr("currexpirecount"));
         id_custom_expirecount_desc_tv.setText(newExpireDesc);
         id_custom_expirecount_avg_tv.setText(""+avgExpireCount);
-        id_custom_expirecount_min_desc_tv.setText(genMap.get("minexpirecount").toString());
-        id_custom_expirecount_max_desc_tv.setText(genMap.get("maxexpirecount").toString());
+        id_custom_expirecount_min_desc_tv.setText(countStr("minexpirecount"));
+        id_custom_expirecount_max_desc_tv.setText(countStr("maxexpirecount"));
 
+    }
+
+    private String countStr(String key) {
+        Object value = genMap == null ? null : genMap.get(key);
+        return value == null ? "0" : value.toString();
     }
 
     public void requestChartData() {
