@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ScrollView;
 
+import com.android.volley.VolleyError;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.activity.adapter.SeldaVanBaseAdapter;
@@ -136,8 +137,8 @@ public class DataClientAccessDeatilNewActivity extends BaseActivity<ActivityData
     }
 
     private void loadDetails(final boolean loadMore) {
-        // A pull-down resets to page 1; a pull-up asks for the next page. pager.pageNum advances
-        // even if the request then fails.
+        // A pull-down resets to page 1; a pull-up asks for the next page. A failed pull-up steps
+        // pager.pageNum back.
         pager.pageNum = (loadMore ? pager.pageNum + 1 : 1);
         final String url = RequestUrl.STATISTICS_QUERY_FOLLOW_DETAIL_V01.getFullUrl();
         ArrayMap<String, Object> map = new ArrayMap<>(App.requestParams);
@@ -172,8 +173,7 @@ public class DataClientAccessDeatilNewActivity extends BaseActivity<ActivityData
                     } else {
                         binding.idDataClientAddDetailEmpty.setVisibility(View.GONE);
                     }
-                    // Only the success path ends the refresh indicator, so a non-success reply
-                    // leaves it spinning.
+                    // Ends the refresh indicator; the non-success branch below ends it as well.
                     binding.pullRefreshScrollview.onRefreshComplete();
                     // 上拉刷新时的toast提示
                     if (loadMore && tempList.isEmpty()) {
@@ -181,6 +181,15 @@ public class DataClientAccessDeatilNewActivity extends BaseActivity<ActivityData
                     }
                 } else {
                     binding.idDataClientAddDetailEmpty.setVisibility(View.VISIBLE);
+                    onError(null);
+                }
+            }
+
+            @Override
+            public void onError(VolleyError error) {
+                binding.pullRefreshScrollview.onRefreshComplete();
+                if (loadMore) {
+                    pager.pageNum--;
                 }
             }
         });
