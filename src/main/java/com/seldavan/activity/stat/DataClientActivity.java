@@ -76,9 +76,21 @@ public abstract class DataClientActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Every resume reloads the client-source percent rows into the adapter, so the list is
-		// refilled when the screen returns to the front.
-		requestClientScourseParcent(true);
+		// Every resume reloads the rows for the current search mode and count/percent form, so the
+		// list is refilled when the screen returns to the front.
+		if(searchFlah){
+			if(btnChangeFlag){
+				requestClientScourseParcent(true);
+			}else{
+				requestClientScourse(null, null,null,true);
+			}
+		}else{
+			if(btnChangeFlag){
+				reuestSaleSourceParcent(true);
+			}else{
+				reuestSaleSource(null, null,null,true);
+			}
+		}
 	}
 
 
