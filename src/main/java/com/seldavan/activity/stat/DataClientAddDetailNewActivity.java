@@ -244,8 +244,12 @@ public class DataClientAddDetailNewActivity extends BaseActivity<ActivityDataCli
             @Override
             public void onError(VolleyError error) {
                 // On failure the empty view is shown. The rows already in the list are left as
-                // they are.
+                // they are, and a failed load-more steps the page number back.
                 binding.idDataClientAddDetailEmpty.setVisibility(View.VISIBLE);
+                binding.pullRefreshScrollview.onRefreshComplete();
+                if(loadMore){
+                    pager.pageNum--;
+                }
             }
         });
     }
