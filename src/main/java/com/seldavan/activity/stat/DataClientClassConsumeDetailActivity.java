@@ -63,9 +63,9 @@ public class DataClientClassConsumeDetailActivity extends BaseActivity {
     private void initViews() {
 
         container = (LinearLayout) findViewById(R.id.id_father_container);
-        // values holds only seven entries, so a count above 7 throws
-        // ArrayIndexOutOfBoundsException at values[i].
-        for(int i=0;i<count;i++) {
+        // values holds only seven entries, so at most seven rows are built
+        // even when count is larger.
+        for(int i=0;i<count && i<values.length;i++) {
             // With showTitle false, titleValue stays 0 and every title line is hidden.
             if(showTitle){
                 titleValue = values[i];
