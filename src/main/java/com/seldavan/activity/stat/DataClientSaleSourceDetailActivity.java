@@ -62,8 +62,8 @@ public class DataClientSaleSourceDetailActivity extends BaseActivity {
     private void initViews() {
 
         container = (LinearLayout) findViewById(R.id.id_father_container);
-        // values has seven entries, so a count above 7 throws at values[i].
-        for(int i=0;i<count;i++) {
+        // values has seven entries, so rows stop at seven even when count is larger.
+        for(int i=0;i<count && i<values.length;i++) {
             // showTitle is false, so titleValue is always 0 and the title line always hidden.
             if(showTitle){
                 titleValue = values[i];
