@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ScrollView;
 
+import com.android.volley.VolleyError;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.activity.adapter.SeldaVanBaseAdapter;
@@ -255,12 +256,14 @@ public class DataClientSaleSourceDetailNewActivity  extends BaseActivity<Activit
             itemViewBinding.idMoney.setText(amount);
             itemViewBinding.idDetailStatus.setText(type ==0 ?"新客户":"老客户");
             String studnetName = (String) item.get("studentnames");
-            // The student name is left unchanged when blank. Because views are recycled, a reused
-            // row can keep the previous item's names.
+            // The student name is cleared when blank, so a recycled row does not keep the
+            // previous item's names.
             if(!StringUtil.isBlank(studnetName)){
                 // Comma-separated names are shown slash-separated, for example "A,B" becomes
                 // "A/B".
                 itemViewBinding.idDetailStudentName.setText(studnetName.replace(",","/"));
+            }else{
+                itemViewBinding.idDetailStudentName.setText("");
             }
             String collectorcount = String.valueOf(item.get("collectorcount"));
             // String.valueOf never yields blank for a missing key; it yields "null". So "0"
@@ -274,13 +277,12 @@ public class DataClientSaleSourceDetailNewActivity  extends BaseActivity<Activit
     }
 
     private void loadDetailData(final boolean loadMore) {
-        // Pull-up increments the page before the request. If the request fails, the page number
-        // stays advanced.
-        if (loadMore) this.pager.pageNum++;
-        else this.pager.pageNum = 1;
+        // Pull-up requests the next page. The page number is only stored once the request
+        // succeeds.
+        final int pageNum = loadMore ? this.pager.pageNum + 1 : 1;
 
         ArrayMap<String,Object> argMap = new ArrayMap<>(App.requestParams);
-        argMap.put("page",this.pager.pageNum);
+        argMap.put("page",pageNum);
         // Page size is fixed at 10 rows.
         argMap.put("rp",10);
         // Both the tapped date and the start/end range are sent. The server decides which one
@@ -310,7 +312,10 @@ public class DataClientSaleSourceDetailNewActivity  extends BaseActivity<Activit
         PostRequestManager.post(context,url, argMap,false, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
+                // The refresh spinner is completed whenever a response arrives, and on an error.
+                binding.pullRefreshScrollview.onRefreshComplete();
                 if(JsonUtils.isSuccess(jsonObject)){
+                    DataClientSaleSourceDetailNewActivity.this.pager.pageNum = pageNum;
                     studentCount = jsonObject.optInt("studentcount");
                     customCount = jsonObject.optInt("customcount");
 
@@ -328,9 +333,6 @@ public class DataClientSaleSourceDetailNewActivity  extends BaseActivity<Activit
                         binding.idDataClientAddDetailEmpty.setVisibility(View.GONE);
                     }
                     adapter.notifyDataSetChanged();
-                    // The refresh spinner is only completed on success. A failed response leaves
-                    // it running.
-                    binding.pullRefreshScrollview.onRefreshComplete();
 
                     // An empty append page means no more data, so a toast tells the user.
                     if(loadMore && tempList.isEmpty()){
@@ -342,6 +344,11 @@ public class DataClientSaleSourceDetailNewActivity  extends BaseActivity<Activit
                     summaryMap = JsonUtils.getMapByKey(jsonObject, "datailtotal");
                     updateSummary();
                 }
+            }
+
+            @Override
+            public void onError(VolleyError error) {
+                binding.pullRefreshScrollview.onRefreshComplete();
             }
         });
     }
