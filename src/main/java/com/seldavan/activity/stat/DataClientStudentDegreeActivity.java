@@ -180,7 +180,7 @@ public class DataClientStudentDegreeActivity extends BaseActivity<ActivityDataWC
      */
     private void loadData(boolean loadMore) {
         // A refresh always restarts at page 1, and loading more asks for the next page; pageNum is
-        // raised before the request, so a failed load-more still advances the page number.
+        // raised before the request and lowered again if a load-more fails.
         pager.pageNum = loadMore ? pager.pageNum + 1 : 1;
         setupTimeOutManager();
         binding.idShowLayout.setVisibility(View.VISIBLE);
@@ -218,8 +218,13 @@ public class DataClientStudentDegreeActivity extends BaseActivity<ActivityDataWC
             }
             @Override
             public void onError(VolleyError error) {
-                // Only stops the timer; the list and the page number are left as they were.
+                // Stops the timer and ends the refresh; the list is left as it was and a failed
+                // load-more steps the page number back.
                 timeOutManager.setFinished(true);
+                if (loadMore) {
+                    pager.pageNum = pager.pageNum - 1;
+                }
+                binding.idScroller.onRefreshComplete();
             }
         });
     }
