@@ -338,8 +338,7 @@ public class DataFragmentFirst extends TitleFragment<InflaterStatDataNewBinding>
                 outStockData.putAll(JsonUtils.getMapByKey(jsonObject, "outstock"));
 
                 updateByRights();
-                // The pull-to-refresh indicator is ended only on success. On error, only the cover
-                // and progress bar are hidden.
+                // The pull-to-refresh indicator is ended on success and on error.
                 binding.pullRefreshScrollview.onRefreshComplete();
             }
 
@@ -354,6 +353,7 @@ public class DataFragmentFirst extends TitleFragment<InflaterStatDataNewBinding>
                 }
                 binding.idCover.setVisibility(View.GONE);
                 binding.searchingPb.setVisibility(View.GONE);
+                binding.pullRefreshScrollview.onRefreshComplete();
             }
         });
     }
