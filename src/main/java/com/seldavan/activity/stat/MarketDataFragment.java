@@ -250,6 +250,7 @@ public class MarketDataFragment extends Fragment {
 		paramMap.putAll(App.requestParams);
 		// The start date is fixed, so each request covers everything from that day up to today.
 		paramMap.put("starttime", "20150910");
+		final String reqTimeType = curTimeType;
 		paramMap.put("endtime", DateFormatUtil.formatNow("yyyyMMdd"));
 		
 		Log.i("paramMap = :", paramMap.toString());
@@ -260,19 +261,18 @@ public class MarketDataFragment extends Fragment {
 			@Override
 			public void onSuccess(JSONObject jsonObject) {
 				
-				// curTimeType is read when the response arrives, not when it was sent. If the user
-				// switches pages before a reply comes back, the data goes to the page selected at
-				// that moment.
-				if("周".equals(curTimeType)){
+				// The time type is taken when the request is sent, so the data goes to the page
+				// that asked for it even if the user switches pages before a reply comes back.
+				if("周".equals(reqTimeType)){
 					
 					DiscountLayout discountLayout = (DiscountLayout)listViews.get(0);
 					discountLayout.setParam(initGraphDataList(jsonObject), null, "周", titleStr);
 					discountLayout.invalidate();
-				}else if("月".equals(curTimeType)){
+				}else if("月".equals(reqTimeType)){
 					DiscountLayout discountLayout = (DiscountLayout)listViews.get(1);
 					discountLayout.setParam(initGraphDataList(jsonObject), null, "月", titleStr);
 					discountLayout.invalidate();
-				}else if("季".equals(curTimeType)){
+				}else if("季".equals(reqTimeType)){
 					DiscountLayout discountLayout = (DiscountLayout)listViews.get(2);
 					discountLayout.setParam(initGraphDataList(jsonObject), null, "季", titleStr);
 					discountLayout.invalidate();
