@@ -262,22 +262,23 @@ public class SalesDataFragment extends Fragment {
 		paramMap.put("endtime", DateFormatUtil.formatNow("yyyyMMdd"));
 		Log.i("paramMap = :", paramMap.toString());
 		// onError does nothing, so on failure the chart keeps its previous data.
+		final String reqTimeType = curTimeType;
 		IPostRequest.postJson(getActivity(), url,paramMap, false,new PostRequestJsonListener() {
 
 					@Override
 					public void onSuccess(JSONObject jsonObject) {
-						// The page is chosen by curTimeType when the response arrives, not when
-						// the request was sent. Indexes 0/1/2 must match the week/month/season
+						// The page is chosen by the time type in effect when the request was
+						// sent. Indexes 0/1/2 must match the week/month/season
 						// order that initPageViewData adds.
-						if ("周".equals(curTimeType)) {
+						if ("周".equals(reqTimeType)) {
 							DiscountLayout discountLayout = (DiscountLayout) listViews.get(0);
 							discountLayout.setParam(initGraphDataList(jsonObject), null,"周",titleStr);
 							discountLayout.invalidate();
-						} else if ("月".equals(curTimeType)) {
+						} else if ("月".equals(reqTimeType)) {
 							DiscountLayout discountLayout = (DiscountLayout) listViews.get(1);
 							discountLayout.setParam(initGraphDataList(jsonObject), null,"月",titleStr);
 							discountLayout.invalidate();
-						}else if ("季".equals(curTimeType)) {
+						}else if ("季".equals(reqTimeType)) {
 							DiscountLayout discountLayout = (DiscountLayout) listViews.get(2);
 							discountLayout.setParam(initGraphDataList(jsonObject), null,"季",titleStr);
 							discountLayout.invalidate();
