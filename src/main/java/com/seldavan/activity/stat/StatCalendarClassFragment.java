@@ -145,7 +145,7 @@ public class StatCalendarClassFragment extends Fragment {
 		
 		 
 		// Builds the pager only after its top margin is set, so the three pages are created once
-		// per onCreateView. listViews is never cleared, so a second call would append three more
+		// per onCreateView. listViews is cleared first, so each call leaves exactly three
 		// pages.
 		initPageViewData();
 		
@@ -157,6 +157,7 @@ public class StatCalendarClassFragment extends Fragment {
 		// All three pages share one params object with the same transparent background. Their
 		// order in listViews is the page index that changeCricleText maps to week, month and
 		// quarter.
+		listViews.clear();
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		OpeartionDataLayout opeartionDataLayout = new OpeartionDataLayout(getActivity());
@@ -190,6 +191,7 @@ public class StatCalendarClassFragment extends Fragment {
 	 */
 	public void initListView(){
 		
+		datList.clear();
 		Map<String, Object> itemMap = new HashMap<String, Object>();
 		itemMap.put("ico", "2130903291");
 		itemMap.put("name", "新增客户");
