@@ -58,8 +58,7 @@ public class StatCustomFragment extends Fragment {
      */
     int curCompareType = 0;
     /**
-     * Rows are appended, never cleared. Each call to initData adds two more rows to this same
-     * list.
+     * Each call to initData clears this same list and then adds its two rows.
      */
     public List<Map<String, Object>> listviewDataList = new ArrayList<Map<String, Object>>();
 
@@ -432,6 +431,7 @@ public class StatCustomFragment extends Fragment {
 	 * "num", "max", "min" and "avg" as Strings.
 	 */
 	public void initData() {
+		listviewDataList.clear();
 		Map<String, Object> itemMap = new HashMap<String, Object>();
 		itemMap.put("name", "新增客户");
 		itemMap.put("num", "50");
