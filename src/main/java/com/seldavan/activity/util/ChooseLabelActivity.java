@@ -212,13 +212,18 @@ public class ChooseLabelActivity extends BaseActivity {
 
     /**
      * Rebuilds labelList from its own "label" values through addLabelIfAbsent, which drops
-     * duplicates and any extra keys such as "button". Existing chips in selectLayout are not
-     * removed here, so addLabelIfAbsent appends a new chip for each label.
+     * duplicates and any extra keys such as "button". Existing chips in selectLayout are
+     * removed first, then addLabelIfAbsent appends a new chip for each label.
      */
     public void reloadLabels() {
         if (this.labelList != null) {
             List olds = this.labelList;
             this.labelList = new ArrayList();
+            for (int i = selectLayout.getChildCount() - 1; i >= 0; i--) {
+                if (selectLayout.getChildAt(i) instanceof BrandButton) {
+                    selectLayout.removeViewAt(i);
+                }
+            }
             for (Map data : (List<Map>) olds) {
                 addLabelIfAbsent((String) data.get("label"), null);
             }
@@ -242,8 +247,11 @@ public class ChooseLabelActivity extends BaseActivity {
         }
 
         boolean isExits = false;
-        // Throws if allLabels is still null, which happens when text is submitted before the label
-        // list has loaded.
+        // Nothing is added while allLabels is still null, which happens when text is submitted
+        // before the label list has loaded.
+        if (allLabels == null) {
+            return;
+        }
         for (int i = 0; i < allLabels.size(); i++) {
             Map m = (Map) allLabels.get(i);
             String label = (String) m.get("label");
@@ -305,6 +313,7 @@ public class ChooseLabelActivity extends BaseActivity {
 
             setDeleteIcon(textView, false);
             String inputString = textView.getText().toString();
+            removeLabelView(inputString);
             // Removes every entry with this text rather than only the first, so duplicates cannot
             // leave the chip behind after reloadLabels.
             Iterator iterator = labelList.iterator();
@@ -470,7 +479,7 @@ public class ChooseLabelActivity extends BaseActivity {
                 }
             }
 
-            // Deselecting here does not remove the chip from selectLayout; only labelList changes.
+            // Deselecting here removes the label from labelList and rebuilds the chips in selectLayout.
             if (isChecked) {
                 removeLabelView(inputString);
                 Iterator iterator = labelList.iterator();
@@ -479,6 +488,7 @@ public class ChooseLabelActivity extends BaseActivity {
                         iterator.remove();
                     }
                 }
+                reloadLabels();
             } else {
                 setButtonSelected(newTextView);
                 addLabelIfAbsent(inputString, newTextView);
@@ -536,10 +546,12 @@ public class ChooseLabelActivity extends BaseActivity {
                 Map m = (Map) labelList.get(i);
                 if (((String) m.get("label")).equals(label)) {
                     setButtonSelected(button);
-                    // Stores the button in the labelList entry itself, so the same map is in both
-                    // labelList and labelButtonEntries.
-                    m.put("button", button);
-                    labelButtonEntries.add(m);
+                    // Keeps the button in a separate entry, so labelList holds only the label
+                    // values.
+                    Map data = new HashMap();
+                    data.put("button", button);
+                    data.put("label", label);
+                    labelButtonEntries.add(data);
                 }
             }
         }
