@@ -41,6 +41,7 @@ import com.seldavan.util.volley.SimplePostRequestJsonListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -70,6 +71,7 @@ public class ChooseLabel_1_Activity extends BaseActivity<ActivityCustomRecordLab
 	private ColorStateList savedButtonTextColors;
 	private Drawable savedButtonBackground;
 	private final Handler handler = new Handler();
+	private boolean finishOnLabelAdded = false;
 
 	/**
 	 * 软键盘监听实现
@@ -186,7 +188,13 @@ public class ChooseLabel_1_Activity extends BaseActivity<ActivityCustomRecordLab
 	}
 
 	private void finishWithLabels(View v) {
+		finishOnLabelAdded = true;
 		addInputLabel();
+		// A new label is still being created on the server; the result is returned once it is added.
+		if (!finishOnLabelAdded) {
+			return;
+		}
+		finishOnLabelAdded = false;
 		Intent intent = new Intent();
 		intent.putExtra("labelList", (Serializable) selectedLabels);
 		setResult(RESULT_OK, intent);
@@ -322,7 +330,7 @@ public class ChooseLabel_1_Activity extends BaseActivity<ActivityCustomRecordLab
 			}
 		}
 		if(!isExist) {
-			Map<String, Object> newLabel = new ArrayMap<>();
+			Map<String, Object> newLabel = new HashMap<>();
 			newLabel.put("label", text);
 			selectedLabels.add(newLabel);
 
@@ -401,8 +409,7 @@ public class ChooseLabel_1_Activity extends BaseActivity<ActivityCustomRecordLab
 			@Override
 			public void onSuccess(JSONObject jsonObject) {
 				allLabels = JsonUtils.getDataList(jsonObject);
-				// originalLabels keeps the labels as loaded from the server; renameLabel uses it
-				// to decide whether a rename needs a server call.
+				// originalLabels keeps the labels as loaded from the server.
 				originalLabels.addAll(allLabels);
 				if (allLabels.size() > 0) {
 					binding.idLabelParentLayout.setVisibility(View.VISIBLE);
@@ -568,11 +575,16 @@ public class ChooseLabel_1_Activity extends BaseActivity<ActivityCustomRecordLab
 		String url = RequestUrl.LABEL_ADD.getFullUrl();
 		ArrayMap<String, Object> parameterMap =  new ArrayMap<>(App.requestParams);
 		parameterMap.put("name", label);
+		final boolean finishAfter = finishOnLabelAdded;
+		finishOnLabelAdded = false;
 		PostRequestManager.postWithLoading(this, url, parameterMap, new SimplePostRequestJsonListener() {
 			@Override
 			public void onSuccess(JSONObject result) {
 				if (JsonUtils.isSuccess(result)) {
 					addNewLabel(label);
+					if (finishAfter) {
+						finishWithLabels(null);
+					}
 				}
 			}
 		});
@@ -580,14 +592,14 @@ public class ChooseLabel_1_Activity extends BaseActivity<ActivityCustomRecordLab
 
 	private void renameLabel(String label, final String newlabel) {
 		boolean  isHad = false;
-		for (Map<String, Object> map1 : originalLabels) {
+		for (Map<String, Object> map1 : allLabels) {
 			if (label.equals(map1.get("label"))) {
 				isHad = true;
 				break;
 			}
 		}
-		// A label not in the originally loaded list was created here in this session; its new name
-		// is only changed locally and nothing is sent to the server.
+		// A label not in the full label list exists only locally; its new name is only changed
+		// locally and nothing is sent to the server.
 		if(!isHad) {
 			replaceLabelText(label,newlabel);
 			return;
@@ -682,6 +694,12 @@ public class ChooseLabel_1_Activity extends BaseActivity<ActivityCustomRecordLab
 		for (int i = 0; i < selectedLabels.size(); i++) {
 			if(label.equals(selectedLabels.get(i).get("label"))){
 				selectedLabels.get(i).put("label",newlabel);
+				break;
+			}
+		}
+		for (Map<String, Object> map : allLabels) {
+			if (label.equals(map.get("label"))) {
+				map.put("label", newlabel);
 				break;
 			}
 		}
@@ -820,9 +838,9 @@ public class ChooseLabel_1_Activity extends BaseActivity<ActivityCustomRecordLab
 				if (selectedButton.equals(v)) {
 					selectedButton = null;
 					binding.idCustomLabelSelectLayout.removeView(v);
-					// The text is trimmed before matching, so only an entry whose stored text is
-					// already trimmed is found and taken out of selectedLabels.
-					String btnTxt = ((BrandButton) v).getText().toString().trim();
+					// The text is matched as stored, so the entry is found and taken out of
+					// selectedLabels.
+					String btnTxt = ((BrandButton) v).getText().toString();
 					Map<String,Object> clickMap = null;
 					for (Map<String, Object> selectMap : selectedLabels) {
 						if (btnTxt.equals(selectMap.get("label"))) {
