@@ -98,8 +98,8 @@ public class ChooseSearchActivity extends BaseActivity {
         // Views must be bound before buildChipViews, which writes into title1View and
         // chosenLayout.
         bindViews();
-        // Asynchronous; allItems stays null until the reply, so typing before then makes
-        // filterItems throw.
+        // Asynchronous; allItems stays null until the reply, so typing before then only records
+        // the keyword, which is applied when the data arrives.
         loadSearchData();
         buildChipViews();
     }
@@ -149,6 +149,9 @@ public class ChooseSearchActivity extends BaseActivity {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     keyword = editText.getText().toString();
+                    if (allItems == null) {
+                        return;
+                    }
                     filterItems();
                     showResults();
                 }
@@ -205,10 +208,9 @@ public class ChooseSearchActivity extends BaseActivity {
                 iterator = chosenItems.iterator();
                 while (iterator.hasNext()) {
                     Map temdata = (Map) iterator.next();
-                    // The (String) cast throws ClassCastException when the chosen item holds a
-                    // value other than a String under searchKey, although the filtered side is
-                    // compared through toString.
-                    if (searchFieldValue.equals((String) temdata.get(searchKey))) {
+                    // Both sides are compared as strings, so values other than a String under
+                    // searchKey also match.
+                    if (searchFieldValue.equals(String.valueOf(temdata.get(searchKey)))) {
                         iterator.remove();
                         addit = false;
                         break;
@@ -221,8 +223,9 @@ public class ChooseSearchActivity extends BaseActivity {
                 }
                 matchedIndexes = null;
                 buildChipViews();
-                // Notifies the old adapter, whose index list was built before this click, so the
-                // highlighted rows may not change until the next search.
+                // The adapter copied the old index list, so the clicked row's state is set on it
+                // before the redraw.
+                searchAdapter.setChooseStatus(position, addit);
                 searchAdapter.notifyDataSetChanged();
             }
         });
@@ -252,6 +255,7 @@ public class ChooseSearchActivity extends BaseActivity {
 
             public void onRequestSuccess(JSONResult result) {
                 allItems = result.getData();
+                filterItems();
                 showResults();
 
             }
