@@ -230,6 +230,9 @@ public class ChooseStudentActivity extends BaseActivity<ActivityChooseStudentBin
 			return ;
 		}
 		binding.timeOutBinding.idLoadTimeoutBtn.setOnClickListener(this::onTimeOutRetryClick);
+		if(timeOutManager != null){
+			timeOutManager.setFinished(true);
+		}
 		timeOutManager = new TimeOutManager_2(this);
 		binding.loadingLayout.setVisibility(View.VISIBLE);
 		binding.idLoadeTimelayout.setVisibility(View.GONE);
@@ -389,6 +392,11 @@ public class ChooseStudentActivity extends BaseActivity<ActivityChooseStudentBin
 				if("LEAVE".equals(comeFrom)){
 					timeOutManager.setFinished(true);
 				}
+				if(loadMore){
+					pager.pageNum--;
+				}
+				binding.pullRefreshScrollview.onRefreshComplete();
+				showToast("加载失败，请稍后重试");
 			}
 		});
 	}
