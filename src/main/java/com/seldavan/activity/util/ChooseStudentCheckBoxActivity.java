@@ -136,6 +136,9 @@ public class ChooseStudentCheckBoxActivity extends BaseActivity {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     keyword = editText.getText().toString();
+                    if (allItems == null) {
+                        return;
+                    }
                     filterItems();
                     showResults();
                 }
@@ -206,6 +209,9 @@ public class ChooseStudentCheckBoxActivity extends BaseActivity {
                     returnResult();
                 } else {
                     matchedIndexes = null;
+                    // The adapter copied the old index list, so the clicked row's state is set on
+                    // it before the redraw.
+                    studentAdapter.setChooseStatus(position, addit);
                     buildChipViews();
                     // Sets the tapped row's checkbox right away, so it shows the new state before
                     // the adapter redraws.
@@ -242,6 +248,7 @@ public class ChooseStudentCheckBoxActivity extends BaseActivity {
                 // Must come before showResults, so excluded students never appear in the list and
                 // cannot be picked.
                 removeExcluded();
+                filterItems();
                 showResults();
 
             }
