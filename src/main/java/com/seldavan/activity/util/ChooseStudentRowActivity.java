@@ -123,8 +123,7 @@ public class ChooseStudentRowActivity extends BaseActivity {
 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // requestAllStudents always sends an empty filter, so in mode 0 the search text
-                // changes nothing except making the first page load again.
+                // Stores the search text and loads the first page again with it.
                 filterText = searchView.getText().toString();
                 refreshList();
                 return false;
@@ -188,8 +187,9 @@ public class ChooseStudentRowActivity extends BaseActivity {
     private void requestAllStudents() {
         String url = RequestUrl.STUDENT_LIST_ALL.getFullUrl();
         HashMap requestParams = new HashMap(App.requestParams);
-        requestParams.put("filter", "");
+        requestParams.put("filter", filterText);
         requestParams.put("page", "" + currentPage);
+        final int page = currentPage;
 
         if (!(this.gradeId == null || "".equals(this.gradeId))) {
             requestParams.put("gradeid", this.gradeId);
@@ -205,7 +205,7 @@ public class ChooseStudentRowActivity extends BaseActivity {
                 listView.setVisibility(View.VISIBLE);
                 // Only page 1 replaces the list and reads the total page count; later pages are
                 // appended.
-                if (currentPage == 1) {
+                if (page == 1) {
                     students.clear();
                     totalPages = object.getTotalPage();
                     students.addAll(object.getData());
@@ -213,7 +213,7 @@ public class ChooseStudentRowActivity extends BaseActivity {
                     students.addAll(object.getData());
                 }
                 removeSelectedStudents();
-                if (currentPage >= totalPages) {
+                if (page >= totalPages) {
                     reachedEnd = true;
                 }
                 setupList();
@@ -244,6 +244,7 @@ public class ChooseStudentRowActivity extends BaseActivity {
 
         requestParams.put("page", "" + currentPage);
         requestParams.put("signstatus", "1");
+        final int page = currentPage;
 
         // Always false here as well, because refreshList sets firstLoad to false before any load.
         boolean autoDisplayCircle = firstLoad & (students == null || students.size() == 0);
@@ -255,7 +256,7 @@ public class ChooseStudentRowActivity extends BaseActivity {
 
                 refreshLayout.onRefreshComplete();
                 listView.setVisibility(View.VISIBLE);
-                if (currentPage == 1) {
+                if (page == 1) {
                     students.clear();
                     totalPages = object.getTotalPage();
                     students.addAll(object.getData());
@@ -263,7 +264,7 @@ public class ChooseStudentRowActivity extends BaseActivity {
                     students.addAll(object.getData());
                 }
                 removeSelectedStudents();
-                if (currentPage >= totalPages) {
+                if (page >= totalPages) {
                     reachedEnd = true;
                 }
                 setupList();
