@@ -56,8 +56,8 @@ public class ChooseUserRoleActivity extends BaseActivity<ActivityChooseUserRoleB
         setupTitleOnly("附属权限");
         mainRole = getIntent().getStringExtra("mainRole");
         userId = getIntent().getStringExtra("id");
-        // chosenRoles may be null when the caller sends no list; isRoleSelected creates it lazily,
-        // but onCheckClick and saveRoles assume it exists.
+        // chosenRoles may be null when the caller sends no list; isRoleSelected and onCheckClick
+        // create it lazily, but saveRoles assumes it exists.
         chosenRoles = (List<Map<String, Object>>) getIntent().getSerializableExtra("chooselist");
 
         binding.idChooseListview.setSelector(new ColorDrawable(0));
@@ -100,6 +100,9 @@ public class ChooseUserRoleActivity extends BaseActivity<ActivityChooseUserRoleB
         if (selectedRoles.size() != 0) {
             // Custom selections are appended on confirm, so a second confirm on the same screen
             // would add them again.
+            if (chosenRoles == null) {
+                chosenRoles = new ArrayList<>();
+            }
             chosenRoles.addAll(selectedRoles);
         }
 
