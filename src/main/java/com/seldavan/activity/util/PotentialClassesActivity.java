@@ -68,10 +68,11 @@ public class PotentialClassesActivity extends BaseActivity<ActivityCustomFilterP
         // Selection is matched by the "id" value, not by map identity, so an item from the server
         // counts as selected when a passed-in entry has an equal id.
         Map<String, Object> item = (Map<String, Object>) adapter.getItem(position);
-        // Deselecting only swaps this row's icon; the adapter's select ids are not refreshed, so a
-        // later notifyDataSetChanged redraws from the ids it was last given.
+        // Deselecting swaps this row's icon and refreshes the adapter's select ids, so a later
+        // notifyDataSetChanged redraws from the current selection.
         if (isSelected(item)) {
             removeSelected(item);
+            adapter.setSelectIds(getSelectedIds());
             ((ImageView)view.findViewById(R.id.id_simple_imageview)).setImageResource(R.mipmap.simple_noselect);
         }else{
             selectedList.add(item);
