@@ -181,6 +181,14 @@ public class WindowServiceTest extends Service {
      */
     @SuppressLint({"NewApi", "wronguse"})
     private void showFloatWindow() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (!hasFloatWindowPermission(this)) {
+                System.err.println(" ----------> 没有打开悬浮窗的权限！！");
+                return;
+            }else {
+                System.err.println(" ----------> 已赋予悬浮窗权限！！");
+            }
+        }
         WindowManager.LayoutParams layoutParams = createLayoutParams();
         // addView on a view already added throws, so a showing view is removed first.
         if (!phoneInfoView.showing) {
@@ -189,13 +197,6 @@ public class WindowServiceTest extends Service {
             windowManager.removeView(phoneInfoView);
         }
         windowManager.addView(phoneInfoView, layoutParams); // 新建背景窗口
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            if (!hasFloatWindowPermission(this)) {
-                System.err.println(" ----------> 没有打开悬浮窗的权限！！");
-            }else {
-                System.err.println(" ----------> 已赋予悬浮窗权限！！");
-            }
-        }
     }
 
     /**
