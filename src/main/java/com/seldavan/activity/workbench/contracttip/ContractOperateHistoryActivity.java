@@ -357,10 +357,10 @@ public class ContractOperateHistoryActivity extends BaseActivity<ActivityContrac
                 }
                 // Shows orange when the threshold is at least the negated server value. With a
                 // threshold of 7, a server value of -5 gives 7 >= 5, so the row is orange; a value
-                // of 3 (expired three days) gives 7 >= -3, also orange. The line throws if
-                // surplusDay or the row's surplusday is null or not an integer, because the status
-                // check alone does not guard the parse.
-                if ("1".equals(surplusDayStatus) && Integer.parseInt(surplusDay) >= -Integer.parseInt((String) studentMap.get("surplusday"))) {
+                // of 3 (expired three days) gives 7 >= -3, also orange. A blank row surplusday skips
+                // the highlight. The line throws if surplusDay is null or either value is not an
+                // integer, because the status check alone does not guard the parse.
+                if ("1".equals(surplusDayStatus) && !StringUtil.isBlank((String) studentMap.get("surplusday")) && Integer.parseInt(surplusDay) >= -Integer.parseInt((String) studentMap.get("surplusday"))) {
                     //剩余天数变橙色
                     id_old_day_tv.setTextColor(Color.parseColor("#f09125"));
                     id_old_day_view.setBackground(
@@ -522,12 +522,9 @@ public class ContractOperateHistoryActivity extends BaseActivity<ActivityContrac
                     surplusDay = (String) dataMap.get("surplusday");
 
                     List<Map<String, Object>> resultList = (List<Map<String, Object>>) dataMap.get("datalist");
-                    // An empty or missing list leaves the previous data in the adapter, so the old
-                    // rows stay visible and the no-data tip stays hidden while the adapter is
-                    // non-empty.
-                    if (resultList != null && resultList.size() > 0) {
-                        contractAdapter.setData(resultList);
-                    }
+                    // An empty or missing list clears the adapter, so the old rows go away and the
+                    // no-data tip shows.
+                    contractAdapter.setData(resultList != null ? resultList : new ArrayList<Map<String, Object>>());
                     if (!contractAdapter.isEmpty()) {
                         binding.idNoDataTipLayout.setVisibility(View.GONE);
                     } else {
