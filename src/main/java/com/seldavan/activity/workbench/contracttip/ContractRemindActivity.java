@@ -155,7 +155,7 @@ public class ContractRemindActivity extends BaseActivity<ActivityContractRemindB
         }
 
         // Hours are sent in hundredths
-        surplushour = ((int)(Double.parseDouble(surplushour) * 100)) + "";
+        surplushour = ((int) Math.round(Double.parseDouble(surplushour) * 100)) + "";
 
         String url = RequestUrl.RENEWAL_UPDATE_RENEWAL_RULE.getFullUrl();
         ArrayMap<String, Object> paraMap  = new ArrayMap<String, Object>(App.requestParams);
