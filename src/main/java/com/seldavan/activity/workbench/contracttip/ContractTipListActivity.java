@@ -337,6 +337,10 @@ public class ContractTipListActivity extends BaseActivity<ActivityContractTipLis
                         PullToRefreshUtil.showCustomToast(ContractTipListActivity.this);
                     }
                 } else {
+                    if (loadMore) {
+                        pager.pageNum--;
+                    }
+                    binding.idContractContinueListview.onRefreshComplete();
                     showToast(result.get("errmsg").toString());
                 }
             }
@@ -471,7 +475,7 @@ public class ContractTipListActivity extends BaseActivity<ActivityContractTipLis
                 // For example, a threshold of 30 and surplusday "-10" gives 30 >= 10, so the row
                 // is highlighted. Overdue contracts (positive values) always pass while the status
                 // is "1".
-                if ("1".equals(surplusDayStatus) && Integer.parseInt(surplusDay) >= -Integer.parseInt((String) studentMap.get("surplusday"))) {
+                if ("1".equals(surplusDayStatus) && !StringUtil.isBlank((String) studentMap.get("surplusday")) && Integer.parseInt(surplusDay) >= -Integer.parseInt((String) studentMap.get("surplusday"))) {
                     id_old_day_tv.setTextColor(Color.parseColor("#f09125"));
                     id_old_day_view.setBackground(getResources().getDrawable(R.drawable.bg_circle_f09125));
                 }
