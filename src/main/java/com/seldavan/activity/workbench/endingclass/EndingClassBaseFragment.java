@@ -173,6 +173,7 @@ abstract class EndingClassBaseFragment extends Fragment {
 
     private void startLoadingTimer() {
         // A new timer per load; the success and error callbacks mark only the newest one finished.
+        if (timeOutManager != null) timeOutManager.setFinished(true);
         timeOutManager = new TimeOutManager_2(getActivity());
         if (binding.loadingLayout != null) binding.loadingLayout.setVisibility(View.VISIBLE);
         if (binding.idLoadeTimelayout != null) binding.idLoadeTimelayout.setVisibility(View.GONE);
@@ -241,9 +242,10 @@ abstract class EndingClassBaseFragment extends Fragment {
                 }
                 @Override
                 public void onError(VolleyError error) {
-                    // Errors only stop the timer; the refresh indicator is not completed and the
-                    // list keeps its old data.
+                    // Errors stop the timer and complete the refresh indicator; the list keeps its
+                    // old data.
                     timeOutManager.setFinished(true);
+                    binding.pullRefreshScrollview.onRefreshComplete();
                 }
             });
         }
