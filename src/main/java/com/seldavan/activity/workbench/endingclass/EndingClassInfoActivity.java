@@ -804,10 +804,10 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
         Map<String, Object> tempmap = new ArrayMap<>();
         tempmap.put("calendarclassid", calendarclassid);
         tempmap.put("studentid", studentId);
-        // The amount is scaled by 100 and truncated to an int, so "1.5" is sent as 150. The
+        // The amount is scaled by 100 and rounded to an int, so "1.5" is sent as 150. The
         // parameter is filled from the time argument of determine. A string that is not numeric
         // throws NumberFormatException.
-        int classhour = (int)(Float.parseFloat(classfee)*100);
+        int classhour = Math.round(Float.parseFloat(classfee)*100);
         tempmap.put("classfee", classhour);
         leaveList.add(tempmap);
         paramsMap.put("calendarclassstudents", leaveList);
@@ -843,7 +843,7 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
         if(!"-3".equals(classfee)){
             // Same scaling as in approveLeave, so "2" is sent as 200. The "-3" marker skips this
             // step, and the request then carries no classfee at all.
-            int classhour = (int)(Float.parseFloat(classfee)*100);
+            int classhour = Math.round(Float.parseFloat(classfee)*100);
             tempmap.put("classfee", classhour);
         }
         tempmap.put("leavereason", "");
@@ -873,7 +873,7 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
             @Override
             public void onError(VolleyError volleyError) {
                 // 出错后恢复确认按钮以便重试
-                if (leaveDialogManager.isDialogShowing()) {
+                if (leaveDialogManager != null && confirmView != null && leaveDialogManager.isDialogShowing()) {
                     confirmView.setEnabled(true);
                     confirmView.setBackground(getResources().getDrawable(R.drawable.shape_bg_70bf41));
                 }
