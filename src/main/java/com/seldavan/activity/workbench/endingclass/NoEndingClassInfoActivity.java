@@ -1021,9 +1021,9 @@ public class NoEndingClassInfoActivity extends BaseActivity<ActivityNoEndingClas
 		Map<String,Object> tempmap = new ArrayMap<>();
 		tempmap.put("calendarclassid", calendarclassid);
 		tempmap.put("studentid",studentId);
-		// The entered value is sent in hundredths, truncated toward zero: "1.5" becomes 150. A
+		// The entered value is sent in hundredths, rounded to the nearest: "1.5" becomes 150. A
 		// value that does not parse as a float throws NumberFormatException here.
-		int classhour =(int)(Float.parseFloat(classfee) * 100);
+		int classhour =Math.round(Float.parseFloat(classfee) * 100);
 		tempmap.put("classfee", classhour);
 		leavelist.add(tempmap);
 
@@ -1064,7 +1064,7 @@ public class NoEndingClassInfoActivity extends BaseActivity<ActivityNoEndingClas
 		if(!"-3".equals(classfee)){
 			// "-3" is the marker passed when sign-in is already stopped; in that case no classfee
 			// key is sent at all. Any other value is scaled to hundredths, so "2" becomes 200.
-			int classhour =(int)(Float.parseFloat(classfee) * 100);
+			int classhour =Math.round(Float.parseFloat(classfee) * 100);
 			tempmap.put("classfee", classhour);
 		}
 		tempmap.put("leavereason", "");
@@ -1093,7 +1093,7 @@ public class NoEndingClassInfoActivity extends BaseActivity<ActivityNoEndingClas
 
 			@Override
 			public void onError(VolleyError error) {
-				if(leaveManager.isDialogShowing()){
+				if(leaveManager != null && confirmButtonView != null && leaveManager.isDialogShowing()){
 					confirmButtonView.setEnabled(true);
 					confirmButtonView.setBackground(getResources().getDrawable(R.drawable.shape_bg_70bf41));
 				}
