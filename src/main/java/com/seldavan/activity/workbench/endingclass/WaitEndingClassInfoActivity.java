@@ -836,7 +836,7 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 		tempmap.put("calendarclassid", calendarclassid);
 		tempmap.put("studentid", currentStudentId);
 		// The fee is sent in hundredths as an int. For example, "1.5" becomes 150.
-		int classhour = (int)(Float.parseFloat(classfee)*100);
+		int classhour = Math.round(Float.parseFloat(classfee)*100);
 		tempmap.put("classfee", classhour);
 		leaveList.add(tempmap);
 		paramsMap.put("calendarclassstudents", leaveList);
@@ -865,7 +865,7 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 		tempmap.put("studentid", currentStudentId);
 		// "-3" marks an apply without a class fee, so no classfee key is sent.
 		if (!"-3".equals(classfee)) {
-			int classhour = (int)(Float.parseFloat(classfee)*100);
+			int classhour = Math.round(Float.parseFloat(classfee)*100);
 			tempmap.put("classfee", classhour);
 		}
 		tempmap.put("leavereason", "");
@@ -894,7 +894,7 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 			public void onError(VolleyError error) {
 				// Only a network error re-enables the confirm button. Non-zero codes leave it
 				// disabled.
-				if(leaveDialog.isDialogShowing()){
+				if(leaveDialog != null && leaveConfirmView != null && leaveDialog.isDialogShowing()){
 					leaveConfirmView.setEnabled(true);
 					leaveConfirmView.setBackground(getResources().getDrawable(R.drawable.shape_bg_70bf41));
 				}
