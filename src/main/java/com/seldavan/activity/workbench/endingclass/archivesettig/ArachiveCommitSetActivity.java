@@ -143,7 +143,7 @@ public class ArachiveCommitSetActivity extends BaseActivity {
 			case 0:
 				return "1".equals(commitType)?1:5;
 			case 15:
-				return "1".equals(commitType)?2:2;
+				return "1".equals(commitType)?2:9;
 			case 30:
 				return "1".equals(commitType)?3:6;
 			case 60:
