@@ -252,9 +252,9 @@ public class ArachiveSetActivity extends BaseActivity<ActivityArachiveRuleListBi
 
 
 
-        // Only the exact text "-2" counts as no deduction; "-2.0" or a blank value goes to
+        // Only the text "-2" or "-2.0" counts as no deduction; a blank value goes to
         // formatHourString.
-        if("-2".equals(absentClassFee)){// 这是特殊逻辑，-2 就是不要扣费
+        if("-2".equals(absentClassFee) || "-2.0".equals(absentClassFee)){// 这是特殊逻辑，-2 就是不要扣费
             ((ActivityArachiveRuleListBinding) binding).idArachiveCourseTv.setText("不设置");
         }else{
             ((ActivityArachiveRuleListBinding) binding).idArachiveCourseTv.setText("默认扣"+ StringUtil.formatHourString(absentClassFee) + "课时");
