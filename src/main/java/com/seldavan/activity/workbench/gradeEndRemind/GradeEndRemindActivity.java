@@ -105,10 +105,9 @@ public class GradeEndRemindActivity extends BaseActivity<ActivityGradeEndRemindB
 						RespCodeAndMsg resp = handleResponse(result);
 						if (resp.getCode() == 0) {
 							List<Map<String, Object>> list = parseGrades(result);
-							// Replace versus append is decided by pager.pageNum, not by the page
-							// argument, so a resume reload with pageNum above 1 appends instead of
-							// replacing.
-							if (pager.pageNum == 1) {
+							// Replace versus append is decided by the page argument, so a resume
+							// reload of page 1 replaces the existing rows.
+							if (page == 1) {
 								gradeAdapter.setData(list);
 							} else {
 								gradeAdapter.addData(list);
