@@ -100,9 +100,9 @@ public class GradeStudentEndRemindActivity extends BaseActivity<ActivityGradeStu
 						RespCodeAndMsg resp = handleResponse(result);
 						if (resp.getCode() == 0) {
 							List<Map<String, Object>> list = parseStudents(result);
-							// Replace versus append follows pager.pageNum, so a resume reload with
-							// pageNum above 1 appends to the shown rows.
-							if (pager.pageNum == 1) {
+							// Replace versus append follows the requested page, so a resume reload
+							// of page 1 replaces the shown rows.
+							if (page == 1) {
 								studentAdapter.setData(list);
 							} else {
 								studentAdapter.addData(list);
