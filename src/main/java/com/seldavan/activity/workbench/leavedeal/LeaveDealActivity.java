@@ -136,8 +136,8 @@ public class LeaveDealActivity extends BaseActivity {
 		item.put("calendarclassid", calendarId);
 		item.put("studentid", studentId);
 		// classFee is taken in yuan and sent in cents as an int. Example: "12.5" becomes 1250. The
-		// cast truncates, so float error can drop a cent.
-		item.put("classfee", (int)(Float.valueOf(classFee)*100));
+		// value is rounded to the nearest cent.
+		item.put("classfee", (int)Math.round(Double.valueOf(classFee)*100));
 		item.put("leavereason", "");
 		paramBodys.add(item);
 		paramMap.put("calendarclassstudents", paramBodys);
