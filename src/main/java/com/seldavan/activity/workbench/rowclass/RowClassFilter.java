@@ -586,10 +586,9 @@ class RowClassFilter extends BaseFilterSupport<SupportWorkplatRowClassBinding> {
                     ArrayMap<String, Object> salesAllItem = new ArrayMap<>();
                     salesAllItem.put("id", "-3");
                     salesAllItem.put("name", "全部");
-                    // The 全部 row starts checked when nothing is selected yet. salesOptions.get(0)
-                    // is the first server row here, because 全部 is inserted only after this check.
-                    // An empty server list would make get(0) throw unless selectedSales is empty.
-                    if (selectedSales.size() == 0 || ("-3".equals(salesOptions.get(0).get("id")) && "1".equals(salesOptions.get(0).get("flag")))) {
+                    // The 全部 row starts checked when nothing is selected yet, or when the current
+                    // selection starts with the 全部 item (the default one carries no flag).
+                    if (selectedSales.size() == 0 || "-3".equals(selectedSales.get(0).get("id"))) {
                         salesAllItem.put("flag", "1");
                     }
                     salesOptions.add(0, salesAllItem);
@@ -651,10 +650,10 @@ class RowClassFilter extends BaseFilterSupport<SupportWorkplatRowClassBinding> {
 
                     ArrayMap<String, Object> allItem = new ArrayMap<>();
                     allItem.put("id", "-1");
-                    // With two or more channels selected, 全部 is never pre-checked. Otherwise the
-                    // same rule and the same get(0) caveat as the sales list apply.
+                    // With two or more channels selected, 全部 is never pre-checked. Otherwise it is
+                    // checked when nothing is selected or the selection is the checked 全部 item.
                     if (selectedChannels.size() < 2) {
-                        if (selectedChannels.size() == 0 || ("-1".equals(channelOptions.get(0).get("id")) && "1".equals(channelOptions.get(0).get("flag")))) {
+                        if (selectedChannels.size() == 0 || ("-1".equals(selectedChannels.get(0).get("id")) && "1".equals(selectedChannels.get(0).get("flag")))) {
                             allItem.put("flag", "1");
                         }
                     }
