@@ -211,6 +211,9 @@ public class RowClassToDealActivity extends BaseActivity<ActivityRowClassToDealB
      * //加载等待
      */
     private void showLoading() {
+        if (timeOutManager != null) {
+            timeOutManager.setFinished(true);
+        }
         timeOutManager = new TimeOutManager_2(this);
         binding.loadingLayout.setVisibility(View.VISIBLE);
         binding.idLoadeTimelayout.setVisibility(View.GONE);
@@ -321,9 +324,13 @@ public class RowClassToDealActivity extends BaseActivity<ActivityRowClassToDealB
 
             @Override
             public void onError(VolleyError error) {
-                // On error the pull-to-refresh is not completed here and the page number stays
-                // advanced.
+                // On error the pull-to-refresh is completed and a pull up steps the page number
+                // back, so the same page is requested again.
                 timeOutManager.setFinished(true);
+                if (more) {
+                    pager.pageNum = pager.pageNum - 1;
+                }
+                binding.pullRefreshScrollview.onRefreshComplete();
             }
         });
     }
