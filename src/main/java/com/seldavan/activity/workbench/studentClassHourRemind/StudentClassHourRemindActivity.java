@@ -92,10 +92,9 @@ public class StudentClassHourRemindActivity extends BaseActivity<ActivityStudent
                 RespCodeAndMsg resp = handleResponse(result);
                 if (resp.getCode() == 0) {
                     List<Map<String, Object>> list = parseStudentList(result);
-                    // Replaces on page 1 (including the resume reload) and appends otherwise, so a
-                    // reload of many pages must keep pageNum above 1 only if the reply is meant to
-                    // be appended.
-                    if (pager.pageNum == 1) {
+                    // Replaces when page 1 was requested (including the resume reload) and appends
+                    // otherwise.
+                    if (page == 1) {
                         studentClassHourRemindAdapter.setData(list);
                     } else {
                         studentClassHourRemindAdapter.addData(list);
