@@ -366,10 +366,14 @@ public class FollowActivity extends BaseActivity<ActivityFollow2Binding> {
     }
 
     private void loadCounts() {
-        // A new timer is created on every call, and the listener reads the field. A response from
-        // an older request therefore marks the newest timer finished.
-        countTimeOut = new TimeOutManager_2(this);
-        showLoadingState(countTimeOut);
+        // A new timer is created on every call, and each listener finishes the timer of its own
+        // request. The previous timer is finished first so it cannot time out over a newer load.
+        if (countTimeOut != null) {
+            countTimeOut.setFinished(true);
+        }
+        final TimeOutManager_2 countTimer = new TimeOutManager_2(this);
+        countTimeOut = countTimer;
+        showLoadingState(countTimer);
 
         String url = RequestUrl.CUSTOM_TO_BE_FOLLOW_LIST_COUNT.getFullUrl();
         Map<String, Object> paraMap = new ArrayMap<>(App.requestParams);
@@ -386,7 +390,7 @@ public class FollowActivity extends BaseActivity<ActivityFollow2Binding> {
             public void onSuccess(JSONObject result) {
                 // The timer is marked finished on both success and error, so the spinner is never
                 // left running. Only a timeout shows the retry layout.
-                countTimeOut.setFinished(true);
+                countTimer.setFinished(true);
                 toFollowCount = result.optInt("tobefollowupcount");
                 followedCount = result.optInt("hasfollowupcount");
                 if (adapter != null) {
@@ -398,14 +402,18 @@ public class FollowActivity extends BaseActivity<ActivityFollow2Binding> {
 
             @Override
             public void onError(VolleyError error) {
-                countTimeOut.setFinished(true);
+                countTimer.setFinished(true);
             }
         });
     }
 
     private void loadList(boolean loadMore) {
-        listTimeOut = new TimeOutManager_2(this);
-        showLoadingState(listTimeOut);
+        if (listTimeOut != null) {
+            listTimeOut.setFinished(true);
+        }
+        final TimeOutManager_2 listTimer = new TimeOutManager_2(this);
+        listTimeOut = listTimer;
+        showLoadingState(listTimer);
 
         // A plain refresh always restarts at page 1. Load-more advances one page of 10 ("rp") and
         // appends the results instead of replacing them.
@@ -425,7 +433,7 @@ public class FollowActivity extends BaseActivity<ActivityFollow2Binding> {
         PostRequestManager.post(context, url, paramsMap, false, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
-                listTimeOut.setFinished(true);
+                listTimer.setFinished(true);
                 if (JsonUtils.isSuccess(result)) {
                     // Only a non-paging load discards earlier rows. An unsuccessful result leaves
                     // the list and both sections exactly as they were.
@@ -475,12 +483,15 @@ public class FollowActivity extends BaseActivity<ActivityFollow2Binding> {
                     if (loadMore && tmpDataList.isEmpty()) {
                         PullToRefreshUtil.showCustomToast(context);
                     }
+                } else {
+                    binding.idCustomPullToRefresh.onRefreshComplete();
                 }
             }
 
             @Override
             public void onError(VolleyError error) {
-                listTimeOut.setFinished(true);
+                listTimer.setFinished(true);
+                binding.idCustomPullToRefresh.onRefreshComplete();
             }
         });
     }
