@@ -78,7 +78,9 @@ public class FollowInfoFragment extends Fragment {
        view.findViewById(R.id.id_load_timeout_btn).setOnClickListener( new View.OnClickListener() {
 	    	@Override
 	    	public void onClick(View v) {
+	    		nextPage--;
 	    		requestFollowDataList();
+	    		nextPage++;
 			}
 	    });
         initListView();
@@ -200,6 +202,7 @@ public class FollowInfoFragment extends Fragment {
 	 
 	 private void requestFollowDataList(){
 		 initTimeOut();
+		 final TimeOutManager_2 timeOutManager = timeOutManager_2;
 		 String url = RequestUrl.WORKBENCH_LIST_FOLLOWBYPAGE.getFullUrl();
 		 HashMap<String, String> paramsMap = new HashMap<String, String>(App.requestParams);
 		 // The map is already built from TOKEN_MAP; putting it again changes nothing.
@@ -213,7 +216,10 @@ public class FollowInfoFragment extends Fragment {
 			 @Override
 			 public void onSuccess(JSONObject result) {
 				 // Marks the reply as arrived so the timeout callback does not hide the list.
-				 timeOutManager_2.setFinished(true);
+				 timeOutManager.setFinished(true);
+				 if (getActivity() == null) {
+					 return;
+				 }
 				 try {
 					 Map<String,Object> keyMap = new HashMap<String,Object>();
 					 keyMap.put("customid", "customid");
@@ -246,7 +252,7 @@ public class FollowInfoFragment extends Fragment {
 
 					 new FinishRefresh().execute();
 				 } catch (JSONException e) {
-					 timeOutManager_2.setFinished(true);
+					 timeOutManager.setFinished(true);
 					 e.printStackTrace();
 					 Log.e("ERROR", e.getMessage());
 				 }
@@ -254,7 +260,7 @@ public class FollowInfoFragment extends Fragment {
 			 
 			 @Override
 			 public void onError(VolleyError e) {
-				 timeOutManager_2.setFinished(true);
+				 timeOutManager.setFinished(true);
 				 new FinishRefresh().execute();
 				 e.printStackTrace();
 			 }
