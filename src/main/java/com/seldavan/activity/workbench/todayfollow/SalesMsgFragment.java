@@ -136,6 +136,9 @@ public class SalesMsgFragment extends Fragment {
 			@Override
 			public void onSuccess(JSONObject jsonObject) {
 				// Only a toast on success; the form keeps its values and errors are silent.
+				if (getActivity() == null) {
+					return;
+				}
 				Toast.makeText(getActivity(), "添加成功", Toast.LENGTH_SHORT).show();
 			}
 			
