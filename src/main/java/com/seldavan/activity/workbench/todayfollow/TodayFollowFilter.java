@@ -557,7 +557,7 @@ class TodayFollowFilter extends BaseFilterSupport<CustomRecordSelectStatusFollow
                     // case.
                     if (salesSelected.size() < 2
                             && (salesSelected.size() == 0
-                            || ("-0x1".equals(salesOptions.get(0).get("id")) && "1".equals(salesOptions.get(0).get("flag"))))){
+                            || (!salesOptions.isEmpty() && "-0x1".equals(salesOptions.get(0).get("id")) && "1".equals(salesOptions.get(0).get("flag"))))){
                         lineMap.put("flag",  "1");
                     }
                     lineMap.put("name", "全部");
@@ -588,7 +588,7 @@ class TodayFollowFilter extends BaseFilterSupport<CustomRecordSelectStatusFollow
                     //如果之前没有选择过东西就默认添加标记
                     if (labelSelected.size() < 2
                             && (labelSelected.size() == 0
-                            || ("-1".equals(labelOptions.get(0).get("id")) && "1".equals(labelOptions.get(0).get("flag"))))){
+                            || (!labelOptions.isEmpty() && "-1".equals(labelOptions.get(0).get("id")) && "1".equals(labelOptions.get(0).get("flag"))))){
                         map1.put("flag",  "1");
                     }
                     map1.put("label", "全部");
@@ -643,7 +643,7 @@ class TodayFollowFilter extends BaseFilterSupport<CustomRecordSelectStatusFollow
                     lineMap.put("id","-0x1");
                     if (channelSelected.size() < 2
                             && (channelSelected.size() == 0
-                            ||("-1".equals(channelOptions.get(0).get("id")) && "1".equals(channelOptions.get(0).get("flag"))))){
+                            ||(!channelOptions.isEmpty() && "-1".equals(channelOptions.get(0).get("id")) && "1".equals(channelOptions.get(0).get("flag"))))){
                         lineMap.put("flag", "1");
                     }
                     lineMap.put("name","全部");
