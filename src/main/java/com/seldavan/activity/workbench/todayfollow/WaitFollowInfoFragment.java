@@ -63,7 +63,9 @@ public class WaitFollowInfoFragment extends Fragment  {
 		pullListView = id_custom_pullToRefresh.getRefreshableView();
 		view.findViewById(R.id.id_load_timeout_btn).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
+				nextPage--;
 				requestWaitFollowList();
+				nextPage++;
 			}
 		});
 		initListView();
@@ -175,6 +177,7 @@ public class WaitFollowInfoFragment extends Fragment  {
 	/**请求未完成跟踪数据列表*/
 	private void requestWaitFollowList() {
 		initTimeOut();
+		final TimeOutManager_2 timeOutManager = timeOutManager_2;
 		String url = RequestUrl.WORKBENCH_LIST_WAIT_FOLLOWBYPAGE.getFullUrl();
 		// Starts from the session token parameters and adds paging: the current nextPage, 10 rows
 		// per page.
@@ -191,7 +194,10 @@ public class WaitFollowInfoFragment extends Fragment  {
 			public void onSuccess(JSONObject result) {
 				// Marks the request as answered so the timeout callback does not switch to the
 				// timeout view.
-				timeOutManager_2.setFinished(true);
+				timeOutManager.setFinished(true);
+				if (getActivity() == null) {
+					return;
+				}
 				try {
 					Map<String, Object> keyMap = new HashMap<String, Object>();
 					keyMap.put("customid", "customid");
@@ -217,13 +223,13 @@ public class WaitFollowInfoFragment extends Fragment  {
 					iCommunicate.setOneInteger(dataList.size());
 					new FinishRefresh().execute();
 				} catch (JSONException e) {
-					timeOutManager_2.setFinished(true);
+					timeOutManager.setFinished(true);
 					e.printStackTrace();
 					Log.e("ERROR", e.getMessage());
 				}
 			}
 			public void onError(VolleyError e) {
-				timeOutManager_2.setFinished(true);
+				timeOutManager.setFinished(true);
 				new FinishRefresh().execute();
 				e.printStackTrace();
 			}
