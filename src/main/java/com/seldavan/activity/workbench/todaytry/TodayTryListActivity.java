@@ -223,6 +223,9 @@ public class TodayTryListActivity extends BaseActivity<ActivityTodayTryListBindi
     private void loadUnsignedList() {
         // A fresh timer per request; the success and error handlers read the field, so a newer
         // request replaces the timer an older response would mark finished.
+        if (unsignTimeOut != null) {
+            unsignTimeOut.setFinished(true);
+        }
         runWithTimeout(unsignTimeOut = new TimeOutManager_2(this));
         String url = RequestUrl.STUDENT_LIST_DEMO_BY_UNSIGN.getFullUrl();
         ArrayMap<String, Object> paramsMap = new ArrayMap(App.requestParams);
@@ -256,6 +259,9 @@ public class TodayTryListActivity extends BaseActivity<ActivityTodayTryListBindi
     private void loadSignedList() {
         // Same flow as the unsigned request, against the signed-list URL, with its own timer
         // field.
+        if (signTimeOut != null) {
+            signTimeOut.setFinished(true);
+        }
         runWithTimeout(signTimeOut = new TimeOutManager_2(this));
         String url = RequestUrl.STUDENT_LIST_DEMO_BY_SIGN.getFullUrl();
         ArrayMap<String, Object> paramsMap = new ArrayMap(App.requestParams);
@@ -290,7 +296,7 @@ public class TodayTryListActivity extends BaseActivity<ActivityTodayTryListBindi
         FragmentManager fm = getFragmentManager();
         FragmentTransaction transaction=fm.beginTransaction();
         transaction.replace(R.id.id_today_try_fragment,curFragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     private void showMonthCalendar(){
