@@ -16,7 +16,8 @@ public class CheckUrl {
 				state = con.getResponseCode();
 				System.out.println("======" + state);
 			} catch (Exception e) {
-				// 连接失败时返回上一次记录的状态码
+				// 连接失败时返回 -1
+				state = -1;
 			}
 			return state;
 		} else {
