@@ -375,7 +375,8 @@ public class JsonUtils {
                     }
                     // Whole numbers within int range become Integer, larger ones Long; values
                     // beyond long range throw NumberFormatException.
-                    if (Long.parseLong(numberStr) <= Integer.MAX_VALUE) {
+                    long longValue = Long.parseLong(numberStr);
+                    if (longValue <= Integer.MAX_VALUE && longValue >= Integer.MIN_VALUE) {
                         return Integer.parseInt(numberStr);
                     }
                     return Long.parseLong(numberStr);
