@@ -24,12 +24,13 @@ public class ConnectBrocastrReceive extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Any failure, such as a missing wifi or mobile NetworkInfo or an empty task list, is
-        // swallowed here and only printed.
+        // Any failure, such as an empty task list, is swallowed here and only printed.
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo.State wifiState = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
-            NetworkInfo.State mobileState = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+            NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo.State wifiState = wifiInfo == null ? null : wifiInfo.getState();
+            NetworkInfo.State mobileState = mobileInfo == null ? null : mobileInfo.getState();
             EventBean event = new EventBean();
             // Connected when either wifi or mobile reports CONNECTED; every other state counts as
             // disconnected.
