@@ -126,7 +126,8 @@ public class DynamicFileOperateUtil {
             // eg: /PIC_123456789.jpg
             String filePathSuffix = sourcePath.substring(sourcePath.lastIndexOf('/'));;
             // eg: .jpg
-            String fileSuffix = filePathSuffix.substring(filePathSuffix.lastIndexOf('.'));
+            int dotIndex = filePathSuffix.lastIndexOf('.');
+            String fileSuffix = dotIndex == -1 ? "" : filePathSuffix.substring(dotIndex);
 
             File sourceFile = new File(sourcePath);
 
