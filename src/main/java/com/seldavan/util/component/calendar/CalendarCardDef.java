@@ -113,7 +113,7 @@ public class CalendarCardDef extends LinearLayout {
 						viewPager.setCurrentItem(currentPosition,true);
 					}
 				}else if((initialPosition+spaceMonth)<currentPosition){
-					while(currentPosition-(initialPosition+spaceMonth)>0){
+					while(currentPosition-(initialPosition+spaceMonth)>0 && currentPosition>0){
 						// The guard keeps the page from going below zero.
 						if(currentPosition>0){
 							this.currentPosition -= 1;
