@@ -110,7 +110,7 @@ public class CalendarCardDefWeek extends LinearLayout {
 					viewPager.setCurrentItem(currentPosition,true);
 				}
 			}else if((initialPosition+weekOffset)<currentPosition){
-				while(currentPosition-(initialPosition+weekOffset)>0){
+				while(currentPosition-(initialPosition+weekOffset)>0 && currentPosition>0){
 					if(currentPosition>0){
 						this.currentPosition -= 1;
 						viewPager.setCurrentItem(currentPosition,true);
