@@ -22,7 +22,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Pager of week pages; each page is the Monday-based week a whole number of weeks from today's
+ * Pager of week pages; each page is the Sunday-based week a whole number of weeks from today's
  * week, and the page at position intiMonth shows the current week.
  */
 public class CardPagerDefAdapterWeek extends PagerAdapter{
@@ -108,7 +108,7 @@ public class CardPagerDefAdapterWeek extends PagerAdapter{
 
 	/**
 	 * The argument is a week offset; adding it times 7 days keeps the weekday, so mode1 still
-	 * finds the same Monday-based week.
+	 * finds the same Sunday-based week.
 	 */
 	private View getCellVew(int dancing){
 		Calendar cal = Calendar.getInstance();
@@ -117,17 +117,15 @@ public class CardPagerDefAdapterWeek extends PagerAdapter{
 	}
 	
     /**
-     * Builds the seven days from Monday to Sunday of the week holding cal; each day's style is
+     * Builds the seven days from Sunday to Saturday of the week holding cal; each day's style is
      * looked up by its yyyyMMdd key, defaulting to "0".
      */
     public View mode1(Calendar cal){
     	List<CalendarModeBean> calendarModeBeanList = new ArrayList<CalendarModeBean>();
     	Calendar tmpCal1 = (Calendar) cal.clone();
-    	// Day-of-week 2 is Calendar.MONDAY; the result depends on the calendar's locale
-    	// first-day-of-week, and the minus one day below makes the first cell fall on the day
-    	// before the Monday set here.
-    	tmpCal1.set(Calendar.DAY_OF_WEEK,2);
-    	tmpCal1.add(Calendar.DAY_OF_MONTH,-1);
+    	// Steps back to the Sunday that starts cal's week, as the month grid's rows do, whatever
+    	// the calendar's locale first-day-of-week.
+    	tmpCal1.add(Calendar.DAY_OF_MONTH,1-tmpCal1.get(Calendar.DAY_OF_WEEK));
     	for(int i=0;i<7;i++){
     		CalendarModeBean bean = new CalendarModeBean();
     		Calendar tmpCal = (Calendar) tmpCal1.clone();
