@@ -77,6 +77,7 @@ public class CalendarCardDefWeek_popup extends BaseCalendarView {
 	public synchronized void init(int weekIndex,Map dataMap, Context context,CalendarCardDef_popup.OnCalendarItemCallBack dateSelectListener,CalendarCardDef_popup dayPopup){
 		if(dataMap==null){
 			dataMap = new HashMap();
+			this.dataMap = dataMap;
 		}else{
 			this.dataMap = dataMap;
 		}
