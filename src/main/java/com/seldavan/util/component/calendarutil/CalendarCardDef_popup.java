@@ -99,7 +99,7 @@ public class CalendarCardDef_popup extends BaseCalendarView {
 			viewPager = (ViewPager)popupView.findViewById(R.id.id_viewpager);
 			this.topLayout = popupView.findViewById(R.id.id_right_top_layout);
 			// -8888 hides the top-right layout
-			if(this.mode == -8888){
+			if(this.visibleFlag == -8888){
 				this.topLayout.setVisibility(View.GONE);
 			}
 			if(topClickListener!=null){
