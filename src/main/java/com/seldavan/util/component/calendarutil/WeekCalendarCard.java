@@ -71,10 +71,10 @@ class WeekCalendarCard extends CalendarPagerAdapter {
         List<CalendarModeBean> calendarModeBeanList = new ArrayList<>();
         Calendar calendarFirstDayOfWeek = (Calendar) cal.clone();
         // Setting MONDAY picks the Monday inside the calendar's own week. When that week starts on
-        // Sunday, that Monday comes after a Sunday date, so Sunday steps back 7 days to stay in
-        // its Monday-to-Sunday row.
+        // Sunday, that Monday comes after a Sunday date, so a Monday after the date steps back 7
+        // days to stay in its Monday-to-Sunday row.
         calendarFirstDayOfWeek.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
-        if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
+        if (calendarFirstDayOfWeek.after(cal)) {
             calendarFirstDayOfWeek.add(Calendar.DAY_OF_MONTH, -7);
         }
         for (int i = 0; i < 7; i++) {
