@@ -13,6 +13,7 @@ public class FllowErrActivity extends BaseActivity<ActivityQrFllowErrBinding> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setResult(-100);
 
         // The code extra is shown verbatim; a missing extra leaves the text view empty.
         code = getIntent().getStringExtra("code");
@@ -24,8 +25,8 @@ public class FllowErrActivity extends BaseActivity<ActivityQrFllowErrBinding> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The result code is set during destroy, after finish has begun, so it reaches the caller
-        // only if nothing set a result before; -100 is the value this screen reports.
+        // The result code is already set in onCreate, so finish delivers it to the caller;
+        // -100 is the value this screen reports.
         setResult(-100);
     }
 
