@@ -24,6 +24,7 @@ public class FllowSuccessActivity extends BaseActivity<ActivityQrFllowSucceBindi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         qrCode = getIntent().getStringExtra("code");
+        setResult(100);
 
 
         initViews();
