@@ -96,9 +96,10 @@ public class CheckUpdateDialog {
 
             // 非Wi-Fi环境下显示提示
             ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            // getNetworkInfo can return null on a device with no Wi-Fi, and then getState would
-            // throw; this API is deprecated on newer platforms.
-            NetworkInfo.State wifiState = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+            // getNetworkInfo can return null on a device with no Wi-Fi, which is treated as not
+            // connected; this API is deprecated on newer platforms.
+            NetworkInfo wifiInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState() : null;
 
             //非WIFI连接时添加提示
             if (wifiState != NetworkInfo.State.CONNECTED) {
