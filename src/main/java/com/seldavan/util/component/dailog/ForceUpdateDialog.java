@@ -73,9 +73,10 @@ public class ForceUpdateDialog {
                 }
             }
             ConnectivityManager manager = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
-            // getNetworkInfo can return null on devices without Wi-Fi, which would throw here. Any
-            // state other than CONNECTED adds the no-Wi-Fi warning.
-            NetworkInfo.State wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+            // getNetworkInfo can return null on devices without Wi-Fi, which counts as not
+            // connected. Any state other than CONNECTED adds the no-Wi-Fi warning.
+            NetworkInfo wifiInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : null;
             if (wifi != NetworkInfo.State.CONNECTED) {
                 View waringView = LayoutInflater.from(context).inflate(R.layout.no_wifi_warning_layout, null, false);
                 container.addView(waringView);
