@@ -153,7 +153,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
             }
         }
         Intent intent = new Intent(SettingActivity.this, LoginActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         if (exitDialog != null && exitDialog.isShowing()) {
             exitDialog.dismiss();
