@@ -33,6 +33,25 @@ public class SessionJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aSecondStartWhileANewVersionIsPublishedWithoutAnUpdateModeGoesToTheMainMenu() {
+        signUp();
+        exitApp();
+        server.publish("versioncontrolservice", "app_id=1", "latest_app_ver_code=9999", "pkg_location=http://127.0.0.1/seldavan.apk",
+                "update_promt=Faster lists", "pkg_size=12M");
+        app.launch().await();
+        assertFront(MainMenuActivity.class);
+    }
+
+    @Test
+    public void aSecondStartWhileTheServerCannotBeReachedGoesToTheLoginScreen() {
+        signUp();
+        exitApp();
+        server.stop();
+        app.launch().await();
+        assertFront(LoginActivity.class);
+    }
+
+    @Test
     public void aSecondStartWithASessionTheServerNoLongerKnowsGoesToTheLoginScreen() {
         signUp();
         exitApp();
