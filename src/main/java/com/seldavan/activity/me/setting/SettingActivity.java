@@ -190,9 +190,9 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                             Map<String, Object> detailMap = JsonUtils.toMap(jsonObject.getJSONObject("data"));
                             String pkg_location = (String) detailMap.get("pkg_location");
                             String update_promt = (String) detailMap.get("update_promt");
-                            // Casts "update_mode" straight to int, so a missing key or a
-                            // non-integer value throws here. Only JSONException is caught.
-                            int update_mode = (int) detailMap.get("update_mode");
+                            // A missing or non-integer "update_mode" reads as 0, an update
+                            // that is not forced.
+                            int update_mode = jsonObject.getJSONObject("data").optInt("update_mode");
                             // String.valueOf turns a missing size into the text "null". That is
                             // not blank, so it passes the check below.
                             String pkg_size = String.valueOf(detailMap.get("pkg_size"));
