@@ -116,4 +116,23 @@ public class ContractJobsTest extends AppTestBase {
         app.tap("id_top_right_view").tap("id_classhour_status_layout").row("id_select_listView", 1).tap("id_select_agree_btn").await();
         assertTrue(column("id_student_classhour_info_recordlist", "operate").isEmpty());
     }
+
+    @Test
+    public void aConfirmReasonStaysWithItsRecordWhenTheLedgerIsFiltered() {
+        signedTom();
+        app.tap("id_house_student_class_time_layout").await();
+        app.tap("id_student_contract_data_to_contract_detail").await().tap("id_student_contract_detail_history_layout").await();
+        app.tap("id_btn_add");
+        adjust(1, "5", "makeup lessons");
+        app.tap("id_btn_deduct");
+        adjust(1, "3", "absent");
+        app.back().await().back().await();
+
+        // The deduction is confirmed with a reason; the unconfirmed addition then takes its row, without that reason.
+        app.tap("id_operation_btn").tap("id_class_modi_tv").type("id_input_edit", "agreed").tap("id_btn_sure").await();
+        assertEquals("agreed", app.text("id_item_confirm_class_reason"));
+        app.tap("id_top_right_view").tap("id_classhour_status_layout").row("id_select_listView", 1).tap("id_select_agree_btn").await();
+        assertEquals("3", column("id_student_classhour_info_recordlist", "operate"));
+        assertFalse(app.screen().contains("agreed"));
+    }
 }
