@@ -185,6 +185,7 @@ public class NoEndClassStudentAdapter extends SeldaVanBaseAdapter<ItemNoEndClass
         }
 
         String studentstatus = String.valueOf(entity.get("studentstatus"));
+        itemViewBinding.idStatusLayout.setOnClickListener(null);
         if ("1".equals(studentstatus)) {
             // 已签到
             tempString = "已签到";
@@ -222,9 +223,8 @@ public class NoEndClassStudentAdapter extends SeldaVanBaseAdapter<ItemNoEndClass
                         itemViewBinding.idItemEndClassStudentLeaveStatus.setVisibility(View.GONE);
                         tempString = "签到";
 
-                        // A click listener is attached only in this branch and is never cleared in
-                        // the others, so a recycled view keeps the listener from an earlier
-                        // unsigned row.
+                        // A click listener is attached only in this branch; it is cleared above on
+                        // every bind, so a recycled view keeps no listener from an earlier unsigned row.
                         itemViewBinding.idStatusLayout.setOnClickListener(v1 -> signStudent(studentid, position, v1));
                     }
                     break;
