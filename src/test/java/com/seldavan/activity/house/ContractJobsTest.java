@@ -72,6 +72,23 @@ public class ContractJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aRefundInTheContractsHistoryNamesWhoMadeIt() {
+        // Tom's contract is signed by Alice, who then goes by Alicia and refunds it.
+        signedTom();
+        app.back().await().back().await().tap("id_slide_me_layout").tap("id_me_profile").await();
+        app.type("id_profile_setting_name", "Alicia").tap("id_profile_setting_confirm").await();
+        app.tap("id_slide_user_layout").await().row("id_PullToRefreshScrollView", 0).await();
+        StudentSteps.openStudent(app, 0);
+        app.tap("id_house_student_class_time_layout").await().tap("id_student_contract_data_layout").await()
+                .row("id_student_contract_history_list", 0).await();
+        app.tap("id_top_right_view").tap("id_refund_contract").await().type("id_input_edit", "moving away").type("id_refund_price_et", "1500")
+                .tap("id_submit_btn").await();
+        app.tap("id_student_contract_detail_history_layout").await();
+        assertEquals("9,0", column("id_student_contract_detail_history_listview", "operate"));
+        assertEquals("Alicia", app.text("id_operatorname_tv"));
+    }
+
+    @Test
     public void aContractIsCancelledAndItsStudentIsThenDeletable() {
         signedTom();
         app.tap("id_student_message_layout").await().tap("id_student_edit_delbtn").tap("id_dialog_confirm_yes").await();
