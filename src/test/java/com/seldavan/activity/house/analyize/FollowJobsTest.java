@@ -87,6 +87,19 @@ public class FollowJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aTypePickedButClosedIsNotSaved() {
+        signUp();
+        addParent("Carol", "13900000011", "Tom");
+        app.tap("id_house_fllow_info_layout").await().tap("id_add_follow_image").await();
+        app.type("id_content_edit", "Asked about piano").tap("id_follow_style_layout");
+        app.tap("id_other_follow").tap("id_close_btn"); // 其他 picked, then the dialog closed without confirming
+        assertEquals("电话跟进", app.text("id_follow_style_text"));
+        app.tap("id_next_follow_layout").tap("id_right_top_layout");
+        app.tap("id_top_right_text").await();
+        assertEquals("电话跟进:Asked about piano|", followRows());
+    }
+
+    @Test
     public void theOwnerIsChangedAndFollowingUpStoppedAndResumed() {
         signUp();
         giveAliceRoles("销售顾问"); // no screen of the app gives a member a role
