@@ -70,6 +70,21 @@ public class ParentJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aNewLabelTypedAndSavedAtOnceIsKept() {
+        signUp();
+        app.tap("id_slide_user_layout").await().tap("id_fragment_list_add_view").tap("ic_custom_record_add_event_layout");
+        app.type("id_custom_name_et", "Carol").type("id_custom_phone_et", "13900000011");
+        app.tap("id_custom_student_add_layout").type("id_custom_student_name_editview", "Tom").tap("id_top_right_text");
+        app.tap("id_custom_add_layout").tap("id_custom_label_add_layout").await().type("id_custom_label_input_edit", "VIP");
+        app.tap("id_top_right_text").await(); // 保存 without the Enter key: the label is created, then returned
+        assertFront(CustomMsgActivity.class);
+        assertEquals(1, ((android.view.ViewGroup) app.find("id_custom_label_layout")).getChildCount());
+        app.tap("id_top_right_text").tap("id_custom_agree_brn").await();
+        assertFront(CustomRecordDetailActivity.class);
+        assertEquals(1, ((android.view.ViewGroup) app.find("id_house_user_labels")).getChildCount());
+    }
+
+    @Test
     public void theChoosersFillInTheParentsCourseChannelMarketerAndSales() {
         signUp();
         giveAliceRoles("市场", "销售顾问"); // no screen of the app gives a member a role
