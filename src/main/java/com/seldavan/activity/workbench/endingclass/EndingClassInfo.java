@@ -466,7 +466,7 @@ public class EndingClassInfo extends BaseActivity implements IDetermine {
 		Map map = new HashMap();
 		map.put("calendarclassid", calendarClassId);
 		map.put("studentid", studentId);
-		map.put("classfee", (int) (Float.valueOf(lessonFee) * 100));
+		map.put("classfee", Math.round(Float.valueOf(lessonFee) * 100));
 		calendarclassstudents.add(map);
 		params.put("calendarclassstudents", calendarclassstudents);
 		HttpRequest.request(context, url, params, false, new LeaveApproveCallback(this));
@@ -484,7 +484,7 @@ public class EndingClassInfo extends BaseActivity implements IDetermine {
 		map.put("calendarclassid", calendarClassId);
 		map.put("studentid", studentId);
 		if (!"-3".equals(lessonFee)) {
-			map.put("classfee", (int) (Float.valueOf(lessonFee) * 100));
+			map.put("classfee", Math.round(Float.valueOf(lessonFee) * 100));
 		}
 		map.put("leavereason", "");
 		calendarclassstudents.add(map);
