@@ -143,6 +143,9 @@ public class MessageActivity extends BaseActivity<ActivityMessageBinding> {
     }
 
     private void showLoading() {
+        if (timeOutManager != null) {
+            timeOutManager.setFinished(true);
+        }
         timeOutManager = new TimeOutManager_2(this);
         binding.loadingLayout.setVisibility(View.VISIBLE);
         binding.idLoadeTimelayout.setVisibility(View.GONE);
