@@ -141,6 +141,9 @@ public class WorkLeaveActivity extends BaseActivity<ActivityWorkLeaveBinding> {
      */
     private void initTimeOut() {
         //设置超时
+        if (timeOutManager != null) {
+            timeOutManager.setFinished(true);
+        }
         timeOutManager = new TimeOutManager_2(this);
         binding.loadingLayout.setVisibility(View.VISIBLE);
         binding.idLoadeTimelayout.setVisibility(View.GONE);
