@@ -200,6 +200,16 @@ public class WorkbenchJobsTest extends WorkbenchTestBase {
         assertFront(RowOfStudentActivity.class);
     }
 
+    @Test
+    public void theFiltersCounsellorChoiceOpensInASchoolWithNoCounsellor() throws Exception {
+        school();
+        app.tap("id_slide_work_platform_layout").await().tap("id_workplatform_row_class_layout").await();
+        assertFront(RowClassToDealActivity.class);
+        app.tap("id_top_right_view").tap("id_sales_layout").await();
+        assertEquals(2, rows("id_select_listView"));
+        assertTrue(screen(), screen().contains("全部") && screen().contains("无顾问"));
+    }
+
     private int messageIcon() {
         return shadowOf(((ImageView) app.find("id_fragment_list_add_view")).getDrawable()).getCreatedFromResId();
     }
