@@ -69,6 +69,16 @@ public class RenewalJobsTest extends WorkbenchTestBase {
         assertEquals(" (1)", app.text("id_top_num_tv"));
     }
 
+    @Test
+    public void theRenewalRuleSavesTheHoursAsTyped() throws Exception {
+        school();
+        app.tap("id_slide_work_platform_layout").await().tap("id_workplatform_contract_continue_layout").await();
+        app.tap("id_top_right_view").tap("setting_layout").await();
+        assertFront(ContractRemindActivity.class);
+        app.type("id_hour_tv", "2.3").tap("id_top_right_view").await();
+        assertEquals(230, post("renewalservice/renewalruleinfo", new JSONObject()).getInt("surplushour"));
+    }
+
     /** A student joins the class from today to the day given, on the contract of that id, as the scheduling screen asks it. */
     private void join(String gradeid, JSONObject student, String contractid, int days) throws Exception {
         post("studentservice/addgrade", new JSONObject().put("gradeid", gradeid).put("studentid", student.getString("studentid"))
