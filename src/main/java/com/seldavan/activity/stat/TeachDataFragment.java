@@ -248,21 +248,22 @@ public class TeachDataFragment extends Fragment{
 		paramMap.put("starttime", "20150910");
 		paramMap.put("endtime", DateFormatUtil.formatNow("yyyyMMdd"));
 		Log.i("paramMap = :", paramMap.toString());
+		final String reqTimeType = curTimeType;
 		IPostRequest.postJson(getActivity(),url, paramMap,false,new PostRequestJsonListener() {
 
 			@Override
 			public void onSuccess(JSONObject jsonObject) {
-				// curTimeType is read when the response arrives, not when the request was sent. If
-				// the page changes in between, the data goes to the newly selected page.
-				if("周".equals(curTimeType)){
+				// The page follows the time type of the request, so the data goes to the page that
+				// asked for it even if the page changes before the reply comes back.
+				if("周".equals(reqTimeType)){
 					DiscountLayout discountLayout = (DiscountLayout) listViews.get(0);
 					discountLayout.setParam(initGraphDataList(jsonObject), null,"周", titleStr);
 					discountLayout.invalidate();
-				}else if("月".equals(curTimeType)){
+				}else if("月".equals(reqTimeType)){
 					DiscountLayout discountLayout = (DiscountLayout) listViews.get(1);
 					discountLayout.setParam(initGraphDataList(jsonObject), null, "月", titleStr);
 					discountLayout.invalidate();
-				}else if("季".equals(curTimeType)){
+				}else if("季".equals(reqTimeType)){
 					DiscountLayout discountLayout = (DiscountLayout) listViews.get(2);
 					discountLayout.setParam(initGraphDataList(jsonObject), null,"季", titleStr);
 					discountLayout.invalidate();
