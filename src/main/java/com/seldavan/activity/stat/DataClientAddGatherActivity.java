@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ScrollView;
 
+import com.android.volley.VolleyError;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.activity.adapter.SeldaVanBaseAdapter;
@@ -237,6 +238,15 @@ public class DataClientAddGatherActivity extends BaseActivity<ActivityDataClient
                 // 判断上拉加载更多是否加载完
                 if(loadMore && detailList.isEmpty()){
                     PullToRefreshUtil.showCustomToast(context);
+                }
+            }
+
+            @Override
+            public void onError(VolleyError error) {
+                binding.pullRefreshScrollview.onRefreshComplete();
+                // A failed load-more steps the page number back.
+                if(loadMore){
+                    pager.pageNum--;
                 }
             }
         });
