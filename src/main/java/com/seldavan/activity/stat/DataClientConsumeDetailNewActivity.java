@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.android.volley.VolleyError;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
@@ -292,8 +293,7 @@ public class DataClientConsumeDetailNewActivity extends BaseActivity<ActivityDat
 
     /**
      * loadMore true asks for the next page of ten and appends; false resets to page 1 and replaces
-     * the list. pager.pageNum is advanced before the request, so a failed request still leaves the
-     * counter moved on.
+     * the list. pager.pageNum is advanced before the request and stepped back if a load-more fails.
      */
     private void loadData(final boolean loadMore) {
         pager.pageNum = loadMore ? pager.pageNum + 1 : 1;
@@ -328,11 +328,18 @@ public class DataClientConsumeDetailNewActivity extends BaseActivity<ActivityDat
                 } else {
                     binding.idDataClientAddDetailEmpty.setVisibility(View.GONE);
                 }
-                // Ends the pull spinner only on success; no failure handler is given here.
                 binding.pullRefreshScrollview.onRefreshComplete();
                 // An empty appended page means the end of the data; a toast says so.
                 if (loadMore && tempList.isEmpty()) {
                     PullToRefreshUtil.showCustomToast(context);
+                }
+            }
+
+            @Override
+            public void onError(VolleyError error) {
+                binding.pullRefreshScrollview.onRefreshComplete();
+                if (loadMore) {
+                    pager.pageNum--;
                 }
             }
         });
