@@ -1,7 +1,10 @@
 package com.seldavan.activity.stat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -9,6 +12,7 @@ import android.widget.TextView;
 import com.seldavan.activity.house.CustomRecordDetailActivity;
 import com.seldavan.activity.house.StudentSteps;
 import com.seldavan.start.AppTestBase;
+import com.seldavan.util.component.pulltorefresh.PullToRefreshBase;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import org.junit.Test;
@@ -83,6 +87,14 @@ public class DataJobsTest extends AppTestBase {
         app.day(day(to)).await();
     }
 
+    /** A finger pulls the view down from its top and lets go. */
+    private void pullDown(View v) {
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
+    }
+
     @Test
     public void theDashboardShowsEachSectionsTotalsForTheRange() {
         signUp();
@@ -103,6 +115,19 @@ public class DataJobsTest extends AppTestBase {
         assertEquals("0 0 0 0", texts("id_stat_opt_market_newcount_textview", "id_stat_opt_market_followcount_textview", "id_access_custom",
                 "id_stat_opt_market_validcount_textview"));
         assertEquals("0 0 0", texts("in_goods_type_tv", "in_storage_cnt_tv", "in_storage_price_tv"));
+    }
+
+    @Test
+    public void aPullDownThatGetsNoAnswerEndsItsRefresh() {
+        signUp();
+        app.tap("id_slide_operation_data_layout").await();
+        PullToRefreshBase<?> pull = (PullToRefreshBase<?>) app.find("pull_refresh_scrollview");
+        // The network is down for this pull: its refresh ends, so the header closes and the next pull can start.
+        System.setProperty("seldavan.server", "http://127.0.0.1:1");
+        pullDown(pull);
+        app.await();
+        System.setProperty("seldavan.server", server.getBaseUrl());
+        assertFalse(pull.isRefreshing());
     }
 
     @Test
