@@ -57,6 +57,9 @@ public class SignatureStudentFragment extends TitleFragment {
         IPostRequest.postJson(getActivity(), url, paramsMap, new PostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Map<String, Object> keyMap = new HashMap<>();
                 List<String> keyList = new ArrayList<>();
                 keyList.add("studentid");
