@@ -26,7 +26,7 @@ public class CustomFilterPotentialClassesNewActivity extends BaseActivity {
 
     int selectedFlag;
     int expectedFlag = 1;
-    boolean allSelected = true;
+    boolean allSelected = false;
     private HashMap unusedParams;
 {
     unusedParams = new HashMap();
