@@ -30,9 +30,10 @@ public class CustomFilterSalesNewActivity extends BaseActivity {
     List selectedSales;
     List allSales = new ArrayList();
     /**
-     * The list starts as fully selected, matching what toggleSelectAll expects on its first call.
+     * The list starts as not fully selected, matching the title's unselected icon, so the first
+     * toggleSelectAll selects all.
      */
-    boolean allSelected = true;
+    boolean allSelected = false;
     private FrameLayout listLayout;
     @Override
     protected void onCreate(Bundle paramBundle) {
