@@ -105,6 +105,14 @@ public class GoodsJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aReasonIsAddedAfterTheKeyboardsActionKey() {
+        addGoods("Crayons", "690001");
+        app.tap("in_storage_layout").await().row("id_goods_list_listview", 0).await().tap("storage_reason_layout").await();
+        app.tap("id_top_right_view").type("id_content_edit", "采购").enter("id_content_edit").tap("id_submit_btn").await();
+        assertEquals(1, ((AdapterView<?>) app.find("storage_operate_reson_listview")).getCount());
+    }
+
+    @Test
     public void moreThanInStockIsNotTakenOut() {
         addGoods("Crayons", "690001");
         app.tap("out_storage_layout").await().row("id_goods_list_listview", 0).await();
