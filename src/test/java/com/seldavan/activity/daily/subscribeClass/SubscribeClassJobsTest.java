@@ -71,6 +71,28 @@ public class SubscribeClassJobsTest extends ClassJobsBase {
     }
 
     @Test
+    public void anotherStudentPickedDoesNotKeepTheFirstOnesContract() throws Exception {
+        bookableList();
+        // Amy's only contract is refunded: she is listed as signed, with no contract to use.
+        app.back().await();
+        contract("Amy", 20);
+        String amy = post("studentservice/listall", new org.json.JSONObject().put("filter", "Amy")).getJSONArray("data").getJSONObject(0).getString("studentid");
+        String amysContract = post("contractservice/listforuse", new org.json.JSONObject().put("studentid", amy)).getJSONArray("data").getJSONObject(0).getString("id");
+        post("contractservice/refund", new org.json.JSONObject().put("id", amysContract).put("price", 0));
+        app.tap("subscribe_class_layout").await();
+        addBookable("Members day", false);
+        app.row("id_subscribe_class_list_listview", 0).await().tap("id_subscribe_class_detail_add_student_btn").await();
+        app.tap("id_choose_student_layout").await().type("id_choose_student_searchview", "Tom").tap("id_search_layout").await()
+                .row("id_sale_search_listview", 0).await();
+        assertEquals("Drawing 20", app.text("id_contract_tv"));
+        app.tap("id_choose_student_layout").await().type("id_choose_student_searchview", "Amy").tap("id_search_layout").await()
+                .row("id_sale_search_listview", 0).await();
+        assertEquals("Amy", app.text("id_student_tv"));
+        assertEquals("", app.text("id_contract_tv"));
+        assertFalse(app.find("id_top_right_view").isEnabled());
+    }
+
+    @Test
     public void aBookableClassIsEditedCancelledAndAnotherDeleted() throws Exception {
         bookableList();
         addBookable("Open day", true);
