@@ -1,6 +1,7 @@
 package com.seldavan.activity.daily.pinMgmt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -99,6 +100,29 @@ public class GroupBuyJobsTest extends AppTestBase {
             assertEquals("Kid " + (i + 1), ((android.widget.TextView) row.findViewById(com.seldavan.R.id.id_pin_mgmt_detail_student_list_name)).getText().toString());
             assertEquals("已退款", ((android.widget.TextView) row.findViewById(com.seldavan.R.id.id_pin_mgmt_detail_student_list_createtime)).getText().toString());
         }
+    }
+
+    /** The picture the stand-in keeps for that group-buy under that name. */
+    private byte[] stored(String id, String name) throws Exception {
+        return new java.net.URL(server.getBaseUrl() + "/upload/groupbuy/" + App.requestParams.get("bid") + "/" + id + "/" + name).openStream().readAllBytes();
+    }
+
+    @Test
+    public void aPicturePickedWhileEditingIsUploaded() throws Exception {
+        signUp();
+        app.tap("id_slide_daily_layout").tap("pin_mgmt_layout").await().tap("id_top_right_view").await();
+        fillIn("Spare", "100", false);
+        save();
+        app.row("id_pin_mgmt_list_listview", 0).await();
+        String id = app.front().getIntent().getStringExtra("pinId");
+        byte[] before = stored(id, "thumbnail.jpg");
+        app.tap("id_pin_mgmt_detail_edit").await().tap("thumbnail_image_view").pick(picture("thumb2", 0xff33cc66));
+        android.widget.ImageView thumb = (android.widget.ImageView) app.find("thumbnail_image_view");
+        for (int i = 0; i < 100 && !(thumb.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) thumb.getDrawable()).getBitmap().getPixel(0, 0) == 0xff33cc66); i++) app.idle(0).await(100);
+        save();
+        assertEquals("Spare", app.text("id_pin_mgmt_detail_name"));
+        assertFalse(java.util.Arrays.equals(before, stored(id, "thumbnail.jpg")));
     }
 
     @Test
