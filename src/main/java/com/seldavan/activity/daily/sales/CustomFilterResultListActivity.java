@@ -172,6 +172,7 @@ public class CustomFilterResultListActivity extends BaseActivity {
 	public void reset(){
 		currentPage = 1;
 		selectedCustoms.clear();
+		resultAdapter.setSelectedIds(getCustomIds());
 		selectCountText.setText(selectedCustoms.size()+"");
 		totalPages = 1;
 		loadNextPage();
