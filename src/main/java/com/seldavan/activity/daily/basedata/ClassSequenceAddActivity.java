@@ -9,6 +9,7 @@ import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.databinding.ActivityClassSequenceAddBinding;
 import com.seldavan.util.RequestUrl;
+import com.seldavan.util.common.RespCodeAndMsg;
 import com.seldavan.util.common.StringUtil;
 import com.seldavan.util.volley.PostRequestManager;
 import com.seldavan.util.volley.SimplePostRequestJsonListener;
@@ -51,7 +52,13 @@ public class ClassSequenceAddActivity extends BaseActivity<ActivityClassSequence
 
             @Override
             public void onSuccess(JSONObject result) {
-                // Any server reply closes the screen with RESULT_OK; the result is not inspected.
+                // Only a successful reply closes the screen with RESULT_OK; a refusal shows the
+                // server's message and keeps the screen open.
+                RespCodeAndMsg resp = handleResponse(result);
+                if (resp.getCode() != 0) {
+                    showToast(resp.getMsg());
+                    return;
+                }
                 Intent intent = new Intent();
                 setResult(RESULT_OK, intent);
                 finish();
