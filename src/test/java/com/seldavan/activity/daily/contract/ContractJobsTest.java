@@ -9,6 +9,7 @@ import com.seldavan.activity.daily.contract.history.ContractHistoryActivity;
 import com.seldavan.activity.house.StudentContractDetailActivity;
 import java.util.Map;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** 签单 from the daily tab: the form filled from the product, the new contract's detail; the contract history and its filters. */
 public class ContractJobsTest extends DailyStudentTestBase {
@@ -34,6 +35,16 @@ public class ContractJobsTest extends DailyStudentTestBase {
                 + app.text("id_contract_detail_contract_money") + " " + app.text("id_contract_detail_course_name") + " "
                 + app.text("id_contract_detail_student_name") + " " + app.text("id_contract_detail_contract_time") + " "
                 + app.text("id_contract_detail_remain_time") + " " + app.text("id_contract_detail_fit_course") + " " + app.text("id_contract_detail_sign_name"));
+    }
+
+    @Test
+    public void aCustomValidityTypedWithItsUnitIsRefusedWithAMessage() {
+        signUp();
+        app.tap("id_slide_daily_layout").tap("contract_layout").await().tap("id_contract_endttime_layout")
+                .tap("id_expire_date_layout_other").type("id_input_edit", "18个月").tap("id_submit");
+        assertEquals("请输入大于0的整数", ShadowToast.getTextOfLatestToast());
+        app.type("id_input_edit", "18").tap("id_submit");
+        assertEquals("18个月", app.text("id_contract_endtime_tv"));
     }
 
     @Test
