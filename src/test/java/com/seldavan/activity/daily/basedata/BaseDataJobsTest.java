@@ -67,6 +67,16 @@ public class BaseDataJobsTest extends com.seldavan.start.AppTestBase {
     }
 
     @Test
+    public void aCourseCreatedWhilePickingAProductsCoursesIsPicked() {
+        openMenu();
+        app.tap("id_product_view").await().tap("id_top_right_view").tap("id_product_add_suit_class_layout").await()
+                .tap("id_top_right_view").type("id_class_class_add_classname", "Piano").tap("id_top_right_view").await();
+        assertFront(SuitClassActivity.class);
+        app.row("id_class_sequence_listView", 0).tap("id_item_select_all").tap("id_sure_btn");
+        assertEquals("Piano", app.text("id_product_add_suit_class_editview"));
+    }
+
+    @Test
     public void aCourseIsAddedToANewSeriesWithAgesAndThemesThenRenamedAndPicked() {
         openMenu();
         app.tap("id_class_sequence_view").await().tap("id_top_right_view").tap("id_class_class_sequence_layout").await()
