@@ -48,6 +48,19 @@ public class GradeJobsTest extends ClassJobsBase {
     }
 
     @Test
+    public void aGradeMovedToAnotherRoomKeepsItWhenItsTimesAreSavedFirst() throws Exception {
+        school();
+        app.tap("id_slide_daily_layout").tap("calendar_class_layout").await();
+        addGrade();
+        app.back().tap("grade_mgmt_layout").await().row("id_grade_list_listview", 0).await().tap("id_grade_detail_gradeinfo_set_layout").await();
+        app.tap("id_grade_edit_classroom_layout").await().row("id_class_room_list", rowOf("id_class_room_list", "name", "Room B")).await();
+        app.tap("id_class_time_layout").await().tap("id_bottom_ok_btn").await();
+        assertEquals("Room B", app.text("id_grade_edit_classroomname"));
+        app.tap("id_top_right_view").await();
+        assertEquals("课室:Room B", app.text("id_grade_detail_classroom_name"));
+    }
+
+    @Test
     public void aGradesSessionsGetAThemeThenTheGradeIsRenamedAndDeleted() throws Exception {
         gradeList();
         app.row("id_grade_list_listview", 0).await().tap("id_grade_detail_skip").await();
