@@ -39,8 +39,8 @@ public class StudentGradeListAdapter extends SeldaVanBaseAdapter<StudentGradeLis
         String courseName = (String) item.get("classname");
         String classroomName = (String) item.get("classroomname");
         String productname = (String) item.get("productname");
-        // Unboxing cast: a missing standardstudentcount throws NullPointerException.
-        int studentNumber = (int) item.get("standardstudentcount");
+        // A missing standardstudentcount shows as 0.
+        int studentNumber = item.get("standardstudentcount") == null ? 0 : (int) item.get("standardstudentcount");
         String teachers = StringUtil.joinTeacherNames((List<Map<String, Object>>) item.get("teachers"), "/");
 
         String times = GradeUtils.buildScheduleTextSpaced(
