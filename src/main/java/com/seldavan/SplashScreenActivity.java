@@ -248,15 +248,7 @@ public class SplashScreenActivity extends BaseActivity<ActivitySplashScreenBindi
     private void enterNextScreen() {
         App.loadUserRights();
         if (StringUtil.isBlank(App.userId)) {
-            if (isNewVersion) {
-                startActivity(new Intent(SplashScreenActivity.this, SeldaVanNavigationActivity.class));
-            } else {
-                Intent intent = new Intent(SplashScreenActivity.this, LoginActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intent);
-            }
-
-            finish();
+            enterGuideOrLogin();
         } else if (StringUtil.isBlank(App.businessId)) {
             if (isNewVersion) {
                 Intent intent = new Intent(SplashScreenActivity.this, SeldaVanNavigationActivity.class);
@@ -301,14 +293,7 @@ public class SplashScreenActivity extends BaseActivity<ActivitySplashScreenBindi
                     loginNetUtil.requestChooseCompany(recentBid, isNewVersion);
 
                 } else {
-                    if (isNewVersion) {
-                        startActivity(new Intent(SplashScreenActivity.this, SeldaVanNavigationActivity.class));
-                    } else {
-                        Intent intent = new Intent(SplashScreenActivity.this, LoginActivity.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(intent);
-                    }
-                    finish();
+                    enterGuideOrLogin();
                 }
             }
 
@@ -316,16 +301,23 @@ public class SplashScreenActivity extends BaseActivity<ActivitySplashScreenBindi
             public void onError(VolleyError volleyError) {
                 // A network error goes on to the guide or login, as a refused login does.
                 volleyError.printStackTrace();
-                if (isNewVersion) {
-                    startActivity(new Intent(SplashScreenActivity.this, SeldaVanNavigationActivity.class));
-                } else {
-                    Intent intent = new Intent(SplashScreenActivity.this, LoginActivity.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intent);
-                }
-                finish();
+                enterGuideOrLogin();
             }
         });
+    }
+
+    /**
+     * Opens the guide on a new version, else the login screen, and closes the splash.
+     */
+    private void enterGuideOrLogin() {
+        if (isNewVersion) {
+            startActivity(new Intent(SplashScreenActivity.this, SeldaVanNavigationActivity.class));
+        } else {
+            Intent intent = new Intent(SplashScreenActivity.this, LoginActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
+        }
+        finish();
     }
 
 
