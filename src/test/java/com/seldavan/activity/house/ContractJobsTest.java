@@ -106,18 +106,23 @@ public class ContractJobsTest extends AppTestBase {
         assertFront(CustomRecordDetailActivity.class);
     }
 
-    @Test
-    public void theLedgerListsConfirmsUndoesAndFilters() {
-        signedTom();
-        app.tap("id_house_student_class_time_layout").await();
-        assertFront(StudentClasshourInfoActivity.class);
-        assertEquals("20.0", app.text("id_student_contract_data_class_time"));
+    /** From the ledger: adds 5 hours and deducts 3 through the contract's history, then comes back to the ledger. */
+    private void addAndDeduct() {
         app.tap("id_student_contract_data_to_contract_detail").await().tap("id_student_contract_detail_history_layout").await();
         app.tap("id_btn_add");
         adjust(1, "5", "makeup lessons");
         app.tap("id_btn_deduct");
         adjust(1, "3", "absent");
         app.back().await().back().await();
+    }
+
+    @Test
+    public void theLedgerListsConfirmsUndoesAndFilters() {
+        signedTom();
+        app.tap("id_house_student_class_time_layout").await();
+        assertFront(StudentClasshourInfoActivity.class);
+        assertEquals("20.0", app.text("id_student_contract_data_class_time"));
+        addAndDeduct();
 
         // Two adjustments to confirm: one confirmed, one undone; the hours left follow the confirmed one only.
         assertEquals("4,3,0", column("id_student_classhour_info_recordlist", "operate"));
@@ -138,12 +143,7 @@ public class ContractJobsTest extends AppTestBase {
     public void aConfirmReasonStaysWithItsRecordWhenTheLedgerIsFiltered() {
         signedTom();
         app.tap("id_house_student_class_time_layout").await();
-        app.tap("id_student_contract_data_to_contract_detail").await().tap("id_student_contract_detail_history_layout").await();
-        app.tap("id_btn_add");
-        adjust(1, "5", "makeup lessons");
-        app.tap("id_btn_deduct");
-        adjust(1, "3", "absent");
-        app.back().await().back().await();
+        addAndDeduct();
 
         // The deduction is confirmed with a reason; the unconfirmed addition then takes its row, without that reason.
         app.tap("id_operation_btn").tap("id_class_modi_tv").type("id_input_edit", "agreed").tap("id_btn_sure").await();
