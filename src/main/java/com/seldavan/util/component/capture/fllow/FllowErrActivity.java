@@ -13,21 +13,14 @@ public class FllowErrActivity extends BaseActivity<ActivityQrFllowErrBinding> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Set before any exit, so finish delivers it to the caller; -100 is the value this screen
+        // reports.
         setResult(-100);
 
         // The code extra is shown verbatim; a missing extra leaves the text view empty.
         code = getIntent().getStringExtra("code");
 
         initViews();
-    }
-
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // The result code is already set in onCreate, so finish delivers it to the caller;
-        // -100 is the value this screen reports.
-        setResult(-100);
     }
 
     private void initViews() {
