@@ -24,6 +24,7 @@ public class FllowSuccessActivity extends BaseActivity<ActivityQrFllowSucceBindi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         qrCode = getIntent().getStringExtra("code");
+        // 100 unless a successful upload sets RESULT_OK before finishing.
         setResult(100);
 
 
@@ -64,14 +65,6 @@ public class FllowSuccessActivity extends BaseActivity<ActivityQrFllowSucceBindi
                 }
             }
         });
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // setResult(100) here runs during destroy, after finish has already fixed the result, so
-        // after a successful upload the caller still sees RESULT_OK rather than 100.
-        setResult(100);
     }
 
 
