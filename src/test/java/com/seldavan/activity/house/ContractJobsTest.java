@@ -89,6 +89,17 @@ public class ContractJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aRefundAmountThatIsNoNumberIsAskedForAgain() {
+        signedTom();
+        app.tap("id_house_student_class_time_layout").await().tap("id_student_contract_data_layout").await()
+                .row("id_student_contract_history_list", 0).await();
+        app.tap("id_top_right_view").tap("id_refund_contract").await().type("id_input_edit", "moving away").type("id_refund_price_et", "1,500")
+                .tap("id_submit_btn").await();
+        assertEquals("请输入退费金额!", ShadowToast.getTextOfLatestToast());
+        assertEquals("1,500", app.text("id_refund_price_et"));
+    }
+
+    @Test
     public void aContractIsCancelledAndItsStudentIsThenDeletable() {
         signedTom();
         app.tap("id_student_message_layout").await().tap("id_student_edit_delbtn").tap("id_dialog_confirm_yes").await();

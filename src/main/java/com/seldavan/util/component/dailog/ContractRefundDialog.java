@@ -114,8 +114,14 @@ public class ContractRefundDialog extends Dialog {
             activity.showToast("请输入退费理由!");
         } else {
             // parseFloat throws NumberFormatException on non-numeric text such as "12a", and
-            // nothing here catches it.
-            float refundPrice = Float.parseFloat(refundPriceEt.getText().toString());
+            // the user is then asked to enter the amount again.
+            float refundPrice;
+            try {
+                refundPrice = Float.parseFloat(refundPriceEt.getText().toString());
+            } catch (NumberFormatException e) {
+                activity.showToast("请输入退费金额!");
+                return;
+            }
             String refundReason = id_input_edit.getText().toString().trim();
                 submitRefund(refundPrice, refundReason);
         }
