@@ -113,8 +113,8 @@ public class DiscountLayout extends LinearLayout {
 	}
 
 	/**
-	 * Takes the largest newcount or democount across all records. With no records it falls back to
-	 * 8 so the later divisions by maxCount stay non-zero.
+	 * Takes the largest newcount or democount across all records. With no records, or all counts 0,
+	 * it falls back to 8 so the later divisions by maxCount stay non-zero.
 	 */
 	public void computeMaxCount(){
 		if(records==null||records.size()==0){
@@ -135,6 +135,9 @@ public class DiscountLayout extends LinearLayout {
 			if(objExtraInt>maxCount){
 				maxCount=objExtraInt;
 			}
+		}
+		if(maxCount==0){
+			maxCount = 8;
 		}
 	}
 
