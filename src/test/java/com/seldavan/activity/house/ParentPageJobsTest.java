@@ -103,6 +103,17 @@ public class ParentPageJobsTest extends AppTestBase {
     }
 
     @Test
+    public void moreTappedTwiceQuicklyOpensTheBarOnTheNextTap() {
+        signedTom();
+        app.back().await();
+        // Two taps faster than the bar unfolds: the second lands before the screen settles.
+        app.find("id_house_bottom5").performClick();
+        app.find("id_house_bottom5").performClick();
+        app.await().tap("id_house_bottom5").await();
+        assertEquals("收起", app.text("id_house_bottom5_tv"));
+    }
+
+    @Test
     public void aMobileAlreadyUsedIsShownBeforeAdding() {
         signUp();
         addParent("Carol", "13900000011", "Tom");

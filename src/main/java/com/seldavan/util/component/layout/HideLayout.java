@@ -163,13 +163,13 @@ public class HideLayout extends LinearLayout {
      * non-null Integer, or unboxing throws.
      */
     private void populateStudentMenu(){
-        // Inviting is offered only when the students list is non-empty; a missing list throws
-        // here.
-        if(((List)data.get("students")).size() > 0){
+        // Inviting is offered only when the students list is non-empty; a missing list counts as
+        // empty.
+        if(studentCount > 0){
             menuItems.add(menuHolders.get("inviting"));
         }
         if((Integer)data.get("signstatus") ==0 && (Integer)data.get("demostatus") == 0 ){
-            if(((List)data.get("students")).size()<=0){
+            if(studentCount<=0){
                 menuItems.add(menuHolders.get("fllow"));
                 menuHolders.get("fllow").enabled      = UserRightUtil.hasRight(followPermission) && ((Integer)data.get("followpermissions") ==1);
                 menuItems.add(menuHolders.get("call_phone"));
@@ -587,7 +587,7 @@ public class HideLayout extends LinearLayout {
         handler.postDelayed(()-> expandStep(),5);
     }
     private void expandStep() {
-        if(animEnabled){
+        if(animEnabled && exposed){
             // The first child's measured height is the target height for the expanding child, so
             // the first child must have been measured before the first step runs.
             maxHeight = MeasureSpec.getSize(getChildAt(0).getMeasuredHeight());
@@ -598,10 +598,9 @@ public class HideLayout extends LinearLayout {
             // 步进增加8像素，可以根据需要调整速度
             ll.height = Math.min(height + 8, maxHeight);
             getChildAt(1).setLayoutParams(ll);
-            // Reposts itself until the target is reached; because exposed is set again on each
-            // repost, a collapse started meanwhile can be overridden.
+            // Reposts itself until the target is reached or a collapse starts meanwhile.
             if(ll.height != maxHeight) {
-                startExpand();
+                handler.postDelayed(()-> expandStep(),5);
             }
         }
 
@@ -615,14 +614,14 @@ public class HideLayout extends LinearLayout {
     private void collapseStep() {
         // With animation off neither step changes heights; only the visibility switch in
         // toggleMore shows or hides the row.
-        if(animEnabled){
+        if(animEnabled && !exposed){
             ViewGroup.LayoutParams ll = getChildAt(1).getLayoutParams();
 
             // 步进减少8像素，可以根据需要调整速度
             ll.height = Math.max(0, ll.height - 8);
             getChildAt(1).setLayoutParams(ll);
             if(ll.height !=0) {
-                startCollapse();
+                handler.postDelayed(()->collapseStep(),5);
             }
         }
 
