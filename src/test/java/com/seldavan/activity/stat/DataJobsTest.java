@@ -131,6 +131,17 @@ public class DataJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aSecondPullWhileRefreshingKeepsTheRefreshingHeader() {
+        signUp();
+        app.tap("id_slide_operation_data_layout").await();
+        PullToRefreshBase<?> pull = (PullToRefreshBase<?>) app.find("pull_refresh_scrollview");
+        pullDown(pull);
+        pullDown(pull); // before the answer: the header still shows the refresh going on
+        assertEquals("正在刷新...", ((TextView) pull.findViewById(com.seldavan.R.id.pull_to_refresh_text)).getText().toString());
+        app.await();
+    }
+
+    @Test
     public void aRangeEndsAfterItsStartAndSpansUnderFiftyDays() {
         signUp();
         app.tap("id_slide_operation_data_layout").await();

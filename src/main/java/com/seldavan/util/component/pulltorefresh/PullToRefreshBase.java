@@ -118,7 +118,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private boolean startPull(float y) {
         float dy = y - downY;
         if (refreshing || pullDirection != 0) {
-            return pullDirection != 0;
+            return !refreshing && pullDirection != 0;
         }
         if (dy > touchSlop && (mode == Mode.PULL_FROM_START || mode == Mode.BOTH)
                 && !refreshableView.canScrollVertically(-1)) {
