@@ -103,10 +103,12 @@ public class ScrollHeadSearchView extends ScrollView {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		// Padding is updated first, then saved, so the next gesture starts from the padding this
-		// event left behind.
+		// Padding is updated first, then saved outside moves, so the next gesture starts from the
+		// padding the last gesture left behind.
 		updateHeadPadding(ev);
-		headPadding = headView.getPaddingTop();
+		if (ev.getAction() != MotionEvent.ACTION_MOVE) {
+			headPadding = headView.getPaddingTop();
+		}
 		return super.onTouchEvent(ev);
 	}
 
