@@ -44,9 +44,9 @@ public class ScrollHeadView extends ScrollView {
 	private boolean dragStarted;
 
 	/**
-	 * Starts at 0, which is RELEASE_TO_REFRESH, not DONE, until the first state change.
+	 * Starts at DONE until the first state change.
 	 */
-	private int state;
+	private int state = DONE;
 	private boolean needFlip;
 
 	private RotateAnimation rotateDown;
