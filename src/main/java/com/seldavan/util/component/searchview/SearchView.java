@@ -104,6 +104,7 @@ public class SearchView extends BrandEditText implements View.OnFocusChangeListe
      */
     @Override
     public void afterTextChanged(Editable s) {
+        if (focused) setClearDrawableVisiabled(s.length() > 0);
         if(textChangeListener!=null) textChangeListener.onTextChange();
     }
 
@@ -114,9 +115,8 @@ public class SearchView extends BrandEditText implements View.OnFocusChangeListe
         // The clear area is the strip just left of the right padding, as wide as the clear icon's
         // bounds. Before the first pre-draw those bounds are empty, so no tap clears.
         if (event.getAction() == MotionEvent.ACTION_UP
-                && clearIcon != null) {
-            // The tap test does not check whether the clear icon is showing, so a tap in that
-            // strip clears text even while the icon is hidden.
+                && clearIcon != null && getCompoundDrawables()[2] == clearIcon) {
+            // The tap test only applies while the clear icon is showing.
             boolean rect = (x < getMeasuredWidth() - getPaddingRight())
                     && (x > (getMeasuredWidth() - getPaddingRight() - clearIcon
                     .getBounds().width()));

@@ -2,6 +2,7 @@ package com.seldavan.activity.daily.contract;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 import android.widget.AdapterView;
 import com.seldavan.activity.daily.DailyStudentTestBase;
@@ -45,6 +46,13 @@ public class ContractJobsTest extends DailyStudentTestBase {
         assertEquals("请输入大于0的整数", ShadowToast.getTextOfLatestToast());
         app.type("id_input_edit", "18").tap("id_submit");
         assertEquals("18个月", app.text("id_contract_endtime_tv"));
+    }
+
+    @Test
+    public void theStudentSearchShowsItsClearButtonOnceTextIsTyped() {
+        signUp();
+        app.tap("id_slide_daily_layout").tap("contract_layout").await().tap("id_contract_contract_student").await().type("id_choose_student_searchview", "Dan");
+        assertNotNull("the clear button", ((android.widget.TextView) app.find("id_choose_student_searchview")).getCompoundDrawables()[2]);
     }
 
     @Test
