@@ -51,8 +51,8 @@ public class CalendarCardCellLineTextView extends CalendarTextView{
         paint.setColor(this.getResources().getColor(R.color.calendar_card_red));
         paint.setStrokeWidth(2);
 
-        // No style is set, so the ring uses the default FILL and, when drawn, paints a solid red
-        // disc over the text.
+        // The style is set to STROKE, so the ring is drawn as a red outline around the text.
+        paint.setStyle(Paint.Style.STROKE);
         if(checkLineBottomView){
             canvas.drawCircle(width / 2, height / 2, radius, paint);
         }
