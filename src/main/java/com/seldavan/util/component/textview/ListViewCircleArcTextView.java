@@ -111,11 +111,10 @@ public class ListViewCircleArcTextView extends TextView {
 //        画textview文字中心
         Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setTextSize(DensityUtil.dip2px(this.getContext(),12));
-        if(showTextString == null){
-            String showText = minData + "/" + maxData;
-            // The generated text is stored in the field, so later setData calls do not change it
-            // unless setShowTextString(null) is called first.
-            showTextString = showText;
+        String showText = showTextString;
+        if(showText == null){
+            // Without a custom string, the text is built from the current values on every draw.
+            showText = minData + "/" + maxData;
         }
 
 
@@ -126,6 +125,6 @@ public class ListViewCircleArcTextView extends TextView {
         // font height is split in half, then the top offset is subtracted.
         int baseline = targetRect.top + (targetRect.bottom - targetRect.top - fontMetrics.bottom + fontMetrics.top) / 2 - fontMetrics.top;
         textPaint.setTextAlign(Paint.Align.CENTER);
-        canvas.drawText(showTextString, targetRect.centerX(), baseline, textPaint);
+        canvas.drawText(showText, targetRect.centerX(), baseline, textPaint);
     }
 }
