@@ -199,9 +199,9 @@ public class CardPagerDefAdapterWeek extends PagerAdapter {
 		List<CalendarModeBean> calendarModeBeanList = new ArrayList<CalendarModeBean>();
 		Calendar tmpCal1 = (Calendar) cal.clone();
         //定位到本周一的前一天，即从星期日开始
-        tmpCal1.set(Calendar.DAY_OF_WEEK,Calendar.MONDAY);
-        // Monday minus one day gives the Sunday that starts the row; a Sunday date in a locale
-        // whose week starts on Monday lands in the following row instead.
+        tmpCal1.add(Calendar.DAY_OF_MONTH,Calendar.MONDAY-tmpCal1.get(Calendar.DAY_OF_WEEK));
+        // Monday minus one day gives the Sunday that starts the row, whatever the locale's
+        // first day of the week.
         tmpCal1.add(Calendar.DAY_OF_MONTH,-1);
 		for (int i = 0; i < 7; i++) {
 			CalendarModeBean bean = new CalendarModeBean();
