@@ -68,6 +68,7 @@ public class InnerScrollView extends ScrollView {
 					// container; lastY is not updated on this path.
 					if(scrollY<=0){  //在上面
 						//如果处在顶部且是下滑，只允许外面的容器滚动
+						setParentScrollAble(true);
 						return onTouchEvent;
 					}else{
 						setParentScrollAble(false);
@@ -75,6 +76,7 @@ public class InnerScrollView extends ScrollView {
 				}else if(lastY>y){  //上滑
 					if(scrollY>=maxScrollY){
 						//如果处在底部且是上滑，只允许外面的容器滚动
+						setParentScrollAble(true);
 						return onTouchEvent;
 					}else{
 						setParentScrollAble(false);
