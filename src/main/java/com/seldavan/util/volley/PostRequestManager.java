@@ -20,7 +20,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
-import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.RequestFuture;
@@ -219,11 +218,10 @@ public class PostRequestManager {
 			@Override
 			public void onErrorResponse(VolleyError volleyError) {
 				volleyError.printStackTrace();
-				// The dialog is dismissed only on a timeout. For any other error it stays open.
+				// The dialog is dismissed on any error.
 				listener.onError(volleyError);
-				if (volleyError instanceof TimeoutError
-						&& isShowLoading && progressDialog != null) {
-					// 超时后关闭提示框
+				if (isShowLoading && progressDialog != null) {
+					// 出错后关闭提示框
 					if (isActivityAlive(context)) {
 						progressDialog.dismiss();
 					}// end if

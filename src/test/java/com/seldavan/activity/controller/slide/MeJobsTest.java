@@ -92,6 +92,16 @@ public class MeJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aProfileSavedWhileTheServerCannotBeReachedLeavesNoLoadingDialog() {
+        signUp();
+        app.tap("id_slide_me_layout").tap("id_me_profile").await();
+        server.stop();
+        app.type("id_profile_setting_name", "Alicia").tap("id_profile_setting_confirm").await();
+        assertNull(app.dialog());
+        assertEquals("Alicia", app.text("id_profile_setting_name"));
+    }
+
+    @Test
     public void theUpdateCheckSaysNoUpdateUntilANewerVersionIsPublished() {
         signUp();
         app.tap("id_slide_me_layout").tap("button_settings_push_message_1").tap("button_settings_check_update").await();
