@@ -332,9 +332,12 @@ public class ScrollHeadView extends ScrollView {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		// Header handling comes first so headPadding stores the padding this event set.
+		// Header handling comes first, then headPadding is saved outside moves, so the next
+		// gesture starts from the padding the last gesture left behind.
 		onHeadTouch(ev);
-		headPadding = headSearchView.getPaddingTop();
+		if (ev.getAction() != MotionEvent.ACTION_MOVE) {
+			headPadding = headSearchView.getPaddingTop();
+		}
 		return super.onTouchEvent(ev);
 	}
 
