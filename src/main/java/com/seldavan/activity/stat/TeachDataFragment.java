@@ -196,9 +196,8 @@ public class TeachDataFragment extends Fragment{
 	 */
 	public void addWeekParaToIntent(Intent intent){
 		Calendar cal = Calendar.getInstance();
-		// Which Saturday this lands on follows the Calendar's first day of week, which depends on
-		// the default locale.
-		cal.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
+		// Counted from DAY_OF_WEEK, so the Saturday is the same whatever the locale's first day of week.
+		cal.add(Calendar.DAY_OF_MONTH, Calendar.SATURDAY - cal.get(Calendar.DAY_OF_WEEK));
 		cal.add(Calendar.DAY_OF_MONTH, -6);
 		intent.putExtra("starttime", DateFormatUtil.formatDate(cal.getTime(), "yyyyMMdd"));
 		intent.putExtra("endtime", DateFormatUtil.formatNow("yyyyMMdd"));
