@@ -200,7 +200,7 @@ public class SalesDataFragment extends Fragment {
 		// DAY_OF_WEEK 7 is Calendar.SATURDAY. Moving to this week's Saturday and then back six
 		// days gives the Sunday that starts the current week. For example, a Wednesday goes to
 		// that Saturday, then back to the Sunday before it. The range ends today, not on Saturday.
-		cal.set(Calendar.DAY_OF_WEEK, 7);
+		cal.add(Calendar.DATE, 7 - cal.get(Calendar.DAY_OF_WEEK));
 		cal.add(Calendar.DATE, -6);
 		intent.putExtra("starttime", DateFormatUtil.formatDate(cal.getTime(),"yyyyMMdd"));
 		intent.putExtra("endtime", DateFormatUtil.formatNow("yyyyMMdd"));
