@@ -201,7 +201,7 @@ public class MarketDataFragment extends Fragment {
 		// Jumping to day 7 of the Calendar's current week and then back 6 days gives that week's
 		// first day. For example, on a Wednesday this moves to the Saturday and then back to the
 		// Sunday of the same week. The end date is today.
-		cal.set(Calendar.DAY_OF_WEEK, 7);
+		cal.add(Calendar.DATE, 7 - cal.get(Calendar.DAY_OF_WEEK));
 		cal.add(Calendar.DATE, -6);
 		intent.putExtra("starttime", DateFormatUtil.formatDate(cal.getTime(), "yyyyMMdd"));
 		intent.putExtra("endtime", DateFormatUtil.formatNow("yyyyMMdd"));
