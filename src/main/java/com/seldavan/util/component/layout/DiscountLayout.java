@@ -238,7 +238,7 @@ public class DiscountLayout extends LinearLayout {
 		/**计算X轴文字**/
 		if ("周".equals(period)) {
 			// Weekly labels end on this week's Saturday and step back seven days per column.
-			cal.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
+			cal.add(Calendar.DAY_OF_MONTH, Calendar.SATURDAY - cal.get(Calendar.DAY_OF_WEEK));
 			cal.add(Calendar.DAY_OF_MONTH, 7);
 			for (int i = labels.length - 1; i >= 0; i--) {
 				cal.add(Calendar.DAY_OF_MONTH, -7);
