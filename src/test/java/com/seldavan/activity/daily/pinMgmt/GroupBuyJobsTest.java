@@ -44,6 +44,15 @@ public class GroupBuyJobsTest extends AppTestBase {
         app.await();
     }
 
+    /** A new organisation's group-buy "Spare", saved and opened from the list. */
+    private void openSavedSpare() throws Exception {
+        signUp();
+        app.tap("id_slide_daily_layout").tap("pin_mgmt_layout").await().tap("id_top_right_view").await();
+        fillIn("Spare", "100", false);
+        save();
+        app.row("id_pin_mgmt_list_listview", 0).await();
+    }
+
     /** On the start's screen size (Start), where the detail's order list has room for its rows under the group-buy's fields. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -109,11 +118,7 @@ public class GroupBuyJobsTest extends AppTestBase {
 
     @Test
     public void aPicturePickedWhileEditingIsUploaded() throws Exception {
-        signUp();
-        app.tap("id_slide_daily_layout").tap("pin_mgmt_layout").await().tap("id_top_right_view").await();
-        fillIn("Spare", "100", false);
-        save();
-        app.row("id_pin_mgmt_list_listview", 0).await();
+        openSavedSpare();
         String id = app.front().getIntent().getStringExtra("pinId");
         byte[] before = stored(id, "thumbnail.jpg");
         app.tap("id_pin_mgmt_detail_edit").await().tap("thumbnail_image_view").pick(picture("thumb2", 0xff33cc66));
@@ -127,11 +132,8 @@ public class GroupBuyJobsTest extends AppTestBase {
 
     @Test
     public void aGroupBuyNotStartedIsDeleted() throws Exception {
-        signUp();
-        app.tap("id_slide_daily_layout").tap("pin_mgmt_layout").await().tap("id_top_right_view").await();
-        fillIn("Spare", "100", false);
-        save();
-        app.row("id_pin_mgmt_list_listview", 0).await().tap("id_top_right_view").tap("id_pin_mgmt_detail_del").tap("id_dialog_confirm_yes").await();
+        openSavedSpare();
+        app.tap("id_top_right_view").tap("id_pin_mgmt_detail_del").tap("id_dialog_confirm_yes").await();
         assertFront(PinMgmtListActivity.class);
         assertEquals(0, ((android.widget.AdapterView<?>) app.find("id_pin_mgmt_list_listview")).getCount());
     }
