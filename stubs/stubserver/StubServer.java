@@ -5,7 +5,7 @@
  * Records live in memory, one table per service; nothing is canned. SMS codes and invitation codes
  * are printed on System.out (the stand-in for the SMS gateway). A trial organisation past its expiry
  * answers errcode 5. Also /upload/<objectKey>: POST/PUT stores raw bytes, GET returns them.
- * Area issues add rows to rows() (and counters to the workbench table) with the generic handlers.
+ * Each area's endpoints are rows in a file of its own, added to rows() (and counters to the workbench table) with the generic handlers.
  */
 package stubserver;
 
@@ -229,7 +229,7 @@ public class StubServer {
             r.put("data", data);
         });
         // Workbench counters: each counts the organisation's records of the table its item's screen lists
-        // (type 2: classes waiting to be ended, isclose 1); area issues narrow them to what their screens list.
+        // (type 2: classes waiting to be ended, isclose 1); an area's rows narrow them to what its screens list.
         workbench.put(2, c -> count(c, "calendarclassservice", "isclose", "1"));
         String[] tablesByType = {null, null, null, "leaveservice", "followupcustomservice", "bookcalendarclassservice", "customservice",
                 "studentservice", "feedbackreplyservice", "contractservice", "gradeservice", "gradeservice", "classfeeservice"};
