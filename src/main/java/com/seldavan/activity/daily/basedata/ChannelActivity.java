@@ -51,7 +51,7 @@ public class ChannelActivity extends BaseActivity<ActivityChannelBinding> {
     }
 
     private void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Map<String, Object> item = (Map<String, Object>) channelAdapter.getItem(position);
+        Map<String, Object> item = channelAdapter.getItem(position);
         Intent intent = new Intent(context, ChannelTypeDetailActivity.class);
         // The detail screen modifies and deletes by name.
         intent.putExtra("name", (String) item.get("name"));

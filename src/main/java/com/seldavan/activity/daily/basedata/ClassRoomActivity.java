@@ -88,7 +88,7 @@ public class ClassRoomActivity extends BaseActivity<ActivityClassRoomBinding> {
     }
     
     private void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Map<String, Object> item = (Map<String, Object>) classRoomAdapter.getItem(position);
+        Map<String, Object> item = classRoomAdapter.getItem(position);
         
         // A null comeFrom means the list was opened directly, so a tap opens the settings for that
         // room.

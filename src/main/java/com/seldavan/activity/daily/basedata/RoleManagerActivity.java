@@ -65,7 +65,7 @@ public class RoleManagerActivity extends BaseActivity<ActivityRoleManagerBinding
     private void openRoleEdit(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes the custom adapter, because only the custom list view gets this
         // listener.
-        Map<String,Object> item = (Map<String, Object>) otherRoleAdapter.getItem(position);
+        Map<String,Object> item = otherRoleAdapter.getItem(position);
         Intent intent = new Intent(context, RoleEditActivity.class);
         intent.putExtra("roleid",(String)item.get("id"));
         startActivity(intent);
