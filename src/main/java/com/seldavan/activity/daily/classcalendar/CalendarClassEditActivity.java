@@ -530,7 +530,7 @@ public class CalendarClassEditActivity extends BaseActivity<ActivityCalendarClas
     }
 
     private void onThemeSelected(final AdapterView parent, final View view, final int position, final long id) {
-        final Map<String, Object> themeData = (Map<String, Object>) themeAdapter.getData().get(position);
+        final Map<String, Object> themeData = themeAdapter.getData().get(position);
         String showThemeName=((String)themeData.get("name"));
         binding.idCalendarClassEditThemeText.setText(showThemeName);
         theme=showThemeName;
@@ -576,7 +576,7 @@ public class CalendarClassEditActivity extends BaseActivity<ActivityCalendarClas
      * 删除主题
      */
     private void requestDeleteTheme(final int position){
-        final Map<String, Object> map = (Map<String, Object>) themeAdapter.getData().get(position);
+        final Map<String, Object> map = themeAdapter.getData().get(position);
         String url=RequestUrl.CALENDAR_CLASS_THEME_DEL.getFullUrl();
         ArrayMap<String,Object> linaMap=new ArrayMap<>(App.requestParams);
         linaMap.put("id",map.get("id"));

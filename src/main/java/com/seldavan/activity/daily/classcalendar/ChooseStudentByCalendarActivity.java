@@ -259,7 +259,7 @@ public class ChooseStudentByCalendarActivity extends BaseActivity<ActivityChoose
 	private void onItemClick(AdapterView parent, View v, int position, long id) {
 		// 1. 如果学生的 ID 在选中集合中则将该学生删除，如果不在则添加
 
-		Map<String, Object> map = (Map<String, Object>) adapter.getItem(position);
+		Map<String, Object> map = adapter.getItem(position);
 		// lastClickedPosition stays -1 until the first click, so the first click always adds the
 		// student without checking whether it is already in chosenStudents.
 		if(lastClickedPosition != -1){

@@ -169,7 +169,7 @@ public class ClassPeroidActivity extends BaseActivity<ActivityClassPeroidBinding
     private void deletePeriod(int position){
         // The item is read again when the request is sent, so the position must still match the
         // adapter's current data.
-        Map<String,Object> item = (Map<String, Object>) adapter.getItem(position);
+        Map<String,Object> item = adapter.getItem(position);
         String starttime = (String) item.get("starttime");
         String endtime = (String) item.get("endtime");
 
@@ -233,7 +233,7 @@ public class ClassPeroidActivity extends BaseActivity<ActivityClassPeroidBinding
     }
 
     private void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Map<String,Object> item = (Map<String, Object>) adapter.getItem(position);
+        Map<String,Object> item = adapter.getItem(position);
         String starttime = (String) item.get("starttime");
         String endtime = (String) item.get("endtime");
         String periodid = (String) item.get("id");
