@@ -87,7 +87,7 @@ public class ChooseContractStudentActivity extends BaseActivity<ActivityChooseCo
     private void onStudentItemClicked(AdapterView<?> parent, View view, int position, long id) {
         // Each adapter item is a map from the server list, read by the keys "studentid" and
         // "studentname".
-        Map<String, Object> item = (Map<String, Object>) studentAdapter.getItem(position);
+        Map<String, Object> item = studentAdapter.getItem(position);
         Intent intent = new Intent();
         intent.putExtra("studentid", (String) item.get("studentid"));
         intent.putExtra("studentname", (String) item.get("studentname"));

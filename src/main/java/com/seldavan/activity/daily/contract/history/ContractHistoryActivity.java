@@ -181,7 +181,7 @@ public class ContractHistoryActivity extends BaseActivity<ActivityContractHistor
     private void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Rows are the JSON maps loaded by loadList; the "id" value must be a String or this cast
         // fails.
-        Map<String, Object> item = (Map<String, Object>) adapter.getItem(position);
+        Map<String, Object> item = adapter.getItem(position);
         Intent intent = new Intent(parent.getContext(), StudentContractDetailActivity.class);
         intent.putExtra("contractid", (String) item.get("id"));
         startActivityForResult(intent, 106);
