@@ -246,7 +246,7 @@ public class CalendarListActivity extends BaseActivity<ActivityCalendarListBindi
             View view,
             int position,
             long id) {
-        Map<String, Object> item = (Map<String, Object>) classAdapter.getItem(position);
+        Map<String, Object> item = classAdapter.getItem(position);
 
         // Outside edit mode a tap opens the entry's detail. Inside edit mode it toggles the
         // "selectstate" marker that getSelectedItems relies on.
@@ -775,7 +775,7 @@ public class CalendarListActivity extends BaseActivity<ActivityCalendarListBindi
         } else {
             // The chosen theme's name is kept in a field. The tip dialog and updateThemeBatch both
             // read it later.
-            themeName = (String) ((Map<String, Object>) themeAdapter.getData().get(position)).get("name");
+            themeName = (String) themeAdapter.getData().get(position).get("name");
             showThemeTipDialog();
             themePopupLayout.setVisibility(View.GONE);
         }
@@ -824,7 +824,7 @@ public class CalendarListActivity extends BaseActivity<ActivityCalendarListBindi
 
     private void deleteTheme(int position) {
         // The position is resolved against the current theme list when the delete is confirmed.
-        Map<String, Object> map = (Map<String, Object>) themeAdapter.getData().get(position);
+        Map<String, Object> map = themeAdapter.getData().get(position);
         String url = RequestUrl.CALENDAR_CLASS_THEME_DEL.getFullUrl();
 
         ArrayMap<String, Object> linaMap = new ArrayMap<>(App.requestParams);

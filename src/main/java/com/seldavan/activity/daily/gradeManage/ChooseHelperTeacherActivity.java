@@ -70,7 +70,7 @@ public class ChooseHelperTeacherActivity extends BaseActivity<ActivityChooseHelp
 	/** 切换当前助教老师的选中状态，并同步修改已选助教集合。 */
 	private void toggleTeacherSelection(AdapterView parent, View view, int position, long id) {
 		ImageView isSelector = view.findViewById(R.id.item_choose_helper_teacher_right);
-		Map<String, Object> lineMap = (Map<String, Object>) helperAdapter.getItem(position);
+		Map<String, Object> lineMap = helperAdapter.getItem(position);
 		// The icon's selected state decides whether this tap adds or removes the teacher, so it
 		// must stay in step with helperTeachers.
 		if(isSelector.isSelected()){

@@ -181,7 +181,7 @@ public class GradeDetailActivity extends BaseActivity{
 				String endDate = data.getStringExtra("enddate");
 				// selectedPosition must point into queuedStudents here; a value of -1 throws. The
 				// entry is edited in place and becomes enrolled once it is set to status "0".
-				Map studentItem = (Map)((List)queuedStudents).get(selectedPosition);
+				Map studentItem = (Map)queuedStudents.get(selectedPosition);
 				studentItem.put("startdate", startDate);
 				studentItem.put("enddate", endDate);
 				studentItem.put("status", "0");

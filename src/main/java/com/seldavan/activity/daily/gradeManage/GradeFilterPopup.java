@@ -345,7 +345,7 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
         } else {
             optionAdapter.selectAll();
         }
-        Map<String, Object> bean = (Map<String, Object>) optionAdapter.getItem(position);
+        Map<String, Object> bean = optionAdapter.getItem(position);
         String flag = (String) bean.get("flag");
         if (!"0".equals(flag) && flag != null) {
             bean.put("flag", "0");
@@ -736,7 +736,7 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
 
         @Override
         protected void bindSelectState(TextView textView, ImageView imageView, int position) {
-            Map<String, Object> item = (Map<String, Object>) getItem(position);
+            Map<String, Object> item = getItem(position);
             String name = (String) item.get(displayKey);
             String flag = (String) item.get("flag");
             textView.setText(name);
@@ -757,7 +757,7 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
                     imageView.setVisibility(View.GONE);
                     textView.setTextColor(support.getActivity().getResources().getColor(R.color.color_999999));
                 }
-            } else if (((Map<String, Object>) getItem(0)).get("flag") == null || "0".equals(((Map<String, Object>) getItem(0)).get("flag"))) {
+            } else if (getItem(0).get("flag") == null || "0".equals(getItem(0).get("flag"))) {
                 if ("1".equals(flag)) {
                     imageView.setVisibility(View.VISIBLE);
                     textView.setTextColor(support.getActivity().getResources().getColor(R.color.color_f09125));
