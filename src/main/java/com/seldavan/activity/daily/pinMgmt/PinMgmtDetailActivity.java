@@ -224,7 +224,7 @@ public class PinMgmtDetailActivity extends BaseActivity<ActivityPinMgmtDetailBin
     }
 
     private void handleMenuAction(int position, SwipeMenu menu, int index) {
-        Map<String, Object> item = (Map<String, Object>) studentListAdapter.getItem(position);
+        Map<String, Object> item = studentListAdapter.getItem(position);
         // The view type comes from the adapter and SwipeMenuUtil. Type 1 rows offer only order
         // detail. Type 2 rows add a single-order refund (refund type 0) at index 1.
         switch (menu.getViewType()) {

@@ -91,7 +91,7 @@ public class PinMgmtListActivity extends BaseActivity<ActivityPinMgmtListBinding
     }
 
     private void onItemClick(AdapterView parent, View view, int position, long id) {
-        Map<String, Object> item = (Map<String, Object>) listAdapter.getItem(position);
+        Map<String, Object> item = listAdapter.getItem(position);
         if (!fromQuickCopy) {
             Intent intent = new Intent(context, PinMgmtDetailActivity.class);
             intent.putExtra("pinId", (String) item.get("id"));
