@@ -565,7 +565,7 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
         // Tapping any other row deselects all first. The tapped row's flag is then toggled between
         // "1" and "0", where a null flag counts as "0".
         if (binding.idSelectListView.getAdapter() == filterAdapter) {
-            Map<String, Object> lineMap = (Map<String, Object>) filterAdapter.getItem(position);
+            Map<String, Object> lineMap = filterAdapter.getItem(position);
             String flag = (String) lineMap.get("flag");
             if (position != 0) {
                 filterAdapter.deselectAll();
@@ -581,7 +581,7 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
         }else {
             if (binding.idSelectListView.getAdapter() instanceof SelectableFilterAdapter) {
                 SelectableFilterAdapter adapter = (SelectableFilterAdapter) binding.idSelectListView.getAdapter();
-                Map<String, Object> clickedItem = (Map<String, Object>) adapter.getItem(position);
+                Map<String, Object> clickedItem = adapter.getItem(position);
                 // The consultant list has three fixed rows. Row 0 is "全部", which clears all flags
                 // and toggles itself. Row 2 "已分配" does not select; it toggles "adarwqe", which
                 // shows or hides the consultant rows below it. Any other row unchecks "全部" and
@@ -606,7 +606,7 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
                         }
                     }
                 } else {
-                    ((Map<String, Object>) adapter.getItem(0)).remove("flag");
+                    adapter.getItem(0).remove("flag");
                     String flag = (String) clickedItem.get("flag");
                     if ("1".equals(flag)) {
                         clickedItem.remove("flag");
@@ -997,7 +997,7 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
 
         @Override
         protected void bindSelectState(TextView nameTv, ImageView flagIv, int position) {
-            Map<String, Object> itemMap = (Map<String, Object>) getItem(position);
+            Map<String, Object> itemMap = getItem(position);
             String name = (String) itemMap.get(displayKey);
             String flag = (String) itemMap.get("flag");
             // The no-follow-up-days list keeps no flags on its rows. The check mark follows the
@@ -1023,7 +1023,7 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
                 } else {
                     // For non-zero rows, the check mark shows only while row 0 ("全部") is
                     // unchecked. Leftover flags are hidden, not cleared, when "全部" is on.
-                    Object zeroItemFlag = ((Map<String, Object>) getItem(0)).get("flag");
+                    Object zeroItemFlag = getItem(0).get("flag");
                     if ((zeroItemFlag == null || "0".equals(zeroItemFlag)) && "1".equals(flag)) {
                         flagIv.setVisibility(View.VISIBLE);
                         nameTv.setTextColor(support.getActivity().getResources().getColor(R.color.color_f09125));
@@ -1171,7 +1171,7 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
                 itemViewBinding = (ItemStatusLayoutBinding) convertView.getTag();
             }
 
-            Map<String, Object> itemMap = (Map<String, Object>) getItem(position);
+            Map<String, Object> itemMap = getItem(position);
             String name = (String) itemMap.get("name");
             String flag = (String) itemMap.get("flag");
 
@@ -1196,7 +1196,7 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
             } else {
                 // This is the same check-state rule as the consultant rows: a null or "0" flag on
                 // row 0 lets this row's own flag show.
-                if ((((Map<String, Object>) getItem(0)).get("flag") == null || "0".equals(((Map<String, Object>) getItem(0)).get("flag"))) && "1".equals(flag)) {
+                if ((getItem(0).get("flag") == null || "0".equals(getItem(0).get("flag"))) && "1".equals(flag)) {
                     itemViewBinding.idSelectImageview.setVisibility(View.VISIBLE);
                     itemViewBinding.idSelectTexview.setTextColor(support.getActivity().getResources().getColor(R.color.color_f09125));
                 }else {
@@ -1217,13 +1217,13 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
                 itemViewBinding = (ItemStatus2LayoutBinding) convertView.getTag();
             }
 
-            Map<String, Object> itemData = (Map<String, Object>) getItem(position);
+            Map<String, Object> itemData = getItem(position);
             String name = (String) itemData.get("name");
             String flag = (String) itemData.get("flag");
             itemViewBinding.idSelectTexview.setText(name);
             // Consultant rows are shown or hidden by the expand flag on row 2, so each rebind
             // follows the latest toggle.
-            Map<String, Object> thirdData = (Map<String, Object>) getItem(2);
+            Map<String, Object> thirdData = getItem(2);
             if ("1".equals(thirdData.get("adarwqe"))) {
                 convertView.setVisibility(View.VISIBLE);
             } else {
@@ -1231,7 +1231,7 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
             }
             // A row looks checked only while "全部" is unchecked. A checked "全部" visually overrides
             // any leftover flags on other rows.
-            if ((((Map<String, Object>) getItem(0)).get("flag") == null || "0".equals(((Map<String, Object>) getItem(0)).get("flag"))) && "1".equals(flag)) {
+            if ((getItem(0).get("flag") == null || "0".equals(getItem(0).get("flag"))) && "1".equals(flag)) {
                 itemViewBinding.idSelectImageview.setVisibility(View.VISIBLE);
                 itemViewBinding.idSelectTexview.setTextColor(support.getActivity().getResources().getColor(R.color.color_f09125));
             }else {
