@@ -66,11 +66,11 @@ public class SignatureInfoActivity extends BaseActivity
         morningText = (TextView) findViewById(R.id.id_signature_morning);
         afternoonText = (TextView) findViewById(R.id.id_signature_after);
         eveningText = (TextView) findViewById(R.id.id_signature_evening);
-        morningView = (View) findViewById(R.id.id_morning_view);
+        morningView = findViewById(R.id.id_morning_view);
         morningImage = (ImageView) findViewById(R.id.id_morning_image);
-        afternoonView = (View) findViewById(R.id.id_after_view);
+        afternoonView = findViewById(R.id.id_after_view);
         afternoonImage = (ImageView) findViewById(R.id.id_after_image);
-        eveningView = (View) findViewById(R.id.id_evening_view);
+        eveningView = findViewById(R.id.id_evening_view);
         eveningImage = (ImageView) findViewById(R.id.id_evening_image);
         promptText = (TextView) findViewById(R.id.id_choose_prompt_textview);
         promptText.setOnClickListener(new View.OnClickListener()

@@ -105,7 +105,7 @@ public class StudentSingatureListActivity extends BaseActivity<ActivityStudentSi
 
         // Each row is a Map from the list response; id, isclose and studenttype must all be
         // present. The int casts throw if either number field is missing or is not an Integer.
-        Map<String, Object> item = (Map<String, Object>) signatureAdapter.getItem(position);
+        Map<String, Object> item = signatureAdapter.getItem(position);
         String calendarclassid = (String) item.get("id");
         int isclose = (int) item.get("isclose");
         int studenttype = (int) item.get("studenttype");

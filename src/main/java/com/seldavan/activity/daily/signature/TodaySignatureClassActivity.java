@@ -65,8 +65,8 @@ public class TodaySignatureClassActivity extends BaseActivity
         classroomText = (TextView)findViewById(R.id.id_signature_classroom_textview);
         studentTabText = (TextView)findViewById(R.id.id_student_textview);
         teacherTabText = (TextView)findViewById(R.id.id_teacher_textview);
-        studentLine = (View)findViewById(R.id.id_student_fragment_line_view);
-        teacherLine = (View)findViewById(R.id.id_teacher_fragment_line_view);
+        studentLine = findViewById(R.id.id_student_fragment_line_view);
+        teacherLine = findViewById(R.id.id_teacher_fragment_line_view);
         studentLayout = (LinearLayout)findViewById(R.id.id_student_layout);
         teacherLayout = (LinearLayout)findViewById(R.id.id_teacher_layout);
         // The student tab is shown first. Its highlight comes from the layout, because switchTab
