@@ -81,7 +81,7 @@ public class StorageOperateReasonActivity extends BaseActivity<ActivityStorageOp
     private void onReasonItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Rows are the maps from JsonUtils.getDataList, so "reason" and "reasonid" are read as
         // strings from the same map.
-        Map<String, Object> item = (Map<String, Object>)reasonAdapter.getItem(position);
+        Map<String, Object> item = reasonAdapter.getItem(position);
         Intent intent = new Intent();
         intent.putExtra("reason", (String)item.get("reason"));
         // The caller reads the chosen text from the "reason" extra; nothing is sent to the server

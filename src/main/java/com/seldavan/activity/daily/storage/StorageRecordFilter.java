@@ -91,7 +91,7 @@ class StorageRecordFilter extends BaseFilterSupport<LayoutStorageRecordFilterBin
     private void onOptionClicked(AdapterView<?> parent, View view, int position, long id) {
         // Which keys a row holds depends on the option type: "id"/"name" for types 0 and 1, and
         // "studentid"/"studentname" for type 2.
-        Map<String, Object> data = (Map<String, Object>) optionAdapter.getItem(position);
+        Map<String, Object> data = optionAdapter.getItem(position);
         int optionType = optionAdapter.getOptionType();
         switch (optionType) {
             case 0: // 操做类型
