@@ -103,7 +103,7 @@ public class SubscribeClassListActivity extends BaseActivity<ActivitySubscribeCl
                                  View view,
                                  int position,
                                  long id) {
-        Map<String, Object> dataMap = (Map<String, Object>) listAdapter.getItem(position);
+        Map<String, Object> dataMap = listAdapter.getItem(position);
         if(!isFromQuickCopy) {
             Intent intent = new Intent(context, SubscribeClassDetailActivity.class);
             intent.putExtra("subscribeClassId", (String) dataMap.get("id"));
