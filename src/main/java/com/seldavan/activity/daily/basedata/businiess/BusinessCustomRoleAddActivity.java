@@ -286,12 +286,8 @@ public class BusinessCustomRoleAddActivity extends BaseActivity<ActivityBusiness
                     id_select_cricle_iv_2.setId(R.id.tmpId4);
                     id_select_cricle_iv_2.setImageDrawable(powerUnselectedIcon);
                     id_type_layout.addView(selectPrivateView);
-                    final TextView id_text_tip_21 = id_text_tip_2;
-                    final TextView id_text_tip_11 = id_text_tip_1;
-                    final ImageView id_select_cricle_iv_11 = id_select_cricle_iv_1;
-                    final Map map1 = map;
-                    selectAllView.setOnClickListener(v -> onSelectAllPower(id_text_tip_1, id_text_tip_21, id_select_cricle_iv_1, id_select_cricle_iv_2, map1, v));
-                    selectPrivateView.setOnClickListener(v -> onSelectPrivatePower(id_select_cricle_iv_11, id_select_cricle_iv_2, id_text_tip_21, id_text_tip_11, map1, v));
+                    selectAllView.setOnClickListener(v -> onSelectAllPower(id_text_tip_1, id_text_tip_2, id_select_cricle_iv_1, id_select_cricle_iv_2, map, v));
+                    selectPrivateView.setOnClickListener(v -> onSelectPrivatePower(id_select_cricle_iv_1, id_select_cricle_iv_2, id_text_tip_2, id_text_tip_1, map, v));
                 }
             }
         }
