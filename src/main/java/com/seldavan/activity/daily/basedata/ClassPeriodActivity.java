@@ -115,19 +115,19 @@ public class ClassPeriodActivity extends BaseActivity {
 			periodList = JsonUtils.extractList(jsonObj, fieldsArr);
 			// The empty view is toggled from the parsed list before the display rows are built.
 			EmptyViewHelper.checkEmpty(this, findViewById(R.id.id_class_period_list_layout), periodList);
-			List list2 = new ArrayList();
+			List rows = new ArrayList();
 
 			for (Object element : periodList) {
 				Map elementAsMap = (Map) element;
-				Map map2 = new HashMap();
-				map2.put("name", (String) elementAsMap.get("starttime") + "-" + (String) elementAsMap.get("endtime"));
-				map2.put("id", elementAsMap.get("id"));
-				map2.put("starttime", elementAsMap.get("starttime"));
-				map2.put("endtime", elementAsMap.get("endtime"));
-				list2.add(map2);
+				Map row = new HashMap();
+				row.put("name", (String) elementAsMap.get("starttime") + "-" + (String) elementAsMap.get("endtime"));
+				row.put("id", elementAsMap.get("id"));
+				row.put("starttime", elementAsMap.get("starttime"));
+				row.put("endtime", elementAsMap.get("endtime"));
+				rows.add(row);
 			}
 
-			this.periodItems = list2;
+			this.periodItems = rows;
 
 		} catch (JSONException e) {
 			e.printStackTrace();

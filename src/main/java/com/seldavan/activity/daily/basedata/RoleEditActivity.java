@@ -60,10 +60,10 @@ public class RoleEditActivity extends BaseActivity<ActivityRoleEditBinding> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String s1 = binding.idRoleNameEdit.getText().toString().trim();
+                String roleName = binding.idRoleNameEdit.getText().toString().trim();
                 // The right-hand "完成" button is enabled only when the trimmed name is non-empty
                 // and at least one right is selected.
-                if(StringUtil.isBlank(s1)||selectedRights==null||selectedRights.size()==0){
+                if(StringUtil.isBlank(roleName)||selectedRights==null||selectedRights.size()==0){
                     topRightText.setTextColor(getResources().getColor(R.color.color_96643e));
                     topRightView.setEnabled(false);
                 }else{
@@ -91,7 +91,7 @@ public class RoleEditActivity extends BaseActivity<ActivityRoleEditBinding> {
         deleteTipDialog.showDialog();
     }
 
-    private void confirmDelete(View v1) {
+    private void confirmDelete(View v) {
         deleteRole();
     }
 
@@ -190,13 +190,13 @@ public class RoleEditActivity extends BaseActivity<ActivityRoleEditBinding> {
                 if(selectedRights==null){
                     selectedRights  = new ArrayList<>();
                     for (int j = 0; j < groups.size(); j++) {
-                        Map<String, Object> map1 = groups.get(j);
-                        List<Map<String, Object>> tempList = (List<Map<String, Object>>) map1.get("grouplist");
-                        for (int y = 0; y < tempList.size(); y++) {
-                            Map tempMap = tempList.get(y);
-                            int hasright =(Integer) tempMap.get("hasright");
-                            String funcid = (String) tempMap.get("funcid");
-                            String functype = String.valueOf(tempMap.get("functype"));
+                        Map<String, Object> group = groups.get(j);
+                        List<Map<String, Object>> groupItems = (List<Map<String, Object>>) group.get("grouplist");
+                        for (int y = 0; y < groupItems.size(); y++) {
+                            Map item = groupItems.get(y);
+                            int hasright =(Integer) item.get("hasright");
+                            String funcid = (String) item.get("funcid");
+                            String functype = String.valueOf(item.get("functype"));
                             if(hasright == 1){
                                 Map<String,Object> paraMap = new ArrayMap<>();
                                 paraMap.put("funcid",funcid);

@@ -413,10 +413,10 @@ public class SuitClassActivity extends BaseActivity<ActivitySuitClassBinding> {
         }
         result = new ArrayList<>();
         for (Map<String, Object> selection : usedClasses) {
-            String classid1 = (String) selection.get("classid");
+            String usedClassId = (String) selection.get("classid");
             // Used entries with a blank classid are never reported as conflicts in the matching
             // pass.
-            if(StringUtil.isBlank(classid1)){
+            if(StringUtil.isBlank(usedClassId)){
                 continue;
             }
             boolean gotcha = false;
@@ -424,8 +424,8 @@ public class SuitClassActivity extends BaseActivity<ActivitySuitClassBinding> {
             // class out of the result.
             List<Map<String, Object>> unselectedList = CollectionUtils.merge(selectedList, otherClasses);
             for (Map<String, Object> unSelection : unselectedList) {
-                String classid2 = (String) unSelection.get("classid");
-                if (classid1.equals(classid2)) {
+                String otherClassId = (String) unSelection.get("classid");
+                if (usedClassId.equals(otherClassId)) {
                     gotcha = true;
                     break;
                 }

@@ -106,8 +106,8 @@ public class BusinessCustomRoleAddActivity extends BaseActivity<ActivityBusiness
                 // the scope rows. The null check skips items without scope choices.
                 TextView t = group.findViewById(R.id.tmpId1);
                 if (t != null) {
-                    ImageView i2 = group.findViewById(R.id.tmpId2);
-                    i2.setImageDrawable(powerSelectedIcon);
+                    ImageView allScopeIcon = group.findViewById(R.id.tmpId2);
+                    allScopeIcon.setImageDrawable(powerSelectedIcon);
                     t.setTextColor(getResources().getColor(R.color.color_f09125));
                 }
             } else {
@@ -123,8 +123,8 @@ public class BusinessCustomRoleAddActivity extends BaseActivity<ActivityBusiness
                 // color it had before.
                 TextView t = group.findViewById(R.id.tmpId3);
                 if (t != null) {
-                    ImageView i2 = group.findViewById(R.id.tmpId4);
-                    i2.setImageDrawable(powerUnselectedIcon);
+                    ImageView ownScopeIcon = group.findViewById(R.id.tmpId4);
+                    ownScopeIcon.setImageDrawable(powerUnselectedIcon);
                     t.setTextColor(getResources().getColor(R.color.color_999999));
 
                 }
