@@ -70,7 +70,7 @@ public class SubscribeClassTimeSettingActivity extends BaseActivity<ActivitySubs
 
         // A value not among the presets, for example 36, selects the custom row, while the item
         // maps still carry the real 36 as selectId.
-        int selectId1 = optionArray.indexOfKey(selectId) >= 0 ? selectId : 999999;
+        int selectedKey = optionArray.indexOfKey(selectId) >= 0 ? selectId : 999999;
         // SparseArray iterates in ascending key order, so -2 comes first and custom 999999 always
         // last.
         for(int i = 0; i < optionArray.size(); i++) {
@@ -78,7 +78,7 @@ public class SubscribeClassTimeSettingActivity extends BaseActivity<ActivitySubs
             data.put("id", optionArray.keyAt(i));
             data.put("desc", optionArray.valueAt(i));
             data.put("selectId", selectId);
-            data.put("selected", selectId1 == optionArray.keyAt(i));
+            data.put("selected", selectedKey == optionArray.keyAt(i));
             optionItems.add(data);
         }
     }
@@ -94,10 +94,10 @@ public class SubscribeClassTimeSettingActivity extends BaseActivity<ActivitySubs
                              int position,
                              long id) {
         Map<String, Object> option = optionAdapter.getItem(position);
-        int selectId2 = (int) option.get("id");
-        if(selectId2 != 999999) {
+        int optionId = (int) option.get("id");
+        if(optionId != 999999) {
             Intent intent = new Intent();
-            intent.putExtra("selectId", selectId2);
+            intent.putExtra("selectId", optionId);
             setResult(RESULT_OK, intent);
             finish();
         } else {
