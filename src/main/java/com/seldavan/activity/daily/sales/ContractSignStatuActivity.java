@@ -74,20 +74,20 @@ public class ContractSignStatuActivity extends BaseActivity {
     if (statusList == null) {
       statusList = new ArrayList();
 
-      Map itemMap0 = new HashMap();
-      itemMap0.put("name", "未签约");
-      itemMap0.put("type", "0");
-      statusList.add(itemMap0);
+      Map unsignedItem = new HashMap();
+      unsignedItem.put("name", "未签约");
+      unsignedItem.put("type", "0");
+      statusList.add(unsignedItem);
 
-      Map itemMap1 = new HashMap();
-      itemMap1.put("name", "已签约(在读)");
-      itemMap1.put("type", "1");
-      statusList.add(itemMap1);
+      Map signedReadingItem = new HashMap();
+      signedReadingItem.put("name", "已签约(在读)");
+      signedReadingItem.put("type", "1");
+      statusList.add(signedReadingItem);
 
-      Map itemMap2 = new HashMap();
-      itemMap2.put("name", "已签约(已过期)");
-      itemMap2.put("type", "2");
-      statusList.add(itemMap2);
+      Map signedExpiredItem = new HashMap();
+      signedExpiredItem.put("name", "已签约(已过期)");
+      signedExpiredItem.put("type", "2");
+      statusList.add(signedExpiredItem);
     }
     //全部按钮初始状态
     if (selectedList != null && selectedList.size() == statusList.size()) {

@@ -74,8 +74,8 @@ public class CustomFilterLabelActivity extends BaseActivity {
         }
 
         for(int i=0;i<selectedLabels.size();i++){
-            Map map2 = (Map)selectedLabels.get(i);
-            if(map.get("label").equals(map2.get("label"))){
+            Map selectedLabel = (Map)selectedLabels.get(i);
+            if(map.get("label").equals(selectedLabel.get("label"))){
                 return true;
             }
         }
@@ -88,9 +88,9 @@ public class CustomFilterLabelActivity extends BaseActivity {
      */
     public void removeLabel(Map map) {
         for(int i=0;i<selectedLabels.size();i++){
-            Map map2 = (Map)selectedLabels.get(i);
-            if(map.get("label").equals(map2.get("label"))){
-                selectedLabels.remove(map2);
+            Map selectedLabel = (Map)selectedLabels.get(i);
+            if(map.get("label").equals(selectedLabel.get("label"))){
+                selectedLabels.remove(selectedLabel);
                 return ;
             }
         }

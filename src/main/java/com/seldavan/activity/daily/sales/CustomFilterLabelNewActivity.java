@@ -95,8 +95,8 @@ public class CustomFilterLabelNewActivity extends BaseActivity {
         }
 
         for(int i=0;i<selectedLabels.size();i++){
-            Map map2 = (Map)selectedLabels.get(i);
-            if(map.get("label").equals(map2.get("label"))){
+            Map selectedLabel = (Map)selectedLabels.get(i);
+            if(map.get("label").equals(selectedLabel.get("label"))){
                 return true;
             }
         }
@@ -109,9 +109,9 @@ public class CustomFilterLabelNewActivity extends BaseActivity {
      */
     public void removeLabel(Map map) {
         for(int i=0;i<selectedLabels.size();i++){
-            Map map2 = (Map)selectedLabels.get(i);
-            if(map.get("label").equals(map2.get("label"))){
-                selectedLabels.remove(map2);
+            Map selectedLabel = (Map)selectedLabels.get(i);
+            if(map.get("label").equals(selectedLabel.get("label"))){
+                selectedLabels.remove(selectedLabel);
                 return ;
             }
         }

@@ -92,8 +92,8 @@ public class CustomFilterPotentialClassesNewActivity extends BaseActivity {
         }
 
         for(int i=0;i<selectedClasses.size();i++){
-            Map map2 = (Map)selectedClasses.get(i);
-            if(map.get("id").equals(map2.get("id"))){
+            Map selectedClass = (Map)selectedClasses.get(i);
+            if(map.get("id").equals(selectedClass.get("id"))){
                 return true;
             }
         }
@@ -106,9 +106,9 @@ public class CustomFilterPotentialClassesNewActivity extends BaseActivity {
      */
     public void removeClass(Map map) {
         for(int i=0;i<selectedClasses.size();i++){
-            Map map2 = (Map)selectedClasses.get(i);
-            if(map.get("id").equals(map2.get("id"))){
-                selectedClasses.remove(map2);
+            Map selectedClass = (Map)selectedClasses.get(i);
+            if(map.get("id").equals(selectedClass.get("id"))){
+                selectedClasses.remove(selectedClass);
                 return ;
             }
         }

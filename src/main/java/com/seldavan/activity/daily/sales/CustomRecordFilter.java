@@ -217,10 +217,10 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
         binding.idCustomMarketersTv.setText("全部");
         binding.idCustomNoFollowDaysTv.setText("不限");
 
-        Map<String, Object> lineMap1 = new ArrayMap<>();
-        lineMap1.put("id", "-1");
-        lineMap1.put("name", "未分配");
-        selectedSales.add(lineMap1);
+        Map<String, Object> unassigned = new ArrayMap<>();
+        unassigned.put("id", "-1");
+        unassigned.put("name", "未分配");
+        selectedSales.add(unassigned);
     }
     @Override
     protected Map<String,Object> collectParams(){
@@ -762,26 +762,26 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
     private void showSignStatusPanel() {
         showSubPanel("签约状态");
         if (CollectionUtils.isEmpty(signStatusOptions)) {
-            Map<String, Object> lineMap = new ArrayMap<>();
-            lineMap.put("id", "-1");
-            lineMap.put("flag", "1");
-            lineMap.put("name", "全部");
-            signStatusOptions.add(lineMap);
+            Map<String, Object> allOption = new ArrayMap<>();
+            allOption.put("id", "-1");
+            allOption.put("flag", "1");
+            allOption.put("name", "全部");
+            signStatusOptions.add(allOption);
 
-            Map<String, Object> lineMap1 = new ArrayMap<>();
-            lineMap1.put("id", "0");
-            lineMap1.put("name", "未签约");
-            signStatusOptions.add(lineMap1);
+            Map<String, Object> unsignedOption = new ArrayMap<>();
+            unsignedOption.put("id", "0");
+            unsignedOption.put("name", "未签约");
+            signStatusOptions.add(unsignedOption);
 
-            Map<String, Object> lineMap2 = new ArrayMap<>();
-            lineMap2.put("id", "1");
-            lineMap2.put("name", "已签约(在读)");
-            signStatusOptions.add(lineMap2);
+            Map<String, Object> signedReadingOption = new ArrayMap<>();
+            signedReadingOption.put("id", "1");
+            signedReadingOption.put("name", "已签约(在读)");
+            signStatusOptions.add(signedReadingOption);
 
-            Map<String, Object> lineMap3 = new ArrayMap<>();
-            lineMap3.put("id", "2");
-            lineMap3.put("name", "已签约(已过期)");
-            signStatusOptions.add(lineMap3);
+            Map<String, Object> signedExpiredOption = new ArrayMap<>();
+            signedExpiredOption.put("id", "2");
+            signedExpiredOption.put("name", "已签约(已过期)");
+            signStatusOptions.add(signedExpiredOption);
         }
 
         // Rows 0 to 3 are fixed in the order 全部, 未签约, 已签约(在读), 已签约(已过期). They read the counts
@@ -829,48 +829,48 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
         // statusCounts show up only after resetFilters empties this list.
         if (CollectionUtils.isEmpty(saleStatusOptions)) {
 
-            Map<String, Object> lineMap = new ArrayMap<>();
-            lineMap.put("id", "-1");
-            lineMap.put("flag", "1");
-            lineMap.put("count", statusCounts.get("allcustom"));
-            lineMap.put("name", "全部");
-            saleStatusOptions.add(lineMap);
+            Map<String, Object> allOption = new ArrayMap<>();
+            allOption.put("id", "-1");
+            allOption.put("flag", "1");
+            allOption.put("count", statusCounts.get("allcustom"));
+            allOption.put("name", "全部");
+            saleStatusOptions.add(allOption);
 
-            Map<String, Object> lineMap1 = new ArrayMap<>();
-            lineMap1.put("id", "1");
-            lineMap1.put("count", statusCounts.get("tobefollowup"));
-            lineMap1.put("name", "待跟进");
-            saleStatusOptions.add(lineMap1);
+            Map<String, Object> toFollowOption = new ArrayMap<>();
+            toFollowOption.put("id", "1");
+            toFollowOption.put("count", statusCounts.get("tobefollowup"));
+            toFollowOption.put("name", "待跟进");
+            saleStatusOptions.add(toFollowOption);
 
-            Map<String, Object> lineMap2 = new ArrayMap<>();
-            lineMap2.put("id", "2");
-            lineMap2.put("count", statusCounts.get("hasfolloup"));
-            lineMap2.put("name", "已跟进");
-            saleStatusOptions.add(lineMap2);
+            Map<String, Object> followedOption = new ArrayMap<>();
+            followedOption.put("id", "2");
+            followedOption.put("count", statusCounts.get("hasfolloup"));
+            followedOption.put("name", "已跟进");
+            saleStatusOptions.add(followedOption);
 
-            Map<String, Object> lineMap3 = new ArrayMap<>();
-            lineMap3.put("id", "3");
-            lineMap3.put("count", statusCounts.get("visitfollowup"));
-            lineMap3.put("name", "已到访");
-            saleStatusOptions.add(lineMap3);
+            Map<String, Object> visitedOption = new ArrayMap<>();
+            visitedOption.put("id", "3");
+            visitedOption.put("count", statusCounts.get("visitfollowup"));
+            visitedOption.put("name", "已到访");
+            saleStatusOptions.add(visitedOption);
 
-            Map<String, Object> lineMap4 = new ArrayMap<>();
-            lineMap4.put("id", "4");
-            lineMap4.put("count", statusCounts.get("demofollowup"));
-            lineMap4.put("name", "已约课");
-            saleStatusOptions.add(lineMap4);
+            Map<String, Object> bookedOption = new ArrayMap<>();
+            bookedOption.put("id", "4");
+            bookedOption.put("count", statusCounts.get("demofollowup"));
+            bookedOption.put("name", "已约课");
+            saleStatusOptions.add(bookedOption);
 
-            Map<String, Object> lineMap5 = new ArrayMap<>();
-            lineMap5.put("id", "5");
-            lineMap5.put("count", statusCounts.get("expfollowup"));
-            lineMap5.put("name", "已体验");
-            saleStatusOptions.add(lineMap5);
+            Map<String, Object> triedOption = new ArrayMap<>();
+            triedOption.put("id", "5");
+            triedOption.put("count", statusCounts.get("expfollowup"));
+            triedOption.put("name", "已体验");
+            saleStatusOptions.add(triedOption);
 
-            Map<String, Object> lineMap6 = new ArrayMap<>();
-            lineMap6.put("id", "6");
-            lineMap6.put("count", statusCounts.get("followupstop"));
-            lineMap6.put("name", "停止跟进");
-            saleStatusOptions.add(lineMap6);
+            Map<String, Object> stoppedOption = new ArrayMap<>();
+            stoppedOption.put("id", "6");
+            stoppedOption.put("count", statusCounts.get("followupstop"));
+            stoppedOption.put("name", "停止跟进");
+            saleStatusOptions.add(stoppedOption);
         }
         if (selectedSaleStatuses.size() == 0) {
             saleStatusOptions.get(0).put("flag", "1");
