@@ -382,20 +382,20 @@ public class ChooseStudentByCalendarActivity extends BaseActivity<ActivityChoose
 		// blank studenttype are sent. Any other choose type sends an empty students list.
 		if ("1".equals(chooseType)) {
 			for (int i = 0; i < chosenStudents.size(); i++) {
-				Map<String, Object> map2 = new ArrayMap<String, Object>();
+				Map<String, Object> student = new ArrayMap<String, Object>();
 				if (StringUtil.isBlank((String) chosenStudents.get(i).get("studenttype"))) {
-					map2.put("studenttype", "2");
-					map2.put("studentid", chosenStudents.get(i).get("studentid"));
-					allStudent.add(map2);
+					student.put("studenttype", "2");
+					student.put("studentid", chosenStudents.get(i).get("studentid"));
+					allStudent.add(student);
 				}
 			}
 		} else if ("2".equals(chooseType)) {
 			for (int i = 0; i < chosenStudents.size(); i++) {
-				Map<String, Object> map2 = new ArrayMap<String, Object>();
+				Map<String, Object> student = new ArrayMap<String, Object>();
 				if (StringUtil.isBlank((String) chosenStudents.get(i).get("studenttype"))) {
-					map2.put("studenttype", "1");
-					map2.put("studentid", chosenStudents.get(i).get("studentid"));
-					allStudent.add(map2);
+					student.put("studenttype", "1");
+					student.put("studentid", chosenStudents.get(i).get("studentid"));
+					allStudent.add(student);
 				}
 			}
 		}

@@ -155,7 +155,7 @@ public class StopCalendarActivity extends BaseActivity<ActivityStopCalendarBindi
             return;
         }
         // 创建日期范围选择器
-        calendarUtil = new CalendarStartAndEndUtil(binding.idStopTime, (date, date2) -> onDateRangeSelected(date, date2),new CalendarStartAndEndUtil.OnCallBack() {
+        calendarUtil = new CalendarStartAndEndUtil(binding.idStopTime, (start, end) -> onDateRangeSelected(start, end),new CalendarStartAndEndUtil.OnCallBack() {
             @Override
             public void onShow(PopupWindow window) {
                 // The window is dimmed while the picker popup is showing, and restored to full
@@ -167,7 +167,7 @@ public class StopCalendarActivity extends BaseActivity<ActivityStopCalendarBindi
                 setWindowAlpha(1.0f);
             }
         });
-        calendarUtil.setSlideChangeListener((date, date2) -> loadCalendarDays(date, date2));
+        calendarUtil.setSlideChangeListener((start, end) -> loadCalendarDays(start, end));
         //调用这个方法把时间显示出来
         calendarUtil.showRange(startDate, endDate);
     }
