@@ -722,7 +722,7 @@ public class CalendarListActivity extends BaseActivity<ActivityCalendarListBindi
             }
         });
 
-        id_dialog_theme_ensure.setOnClickListener(view2 -> submitNewTheme(id_dialog_gather_edit_add_temp, id_dialog_theme_ensure, builder, view2));
+        id_dialog_theme_ensure.setOnClickListener(v -> submitNewTheme(id_dialog_gather_edit_add_temp, id_dialog_theme_ensure, builder, v));
 
         builder.show();
         // The content view is set after show(), so the dialog's decor view exists when its

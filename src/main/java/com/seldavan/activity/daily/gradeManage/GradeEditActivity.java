@@ -351,9 +351,9 @@ public class GradeEditActivity extends BaseActivity<ActivityGradeEditNewBinding>
      * 加载消费名称（科目）
      */
     private void loadConsumeTypes() {
-        String url2 = RequestUrl.CONSUME_TYPE_LIST_ALL.getFullUrl();
+        String url = RequestUrl.CONSUME_TYPE_LIST_ALL.getFullUrl();
         ArrayMap<String,Object> argMap = new ArrayMap<>(App.requestParams);
-        PostRequestManager.post(context, url2, argMap, true, new SimplePostRequestJsonListener() {
+        PostRequestManager.post(context, url, argMap, true, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject response) {
                 isLoadingConsumeTypes = false;
@@ -373,11 +373,11 @@ public class GradeEditActivity extends BaseActivity<ActivityGradeEditNewBinding>
 
 
     private void loadGradeDetail(boolean isSettingData){
-        String url2 = RequestUrl.GRADE_LIST_DETAIL.getFullUrl();
+        String url = RequestUrl.GRADE_LIST_DETAIL.getFullUrl();
         ArrayMap<String,Object> paramMap = new ArrayMap<>(App.requestParams);
         paramMap.put("gradeid", this.gradeId);
 
-        PostRequestManager.post(context, url2, paramMap, true, new SimplePostRequestJsonListener() {
+        PostRequestManager.post(context, url, paramMap, true, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject response) {
                 RespCodeAndMsg checkResp = handleResponse(response);

@@ -197,7 +197,7 @@ public class GradeTimeActivity_1 extends BaseActivity<ActivityGradeTimeNew1Bindi
     private void chooseWeekday(int position) {
         ChooseListDialog dialog = new ChooseListDialog(context, weekChoices);
         dialog.show();
-        dialog.setOnItemClickListener(i1 -> applyWeekday(position, dialog, i1));
+        dialog.setOnItemClickListener(pos -> applyWeekday(position, dialog, pos));
     }
 
     /**
@@ -249,9 +249,9 @@ public class GradeTimeActivity_1 extends BaseActivity<ActivityGradeTimeNew1Bindi
      */
     private void buildPeriodList(){
         periodList = new ArrayList<>(cycleTimes);
-        Iterator<Map<String, Object>> iterator1 = decycleTimes.iterator();
-        while (iterator1.hasNext()){
-            Map<String, Object> next = iterator1.next();
+        Iterator<Map<String, Object>> iterator = decycleTimes.iterator();
+        while (iterator.hasNext()){
+            Map<String, Object> next = iterator.next();
             next.put("weekdate", "8");
             periodList.add(next);
         }
