@@ -73,7 +73,7 @@ public class StudentLeaveActivity extends BaseActivity<ActivityStudentLeaveBindi
      * The dialog and confirm button from the last onDetermine, kept so network callbacks can
      * dismiss the dialog or re-enable the button.
      */
-    private Dialog dialog2;
+    private Dialog confirmDialog;
 
     private CalendarStartAndEndUtil dateRangePicker;        //时间选择器
 
@@ -276,8 +276,8 @@ public class StudentLeaveActivity extends BaseActivity<ActivityStudentLeaveBindi
                         break;
                 }
 
-                if (dialog2 != null && dialog2.isShowing()) {
-                    dialog2.dismiss();
+                if (confirmDialog != null && confirmDialog.isShowing()) {
+                    confirmDialog.dismiss();
                 }
             }
 
@@ -311,8 +311,8 @@ public class StudentLeaveActivity extends BaseActivity<ActivityStudentLeaveBindi
                 // On failure the dialog stays open and the server's errmsg is shown.
                 if (JsonUtils.isSuccess(result)) {
 
-                    if (dialog2 != null && dialog2.isShowing()) {
-                        dialog2.dismiss();
+                    if (confirmDialog != null && confirmDialog.isShowing()) {
+                        confirmDialog.dismiss();
                     }
                     loadLeaveList(false);
                 } else {
@@ -405,7 +405,7 @@ public class StudentLeaveActivity extends BaseActivity<ActivityStudentLeaveBindi
 
     @Override
     public void onDetermine(final Dialog dialog, final View v, final String time) {
-        this.dialog2 = dialog;
+        this.confirmDialog = dialog;
         this.confirmButton = v;
 
         // Disabled until the request ends, so a double tap cannot send the request twice. Only
