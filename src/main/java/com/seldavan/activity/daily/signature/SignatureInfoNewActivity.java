@@ -162,8 +162,8 @@ public class SignatureInfoNewActivity extends BaseActivity{
             // A transparent background drawable is set so that outside touches dismiss the popup.
             addEventPopup.setBackgroundDrawable(new ColorDrawable(0));
             addEventPopup.showAsDropDown(layout, 0, 2);
-            LinearLayout ll1 = (LinearLayout) menuView.findViewById(R.id.ic_custom_record_add_event_layout);
-            ll1.setOnClickListener(new View.OnClickListener() {
+            LinearLayout addEventLayout = (LinearLayout) menuView.findViewById(R.id.ic_custom_record_add_event_layout);
+            addEventLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     addEventPopup.dismiss();
@@ -388,14 +388,14 @@ public class SignatureInfoNewActivity extends BaseActivity{
         this.no_connect_tip_iv.setImageResource(R.mipmap.ic_load_empty_no_sign);
     }
     final void loadSignDates() {
-        String str1 = RequestUrl.CALENDAR_CLASS_LIST_TO_SIGN_BY_DATE.getFullUrl();
+        String url = RequestUrl.CALENDAR_CLASS_LIST_TO_SIGN_BY_DATE.getFullUrl();
         Map map = new HashMap();
         map.putAll(App.requestParams);
         // The range runs from January 1 of the current year up to the day after today, as
         // yyyyMMdd. The response is not used. Every outcome only clears isLoadingSign.
         map.put("filterstartdate", DateFormatUtil.formatNow("yyyy") + "0101");
         map.put("filterenddate", DateFormatUtil.offsetDate(DateFormatUtil.formatNow("yyyyMMdd"), "yyyyMMdd", 1));
-        HttpRequest.request(this, str1, map, new HttpRequestCallBack() {
+        HttpRequest.request(this, url, map, new HttpRequestCallBack() {
             public void onSuccess(JSONObject jsonObject) {
                 SignatureInfoNewActivity.this.isLoadingSign = false;
             }

@@ -126,20 +126,20 @@ public class StudentSingatureListActivity extends BaseActivity<ActivityStudentSi
                 startActivity(intent);
                 break;
             case 1:
-                Intent intent2 = new Intent(parent.getContext(), WaitEndingClassInfoActivity.class);
-                intent2.putExtra("calendarclassid",calendarclassid);
+                Intent waitEndingIntent = new Intent(parent.getContext(), WaitEndingClassInfoActivity.class);
+                waitEndingIntent.putExtra("calendarclassid",calendarclassid);
                 if(studenttype == 1){
-                    intent2.putExtra("action","tadaytry");
+                    waitEndingIntent.putExtra("action","tadaytry");
                 }
-                startActivity(intent2);
+                startActivity(waitEndingIntent);
                 break;
             case 2:
-                Intent intent3 = new Intent(parent.getContext(), EndingClassInfoActivity.class);
-                intent3.putExtra("calendarclassid",calendarclassid);
+                Intent endingIntent = new Intent(parent.getContext(), EndingClassInfoActivity.class);
+                endingIntent.putExtra("calendarclassid",calendarclassid);
                 if(studenttype == 1){
-                    intent3.putExtra("action","tadaytry");
+                    endingIntent.putExtra("action","tadaytry");
                 }
-                startActivity(intent3);
+                startActivity(endingIntent);
                 break;
         }
 

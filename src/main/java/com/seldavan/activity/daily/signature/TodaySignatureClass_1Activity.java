@@ -312,8 +312,8 @@ public class TodaySignatureClass_1Activity extends com.seldavan.BaseActivity{
 			int e=Integer.parseInt(endTime.substring(2,4));
 			
 			Calendar calendar=Calendar.getInstance();
-			Date time2 ;
-			Date time3 ;
+			Date classEnd ;
+			Date now ;
 			
 			SimpleDateFormat sdf=new SimpleDateFormat("yyyy年 MM月 dd日 EEEE HH时 mm分 ss秒");
 			// Calendar.getInstance() keeps the current millisecond field, so set() only sets the
@@ -322,33 +322,33 @@ public class TodaySignatureClass_1Activity extends com.seldavan.BaseActivity{
 			calendar.set(y, m, d, hs, s, 0);//上课日期及时间
 			System.out.println("开始时间 "+sdf.format(calendar.getTime()));
 
-			Date time1 = calendar.getTime();//上课开始时间
+			Date classStart = calendar.getTime();//上课开始时间
 			
-			// The same calendar is reused. The start time must be read into time1 before this
+			// The same calendar is reused. The start time must be read into classStart before this
 			// set() overwrites it.
 			calendar.set(y, m, d, he, e, 0);//下课日期及时间
-			time2= calendar.getTime();//上课结束时间
+			classEnd= calendar.getTime();//上课结束时间
 			System.out.println("结束时间 "+sdf.format(calendar.getTime()));
 			
-			Calendar calendar2=Calendar.getInstance();//现在的时间
+			Calendar nowCalendar=Calendar.getInstance();//现在的时间
 			
-			time3=calendar2.getTime();
-			System.out.println(" 现在时间 "+sdf.format(time3));
+			now=nowCalendar.getTime();
+			System.out.println(" 现在时间 "+sdf.format(now));
 			
-			// The three states are set by comparing the current time with the start time (time1)
-			// and end time (time2). A class that starts exactly now, or ends exactly now, counts
+			// The three states are set by comparing the current time with the start time (classStart)
+			// and end time (classEnd). A class that starts exactly now, or ends exactly now, counts
 			// as in class, because the boundaries use >= and <=.
-			if((time3.getTime()-time1.getTime())<0){//未开始
+			if((now.getTime()-classStart.getTime())<0){//未开始
 				System.out.println("未开始");
 				tvClassStatus.setText(statusNotStarted);
 				tvClassStatus.setTextColor(colorSigned);//改标题颜色
 			}
 			
-			if((time3.getTime()-time1.getTime())>=0&&(time3.getTime()-time2.getTime())<=0){//上课中
+			if((now.getTime()-classStart.getTime())>=0&&(now.getTime()-classEnd.getTime())<=0){//上课中
 				System.out.println("上课中");
 				tvClassStatus.setText(statusInClass);
 				tvClassStatus.setTextColor(colorActive);
-			}else if((time3.getTime()-time2.getTime())>0){//已结束
+			}else if((now.getTime()-classEnd.getTime())>0){//已结束
 				tvClassStatus.setText(statusEnded);
 				tvClassStatus.setTextColor(colorGray);
 				System.out.println("已结束");
