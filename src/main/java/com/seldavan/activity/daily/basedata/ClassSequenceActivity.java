@@ -1,6 +1,7 @@
 package com.seldavan.activity.daily.basedata;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.ArrayMap;
@@ -99,7 +100,7 @@ public class ClassSequenceActivity extends BaseActivity<ActivityClassSequenceBin
         binding.idTopLeftView.setOnClickListener(this::onBackClick);
         binding.idTopMiddleView.setOnClickListener(this::onHelpClick);
         // A transparent selector removes the row highlight on tap.
-        binding.idClassSequenceListView.setSelector(new ColorDrawable(0));// 去掉列表点击的高亮效果
+        binding.idClassSequenceListView.setSelector(new ColorDrawable(Color.TRANSPARENT));// 去掉列表点击的高亮效果
     }
     
     private void onAddClick(View v) {

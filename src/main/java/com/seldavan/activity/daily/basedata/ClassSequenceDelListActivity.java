@@ -1,6 +1,7 @@
 package com.seldavan.activity.daily.basedata;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.ArrayMap;
@@ -33,7 +34,7 @@ public class ClassSequenceDelListActivity extends BaseActivity<ActivityClassSequ
         super.onCreate(savedInstanceState);
         
         // 设置列表选择器
-        binding.idClassSequenceListview.setSelector(new ColorDrawable(0));
+        binding.idClassSequenceListview.setSelector(new ColorDrawable(Color.TRANSPARENT));
         
         initTitleBar();
         initListView();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -140,7 +141,7 @@ public class ClassThemeActivity extends BaseActivity<ActivityClassThemeBinding> 
         if(popupWindow == null) {
             View popwindow = getLayoutInflater().inflate(R.layout.popwindow_delete, null, false);
             popupWindow = WindowUtil.createPopupWindow(popwindow);
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(true);
             
             popwindow.setOnClickListener(this::showDeleteConfirm);
@@ -243,7 +244,7 @@ public class ClassThemeActivity extends BaseActivity<ActivityClassThemeBinding> 
         builder.show();
         builder.setContentView(dialogView);
         FrameLayout layout = (FrameLayout) builder.getWindow().getDecorView();
-        layout.setBackground(new ColorDrawable(0));
+        layout.setBackground(new ColorDrawable(Color.TRANSPARENT));
         DialogUtil.setDialogWidth((Activity)dialogView.getContext(), dialogView);
     }
 

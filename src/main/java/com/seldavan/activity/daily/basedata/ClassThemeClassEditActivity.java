@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -145,7 +146,7 @@ public class ClassThemeClassEditActivity extends BaseActivity<ActivityClassTheme
         if(popupWindow == null) {
             View popwindow = getLayoutInflater().inflate(R.layout.popwindow_delete, null, false);
             popupWindow = WindowUtil.createPopupWindow(popwindow);
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(true);
             
             popwindow.setOnClickListener(this::showDeleteConfirm);
@@ -295,7 +296,7 @@ public class ClassThemeClassEditActivity extends BaseActivity<ActivityClassTheme
         dialog.show();
         dialog.setContentView(dialogLayout);
         FrameLayout layout = (FrameLayout) dialog.getWindow().getDecorView();
-        layout.setBackground(new ColorDrawable(0));
+        layout.setBackground(new ColorDrawable(Color.TRANSPARENT));
         DialogUtil.setDialogWidth((Activity)dialogLayout.getContext(), dialogLayout);
     }
 

@@ -1,6 +1,7 @@
 package com.seldavan.activity.daily.basedata;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.ArrayMap;
@@ -83,7 +84,7 @@ public class SuitClassActivity extends BaseActivity<ActivitySuitClassBinding> {
 
     private void initView(){
         updateSelectCount();
-        binding.idClassSequenceListView.setSelector(new ColorDrawable(0));
+        binding.idClassSequenceListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         setSureButtonState(binding.idSureBtn, selectedList != null && selectedList.size() != 0);
         binding.idTopMiddleView.setOnClickListener(this::openHelp);
         adapter = new SuitClassAdapter(context);
