@@ -1,6 +1,7 @@
 package com.seldavan.activity.daily.classcalendar;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.ArrayMap;
@@ -242,7 +243,7 @@ public class CalendarClassActivity extends BaseActivity<ActivityCalendarClassBin
             // The last argument makes the popup focusable, so a touch outside dismisses it.
             popupWindow = new PopupWindow(popViewBinding.getRoot(), WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
             // A background drawable is set so the popup handles outside touches.
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         popupWindow.showAsDropDown(binding.idPopwindow, 0, 2);
     }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -382,7 +383,7 @@ public class CalendarClassEditActivity extends BaseActivity<ActivityCalendarClas
                 }
             };
 
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1,-1);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
             layoutParams.gravity = Gravity.BOTTOM;
             maskLayout.setLayoutParams(layoutParams);
             maskLayout.setBackground(new ColorDrawable(0x55000000));
@@ -399,13 +400,13 @@ public class CalendarClassEditActivity extends BaseActivity<ActivityCalendarClas
             addTheme.setOnClickListener(this::showAddThemeDialog);
             themeAdapter = new CalendarThemeAdapter(this,themeList);
             ListView lt = popupContainer.findViewById(R.id.id_popwindow_theme_listview);
-            lt.setSelector(new ColorDrawable(0x00000000));
+            lt.setSelector(new ColorDrawable(Color.TRANSPARENT));
             lt.setAdapter(themeAdapter);
             lt.setOnItemClickListener(this::onThemeSelected);
             lt.setOnItemLongClickListener(this::onThemeLongPressed);
             themeCountText = popupContainer.findViewById(R.id.id_popwindow_count);
             themeCountText.setText("("+themeAdapter.getCount()+")");
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1,-2);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             maskLayout.addView(popupContainer,params);
             if(themeList.size() == 0){
@@ -418,9 +419,9 @@ public class CalendarClassEditActivity extends BaseActivity<ActivityCalendarClas
             ((ViewGroup)getWindow().getDecorView()).addView(maskLayout);
         }else {
             if(themeList.size() == 0){
-                // In the reused popup, an empty list fills the whole mask (-1 is MATCH_PARENT). On
+                // In the reused popup, an empty list fills the whole mask. On
                 // first creation the same case uses maxPopupHeight instead.
-                popupContainer.getLayoutParams().height = -1;
+                popupContainer.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
                 emptyLayout.setVisibility(View.VISIBLE);
             }else {
                 popupContainer.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -499,7 +500,7 @@ public class CalendarClassEditActivity extends BaseActivity<ActivityCalendarClas
         // so that only the custom layout draws.
         builder.setContentView(dialogView);
         FrameLayout layout=(FrameLayout) builder.getWindow().getDecorView();
-        layout.setBackground(new ColorDrawable(0x00000000));
+        layout.setBackground(new ColorDrawable(Color.TRANSPARENT));
         DialogUtil.setDialogWidth((Activity)dialogView.getContext(),dialogView);
     }
 
@@ -549,7 +550,7 @@ public class CalendarClassEditActivity extends BaseActivity<ActivityCalendarClas
         if(deleteMenu == null){
             View menu = getLayoutInflater().inflate(R.layout.popwindow_delete,null,false);
             deleteMenu = WindowUtil.createPopupWindow(menu);
-            deleteMenu.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            deleteMenu.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             deleteMenu.setOutsideTouchable(true);
             menu.setOnClickListener(this::confirmDeleteTheme);
         }

@@ -2,6 +2,7 @@ package com.seldavan.activity.daily.classcalendar;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.ArrayMap;
@@ -141,7 +142,7 @@ public class ClassPeroidActivity extends BaseActivity<ActivityClassPeroidBinding
         if (deletePopup == null) {
             View popupView = getLayoutInflater().inflate(R.layout.popwindow_delete, null, false);
             deletePopup = WindowUtil.createPopupWindow(popupView);
-            deletePopup.setBackgroundDrawable(new ColorDrawable(0));
+            deletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             deletePopup.setOutsideTouchable(true);
             popupView.setOnClickListener(v -> showDeleteConfirm(v));
         }
