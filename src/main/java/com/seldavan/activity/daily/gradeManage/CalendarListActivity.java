@@ -624,7 +624,7 @@ public class CalendarListActivity extends BaseActivity<ActivityCalendarListBindi
             themeAdapter = new ThemeAdapter(context, themeList);
             themePopupBinding.idPopwindowThemeListview.setAdapter(themeAdapter);
             // A transparent selector, so tapping a theme row shows no highlight.
-            themePopupBinding.idPopwindowThemeListview.setSelector(new ColorDrawable(0));
+            themePopupBinding.idPopwindowThemeListview.setSelector(new ColorDrawable(Color.TRANSPARENT));
             themePopupBinding.idPopwindowThemeListview.setOnItemClickListener(this::onThemeItemClick);
             themePopupBinding.idPopwindowThemeListview.setOnItemLongClickListener(this::onThemeItemLongClick);
             themePopupBinding.idPopwindowCount.setText("(" + themeAdapter.getCount() + ")");
@@ -799,7 +799,7 @@ public class CalendarListActivity extends BaseActivity<ActivityCalendarListBindi
         if (deletePopup == null) {
             View menuView = getLayoutInflater().inflate(R.layout.popwindow_delete, null, false);
             deletePopup = WindowUtil.createPopupWindow(menuView);
-            deletePopup.setBackgroundDrawable(new ColorDrawable(0));
+            deletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             deletePopup.setOutsideTouchable(true);
             menuView.setOnClickListener(this::onDeleteMenuClick);
         }

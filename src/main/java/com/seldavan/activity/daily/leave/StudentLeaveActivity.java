@@ -1,6 +1,7 @@
 package com.seldavan.activity.daily.leave;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.ArrayMap;
@@ -480,7 +481,7 @@ public class StudentLeaveActivity extends BaseActivity<ActivityStudentLeaveBindi
             filterPopup = new PopupWindow(popViewBinding.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             // A transparent background is set so the focusable popup can be dismissed by a tap
             // outside it.
-            filterPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            filterPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popViewBinding.idPopupWindowLeaveAll.setOnClickListener(this::onFilterAll);
             popViewBinding.idPopupWindowLeavePending.setOnClickListener(this::onFilterPending);
             popViewBinding.idPopupWindowLeaveLeave.setOnClickListener(this::onFilterLeave);
