@@ -1,6 +1,7 @@
 package com.seldavan.activity.daily.signature;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -8,6 +9,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -156,11 +158,11 @@ public class SignatureInfoNewActivity extends BaseActivity{
         if (addEventPopup == null) {
             View menuView = LayoutInflater.from(this).inflate(R.layout.sign_popwindow, null);
 
-            // -2 is WRAP_CONTENT for both sizes. Passing true makes the popup focusable, so
+            // Passing true makes the popup focusable, so
             // touches outside it close it.
-            addEventPopup = new PopupWindow(menuView, -2, -2, true);
+            addEventPopup = new PopupWindow(menuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             // A transparent background drawable is set so that outside touches dismiss the popup.
-            addEventPopup.setBackgroundDrawable(new ColorDrawable(0));
+            addEventPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             addEventPopup.showAsDropDown(layout, 0, 2);
             LinearLayout addEventLayout = (LinearLayout) menuView.findViewById(R.id.ic_custom_record_add_event_layout);
             addEventLayout.setOnClickListener(new View.OnClickListener() {
