@@ -91,8 +91,7 @@ public class ClassSequenceInfoActivity extends BaseActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-		// -1 is Activity.RESULT_OK.
-		if (-1 == resultCode) {
+		if (RESULT_OK == resultCode) {
 			String newName;
 			switch (requestCode) {
 			case 1:
