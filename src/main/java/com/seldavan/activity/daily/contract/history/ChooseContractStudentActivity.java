@@ -111,16 +111,16 @@ public class ChooseContractStudentActivity extends BaseActivity<ActivityChooseCo
             @Override
             public void onSuccess(JSONObject result) {
                 if (JsonUtils.isSuccess(result)) {
-                    List<Map<String, Object>> tmpList = JsonUtils.getDataList(result);
+                    List<Map<String, Object>> pageRows = JsonUtils.getDataList(result);
                     // A fresh load replaces the list, while loading more appends to it.
                     if (!loadMore) {
-                        studentAdapter.setData(tmpList);
+                        studentAdapter.setData(pageRows);
                     } else {
-                        studentAdapter.addData(tmpList);
+                        studentAdapter.addData(pageRows);
                     }
                     // An empty page while loading more means the end was reached, which is
                     // reported with a toast.
-                    if (loadMore && tmpList.size()==0) {
+                    if (loadMore && pageRows.size()==0) {
                         PullToRefreshUtil.showCustomToast(context);
                     }
                 }

@@ -258,11 +258,11 @@ public class ContractHistoryActivity extends BaseActivity<ActivityContractHistor
         com.seldavan.util.volley.PostRequestManager.post(context, url, parameter, false, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
-                List<Map<String, Object>> tmpList = JsonUtils.getDataList(result);
+                List<Map<String, Object>> pageRows = JsonUtils.getDataList(result);
                 if (loadMore) {
-                    adapter.addData(tmpList);
+                    adapter.addData(pageRows);
                 } else {
-                    adapter.setData(tmpList);
+                    adapter.setData(pageRows);
                 }
                 if (adapter.isEmpty()) {
                     binding.loadEmptyBinding.idNoConnectTipLayout.setVisibility(View.VISIBLE);
@@ -283,7 +283,7 @@ public class ContractHistoryActivity extends BaseActivity<ActivityContractHistor
                 binding.idRefreshScrollView.onRefreshComplete();
                 // An empty page on load-more means the end was reached; an empty first page shows
                 // the empty-state view instead.
-                if (loadMore && tmpList.size() == 0) {
+                if (loadMore && pageRows.size() == 0) {
                     PullToRefreshUtil.showCustomToast(context);
                 }
             }
