@@ -273,9 +273,9 @@ public void updateLabels(){
 			if((int)Double.parseDouble( commitMinute )<60){
 				ruleTimeView.setText(pre+commitMinute+"分钟"+suffix);		
 			}else{
-				Double tmpMinute = Double.valueOf(commitMinute)/60;
-				int hour = (int)tmpMinute.doubleValue();
-				int minute = (int)((tmpMinute.doubleValue()-hour)*60);
+				Double hours = Double.valueOf(commitMinute)/60;
+				int hour = (int)hours.doubleValue();
+				int minute = (int)((hours.doubleValue()-hour)*60);
 				if(minute==0){
 					ruleTimeView.setText(pre+hour+"小时"+suffix);
 				}else{

@@ -254,13 +254,13 @@ public class GradeDetailRowStudentAddActivity extends BaseActivity<ActivityStude
      * Any date change rechecks whether the remaining hours cover the new range.
      */
     private void onDatePicked(Date date) {
-        String str = DateFormatUtil.formatDate(date,"yyyyMMdd");
+        String pickedDate = DateFormatUtil.formatDate(date,"yyyyMMdd");
         String showstr = DateFormatUtil.formatDate(date,"yyyy-MM-dd");
         if ("start".equals(datePickType)) {
-            startDate = str;
+            startDate = pickedDate;
             binding.idGradeStudentStartclassTextview.setText(showstr);
         } else if ("end".equals(datePickType)) {
-            endDate = str;
+            endDate = pickedDate;
             suggestedEndDate = null;
             binding.idGradeStudentEndclassTextview.setText(showstr);
         }
@@ -308,12 +308,12 @@ public class GradeDetailRowStudentAddActivity extends BaseActivity<ActivityStude
                 }
                 List<Map<String, Object>> rowClass = JsonUtils.getDataList(result);
                 if (rowClass.size() > 0) {
-                    String str = "排课成功，" + studentName + " 学员在" + DateFormatUtil.convertDateFormat((String)rowClass.get(0).get("date"), "yyyyMMdd", "yyyy-MM-dd");
+                    String message = "排课成功，" + studentName + " 学员在" + DateFormatUtil.convertDateFormat((String)rowClass.get(0).get("date"), "yyyyMMdd", "yyyy-MM-dd");
                     if (rowClass.size() > 1) {
-                        str = str + "...";
+                        message = message + "...";
                     }
-                    str = str + "已排试听/临时课程，其他日期为正式学员。";
-                    new SimpleWarningDialog(GradeDetailRowStudentAddActivity.this).showWarning(this::onRowClassConfirmClick, str);
+                    message = message + "已排试听/临时课程，其他日期为正式学员。";
+                    new SimpleWarningDialog(GradeDetailRowStudentAddActivity.this).showWarning(this::onRowClassConfirmClick, message);
 
                 } else {
                     setResult(RESULT_OK);
@@ -420,10 +420,10 @@ public class GradeDetailRowStudentAddActivity extends BaseActivity<ActivityStude
             binding.idGradeTip.setVisibility(View.GONE);
         } else {
             // endDate is always yyyyMMdd here, e.g. "20240601" becomes "2024-06-01" for display.
-            String a = endDate.substring(0, 4) + "-" + endDate.substring(4, 6) + "-" + endDate.substring(6, 8);
+            String endDateText = endDate.substring(0, 4) + "-" + endDate.substring(4, 6) + "-" + endDate.substring(6, 8);
             String classhourneeded = DataWaroUtil.div100Classhoure(result.optString("classhourneeded"), 0);
             String classhourremained = DataWaroUtil.div100Classhoure(result.optString("classhourremained"), 0);
-            binding.idGradeTip.setText(String.format("当升班时间为%s,需要课时%s,学员剩余课时%s,请提醒学员购课续约！", a, classhourneeded, classhourremained));
+            binding.idGradeTip.setText(String.format("当升班时间为%s,需要课时%s,学员剩余课时%s,请提醒学员购课续约！", endDateText, classhourneeded, classhourremained));
             binding.idGradeTip.setVisibility(View.VISIBLE);
         }
     }
