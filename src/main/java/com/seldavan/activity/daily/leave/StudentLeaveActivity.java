@@ -219,17 +219,17 @@ public class StudentLeaveActivity extends BaseActivity<ActivityStudentLeaveBindi
                     binding.idStudentLeaveCount.setText(String.valueOf(result.optInt("approvecount")));
                     binding.idStudentLeavePendingCount.setText(String.valueOf(result.optInt("applycount")));
 
-                    final List<Map<String, Object>> tmpList = JsonUtils.getDataList(result);
+                    final List<Map<String, Object>> pageRows = JsonUtils.getDataList(result);
 
                     // A refresh replaces the adapter data and load-more appends to it.
                     if (loadMore) {
-                        adapter.addData(tmpList);
+                        adapter.addData(pageRows);
                     } else {
-                        adapter.setData(tmpList);
+                        adapter.setData(pageRows);
                     }
 
                     // An empty load-more page means no more rows, so the "no more" toast is shown.
-                    if (loadMore && tmpList.isEmpty()) {
+                    if (loadMore && pageRows.isEmpty()) {
                         PullToRefreshUtil.showCustomToast(context);
                     }
                 }
