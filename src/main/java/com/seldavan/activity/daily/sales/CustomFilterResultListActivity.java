@@ -221,9 +221,9 @@ public class CustomFilterResultListActivity extends BaseActivity {
 		if(selectedPotentialClasses != null && selectedPotentialClasses.size() >0){
 			List classList = new ArrayList();
 			for(int j = 0; j < selectedPotentialClasses.size(); j++){
-				Map tmp = (Map) selectedPotentialClasses.get(j);
+				Map selectedClass = (Map) selectedPotentialClasses.get(j);
 				Map item = new HashMap();
-				item.put("classid",(String)tmp.get("id"));
+				item.put("classid",(String)selectedClass.get("id"));
 				classList.add(item);
 			}
 			paramMap.put("potentialclasses", classList);
@@ -232,9 +232,9 @@ public class CustomFilterResultListActivity extends BaseActivity {
 		if(selectedSales != null && selectedSales.size() >0){
 			List saleList = new ArrayList();
 			for(int j = 0; j < selectedSales.size(); j++){
-				Map tmp = (Map) selectedSales.get(j);
+				Map selectedSale = (Map) selectedSales.get(j);
 				Map item = new HashMap();
-				item.put("saleid",(String)tmp.get("id"));
+				item.put("saleid",(String)selectedSale.get("id"));
 				saleList.add(item);
 			}
 			paramMap.put("salelist", saleList);

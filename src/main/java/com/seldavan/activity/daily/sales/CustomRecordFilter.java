@@ -946,11 +946,11 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
                 allClasses.addAll(subList);
             }
         }
-        String str = StringUtil.joinByKey(allClasses, "classname", ",");
-        if (StringUtil.isBlank(str)) {
+        String classNames = StringUtil.joinByKey(allClasses, "classname", ",");
+        if (StringUtil.isBlank(classNames)) {
             return "全部";
         }
-        return str;
+        return classNames;
     }
 
     private class FilterStatusAdapter extends FilterSupportBaseAdapter{
