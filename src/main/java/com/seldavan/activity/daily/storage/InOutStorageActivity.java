@@ -136,11 +136,11 @@ public class InOutStorageActivity extends BaseActivity<ActivityInOutStorageBindi
         binding.storageConfirmBtn.setOnClickListener(view -> onConfirmClick(view));
         binding.storageMemoEt.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
