@@ -84,13 +84,12 @@ public class BRoleDetailActivity extends BaseActivity {
 	}
 
 	final void deleteRole() {
-		final BaseActivity activity = this;
 		HashMap paramMap = new HashMap();
 		paramMap.putAll(App.requestParams);
 		paramMap.put("name", roleName);
 		// Sends the delete and finishes this screen through the shared helper, using the role name
 		// as the only key.
-		IPostRequest.postJsonOpt(activity, activity, paramMap,
+		IPostRequest.postJsonOpt(this, this, paramMap,
 				RequestUrl.B_ROLE_DEL_ROLE);
 	}
 }

@@ -309,10 +309,9 @@ public class GradeMotifyUpgradeActivity extends BaseActivity<ActivityStudentUpgr
 			binding.idGradeUpgradeTimeEndtimeTv.setText(suggestDate);
 
 			// The tip quotes the grade's end date, while the field shows the suggested one.
-			String gradeenddatefromgrade = enddateshow;
 			String classhourneeded = DataWaroUtil.div100Classhoure((String) keyMap.get("classhourneeded"), 0);
 			String classhourremained = DataWaroUtil.div100Classhoure((String) keyMap.get("classhourremained"), 0);
-			String buildtip = buildTipMessage(gradeenddatefromgrade, classhourneeded, classhourremained);
+			String buildtip = buildTipMessage(enddateshow, classhourneeded, classhourremained);
 			binding.idGradeTip.setText(buildtip);
 		}
 	}

@@ -275,11 +275,10 @@ public class CustomFilterResultListActivity extends BaseActivity {
 		if(list == null || list.size()==0){
 			return null;
 		}
-		List sourceList = list;
 		List goalList = new ArrayList();
-		for(int i=0;i<sourceList.size();i++){
+		for(int i=0;i<list.size();i++){
 			Map item = new HashMap();
-			item.put(key, Integer.parseInt((String)((Map)(sourceList.get(i))).get("type")))  ;
+			item.put(key, Integer.parseInt((String)((Map)(list.get(i))).get("type")))  ;
 			goalList.add(item);
 		}
 		return goalList;

@@ -384,10 +384,9 @@ public class SubscribeClassAddActivity extends BaseActivity<ActivitySubscribeCla
 
     private void onDateSelected(View view, String date) {
 
-        String selectDate = date;
         // The picker's date string is stored unchanged and formatted only for display.
-        formData.put("date", selectDate);
-        binding.idSubscribeClassDateTv.setText(DateFormatUtil.convertDateFormat(selectDate, "yyyyMMdd", "yyyy-MM-dd"));
+        formData.put("date", date);
+        binding.idSubscribeClassDateTv.setText(DateFormatUtil.convertDateFormat(date, "yyyyMMdd", "yyyy-MM-dd"));
         datePopup.dismiss();
     }
 

@@ -585,12 +585,10 @@ public class SubscribeClassDetailActivity
                 break;
         }
 
-        // The type is copied to a final local for capture by the dialog's confirm lambda.
-        final int op = type;
         DeleteTipDialog deleteTipDialog = new DeleteTipDialog(
                 context,
                 message,
-                view -> dispatchAction(op, view));
+                view -> dispatchAction(type, view));
         deleteTipDialog.showDialog();
     }
 
