@@ -90,16 +90,16 @@ public class BRoleAddActivity extends BaseActivity{
 		HashMap paramMap = new HashMap();
 		paramMap.putAll(App.requestParams);
 
-		List rs = new ArrayList();
+		List rights = new ArrayList();
 		for (int i = 0; i < chosenRights.size(); i++) {
 			Map m = (Map) chosenRights.get(i);
 			Map map = new HashMap();
 			// Each chosen entry must carry a "name" value, otherwise toString() throws.
 			map.put("right", m.get("name").toString());
-			rs.add(map);
+			rights.add(map);
 		}
-		paramMap.put("rights", rs);
-		paramMap.put("datacount", rs.size());
+		paramMap.put("rights", rights);
+		paramMap.put("datacount", rights.size());
 
 		paramMap.put("name", nameView.getText().toString());
 		HttpRequest.request(this, url, paramMap, new AddRoleCallback(this));
