@@ -211,14 +211,14 @@ public class GradeAddActivity extends BaseActivity<ActivityGradeAddBinding> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String st = binding.idGradeDemoStudentLimitTv.getText().toString();
-                if (StringUtil.isBlank(st)){
+                String limitText = binding.idGradeDemoStudentLimitTv.getText().toString();
+                if (StringUtil.isBlank(limitText)){
                     demoStudentLimit = "0";
                 } else {
                     // A negative number is ignored and the last valid value is kept. A blank field
                     // resets the limit to "0".
-                    if (Integer.parseInt(st) >= 0) {
-                        demoStudentLimit = st;
+                    if (Integer.parseInt(limitText) >= 0) {
+                        demoStudentLimit = limitText;
                     }
                 }
             }

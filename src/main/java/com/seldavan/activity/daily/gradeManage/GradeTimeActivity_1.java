@@ -485,16 +485,16 @@ public class GradeTimeActivity_1 extends BaseActivity<ActivityGradeTimeNew1Bindi
      */
     private void updateClassTimeVisibility() {
         if(periodList!=null){
-            boolean cy = false;
+            boolean hasWeekly = false;
             Iterator<Map<String, Object>> iterator =  periodList.iterator();
             while (iterator.hasNext()){
                 if(!"8".equals(iterator.next().get("weekdate"))){
-                    cy = true;
+                    hasWeekly = true;
                     binding.idClassTimeLayout.setVisibility(View.VISIBLE);
                     break;
                 }
             }
-            if(!cy){
+            if(!hasWeekly){
                 binding.idClassTimeLayout.setVisibility(View.GONE);
             }
         }else{
@@ -548,9 +548,9 @@ public class GradeTimeActivity_1 extends BaseActivity<ActivityGradeTimeNew1Bindi
             // mode clears both dates before sending empty lists.
             if (skipPeriods || periodList == null || periodList.size() == 0) {
                 if (addMode) {
-                    Map<String, Object> re = (Map<String, Object>) getIntent()
+                    Map<String, Object> classData = (Map<String, Object>) getIntent()
                             .getSerializableExtra("data");
-                    submitAdd(re);
+                    submitAdd(classData);
                 } else {
                     startDate = "";
                     endDate = "";
@@ -623,15 +623,15 @@ public class GradeTimeActivity_1 extends BaseActivity<ActivityGradeTimeNew1Bindi
             }
 
             Intent in = GradeTimeActivity_1.this.getIntent();
-            Map<String, Object> re = (Map<String, Object>) in.getSerializableExtra("data");
+            Map<String, Object> classData = (Map<String, Object>) in.getSerializableExtra("data");
             // In add mode the schedule is merged into the intent's "data" map, which must be
             // present, and sent as one class-creation request.
             if (GradeTimeActivity_1.this.addMode) {
-                re.put("cyclingtimes", cycletime);
-                re.put("decyclingtimes", decycletime);
-                re.put("startdate", startDate);
-                re.put("enddate", endDate);
-                submitAdd(re);
+                classData.put("cyclingtimes", cycletime);
+                classData.put("decyclingtimes", decycletime);
+                classData.put("startdate", startDate);
+                classData.put("enddate", endDate);
+                submitAdd(classData);
             } else {
                 submitModify(decycletime, cycletime);
             }
