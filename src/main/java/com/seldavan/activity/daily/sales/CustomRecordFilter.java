@@ -343,9 +343,9 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
             for (Map<String, Object> pMap: selectedClasses) {
                 List<Map<String, Object>> classes = (List<Map<String, Object>>) pMap.get("classes");
                 if (CollectionUtils.isNotEmpty(classes)){
-                    for (Map<String, Object> mp : classes) {
-                        Map<String, Object> id = Collections.singletonMap("classid", mp.get("classid"));
-                        classlist.add(id);
+                    for (Map<String, Object> classMap : classes) {
+                        Map<String, Object> classIdMap = Collections.singletonMap("classid", classMap.get("classid"));
+                        classlist.add(classIdMap);
                     }
                 }
             }
