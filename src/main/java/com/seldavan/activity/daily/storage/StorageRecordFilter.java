@@ -246,14 +246,14 @@ class StorageRecordFilter extends BaseFilterSupport<LayoutStorageRecordFilterBin
                         // and collectParams omits the operator filter.
                         all.put("id", "");
                         all.put("name", "全部");
-                        List<Map<String, Object>> ds = new ArrayList<>();
-                        ds.add(all);
-                        ds.addAll(dataList);
+                        List<Map<String, Object>> options = new ArrayList<>();
+                        options.add(all);
+                        options.addAll(dataList);
                         // The option type must be set before the data. The adapter reads it while
                         // binding rows, and onOptionClicked reads it to decide which filter a tap
                         // changes.
                         optionAdapter.setOptionType(1);
-                        optionAdapter.setData(ds);
+                        optionAdapter.setData(options);
                         binding.titleTv.setText("操作人员");
                         binding.backLayout.setVisibility(View.VISIBLE);
                         binding.selectLayout.setVisibility(View.VISIBLE);
@@ -288,11 +288,11 @@ class StorageRecordFilter extends BaseFilterSupport<LayoutStorageRecordFilterBin
                         // no student filter, and that row is ticked after a reset.
                         all.put("studentid", "");
                         all.put("studentname", "全部");
-                        List<Map<String, Object>> ds = new ArrayList<>();
-                        ds.add(all);
-                        ds.addAll(dataList);
+                        List<Map<String, Object>> options = new ArrayList<>();
+                        options.add(all);
+                        options.addAll(dataList);
                         optionAdapter.setOptionType(2);
-                        optionAdapter.setData(ds);
+                        optionAdapter.setData(options);
                         binding.titleTv.setText("目标学员");
                         binding.backLayout.setVisibility(View.VISIBLE);
                         binding.selectLayout.setVisibility(View.VISIBLE);
