@@ -370,14 +370,14 @@ public class CalendarListActivity extends BaseActivity<ActivityCalendarListBindi
 
         final String url = RequestUrl.CALENDAR_CLASS_THEME_UPDATE_BATCH.getFullUrl();
 
-        ArrayMap<String, Object> lineMap = new ArrayMap<>(App.requestParams);
-        lineMap.put("name", themeName);
-        lineMap.put("calendarclassids", list);
+        ArrayMap<String, Object> argMap = new ArrayMap<>(App.requestParams);
+        argMap.put("name", themeName);
+        argMap.put("calendarclassids", list);
 
         PostRequestManager.postWithLoading(
                 context,
                 url,
-                lineMap,
+                argMap,
                 new SimplePostRequestJsonListener() {
                     @Override
                     public void onSuccess(JSONObject response) {
@@ -736,13 +736,13 @@ public class CalendarListActivity extends BaseActivity<ActivityCalendarListBindi
     private void submitNewTheme(EditText id_dialog_gather_edit_add_temp, View id_dialog_theme_ensure, Dialog builder, View view) {
         final String url = RequestUrl.CALENDAR_CLASS_THEME_ADD.getFullUrl();
 
-        ArrayMap<String, Object> linaMap = new ArrayMap<>(App.requestParams);
-        linaMap.put("classname", className);
-        linaMap.put("name", id_dialog_gather_edit_add_temp.getText().toString());
+        ArrayMap<String, Object> argMap = new ArrayMap<>(App.requestParams);
+        argMap.put("classname", className);
+        argMap.put("name", id_dialog_gather_edit_add_temp.getText().toString());
         PostRequestManager.postWithLoading(
                 view.getContext(),
                 url,
-                linaMap,
+                argMap,
                 new SimplePostRequestJsonListener() {
                     @Override
                     public void onSuccess(JSONObject response) {
@@ -827,12 +827,12 @@ public class CalendarListActivity extends BaseActivity<ActivityCalendarListBindi
         Map<String, Object> map = themeAdapter.getData().get(position);
         String url = RequestUrl.CALENDAR_CLASS_THEME_DEL.getFullUrl();
 
-        ArrayMap<String, Object> linaMap = new ArrayMap<>(App.requestParams);
-        linaMap.put("id", map.get("id"));
+        ArrayMap<String, Object> argMap = new ArrayMap<>(App.requestParams);
+        argMap.put("id", map.get("id"));
         PostRequestManager.postWithLoading(
                 context,
                 url,
-                linaMap,
+                argMap,
                 new SimplePostRequestJsonListener() {
                     @Override
                     public void onSuccess(JSONObject response) {
@@ -894,15 +894,15 @@ public class CalendarListActivity extends BaseActivity<ActivityCalendarListBindi
         // 判断日程末端时间与当前时间间隔大于2个月，显示提示
         if (isBottomBarShowing() && list != null && list.size() >= 1) {
             boolean isShow = false;
-            int leng = list.size();
-            int[] strDate = new int[list.size()];
-            for (int i = 0; i < leng; i++) {
+            int count = list.size();
+            int[] dates = new int[list.size()];
+            for (int i = 0; i < count; i++) {
                 // Each "date" is a yyyyMMdd string. Parsed as an int it sorts in date order:
                 // 20240105 < 20240311.
-                strDate[i] = Integer.parseInt((String) list.get(i).get("date"));
+                dates[i] = Integer.parseInt((String) list.get(i).get("date"));
             }
-            Arrays.sort(strDate);
-            int date = strDate[leng - 1];
+            Arrays.sort(dates);
+            int date = dates[count - 1];
 
             Calendar thisToday = Calendar.getInstance();
             thisToday.add(Calendar.MONTH, 2);

@@ -182,13 +182,13 @@ public class GradeTimeActivity_1 extends BaseActivity<ActivityGradeTimeNew1Bindi
      */
     private void removePeriod(int pos, View view) {
         Iterator<Map<String, Object>> iterator = periodList.iterator();
-        int temp = 0;
+        int index = 0;
         while (iterator.hasNext()) {
             iterator.next();
-            if (temp == pos) {
+            if (index == pos) {
                 iterator.remove();
             }
-            temp++;
+            index++;
         }
         adapter.setData(periodList);
         updateClassTimeVisibility();
