@@ -305,14 +305,14 @@ public class CalendarClassEditActivity extends BaseActivity<ActivityCalendarClas
         // is sent as "主".
         List<Map<String,Object>> teacherList=new ArrayList<>();
         for(Map<String,Object>map:teachers){
-            Map<String,Object> lineMap=new ArrayMap<>();
+            Map<String,Object> teacherEntry=new ArrayMap<>();
             if(!StringUtil.isBlank((String)map.get("teacherrole")) && "助".equals(map.get("teacherrole"))){
-                lineMap.put("teacherrole", "助");
+                teacherEntry.put("teacherrole", "助");
             }else {
-                lineMap.put("teacherrole", "主");
+                teacherEntry.put("teacherrole", "主");
             }
-            lineMap.put("teachertqid", map.get("teachertqid"));
-            teacherList.add(lineMap);
+            teacherEntry.put("teachertqid", map.get("teachertqid"));
+            teacherList.add(teacherEntry);
         }
         requestparamter.put("teachers",teacherList);
         // An empty string is sent after the theme is cleared. It is null if no theme came in the
@@ -375,8 +375,8 @@ public class CalendarClassEditActivity extends BaseActivity<ActivityCalendarClas
                     // The popup is capped at half the window height. When it measures taller, the
                     // height is clamped here and a relayout is requested. The next draw then sees
                     // a height within the cap, so this does not loop.
-                    final int MeasuredHeight = popupContainer.getHeight();
-                    if(MeasuredHeight > maxPopupHeight){
+                    final int measuredHeight = popupContainer.getHeight();
+                    if(measuredHeight > maxPopupHeight){
                         popupContainer.getLayoutParams().height = maxPopupHeight;
                         maskLayout.requestLayout();
                     }
@@ -506,10 +506,10 @@ public class CalendarClassEditActivity extends BaseActivity<ActivityCalendarClas
 
     private void requestAddTheme(EditText id_dialog_gather_edit_add_temp, View id_dialog_theme_ensure, Dialog builder, final View v){
         String url=RequestUrl.CALENDAR_CLASS_THEME_ADD.getFullUrl();
-        ArrayMap<String,Object> linaMap=new ArrayMap<>(App.requestParams);
-        linaMap.put("classname",className);
-        linaMap.put("name",id_dialog_gather_edit_add_temp.getText().toString());
-        PostRequestManager.postWithLoading(v.getContext(), url, linaMap, new SimplePostRequestJsonListener() {
+        ArrayMap<String,Object> argMap=new ArrayMap<>(App.requestParams);
+        argMap.put("classname",className);
+        argMap.put("name",id_dialog_gather_edit_add_temp.getText().toString());
+        PostRequestManager.postWithLoading(v.getContext(), url, argMap, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
                 if (JsonUtils.isSuccess(result)) {
@@ -579,9 +579,9 @@ public class CalendarClassEditActivity extends BaseActivity<ActivityCalendarClas
     private void requestDeleteTheme(final int position){
         final Map<String, Object> map = themeAdapter.getData().get(position);
         String url=RequestUrl.CALENDAR_CLASS_THEME_DEL.getFullUrl();
-        ArrayMap<String,Object> linaMap=new ArrayMap<>(App.requestParams);
-        linaMap.put("id",map.get("id"));
-        PostRequestManager.postWithLoading(context, url, linaMap, new SimplePostRequestJsonListener() {
+        ArrayMap<String,Object> argMap=new ArrayMap<>(App.requestParams);
+        argMap.put("id",map.get("id"));
+        PostRequestManager.postWithLoading(context, url, argMap, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
                 if (JsonUtils.isSuccess(result)) {
