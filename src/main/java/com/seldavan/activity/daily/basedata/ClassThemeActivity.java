@@ -260,9 +260,9 @@ public class ClassThemeActivity extends BaseActivity<ActivityClassThemeBinding> 
         
         // The new theme entry is a copy of the base request parameters plus its name, so it
         // carries those keys too.
-        ArrayMap<String, Object> linaMap = new ArrayMap<>(App.requestParams);
-        linaMap.put("name", namestr);
-        themes.add(linaMap);
+        ArrayMap<String, Object> newTheme = new ArrayMap<>(App.requestParams);
+        newTheme.put("name", namestr);
+        themes.add(newTheme);
         
         refreshList();
         refreshDeleteTip();

@@ -189,13 +189,13 @@ public class ClassThemeClassEditActivity extends BaseActivity<ActivityClassTheme
      */
     private void requestDeleteTheme(String id) {
         String url = RequestUrl.CALENDAR_CLASS_THEME_DEL.getFullUrl();
-        ArrayMap<String, Object> linaMap = new ArrayMap<>(App.requestParams);
-        linaMap.put("id", id);
+        ArrayMap<String, Object> argMap = new ArrayMap<>(App.requestParams);
+        argMap.put("id", id);
         
         PostRequestManager.postWithLoading(
             this,
             url,
-            linaMap,
+            argMap,
             new SimplePostRequestJsonListener() {
                 @Override
                 public void onSuccess(JSONObject result) {
@@ -306,14 +306,14 @@ public class ClassThemeClassEditActivity extends BaseActivity<ActivityClassTheme
     private void submitAddTheme(final EditText editText, final View confirmButton, 
                                final Dialog dialog, View v) {
         String url = RequestUrl.CALENDAR_CLASS_THEME_ADD.getFullUrl();
-        ArrayMap<String, Object> linaMap = new ArrayMap<>(App.requestParams);
-        linaMap.put("classname", className);
-        linaMap.put("name", editText.getText().toString());
+        ArrayMap<String, Object> argMap = new ArrayMap<>(App.requestParams);
+        argMap.put("classname", className);
+        argMap.put("name", editText.getText().toString());
         
         PostRequestManager.postWithLoading(
             v.getContext(),
             url,
-            linaMap,
+            argMap,
             new SimplePostRequestJsonListener() {
                 @Override
                 public void onSuccess(JSONObject result) {

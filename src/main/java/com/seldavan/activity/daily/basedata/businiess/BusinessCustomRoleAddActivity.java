@@ -219,18 +219,18 @@ public class BusinessCustomRoleAddActivity extends BaseActivity<ActivityBusiness
         // Clears the previous render so a reload from onResume does not duplicate the groups.
         binding.idParentLayout.removeAllViews();
         for (int i = 0; i < groupList.size(); i++) {
-            final Map<String, Object> linMap = groupList.get(i);
+            final Map<String, Object> group = groupList.get(i);
             final View childView = getLayoutInflater().inflate(R.layout.item_roles_power, null, false);
             final ViewGroup id_msg_layout = childView.findViewById(R.id.id_msg_layout);//权限项父布局
 
             final TextView tip = childView.findViewById(R.id.id_top_tip);
-            tip.setText((CharSequence) linMap.get("groupname"));
+            tip.setText((CharSequence) group.get("groupname"));
             TextViewUtil.makeBold(tip);
 
             binding.idParentLayout.addView(childView);
-            final List<Map<String, Object>> twoData = (List<Map<String, Object>>) linMap.get("grouplist");
-            for (int j = 0; j < twoData.size(); j++) {
-                final Map<String, Object> map = twoData.get(j);
+            final List<Map<String, Object>> groupItems = (List<Map<String, Object>>) group.get("grouplist");
+            for (int j = 0; j < groupItems.size(); j++) {
+                final Map<String, Object> map = groupItems.get(j);
                 // "t" is the default scope copied into a rights entry when the item is checked.
                 // "y" means all, matching the all-scope row shown as selected by default.
                 map.put("t", "y");
@@ -254,7 +254,7 @@ public class BusinessCustomRoleAddActivity extends BaseActivity<ActivityBusiness
                 id_simple_imageview.setImageDrawable(uncheckedIcon);
                 child.setTag(map);
                 id_type_layout.setVisibility(View.GONE);
-                if (j == twoData.size() - 1) {
+                if (j == groupItems.size() - 1) {
                     line.setVisibility(View.INVISIBLE);
                 } else {
                     line.setVisibility(View.VISIBLE);
