@@ -146,10 +146,10 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
      */
     @Override
     protected void bindContent() {
-        Map<String, Object> lineMap = new ArrayMap<>();
-        lineMap.put("id", "-1");
-        lineMap.put("name", "未分配");
-        selectedSales.add(lineMap);
+        Map<String, Object> unassigned = new ArrayMap<>();
+        unassigned.put("id", "-1");
+        unassigned.put("name", "未分配");
+        selectedSales.add(unassigned);
 
         filterAdapter = new FilterStatusAdapter(support.getActivity());
         intentionClassAdapter = new IntentionClassFilterAdapter(support.getActivity(), classSequenceOptions);
