@@ -246,17 +246,17 @@ public class StudentLeaveActivity extends BaseActivity<ActivityStudentLeaveBindi
 
         final String url = RequestUrl.LEAVE_APPLY.getFullUrl();
 
-        final Map<String, Object> tempmap = new ArrayMap<>();
-        tempmap.put("calendarclassid", calendarclassid);
-        tempmap.put("studentid", studentId);
+        final Map<String, Object> classStudent = new ArrayMap<>();
+        classStudent.put("calendarclassid", calendarclassid);
+        classStudent.put("studentid", studentId);
         // The fee string is converted to an integer in hundredths, e.g. "12.5" gives 1250. A cast
         // truncates, and a value that cannot be parsed throws.
-        tempmap.put("classfee", (int) (Float.parseFloat(classfee) * 100));
-        tempmap.put("leavereason", "");
+        classStudent.put("classfee", (int) (Float.parseFloat(classfee) * 100));
+        classStudent.put("leavereason", "");
 
         final ArrayMap<String, Object> paramsMap = new ArrayMap<>(App.requestParams);
         paramsMap.put("sourceid", "channel_b");
-        paramsMap.put("calendarclassstudents", Collections.singletonList(tempmap));
+        paramsMap.put("calendarclassstudents", Collections.singletonList(classStudent));
 
         PostRequestManager.postWithLoading(context, url, paramsMap, new SimplePostRequestJsonListener() {
             @Override
