@@ -129,10 +129,10 @@ public class PinMgmtInviteImageActivity extends BaseActivity<ActivityPinMgmtInvi
     private BitMatrix addQuietZone(BitMatrix matrix, int margin) {
         // The margin is added on both sides, e.g. a 200-module pattern with margin 4 gives a
         // 208-wide matrix.
-        int tempM = margin * 2;
+        int margins = margin * 2;
         int[] rec = matrix.getEnclosingRectangle(); //获取二维码图案的属性
-        int resWidth = rec[2] + tempM;//按照需要设置证边距
-        int resHeight = rec[3] + tempM;
+        int resWidth = rec[2] + margins;//按照需要设置证边距
+        int resHeight = rec[3] + margins;
         BitMatrix resMatrix = new BitMatrix(resWidth, resHeight); // 按照自定义边框生成新的BitMatrix
         resMatrix.clear();
         for (int i = margin; i < resWidth - margin; i++) {   //循环，将二维码图案绘制到新的BitMatrix中
