@@ -93,17 +93,17 @@ public class BRoleEditActivity extends BaseActivity{
 	public void saveRole() {
 		String url = RequestUrl.B_ROLE_MODI_ROLE.getFullUrl();
 		HashMap paramMap = new HashMap();
-		List rs = new ArrayList();
+		List rightEntries = new ArrayList();
 		for (int i = 0; i < rights.size(); i++) {
 			Map m = (Map) rights.get(i);
 			Map map = new HashMap();
 			// Every rights entry needs a "name" value or toString() throws.
 			map.put("right", m.get("name").toString());
-			rs.add(map);
+			rightEntries.add(map);
 		}
 		paramMap.putAll(App.requestParams);
-		paramMap.put("rights", rs);
-		paramMap.put("datacount", rs.size());
+		paramMap.put("rights", rightEntries);
+		paramMap.put("datacount", rightEntries.size());
 
 		paramMap.put("oriname", roleName);
 		paramMap.put("newname", nameEdit.getText().toString());

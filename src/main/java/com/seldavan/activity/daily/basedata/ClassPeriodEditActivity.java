@@ -74,7 +74,7 @@ public class ClassPeriodEditActivity extends BaseActivity {
 
 	// 提交：
 	final void submitChanges() {
-		String SubmitChangesUrl = RequestUrl.PERIOD_MODI.getFullUrl();
+		String submitChangesUrl = RequestUrl.PERIOD_MODI.getFullUrl();
 
 		Map<String, Object> paramMap = new HashMap<>();
 		paramMap.putAll(App.requestParams);
@@ -85,6 +85,6 @@ public class ClassPeriodEditActivity extends BaseActivity {
 		paramMap.put("oriendtime", this.oriEndTime);
 		paramMap.put("newendtime", this.newEndTime);
 
-		HttpRequest.request(this, SubmitChangesUrl, paramMap, new PeriodEditCallback(this));
+		HttpRequest.request(this, submitChangesUrl, paramMap, new PeriodEditCallback(this));
 	}
 }

@@ -73,7 +73,7 @@ public class ClassPeriodInfoActivity extends BaseActivity {
 
 	// 提交：
 	final void submitChanges() {
-		String SubmitChangesUrl = RequestUrl.PERIOD_MODI.getFullUrl();
+		String submitChangesUrl = RequestUrl.PERIOD_MODI.getFullUrl();
 
 		Map<String, Object> paramMap = new HashMap<>();
 		paramMap.putAll(App.requestParams);
@@ -83,7 +83,7 @@ public class ClassPeriodInfoActivity extends BaseActivity {
 		paramMap.put("oriendtime", this.endTime);
 		paramMap.put("newendtime", this.newEndTime);
 
-		HttpRequest.request(this, SubmitChangesUrl, paramMap, new PeriodModifyCallback(this));
+		HttpRequest.request(this, submitChangesUrl, paramMap, new PeriodModifyCallback(this));
 	}
 
 	final void deletePeriod() {

@@ -43,7 +43,7 @@ public class ClassRoomEditActivity extends BaseActivity {
 
 	// 提交：
 	final void submitChanges() {
-		String SubmitChangesUrl = RequestUrl.CLASSROOM_MODI.getFullUrl();
+		String submitChangesUrl = RequestUrl.CLASSROOM_MODI.getFullUrl();
 
 		Map<String, Object> paramMap = new HashMap<>();
 		paramMap.putAll(App.requestParams);
@@ -52,7 +52,7 @@ public class ClassRoomEditActivity extends BaseActivity {
 		// Sends the text as typed, including an empty string.
 		paramMap.put("newname", nameEt.getText().toString());
 
-		HttpRequest.request(this, SubmitChangesUrl, paramMap, new RoomModifyCallback(this));
+		HttpRequest.request(this, submitChangesUrl, paramMap, new RoomModifyCallback(this));
 	}
 
 }
