@@ -143,10 +143,10 @@ public class ChooseStudentByCalendarActivity extends BaseActivity<ActivityChoose
 		PostRequestManager.post(context, url, argMap, false, new SimplePostRequestJsonListener() {
 			@Override
 			public void onSuccess(JSONObject response) {
-				List<Map<String, Object>> studentListTmp = JsonUtils.getDataList(response);
-				handleEmptyState(studentListTmp);
-				if (isLoadMore) adapter.addData(studentListTmp);
-				else adapter.setData(studentListTmp);
+				List<Map<String, Object>> pageRows = JsonUtils.getDataList(response);
+				handleEmptyState(pageRows);
+				if (isLoadMore) adapter.addData(pageRows);
+				else adapter.setData(pageRows);
 				adapter.notifyDataSetChanged();
 				binding.pullRefreshScrollview.onRefreshComplete();
 				binding.loadEmptyBinding.idNoConnectTipLayout.setOnClickListener(null);
