@@ -315,10 +315,10 @@ public void updateLabels(){
 				break;	
 				
 			default:
-				double rho = Double.parseDouble( archiveMinute);
+				double minutes = Double.parseDouble( archiveMinute);
 				// Shows fractional hours as a double. For example, 90 minutes shows
 				// "开放1.5小时后自动归档".
-				ruleCountView.setText("开放"+rho/60+"小时后自动归档");
+				ruleCountView.setText("开放"+minutes/60+"小时后自动归档");
 				break;	
 		}	
 	}
