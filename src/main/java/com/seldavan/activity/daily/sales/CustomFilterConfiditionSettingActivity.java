@@ -112,7 +112,7 @@ public class CustomFilterConfiditionSettingActivity extends BaseActivity {
 	@Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		Log.i("Tag===========:", "onActivityResultrequestCode" + requestCode + "\n resultCode="
 				+ resultCode);
-		String stu;
+		String selectionText;
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 				// Label picker result; an empty join or the all-selected flag is shown as "全部".
@@ -237,14 +237,14 @@ public class CustomFilterConfiditionSettingActivity extends BaseActivity {
 					//跟进状态
 					followStateList = (List) data.getSerializableExtra("selectLsit");
 					System.out.println("  跟进状态  = " + followStateList);
-					stu = "全部";
+					selectionText = "全部";
 					// The joined names are shown only when some, but not all, states were chosen;
 					// a null list or a full selection shows "全部".
 					if (followStateList != null && FollowStateActivity.stateCount != followStateList.size()) {
-						stu = StringUtil.joinByKey(followStateList, "name", ",");
+						selectionText = StringUtil.joinByKey(followStateList, "name", ",");
 					}
 
-					followSelectText.setText(stu);
+					followSelectText.setText(selectionText);
 					break;
 				// Request code 52 is the sign-status picker; its size check relies on
 				// ContractSignStatuActivity.signStatusCount.
@@ -252,12 +252,12 @@ public class CustomFilterConfiditionSettingActivity extends BaseActivity {
 					//签约状态
 					signStatusList = (List) data.getSerializableExtra("selectSignList");
 					System.out.println("  签约状态  = " + signStatusList);
-					stu = "全部";
+					selectionText = "全部";
 					if (signStatusList != null && ContractSignStatuActivity.signStatusCount != signStatusList.size()) {
-						stu = StringUtil.joinByKey(signStatusList, "name", ",");
+						selectionText = StringUtil.joinByKey(signStatusList, "name", ",");
 					}
 
-					signSelectText.setText(stu);
+					signSelectText.setText(selectionText);
 					break;
 				default:
 					break;
