@@ -400,33 +400,24 @@ public class BusinessCustomRoleAddActivity extends BaseActivity<ActivityBusiness
          */
         public List<FuncBean> createFuncBeans() {
             final List<FuncBean> listBean = new ArrayList<>();
-            final FuncBean funcBean1 = new FuncBean("function_parent_add","录入客户",
-                    new String[] {"可以录入所有家长，学员资料","可以录入自己的家长，学员资料"});
-            listBean.add(funcBean1);
-            final FuncBean funcBean2  = new FuncBean("function_parent_follow","跟进家长",
-                    new String[] {"可以跟进所有家长","可以跟进分配给自己的家长"});
-            listBean.add(funcBean2);
-            final FuncBean funcBean3 = new FuncBean("function_arrange_class_demo","安排试听排课",
-                    new String[] {"可以为所有学员安排试听课","可以为自己跟进的学员安排试听课"});
-            listBean.add(funcBean3);
-            final FuncBean funcBean4  = new FuncBean("function_contract_add","签约购课",
-                    new String[] {"可以为所有学员签订合同","可以为自己跟进的学员签订合同"});
-            listBean.add(funcBean4);
-            final FuncBean funcBean5 = new FuncBean("function_daily_manage","签到/请假",
-                    new String[] {"可以处理所有的学员签到,请假","可以为自己的学员签到,请假"});
-            listBean.add(funcBean5);
-            final FuncBean funcBean6  = new FuncBean("function_class_teach","上课",
-                    new String[] {"可以跟所有签约学员发送互动消息","可以跟自己的学员发送互动消息"});
-            listBean.add(funcBean6);
-            final FuncBean funcBean7 = new FuncBean("function_stat_market","市场报表",
-                    new String[] {"可以查看机构的所有新增客户数据","可以查看自己负责的名单数据"});
-            listBean.add(funcBean7);
-            final FuncBean funcBean8 = new FuncBean("function_stat_sales","销售报表",
-                    new String[] {"可以查看机构的所有签约数据","可以查看自己负责的签约数据"});
-            listBean.add(funcBean8);
-            final FuncBean funcBean9 = new FuncBean("function_stat_teach","教务报表",
-                    new String[] {"可以查看机构的所有教务数据","可以查看自己负责的教务数据"});
-            listBean.add(funcBean9);
+            listBean.add(new FuncBean("function_parent_add","录入客户",
+                    new String[] {"可以录入所有家长，学员资料","可以录入自己的家长，学员资料"}));
+            listBean.add(new FuncBean("function_parent_follow","跟进家长",
+                    new String[] {"可以跟进所有家长","可以跟进分配给自己的家长"}));
+            listBean.add(new FuncBean("function_arrange_class_demo","安排试听排课",
+                    new String[] {"可以为所有学员安排试听课","可以为自己跟进的学员安排试听课"}));
+            listBean.add(new FuncBean("function_contract_add","签约购课",
+                    new String[] {"可以为所有学员签订合同","可以为自己跟进的学员签订合同"}));
+            listBean.add(new FuncBean("function_daily_manage","签到/请假",
+                    new String[] {"可以处理所有的学员签到,请假","可以为自己的学员签到,请假"}));
+            listBean.add(new FuncBean("function_class_teach","上课",
+                    new String[] {"可以跟所有签约学员发送互动消息","可以跟自己的学员发送互动消息"}));
+            listBean.add(new FuncBean("function_stat_market","市场报表",
+                    new String[] {"可以查看机构的所有新增客户数据","可以查看自己负责的名单数据"}));
+            listBean.add(new FuncBean("function_stat_sales","销售报表",
+                    new String[] {"可以查看机构的所有签约数据","可以查看自己负责的签约数据"}));
+            listBean.add(new FuncBean("function_stat_teach","教务报表",
+                    new String[] {"可以查看机构的所有教务数据","可以查看自己负责的教务数据"}));
             return listBean;
         }
     }
