@@ -47,7 +47,7 @@ public class ClassClassAdapter1 extends BaseAdapter {
 			itemBean = new ItemBean();
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_class_class_1, null);
 			itemBean.id_class_class_name = (TextView) convertView.findViewById(R.id.id_class_class_name);
-			itemBean.view = (View) convertView.findViewById(R.id.id_line);
+			itemBean.view = convertView.findViewById(R.id.id_line);
 			convertView.setTag(itemBean);
 		} else {
 			itemBean = (ItemBean) convertView.getTag();

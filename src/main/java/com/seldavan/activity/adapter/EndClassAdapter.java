@@ -63,7 +63,7 @@ public class EndClassAdapter extends SeldaVanBaseAdapter<ItemEndClassBinding> {
 	public int getItemViewType(int position) {
 		// Types 0–2 follow student status; a closed class without the modify right always maps to
 		// 6.
-		Map<String, Object> item = (Map<String,Object>)getItem(position);
+		Map<String, Object> item = getItem(position);
 		String studentstatus = (String) item.get("studentstatus");
 		String isclose = (String) item.get("isclose");
 
@@ -151,7 +151,7 @@ public class EndClassAdapter extends SeldaVanBaseAdapter<ItemEndClassBinding> {
 
 		DisplayMetrics dm = new DisplayMetrics();
 		((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(dm);
-		Map<String, Object> tempMap = (Map<String, Object>) getItem(position);
+		Map<String, Object> tempMap = getItem(position);
 		String name = (String) tempMap.get("studentname");
 		final String studentid = (String) tempMap.get("studentid");
 

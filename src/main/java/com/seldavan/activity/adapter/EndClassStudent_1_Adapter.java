@@ -65,7 +65,7 @@ public class EndClassStudent_1_Adapter extends SeldaVanBaseAdapter<ItemEndClass1
      * which case they share the type of their open counterpart.
      */
     public int getItemViewType(int position) {
-        Map<String, Object> item= (Map<String, Object>) getItem(position);
+        Map<String, Object> item= getItem(position);
         String studentstatus=(String)item.get("studentstatus");
         String isclose=(String)item.get("isclose");
         if("1".equals(studentstatus)){
@@ -151,7 +151,7 @@ public class EndClassStudent_1_Adapter extends SeldaVanBaseAdapter<ItemEndClass1
         Activity activity = (Activity) context;
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-        Map<String, Object> item = (Map<String, Object>) getItem(position);
+        Map<String, Object> item = getItem(position);
         String name = (String) item.get("studentname");
         String isclose = (String) item.get("isclose");
         String operator = (String) item.get("operator");

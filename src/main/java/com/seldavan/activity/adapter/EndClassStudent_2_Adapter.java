@@ -64,7 +64,7 @@ public class EndClassStudent_2_Adapter extends SeldaVanBaseAdapter<ItemEndClass2
      * NullPointerException.
      */
     public int getItemViewType(int position) {
-        Map<String, Object> item= (Map<String, Object>) getItem(position);
+        Map<String, Object> item= getItem(position);
         String studentstatus=(String)item.get("studentstatus");
         String permissions=(String)item.get("permissions");
         switch (studentstatus){
@@ -147,7 +147,7 @@ public class EndClassStudent_2_Adapter extends SeldaVanBaseAdapter<ItemEndClass2
         Activity activity = (Activity) context;
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-        Map<String, Object> item = (Map<String, Object>) getItem(position);
+        Map<String, Object> item = getItem(position);
         String name = (String) item.get("studentname");
         final String studentid=(String)item.get("studentid");
         String permissions=(String)item.get("permissions");

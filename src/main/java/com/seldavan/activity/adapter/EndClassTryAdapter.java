@@ -62,7 +62,7 @@ public class EndClassTryAdapter extends SeldaVanBaseAdapter<ItemEndClass2Student
     public int getItemViewType(int position) {
         // A null studentstatus makes the switch below throw a NullPointerException, so every item
         // must carry this key.
-        Map<String, Object> item = (Map<String, Object>) getItem(position);
+        Map<String, Object> item = getItem(position);
         String  studentstatus= (String) item.get("studentstatus");
 
         String  permissions = (String) item.get("permissions");
@@ -154,7 +154,7 @@ public class EndClassTryAdapter extends SeldaVanBaseAdapter<ItemEndClass2Student
         // be an Activity.
         DisplayMetrics dm =new DisplayMetrics();
         ((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(dm);
-        Map<String, Object> item = (Map<String, Object>) getItem(position);
+        Map<String, Object> item = getItem(position);
         final String name = (String) item.get("studentname");
         final String studentid = (String) item.get("studentid");
         final String permissions = (String) item.get("permissions");

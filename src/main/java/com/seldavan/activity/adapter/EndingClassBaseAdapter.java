@@ -65,7 +65,7 @@ public abstract class EndingClassBaseAdapter extends SeldaVanBaseAdapter<ItemEnd
             // row's. For example, 20240105 after 20240104 gets a header, and a second 20240105
             // does not. Both dates must parse, or compareTo throws.
             if(position > 0){
-                Map<String, Object> preDataMap = (Map<String, Object>) getItem(position - 1);
+                Map<String, Object> preDataMap = getItem(position - 1);
                 String preDate = (String)preDataMap.get("date");
                 // When the previous row has no date, the layout is left unchanged, so a recycled
                 // view keeps whatever state it had before.

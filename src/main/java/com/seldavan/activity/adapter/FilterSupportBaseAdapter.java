@@ -73,13 +73,13 @@ public abstract class FilterSupportBaseAdapter extends SeldaVanBaseAdapter<ItemS
     public void selectAll() {
         clearFlags();
         // Assumes position 0 is the "all" entry. The list must not be empty.
-        Map<String,Object> map=(Map<String,Object>) this.getItem(0);
+        Map<String,Object> map=this.getItem(0);
         map.put("flag","1");
         this.notifyDataSetChanged();
     }
 
     public void deselectAll() {
-        Map<String,Object> map=(Map<String,Object>) this.getItem(0);
+        Map<String,Object> map=this.getItem(0);
         map.put("flag","0");
         this.notifyDataSetChanged();
     }
@@ -96,7 +96,7 @@ public abstract class FilterSupportBaseAdapter extends SeldaVanBaseAdapter<ItemS
         actionItems.clear();
         // When "all" is flagged, individual flags are ignored and the result falls back to the
         // "all" entry only.
-        if(!"1".equals(((Map<String,Object>) this.getItem(0)).get("flag"))){
+        if(!"1".equals(this.getItem(0).get("flag"))){
             for(Map<String,Object> lienMap : this.data){
                 if(lienMap.get("flag") != null){
                     if("1".equals(lienMap.get("flag"))){
@@ -110,8 +110,8 @@ public abstract class FilterSupportBaseAdapter extends SeldaVanBaseAdapter<ItemS
         // are copies, so later flag changes do not alter the result.
         if(actionItems.size() == 0){
             //添加-全部-
-            ((Map<String,Object>) this.getItem(0)).put("flag", "1");
-            actionItems.add(new HashMap<>((Map<String,Object>) this.getItem(0)));
+            this.getItem(0).put("flag", "1");
+            actionItems.add(new HashMap<>(this.getItem(0)));
         }
         return actionItems;
     }

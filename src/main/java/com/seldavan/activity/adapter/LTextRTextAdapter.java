@@ -53,7 +53,7 @@ public class LTextRTextAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_lefttext_righttext, null);
 			itemBean.id_item_lefttext_righttext_left = (TextView) convertView.findViewById(R.id.id_item_lefttext_righttext_left);
 			itemBean.id_item_lefttext_righttext_right = (TextView) convertView.findViewById(R.id.id_item_lefttext_righttext_right);
-			itemBean.id_divider_listview = (View) convertView.findViewById(R.id.id_divider_listview);
+			itemBean.id_divider_listview = convertView.findViewById(R.id.id_divider_listview);
 			convertView.setTag(itemBean);
 		} else {
 			itemBean = (ItemBean) convertView.getTag();

@@ -52,7 +52,7 @@ public class NoEndClassStudentAdapter extends SeldaVanBaseAdapter<ItemNoEndClass
     public int getItemViewType(int position) {
         // A null studentstatus makes the switch throw NullPointerException, so every row must
         // carry it.
-        Map<String, Object> entity = (Map<String, Object>) getItem(position);
+        Map<String, Object> entity = getItem(position);
         String studentstatus = (String) entity.get("studentstatus");
         String isclose = (String) entity.get("isclose");
         // In a closed session ("isclose" is "1") every status maps to type 6 unless the user holds

@@ -60,7 +60,7 @@ public class NoEndClassTeacherAdapter extends SeldaVanBaseAdapter<ItemNoEndClass
 
     @Override
     public int getItemViewType(int position) {
-        Map<String, Object> entity = (Map<String, Object>) getItem(position);
+        Map<String, Object> entity = getItem(position);
         String studentstatus = (String) entity.get("studentstatus");
         String permissions = (String) entity.get("permissions"); // 权限
         // A row without studentstatus fails loudly here rather than with a NullPointerException in

@@ -59,7 +59,7 @@ public class SimpleMulSelectLabelAdapter1 extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.list_view_simple_select_item, null);
 			holder.id_simple_name_textview = (TextView) convertView.findViewById(R.id.id_simple_name_textview);
 			holder.id_simple_imageview = (ImageView) convertView.findViewById(R.id.id_simple_imageview);
-			holder.view  = (View) convertView.findViewById(R.id.id_line);
+			holder.view  = convertView.findViewById(R.id.id_line);
 			// Position is recorded only when the view is first inflated, so a recycled view keeps
 			// its original position.
 			holder.position = position;

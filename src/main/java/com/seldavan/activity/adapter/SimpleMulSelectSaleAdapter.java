@@ -52,7 +52,7 @@ public class SimpleMulSelectSaleAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.list_view_simple_select_item, null);
 			holder.id_simple_name_textview = (TextView) convertView.findViewById(R.id.id_simple_name_textview);
 			holder.id_simple_imageview = (ImageView) convertView.findViewById(R.id.id_simple_imageview);
-			holder.view  = (View) convertView.findViewById(R.id.id_line);
+			holder.view  = convertView.findViewById(R.id.id_line);
 			// Position is stored only at inflation, so the last-row check below uses the first
 			// position this view held.
 			holder.position = position;

@@ -79,7 +79,7 @@ public class StudentLeaveAdapter_1 extends BaseAdapter {
             itemBean.id_item_student_leave_classfee_apply = (ImageView) convertView.findViewById(R.id.id_item_student_leave_classfee_apply);
             itemBean.id_item_student_leave_classfee_btn = (ImageView) convertView.findViewById(R.id.id_item_student_leave_classfee_btn);
             itemBean.id_item_student_leave_classfee_btn_default = itemBean.id_item_student_leave_classfee_btn.getDrawable();
-            itemBean.id_item_student_leave_classfee_view = (View) convertView.findViewById(R.id.id_item_student_leave_classfee_view);
+            itemBean.id_item_student_leave_classfee_view = convertView.findViewById(R.id.id_item_student_leave_classfee_view);
             itemBean.id_item_student_leave_classfee_layout = (LinearLayout) convertView.findViewById(R.id.id_item_student_leave_classfee_layout);
             convertView.setTag(itemBean);
 		}else{

@@ -67,7 +67,7 @@ public class TeacherListAdapter extends BaseAdapter {
 					.findViewById(R.id.id_teacher_list_mobile);
 			itemBean.id_teacher_list_del_layout = (LinearLayout) convertView
 					.findViewById(R.id.id_teacher_list_del_layout);
-			itemBean.line = (View) convertView.findViewById(R.id.id_line);
+			itemBean.line = convertView.findViewById(R.id.id_line);
 			// The position is recorded only when the row is inflated. A recycled row keeps the
 			// position it was first built for.
 			itemBean.position = position;

@@ -69,7 +69,7 @@ public class TodaySignatureClassAdapter extends BaseAdapter {
 				String text = "老师：";
 				// "teachers" must be a non-null list, or the loop throws. Each name is followed by
 				// a space, so two teachers A and B give "老师：A B ".
-				List<Map<String, String>> list = (List<Map<String, String>>) (((Map<String,Object>) data.get(position)).get("teachers"));
+				List<Map<String, String>> list = (List<Map<String, String>>) (data.get(position).get("teachers"));
 				for(Map<String, String> map :list){
 					text +=(map.get("teachername")+" ");
 				}
