@@ -151,18 +151,18 @@ public class EndClassAdapter extends SeldaVanBaseAdapter<ItemEndClassBinding> {
 
 		DisplayMetrics dm = new DisplayMetrics();
 		((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(dm);
-		Map<String, Object> tempMap = getItem(position);
-		String name = (String) tempMap.get("studentname");
-		final String studentid = (String) tempMap.get("studentid");
+		Map<String, Object> item = getItem(position);
+		String name = (String) item.get("studentname");
+		final String studentid = (String) item.get("studentid");
 
-		final String isclose = (String) tempMap.get("isclose");
-		String operator = (String) tempMap.get("operator");
-		String operate = (String) tempMap.get("operate");
-		String operatetime = (String) tempMap.get("operatetime");
+		final String isclose = (String) item.get("isclose");
+		String operator = (String) item.get("operator");
+		String operate = (String) item.get("operate");
+		String operatetime = (String) item.get("operatetime");
 
-				String classfeeremain = (String) tempMap.get("classfeeremain");
+				String classfeeremain = (String) item.get("classfeeremain");
 
-				String classfee = (String) tempMap.get("classfee");
+				String classfee = (String) item.get("classfee");
 				// Fees are stored in hundredths of an hour: "150" shows as 1.5; a null or
 				// non-numeric fee throws.
 				double tmpFee=Double.parseDouble(classfee)/100.0;
@@ -170,7 +170,7 @@ public class EndClassAdapter extends SeldaVanBaseAdapter<ItemEndClassBinding> {
 		itemViewBinding.idItemEndClassStudentName.setText(name);
 		itemViewBinding.idItemEndClassTimeTexview.setText("-"+tmpFee+"课时");
 
-		final String studentstatus = (String) tempMap.get("studentstatus");
+		final String studentstatus = (String) item.get("studentstatus");
 		if("1".equals(isclose)){
 			// Closed rows show who confirmed; an operate code other than 0, 1 or 2 leaves the
 			// previous row's text.
@@ -189,8 +189,8 @@ public class EndClassAdapter extends SeldaVanBaseAdapter<ItemEndClassBinding> {
 				itemViewBinding.idItemEndClassStudentOperator.setText("合同剩余课时: ");
 				String newFee = StringUtil.formatHourString(classfeeremain);
 				SpannableString span = new SpannableString(newFee);
-				TextAppearanceSpan textAppearanceSpan1 = new TextAppearanceSpan(context,R.style.text_style4);
-				span.setSpan(textAppearanceSpan1, 0, newFee.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+				TextAppearanceSpan textAppearanceSpan = new TextAppearanceSpan(context,R.style.text_style4);
+				span.setSpan(textAppearanceSpan, 0, newFee.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 				itemViewBinding.idItemEndClassStudentOperator.append(span);
 			} else {
 				itemViewBinding.idItemEndClassStudentOperator.setText("合同剩余课时: "+StringUtil.formatHourString(classfeeremain));
@@ -211,9 +211,9 @@ public class EndClassAdapter extends SeldaVanBaseAdapter<ItemEndClassBinding> {
 		}
 		
 
-		String tempString;
+		String statusText;
 		if("1".equals(studentstatus)){
-			tempString = "已签到";
+			statusText = "已签到";
 			itemViewBinding.idLeaveStatus.setVisibility(View.GONE);
 			itemViewBinding.idItemEndClassStudentLeaveImageview.setBackgroundResource(R.color.white);
 			itemViewBinding.idItemEndClassStudentStatus.setTextColor(context.getResources().getColor(R.color.color_70bf41));
@@ -221,24 +221,24 @@ public class EndClassAdapter extends SeldaVanBaseAdapter<ItemEndClassBinding> {
 			itemViewBinding.idLeaveStatus.setVisibility(View.VISIBLE);
 			itemViewBinding.idItemEndClassStudentLeaveImageview.setBackgroundResource(R.color.white);
 			itemViewBinding.idItemEndClassStudentStatus.setTextColor(context.getResources().getColor(R.color.color_f39019));
-			tempString = "请假";
+			statusText = "请假";
 		}else if("3".equals(studentstatus)){
 			itemViewBinding.idLeaveStatus.setVisibility(View.GONE);
 			itemViewBinding.idItemEndClassStudentLeaveImageview.setBackgroundResource(R.color.white);
 			itemViewBinding.idItemEndClassStudentStatus.setTextColor(context.getResources().getColor(R.color.color_f39019));
-			tempString = "已请假";
+			statusText = "已请假";
 		}else{
 			itemViewBinding.idLeaveStatus.setVisibility(View.GONE);
-			tempString = "缺席";
+			statusText = "缺席";
 			itemViewBinding.idItemEndClassStudentLeaveImageview.setBackgroundResource(R.color.white);
 			itemViewBinding.idItemEndClassStudentStatus.setTextColor(context.getResources().getColor(R.color.color_999999));
 		}
 
-		itemViewBinding.idItemEndClassStudentStatus.setText(tempString);
+		itemViewBinding.idItemEndClassStudentStatus.setText(statusText);
 
 		itemViewBinding.idNameLayout.setOnClickListener(view -> openStudentInfo(studentid, view));
 
-		itemViewBinding.idClassTimeLayout.setOnClickListener(view -> onClassTimeClick(isclose,tempMap,position,studentid,itemViewBinding,view));
+		itemViewBinding.idClassTimeLayout.setOnClickListener(view -> onClassTimeClick(isclose,item,position,studentid,itemViewBinding,view));
 	}
 
 	private void openStudentInfo(final String studentid, View view) {
@@ -253,15 +253,15 @@ public class EndClassAdapter extends SeldaVanBaseAdapter<ItemEndClassBinding> {
 	 * The dialog is created for every click but only shown for an open class or a user with the
 	 * modify right.
 	 */
-	private void showAdjustClassTimeDialog(final String isclose, Map tempMap, final int pos, final String studentid, final ItemEndClassBinding itemViewBinding, final View view) {
+	private void showAdjustClassTimeDialog(final String isclose, Map item, final int pos, final String studentid, final ItemEndClassBinding itemViewBinding, final View view) {
 		final boolean isWarn = "1".equals(isclose);//是否封班
-		String classfee = (String) tempMap.get("classfee");
+		String classfee = (String) item.get("classfee");
 
 		double tmpFee=Double.parseDouble(classfee)/100.0;
 		final AdjustClassTimeDialog2 adjustClassTimeDialog=new AdjustClassTimeDialog2(context,tmpFee);
 		// A closed class shows a warning inside the dialog.
 		adjustClassTimeDialog.setWarning(isWarn);
-		adjustClassTimeDialog.setConfirmListener(tmpvalue -> onFeeAdjusted(pos, studentid, itemViewBinding, tempMap, tmpvalue));
+		adjustClassTimeDialog.setConfirmListener(adjustedFee -> onFeeAdjusted(pos, studentid, itemViewBinding, item, adjustedFee));
 		if("1".equals(isclose)){
 			if(canModify){
 				adjustClassTimeDialog.show();
@@ -279,12 +279,12 @@ public class EndClassAdapter extends SeldaVanBaseAdapter<ItemEndClassBinding> {
 	 * The new value is written back to the row map in hundredths, so later binds and dialogs start
 	 * from it.
 	 */
-	private void onFeeAdjusted(final int pos, final String studentid, final ItemEndClassBinding itemViewBinding, Map tempMap, double tmpvalue) {
+	private void onFeeAdjusted(final int pos, final String studentid, final ItemEndClassBinding itemViewBinding, Map item, double adjustedFee) {
 		if (feeClickListener != null) {
-			feeClickListener.onFeeChanged(pos, studentid, tmpvalue+"");
+			feeClickListener.onFeeChanged(pos, studentid, adjustedFee+"");
 		}
-		itemViewBinding.idItemEndClassTimeTexview.setText("-"+ tmpvalue+"课时");
-		tempMap.put("classfee", StringUtil.toCentiHourString(tmpvalue));
+		itemViewBinding.idItemEndClassTimeTexview.setText("-"+ adjustedFee+"课时");
+		item.put("classfee", StringUtil.toCentiHourString(adjustedFee));
 	}
 
 	public interface StudentClassFeeClick {
@@ -307,7 +307,7 @@ public class EndClassAdapter extends SeldaVanBaseAdapter<ItemEndClassBinding> {
 		}
 	}
 
-	public void onClassTimeClick(String isclose, Map tempMap, int pos, final String studentid, final ItemEndClassBinding itemViewBinding, View view) {
-		showAdjustClassTimeDialog(isclose,tempMap,pos,studentid,itemViewBinding,view);
+	public void onClassTimeClick(String isclose, Map item, int pos, final String studentid, final ItemEndClassBinding itemViewBinding, View view) {
+		showAdjustClassTimeDialog(isclose,item,pos,studentid,itemViewBinding,view);
 	}
 }

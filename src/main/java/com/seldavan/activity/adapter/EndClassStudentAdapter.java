@@ -108,14 +108,14 @@ public class EndClassStudentAdapter extends BaseAdapter {
         int width = dm.widthPixels;
         bean.layout.setLayoutParams(new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        final Map<String,Object> tempMap = data.get(position);
+        final Map<String,Object> item = data.get(position);
 
-        String name = (String)tempMap.get("studentname");
+        String name = (String)item.get("studentname");
         bean.nameBriefText.setText(StringUtil.firstChar(name));
         bean.nameText.setText(name);
-        String studentsignature = (String)tempMap.get("studentsignature");
-        String leavestatus = (String)tempMap.get("leavestatus");
-        String isclose = (String)tempMap.get("isclose");
+        String studentsignature = (String)item.get("studentsignature");
+        String leavestatus = (String)item.get("leavestatus");
+        String isclose = (String)item.get("isclose");
 
         // The parent-confirmation label is shown only when source is "1"; otherwise it is hidden.
         if(!"1".equals(source)){
@@ -129,59 +129,59 @@ public class EndClassStudentAdapter extends BaseAdapter {
         }
 
 
-        String tempString = null;
+        String statusText = null;
         itemBean.id_item_end_class_student_leave_status.setVisibility(View.GONE);
         // Signed in wins over leave status; leavestatus "1" and "2" both read as leave, and any
         // other value counts as absent.
         if("1".equals(studentsignature)){
-            tempString = "签到";
+            statusText = "签到";
            itemBean.id_item_end_class_student_leave_imageview.setImageResource(R.mipmap.ic_leave_2);
         }else if("1".equals(leavestatus)){
            itemBean.id_item_end_class_student_leave_status.setVisibility(View.VISIBLE);
            itemBean.id_item_end_class_student_leave_imageview.setImageResource(R.mipmap.ic_leave_3);
-            tempString = "请假";
+            statusText = "请假";
         }else if("2".equals(leavestatus)){
             itemBean.id_item_end_class_student_leave_imageview.setImageResource(R.mipmap.ic_leave_3);
-            tempString = "请假";
+            statusText = "请假";
         }else{
-            tempString = "缺席";
+            statusText = "缺席";
             itemBean.id_item_end_class_student_leave_imageview.setImageResource(R.mipmap.ic_leave_1);
         }
         // classfee is stored in cents as a string, so 1250 is shown as 12.5 and 1200 is shown as
         // 12.
-        double f = Double.parseDouble((String)tempMap.get("classfee"))/100;
+        double fee = Double.parseDouble((String)item.get("classfee"))/100;
         String classfee;
-        if((int)f==f) {
-            classfee = (int)f + "";
+        if((int)fee==fee) {
+            classfee = (int)fee + "";
         } else {
-            classfee = "" + f;
+            classfee = "" + fee;
         }
         bean.feeText.setText(classfee);
-        bean.statusText.setText(tempString);
+        bean.statusText.setText(statusText);
         // When calendarClose is set, the fee-edit action is hidden, so the fee stays read-only.
         if(!calendarClose) {
             itemBean.incLayout.setVisibility(View.VISIBLE);
             bean.incLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    double f = Double.parseDouble((String)tempMap.get("classfee"))/100;
-                    EndClassDialog dialog = new EndClassDialog(context,f);
-                    dialog.setStudentid((String)tempMap.get("studentid"));
+                    double fee = Double.parseDouble((String)item.get("classfee"))/100;
+                    EndClassDialog dialog = new EndClassDialog(context,fee);
+                    dialog.setStudentid((String)item.get("studentid"));
                     dialog.setOnEndingClassClickListener(onEndingClassClickListener);
                     dialog.setOnClickListener(new EndClassDialog.OnClickListener() {
                         @Override
-                        public void onClick(double f2) {
+                        public void onClick(double newFee) {
                             // The new fee is rounded to one decimal for display, so 12.345 is
-                            // shown as 12.3, while the stored value is f2*100 unrounded and kept
+                            // shown as 12.3, while the stored value is newFee*100 unrounded and kept
                             // as a double string such as "1234.5".
-                            BigDecimal c1 = new BigDecimal(f2);
-                            double f3 = c1.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
-                            tempMap.put("classfee", "" + f2*100);
+                            BigDecimal decimal = new BigDecimal(newFee);
+                            double roundedFee = decimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+                            item.put("classfee", "" + newFee*100);
                             String classfee;
-                            if((int)f2==f2) {
-                                classfee = (int)f2 + "";
+                            if((int)newFee==newFee) {
+                                classfee = (int)newFee + "";
                             } else {
-                                classfee = "" + f3;
+                                classfee = "" + roundedFee;
                             }
                             bean.feeText.setText(classfee);
                         }
@@ -199,7 +199,7 @@ public class EndClassStudentAdapter extends BaseAdapter {
         bean.decLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String stuId = (String)tempMap.get("studentid");
+                String stuId = (String)item.get("studentid");
                 // setStudentDetailClick must be called before a detail tap, or this call throws.
                 studentDetailClick.click(stuId);
             }

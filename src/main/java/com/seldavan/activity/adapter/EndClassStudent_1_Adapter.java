@@ -208,9 +208,9 @@ public class EndClassStudent_1_Adapter extends SeldaVanBaseAdapter<ItemEndClass1
             itemViewBinding.idRightArrow.setVisibility(View.VISIBLE);
         }
 
-        String tempString;
+        String statusText;
         if ("1".equals(studentstatus)) {
-            tempString = "已签到";
+            statusText = "已签到";
             itemViewBinding.idItemEndClassStudentLeaveImageview.setBackgroundResource(R.color.white);
             itemViewBinding.idItemEndClassStudentStatus.setTextColor(context.getResources().getColor(R.color.color_70bf41));
             itemViewBinding.idItemEndClassStudentLeaveStatus.setVisibility(View.GONE);
@@ -219,7 +219,7 @@ public class EndClassStudent_1_Adapter extends SeldaVanBaseAdapter<ItemEndClass1
             switch (studentstatus){
                 case "2":
                     {
-                        tempString = "请假";
+                        statusText = "请假";
                         itemViewBinding.idItemEndClassStudentLeaveImageview.setBackgroundResource(R.color.white);
                         itemViewBinding.idItemEndClassStudentStatus.setTextColor(context.getResources().getColor(R.color.color_f39019));
                         itemViewBinding.idItemEndClassStudentLeaveStatus.setVisibility(View.VISIBLE);
@@ -227,7 +227,7 @@ public class EndClassStudent_1_Adapter extends SeldaVanBaseAdapter<ItemEndClass1
                     }
                 case "3":
                 {
-                    tempString = "已请假";
+                    statusText = "已请假";
                     itemViewBinding.idItemEndClassStudentLeaveImageview.setBackgroundResource(R.color.white);
                     itemViewBinding.idItemEndClassStudentStatus.setTextColor(context.getResources().getColor(R.color.color_f39019));
                     itemViewBinding.idItemEndClassStudentLeaveStatus.setVisibility(View.GONE);
@@ -237,12 +237,12 @@ public class EndClassStudent_1_Adapter extends SeldaVanBaseAdapter<ItemEndClass1
                     // Same absent rule as getItemViewType: the class has ended or the row is
                     // closed.
                     if ("2".equals(startStatus)|| "1".equals(isclose)) {
-                        tempString = "缺席";
+                        statusText = "缺席";
                         itemViewBinding.idItemEndClassStudentLeaveImageview.setBackgroundResource(R.color.white);
                         itemViewBinding.idItemEndClassStudentStatus.setTextColor(context.getResources().getColor(R.color.color_999999));
                         itemViewBinding.idItemEndClassStudentLeaveStatus.setVisibility(View.GONE);
                     } else {
-                        tempString = "签到";
+                        statusText = "签到";
                         itemViewBinding.idItemEndClassStudentLeaveImageview.setBackgroundResource(R.drawable.shape_rectangle_unabcent);
                         itemViewBinding.idItemEndClassStudentStatus.setTextColor(context.getResources().getColor(R.color.color_999999));
                         itemViewBinding.idItemEndClassStudentLeaveStatus.setVisibility(View.GONE);
@@ -255,7 +255,7 @@ public class EndClassStudent_1_Adapter extends SeldaVanBaseAdapter<ItemEndClass1
         //显示课时
         double tmpFee = Double.parseDouble((String) item.get("classfee")) / 100;
         itemViewBinding.idItemEndClassTimeTexview.setText("-" + tmpFee + "课时");
-        itemViewBinding.idItemEndClassStudentStatus.setText(tempString);
+        itemViewBinding.idItemEndClassStudentStatus.setText(statusText);
 
         itemViewBinding.idClassTimeLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -281,7 +281,7 @@ public class EndClassStudent_1_Adapter extends SeldaVanBaseAdapter<ItemEndClass1
         double classFee = Double.parseDouble((String) item.get("classfee")) / 100;
         AdjustClassTimeDialog2 adjustDialog = new AdjustClassTimeDialog2(context, classFee);
         adjustDialog.setWarning(isWarn);
-        adjustDialog.setConfirmListener(d1 -> onClassFeeChanged(position, studentid,itemViewBinding, item, d1));
+        adjustDialog.setConfirmListener(adjustedFee -> onClassFeeChanged(position, studentid,itemViewBinding, item, adjustedFee));
         if("1".equals(isclose)){
             if(canSuperModify){
                 adjustDialog.show();
@@ -302,20 +302,20 @@ public class EndClassStudent_1_Adapter extends SeldaVanBaseAdapter<ItemEndClass1
      * Writes the new value back into the row map so a rebind shows it, e.g. 1.5 is stored through
      * toCentiHourString.
      */
-    private void onClassFeeChanged(int position, String studentid, ItemEndClass1StudentBinding itemViewBinding, Map<String, Object> item, double d1) {
+    private void onClassFeeChanged(int position, String studentid, ItemEndClass1StudentBinding itemViewBinding, Map<String, Object> item, double adjustedFee) {
         if (classFeeClickListener != null) {
-            classFeeClickListener.onClassFeeChanged(position, studentid, d1 + "");
+            classFeeClickListener.onClassFeeChanged(position, studentid, adjustedFee + "");
         }
-        itemViewBinding.idItemEndClassTimeTexview.setText("-" + d1 + "课时");
-        item.put("classfee", StringUtil.toCentiHourString(d1));
+        itemViewBinding.idItemEndClassTimeTexview.setText("-" + adjustedFee + "课时");
+        item.put("classfee", StringUtil.toCentiHourString(adjustedFee));
     }
 
     /**
      * Throws NullPointerException if no detail listener has been set.
      */
     private void onStudentNameClick(int position, View view) {
-        Map<String, Object> tempmap = data.get(position);
-        String stuId = (String) tempmap.get("studentid");
+        Map<String, Object> item = data.get(position);
+        String stuId = (String) item.get("studentid");
         detailClickListener.onStudentDetail(stuId);
 
     }

@@ -154,10 +154,10 @@ public class EndClassStudent_2_Adapter extends SeldaVanBaseAdapter<ItemEndClass2
         String sales = (String)item.get("sales");
         itemViewBinding.idItemEndClassStudentName.setText(name);
         itemViewBinding.idItemEndClassTimeTexview.setText("销售顾问: " + (StringUtil.isBlank(sales) ? "--" : sales));
-        String tempString;
+        String statusText;
         String studentstatus=(String)item.get("studentstatus");
         if ("1".equals(studentstatus)) {//签到
-            tempString = "已签到";
+            statusText = "已签到";
             itemViewBinding.idLeaveStatus.setVisibility(View.GONE);
             itemViewBinding.idItemEndClassStudentLeaveImageview.setBackgroundResource(R.color.white);
             itemViewBinding.idItemEndClassStudentStatus.setTextColor(context.getResources().getColor(R.color.color_70bf41));
@@ -167,7 +167,7 @@ public class EndClassStudent_2_Adapter extends SeldaVanBaseAdapter<ItemEndClass2
                 case "2":
                 {
                     //请假
-                    tempString = "请假";
+                    statusText = "请假";
                     itemViewBinding.idItemEndClassStudentLeaveImageview.setBackgroundResource(R.color.white);
                     itemViewBinding.idItemEndClassStudentStatus.setTextColor(context.getResources().getColor(R.color.color_f39019));
                     itemViewBinding.idLeaveStatus.setVisibility(View.VISIBLE);
@@ -176,7 +176,7 @@ public class EndClassStudent_2_Adapter extends SeldaVanBaseAdapter<ItemEndClass2
                 case "3":
                 {
                     //已请假
-                    tempString = "已请假";
+                    statusText = "已请假";
                     itemViewBinding.idItemEndClassStudentLeaveImageview.setBackgroundResource(R.color.white);
                     itemViewBinding.idItemEndClassStudentStatus.setTextColor(context.getResources().getColor(R.color.color_f39019));
                     itemViewBinding.idLeaveStatus.setVisibility(View.GONE);
@@ -189,11 +189,11 @@ public class EndClassStudent_2_Adapter extends SeldaVanBaseAdapter<ItemEndClass2
                     // Unlike the first adapter, only an ended class marks a row absent; there is
                     // no closed-row check here.
                     if ("2".equals(startStatus)) {
-                        tempString = "缺席";
+                        statusText = "缺席";
                         itemViewBinding.idItemEndClassStudentLeaveImageview.setBackgroundResource(R.color.white);
                         itemViewBinding.idItemEndClassStudentStatus.setTextColor(context.getResources().getColor(R.color.color_999999));
                     } else {
-                        tempString = "签到";
+                        statusText = "签到";
                         itemViewBinding.idItemEndClassStudentLeaveImageview.setBackgroundResource(R.drawable.shape_rectangle_unabcent);
                         itemViewBinding.idItemEndClassStudentStatus.setTextColor(context.getResources().getColor(R.color.color_999999));
                         itemViewBinding.idStatusLayout.setOnClickListener(view -> signStudent(studentid, position, permissions, view));
@@ -203,7 +203,7 @@ public class EndClassStudent_2_Adapter extends SeldaVanBaseAdapter<ItemEndClass2
             }
         }
 
-        itemViewBinding.idItemEndClassStudentStatus.setText(tempString);
+        itemViewBinding.idItemEndClassStudentStatus.setText(statusText);
 
         itemViewBinding.idNameLayout.setOnClickListener(view -> openStudentInfo(studentid, permissions, view));
     }

@@ -42,8 +42,8 @@ public class EndClassTeacherAdapter extends BaseAdapter {
     }
 
     public final class ItemBean {
-        TextView text1;
-        TextView text2;
+        TextView nameText;
+        TextView statusText;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -53,18 +53,18 @@ public class EndClassTeacherAdapter extends BaseAdapter {
         if(convertView == null) {
             itemBean = new ItemBean();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_end_class_teacher, null);
-            itemBean.text1 = (TextView) convertView.findViewById(R.id.id_item_end_class_teacher_name);
-            itemBean.text2 = (TextView) convertView.findViewById(R.id.id_item_end_class_student_status);
+            itemBean.nameText = (TextView) convertView.findViewById(R.id.id_item_end_class_teacher_name);
+            itemBean.statusText = (TextView) convertView.findViewById(R.id.id_item_end_class_student_status);
             convertView.setTag(itemBean);
         } else {
             itemBean = (ItemBean) convertView.getTag();
         }
         String teachersignature = data.get(position).get("teachersignature").toString();
 
-        itemBean.text1.setText(data.get(position).get("teachername").toString());
+        itemBean.nameText.setText(data.get(position).get("teachername").toString());
         // Only the exact value "已签到" counts as attended; teachersignature and teachername must be
         // present or toString throws.
-        itemBean.text2.setText(teachersignature.equals("已签到")?"上课":"未上课");
+        itemBean.statusText.setText(teachersignature.equals("已签到")?"上课":"未上课");
         return convertView;
     }
 

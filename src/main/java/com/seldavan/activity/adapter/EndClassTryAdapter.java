@@ -165,10 +165,10 @@ public class EndClassTryAdapter extends SeldaVanBaseAdapter<ItemEndClass2Student
         itemViewBinding.idItemEndClassTimeTexview.setText(
                 "销售顾问: " + (StringUtil.isBlank(sales) ? "--" : sales));
         String studentstatus = (String) item.get("studentstatus");
-        String tempString="";
+        String statusText="";
 
         if ("1".equals(studentstatus)) {    //已签到
-            tempString = "已签到";
+            statusText = "已签到";
             itemViewBinding.idLeaveStatus.setVisibility(View.GONE);
             itemViewBinding.idItemEndClassStudentLeaveImageview.setBackgroundResource(R.color.white);
             itemViewBinding.idItemEndClassStudentStatus.setTextColor(context.getResources()
@@ -182,7 +182,7 @@ public class EndClassTryAdapter extends SeldaVanBaseAdapter<ItemEndClass2Student
                     itemViewBinding.idItemEndClassStudentLeaveImageview.setBackgroundResource(R.color.white);
                     itemViewBinding.idItemEndClassStudentStatus.setTextColor(context.getResources()
                             .getColor(R.color.color_f39019));
-                    tempString = "请假";
+                    statusText = "请假";
                     break;
 
                 case "3":
@@ -190,18 +190,18 @@ public class EndClassTryAdapter extends SeldaVanBaseAdapter<ItemEndClass2Student
                     itemViewBinding.idItemEndClassStudentLeaveImageview.setBackgroundResource(R.color.white);
                     itemViewBinding.idItemEndClassStudentStatus.setTextColor(context.getResources()
                             .getColor(R.color.color_f39019));
-                    tempString = "已请假";
+                    statusText = "已请假";
                     break;
 
                 default:
                     itemViewBinding.idLeaveStatus.setVisibility(View.GONE);
-                    tempString = "缺席";
+                    statusText = "缺席";
                     itemViewBinding.idItemEndClassStudentLeaveImageview.setBackgroundResource(R.color.white);
                     itemViewBinding.idItemEndClassStudentStatus.setTextColor(context.getResources()
                             .getColor(R.color.color_999999));
             }
         }
-        itemViewBinding.idItemEndClassStudentStatus.setText(tempString);
+        itemViewBinding.idItemEndClassStudentStatus.setText(statusText);
 
         //点击事件
         itemViewBinding.idNameLayout.setOnClickListener(view -> openStudentDetail(studentid, permissions, view));

@@ -133,7 +133,7 @@ public class NoEndClassStudentAdapter extends SeldaVanBaseAdapter<ItemNoEndClass
 
         itemViewBinding.idItemEndClassStudentName.setText(name); // 学员姓名
 
-        String tempString = "";
+        String statusText = "";
 
         if ("1".equals(isclose)) {
 
@@ -188,7 +188,7 @@ public class NoEndClassStudentAdapter extends SeldaVanBaseAdapter<ItemNoEndClass
         itemViewBinding.idStatusLayout.setOnClickListener(null);
         if ("1".equals(studentstatus)) {
             // 已签到
-            tempString = "已签到";
+            statusText = "已签到";
             itemViewBinding.idItemEndClassStudentLeaveImageview.setBackgroundResource(R.color.white);
             itemViewBinding.idItemEndClassStudentStatus.setTextColor(context.getResources().getColor(R.color.color_70bf41));
             itemViewBinding.idItemEndClassStudentLeaveStatus.setVisibility(View.GONE);
@@ -200,14 +200,14 @@ public class NoEndClassStudentAdapter extends SeldaVanBaseAdapter<ItemNoEndClass
                     itemViewBinding.idItemEndClassStudentLeaveImageview.setBackgroundResource(R.color.white);
                     itemViewBinding.idItemEndClassStudentStatus.setTextColor(context.getResources().getColor(R.color.color_f39019));
                     itemViewBinding.idItemEndClassStudentLeaveStatus.setVisibility(View.VISIBLE);
-                    tempString = "请假";
+                    statusText = "请假";
                     break;
                 case "3":
                     // 已请假
                     itemViewBinding.idItemEndClassStudentLeaveImageview.setBackgroundResource(R.color.white);
                     itemViewBinding.idItemEndClassStudentStatus.setTextColor(context.getResources().getColor(R.color.color_f39019));
                     itemViewBinding.idItemEndClassStudentLeaveStatus.setVisibility(View.GONE);
-                    tempString = "已请假";
+                    statusText = "已请假";
                     break;
                 default:
                     if ("1".equals(isclose)) {
@@ -215,13 +215,13 @@ public class NoEndClassStudentAdapter extends SeldaVanBaseAdapter<ItemNoEndClass
                         itemViewBinding.idItemEndClassStudentLeaveImageview.setBackgroundResource(R.color.white);
                         itemViewBinding.idItemEndClassStudentStatus.setTextColor(context.getResources().getColor(R.color.color_999999));
                         itemViewBinding.idItemEndClassStudentLeaveStatus.setVisibility(View.GONE);
-                        tempString = "缺席";
+                        statusText = "缺席";
                     } else {
                         // 签到
                         itemViewBinding.idItemEndClassStudentLeaveImageview.setBackgroundResource(R.drawable.shape_rectangle_unabcent);
                         itemViewBinding.idItemEndClassStudentStatus.setTextColor(context.getResources().getColor(R.color.color_999999));
                         itemViewBinding.idItemEndClassStudentLeaveStatus.setVisibility(View.GONE);
-                        tempString = "签到";
+                        statusText = "签到";
 
                         // A click listener is attached only in this branch; it is cleared above on
                         // every bind, so a recycled view keeps no listener from an earlier unsigned row.
@@ -236,7 +236,7 @@ public class NoEndClassStudentAdapter extends SeldaVanBaseAdapter<ItemNoEndClass
         // null or non-numeric value throws.
         double tmpFee = Double.parseDouble((String) entity.get("classfee"))/100;
         itemViewBinding.idItemEndClassTimeTexview.setText("-" +tmpFee + "课时");
-        itemViewBinding.idItemEndClassStudentStatus.setText(tempString);
+        itemViewBinding.idItemEndClassStudentStatus.setText(statusText);
 
         // This is rebound on every bind, so the listener always captures the current row's entity
         // and position.

@@ -127,13 +127,13 @@ public class NoEndClassTeacherAdapter extends SeldaVanBaseAdapter<ItemNoEndClass
 
         itemViewBinding.idItemEndClassStudentName.setText(studentname); // 学员姓名
 
-        String tempString = "";
+        String statusText = "";
         String studentstatus = String.valueOf(entity.get("studentstatus"));
         itemViewBinding.idStatusLayout.setOnClickListener(null);
 
         if ("1".equals(studentstatus)) {
             // 已签到
-            tempString = "已签到";
+            statusText = "已签到";
             itemViewBinding.idLeaveStatus.setVisibility(View.GONE);
             itemViewBinding.idItemEndClassStudentLeaveImageview.setBackgroundResource(R.color.white);
             itemViewBinding.idItemEndClassStudentStatus.setTextColor(context.getResources().getColor(R.color.color_70bf41));
@@ -145,18 +145,18 @@ public class NoEndClassTeacherAdapter extends SeldaVanBaseAdapter<ItemNoEndClass
                     itemViewBinding.idLeaveStatus.setVisibility(View.VISIBLE);
                     itemViewBinding.idItemEndClassStudentLeaveImageview.setBackgroundResource(R.color.white);
                     itemViewBinding.idItemEndClassStudentStatus.setTextColor(context.getResources().getColor(R.color.color_ec5d57));
-                    tempString = "请假";
+                    statusText = "请假";
                     break;
                 case "3":
                     // 已请假
                     itemViewBinding.idLeaveStatus.setVisibility(View.GONE);
                     itemViewBinding.idItemEndClassStudentLeaveImageview.setBackgroundResource(R.color.white);
                     itemViewBinding.idItemEndClassStudentStatus.setTextColor(context.getResources().getColor(R.color.color_ec5d57));
-                    tempString = "已请假";
+                    statusText = "已请假";
                     break;
                 default:
                     itemViewBinding.idLeaveStatus.setVisibility(View.GONE);
-                    tempString = "签到";
+                    statusText = "签到";
                     itemViewBinding.idItemEndClassStudentLeaveImageview.setBackgroundResource(R.drawable.shape_rectangle_unabcent);
                     itemViewBinding.idItemEndClassStudentStatus.setTextColor(context.getResources().getColor(R.color.color_999999));
 
@@ -170,7 +170,7 @@ public class NoEndClassTeacherAdapter extends SeldaVanBaseAdapter<ItemNoEndClass
 
         // 显示顾问
         itemViewBinding.idItemEndClassTimeTexview.setText("销售顾问: " + (StringUtil.isBlank(sales) ? "--" : sales));
-        itemViewBinding.idItemEndClassStudentStatus.setText(tempString);
+        itemViewBinding.idItemEndClassStudentStatus.setText(statusText);
 
         // 点击名称打开学员详情界面
         itemViewBinding.idNameLayout.setOnClickListener(v1 -> openStudentInfo(studentid, permissions, v1));
