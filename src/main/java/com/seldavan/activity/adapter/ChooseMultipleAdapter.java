@@ -79,8 +79,8 @@ public class ChooseMultipleAdapter extends BaseAdapter {
         String name = data.get(position).get(showKey).toString();
         bdab.id_choose_singlebox_name.setText(name);
         // A missing entry counts as unchecked, matching isChoose.
-        Boolean temp = chooseMap.get(position);
-        if (null != temp && temp) {
+        Boolean checked = chooseMap.get(position);
+        if (null != checked && checked) {
             bdab.id_choose_singlebox_checkbox.setChecked(true);
         } else {
             bdab.id_choose_singlebox_checkbox.setChecked(false);
@@ -89,8 +89,8 @@ public class ChooseMultipleAdapter extends BaseAdapter {
     }
 
     public boolean isChoose(int pos) {
-        Boolean temp = chooseMap.get(pos);
-        return temp != null ? temp : false;
+        Boolean checked = chooseMap.get(pos);
+        return checked != null ? checked : false;
     }
 
     /**

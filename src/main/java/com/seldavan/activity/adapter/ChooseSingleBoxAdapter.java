@@ -15,9 +15,9 @@ public class ChooseSingleBoxAdapter extends SeldaVanBaseAdapter<ItemChooseSingle
 
 	private final String selectedValue;
 
-	public ChooseSingleBoxAdapter( Context context, List<Map<String, Object>> data,String str) {
+	public ChooseSingleBoxAdapter( Context context, List<Map<String, Object>> data,String selectedName) {
 		super(context, data);
-		selectedValue = str;
+		selectedValue = selectedName;
 	}
 
 	@Override

@@ -89,8 +89,8 @@ public class ChooseStudentCheckBoxAdapter extends BaseAdapter {
 		itemBean.item_choose_student_checkbox_mobileno.setText(mobile);
 		// Checked state is set on every bind so a recycled row does not keep the previous row's
 		// tick.
-		Boolean temp = chooseMap.get(position);
-		if (temp != null && temp) {
+		Boolean checked = chooseMap.get(position);
+		if (checked != null && checked) {
 			itemBean.item_choose_student_checkbox_checkbox.setChecked(true);
 		} else {
 			itemBean.item_choose_student_checkbox_checkbox.setChecked(false);
@@ -99,9 +99,9 @@ public class ChooseStudentCheckBoxAdapter extends BaseAdapter {
 	}
 	
 	public boolean isChoose(int pos) {
-		Boolean temp = chooseMap.get(pos);
-		if(temp != null){
-			return temp;
+		Boolean checked = chooseMap.get(pos);
+		if(checked != null){
+			return checked;
 		} else {
 			return false;
 		}

@@ -79,8 +79,8 @@ public class ChooseTeacherCheckBoxAdapter extends BaseAdapter {
 		itemBean.item_choose_teacher_checkbox_teachername.setText(teacherName);
 		itemBean.item_choose_teacher_checkbox_mobileno.setText(mobile);
 		// Always set, so a recycled row does not keep an earlier check state.
-		Boolean temp = chooseMap.get(position);
-		if (temp != null && temp) {
+		Boolean checked = chooseMap.get(position);
+		if (checked != null && checked) {
 			itemBean.item_choose_teacher_checkbox_checkbox.setChecked(true);
 		} else {
 			itemBean.item_choose_teacher_checkbox_checkbox.setChecked(false);
@@ -89,9 +89,9 @@ public class ChooseTeacherCheckBoxAdapter extends BaseAdapter {
 	}
 	
 	public boolean isChoose(int pos) {
-		Boolean temp = chooseMap.get(pos);
-		if(temp != null){
-			return temp;
+		Boolean checked = chooseMap.get(pos);
+		if(checked != null){
+			return checked;
 		} else {
 			return false;
 		}

@@ -67,17 +67,17 @@ public class ClassHourInfoAdapter extends SeldaVanBaseAdapter<ItemClasshourInfoB
     }
 
     @Override
-    public void bindItem(int position, ItemClasshourInfoBinding currentItemView, Map<String, Object> maps) {
-        super.bindItem(position, currentItemView, maps);
-        currentItemView.idOperationBtn.setOnClickListener(v -> onOperationClick(currentItemView, maps, position, v));
+    public void bindItem(int position, ItemClasshourInfoBinding currentItemView, Map<String, Object> item) {
+        super.bindItem(position, currentItemView, item);
+        currentItemView.idOperationBtn.setOnClickListener(v -> onOperationClick(currentItemView, item, position, v));
 
         // operatortime must be "yyyyMMddHHmmss". Both the date shown in the separator and the hour
         // shown in the row come from it.
-        String operatetime = (String) maps.get("operatortime");
+        String operatetime = (String) item.get("operatortime");
         String operatetimestr = DateFormatUtil.convertDateFormat(operatetime, "yyyyMMddHHmmss", "yyyy-MM-dd");
         String operatetimeHour = DateFormatUtil.convertDateFormat(operatetime, "yyyyMMddHHmmss", "HH:mm");
 
-        String operateName = (String) maps.get("operatorname");
+        String operateName = (String) item.get("operatorname");
 
         //第二个或后面的item设置操作日期样式
         if(!(position == 0)){
@@ -117,20 +117,20 @@ public class ClassHourInfoAdapter extends SeldaVanBaseAdapter<ItemClasshourInfoB
 
         // These casts throw when a key is missing, since unboxing a null Integer fails. isconfirm,
         // operate and cancelstatus are required in every record.
-        int isconfirm = (Integer) maps.get("isconfirm");
-        int operate = (Integer) maps.get("operate");
-        String sourceid = (String) maps.get("sourceid");
-        String gradeid = (String) maps.get("gradeid");
-        String gradename = (String) maps.get("gradename");
-        String date = (String) maps.get("date");
-        String contractid = (String) maps.get("contractid");
-        String contractno2 = (String) maps.get("contractno");
-        String productname = (String) maps.get("productname");
-        String calendarclassid = (String) maps.get("calendarclassid");
-        String confirmcontent = (String) maps.get("confirmcontent");
+        int isconfirm = (Integer) item.get("isconfirm");
+        int operate = (Integer) item.get("operate");
+        String sourceid = (String) item.get("sourceid");
+        String gradeid = (String) item.get("gradeid");
+        String gradename = (String) item.get("gradename");
+        String date = (String) item.get("date");
+        String contractid = (String) item.get("contractid");
+        String contractno = (String) item.get("contractno");
+        String productname = (String) item.get("productname");
+        String calendarclassid = (String) item.get("calendarclassid");
+        String confirmcontent = (String) item.get("confirmcontent");
 
 
-        currentItemView.idItemContractId.setText(contractno2);
+        currentItemView.idItemContractId.setText(contractno);
 
         if(isconfirm == 1){
             //已经确认
@@ -151,7 +151,7 @@ public class ClassHourInfoAdapter extends SeldaVanBaseAdapter<ItemClasshourInfoB
             //未确认,显示确认按钮
             currentItemView.idConfirmReasonLayout.setVisibility(View.GONE);
             //判定未确认和已撤销
-            if((Integer)(maps.get("cancelstatus")) == 0){
+            if((Integer)(item.get("cancelstatus")) == 0){
                 currentItemView.idCustomeConfirm.setText("未确认");
                 currentItemView.idCustomeConfirm.setTextColor(context.getResources().getColor(R.color.color_f39019));
 
@@ -207,11 +207,11 @@ public class ClassHourInfoAdapter extends SeldaVanBaseAdapter<ItemClasshourInfoB
 
         // String.valueOf turns a missing fee into "null". Types 0 and 9 then fail in
         // Double.parseDouble.
-        String classfee =  String.valueOf(maps.get("classfee"));
-        String classfeebonus =  String.valueOf(maps.get("classfeebonus"));
+        String classfee =  String.valueOf(item.get("classfee"));
+        String classfeebonus =  String.valueOf(item.get("classfeebonus"));
         String classfeestr = "";
         String operatestr =  "";
-        String contentstr =  (String) maps.get("content");
+        String contentstr =  (String) item.get("content");
         currentItemView.idItemGradeName.setText("");
         // 0.签约购课, 1.按期扣课, 2.按次扣课, 3/4.手动调整合同课时, 5/6.手动调整赠送课时, 8.撤销合同, 9.合同退费
         switch (operate) {
@@ -225,7 +225,7 @@ public class ClassHourInfoAdapter extends SeldaVanBaseAdapter<ItemClasshourInfoB
                 } else {
                     classfeestr = classfee + "+" + classfeebonus;
                 }
-                contentstr = "" + maps.get("contractno");
+                contentstr = "" + item.get("contractno");
                 currentItemView.idCustomeConfirm.setVisibility(View.GONE);//合同没有任何操作布局
                 currentItemView.idGradeLayout.setVisibility(View.GONE);
                 currentItemView.idClassTimeLayout.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class ClassHourInfoAdapter extends SeldaVanBaseAdapter<ItemClasshourInfoB
                 currentItemView.idItemGradeName.setText(gradename);
                 operatestr = "按期扣课";
                 classfeestr = "-" + classfee;
-                contentstr = (String) maps.get("content");
+                contentstr = (String) item.get("content");
                 currentItemView.idItemClasshourInfoReason.setText("上课时间: ");
                 currentItemView.idItemGradeStatus.setVisibility(View.GONE);
                 currentItemView.idClassTimeLayout.setVisibility(View.GONE);
@@ -253,11 +253,11 @@ public class ClassHourInfoAdapter extends SeldaVanBaseAdapter<ItemClasshourInfoB
                 classfeestr = "-" + classfee;
                 currentItemView.idItemClasshourInfoReason.setText("上课时间: ");
 
-                contentstr = "" + DateFormatUtil.convertDateFormat(date, "yyyyMMdd", "yyyy-MM-dd") + "  " + DateFormatUtil.convertDateFormat((String) maps.get("periodstarttime"), "HHmm", "HH:mm") + "-" + DateFormatUtil.convertDateFormat((String) maps.get("periodendtime"), "HHmm", "HH:mm");
+                contentstr = "" + DateFormatUtil.convertDateFormat(date, "yyyyMMdd", "yyyy-MM-dd") + "  " + DateFormatUtil.convertDateFormat((String) item.get("periodstarttime"), "HHmm", "HH:mm") + "-" + DateFormatUtil.convertDateFormat((String) item.get("periodendtime"), "HHmm", "HH:mm");
                 currentItemView.idClassTimeLayout.setVisibility(View.VISIBLE);
                 currentItemView.idItemGradeStatus.setVisibility(View.VISIBLE);
                 //0.缺席, 1.已签到, 2.请假
-                int statustype = (Integer) maps.get("status");
+                int statustype = (Integer) item.get("status");
                 if (statustype == 0) {
                     currentItemView.idItemGradeStatus.setText("缺席");
                 } else if (statustype == 1) {
@@ -310,7 +310,7 @@ public class ClassHourInfoAdapter extends SeldaVanBaseAdapter<ItemClasshourInfoB
                 currentItemView.idItemClasshourInfoReason.setText("");
 
                 classfeestr = "-" + classfee;
-                contentstr = "" + maps.get("contractno");
+                contentstr = "" + item.get("contractno");
                 currentItemView.idCustomeConfirm.setVisibility(View.GONE);//合同没有任何操作布局
                 currentItemView.idGradeLayout.setVisibility(View.GONE);
                 currentItemView.idClassTimeLayout.setVisibility(View.GONE);
@@ -322,9 +322,9 @@ public class ClassHourInfoAdapter extends SeldaVanBaseAdapter<ItemClasshourInfoB
                 // A refund takes off both the paid hours and any bonus hours. For example, 10 with
                 // bonus 2 gives "-10-2".
                 classfeestr = "-" + classfee + (Double.parseDouble(classfeebonus) == 0 ? "" : "-" + classfeebonus);
-                currentItemView.idItemRefundPrice.setText(String.valueOf(maps.get("refundfee")));
+                currentItemView.idItemRefundPrice.setText(String.valueOf(item.get("refundfee")));
 
-                currentItemView.idItemRefundReason.setText((String) maps.get("content"));
+                currentItemView.idItemRefundReason.setText((String) item.get("content"));
 
                 currentItemView.idCustomeConfirm.setVisibility(View.GONE);
                 currentItemView.idGradeLayout.setVisibility(View.GONE);
@@ -356,10 +356,10 @@ public class ClassHourInfoAdapter extends SeldaVanBaseAdapter<ItemClasshourInfoB
             currentItemView.idContractLayout.setVisibility(View.VISIBLE);
             currentItemView.idNormalLayout.setVisibility(View.GONE);
 
-            String contractcontent = (String) maps.get("content");
+            String contractcontent = (String) item.get("content");
             currentItemView.idItemContent.setText(StringUtil.isBlank(contractcontent) ? "--" : contractcontent);
 
-            int validityType = (Integer) maps.get("validitytype");
+            int validityType = (Integer) item.get("validitytype");
             // validitytype 0 means a fixed start and end date. Any other value means the contract
             // starts at the first class and lasts validityperiod months.
             if (validityType == 0) {
@@ -367,15 +367,15 @@ public class ClassHourInfoAdapter extends SeldaVanBaseAdapter<ItemClasshourInfoB
                 currentItemView.idStartdateLayout.setVisibility(View.VISIBLE);
                 currentItemView.idEnddateLayout.setVisibility(View.VISIBLE);
                 currentItemView.idExpiredateLayout.setVisibility(View.GONE);
-                currentItemView.idItemStartDate.setText(DateFormatUtil.convertDateFormat((String) maps.get("startdate"), "yyyyMMdd", "yyyy-MM-dd"));
-                currentItemView.idItemEndDate.setText(DateFormatUtil.convertDateFormat((String) maps.get("enddate"), "yyyyMMdd", "yyyy-MM-dd"));
+                currentItemView.idItemStartDate.setText(DateFormatUtil.convertDateFormat((String) item.get("startdate"), "yyyyMMdd", "yyyy-MM-dd"));
+                currentItemView.idItemEndDate.setText(DateFormatUtil.convertDateFormat((String) item.get("enddate"), "yyyyMMdd", "yyyy-MM-dd"));
             } else {
                 //无限制 startdate 为字符串, expiredate
                 currentItemView.idStartdateLayout.setVisibility(View.VISIBLE);
                 currentItemView.idEnddateLayout.setVisibility(View.GONE);
                 currentItemView.idExpiredateLayout.setVisibility(View.VISIBLE);
                 currentItemView.idItemStartDate.setText("首次上课自动生效");
-                currentItemView.idItemExpireDate.setText("" + maps.get("validityperiod") + "个月");
+                currentItemView.idItemExpireDate.setText("" + item.get("validityperiod") + "个月");
             }
 
 
@@ -390,9 +390,9 @@ public class ClassHourInfoAdapter extends SeldaVanBaseAdapter<ItemClasshourInfoB
      * The dot button turns orange while the popup is open, and the popup's dismiss listener turns
      * it back to gray.
      */
-    private void onOperationClick(ItemClasshourInfoBinding currentItemView, Map<String, Object> maps, int position, View view) {
+    private void onOperationClick(ItemClasshourInfoBinding currentItemView, Map<String, Object> item, int position, View view) {
         currentItemView.idCancleBtn.setBackgroundResource(R.mipmap.class_info_point_orange);
-        showPopup(currentItemView.idCancleBtn, maps, position);
+        showPopup(currentItemView.idCancleBtn, item, position);
     }
 
     private void openDetail(int operate, String contractid, String gradeid, String calendarclassid, View view) {
@@ -435,8 +435,8 @@ public class ClassHourInfoAdapter extends SeldaVanBaseAdapter<ItemClasshourInfoB
         this.studentAge = age;
     }
 
-    private void showPopup(Button id_cancle_btn, Map<String, Object> maps, int position) {
-        String toconfirmrecordid = (String) maps.get("toconfirmrecordid");
+    private void showPopup(Button id_cancle_btn, Map<String, Object> item, int position) {
+        String toconfirmrecordid = (String) item.get("toconfirmrecordid");
         // A single popup is reused across rows. Its listeners are bound again on every show so
         // that the actions act on the row that was tapped.
         if (popupWindow == null) {
@@ -494,8 +494,8 @@ public class ClassHourInfoAdapter extends SeldaVanBaseAdapter<ItemClasshourInfoB
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String str = id_input_edit.getText().toString();
-                id_current_num.setText("" + str.length() + "/100");
+                String input = id_input_edit.getText().toString();
+                id_current_num.setText("" + input.length() + "/100");
             }
         });
 

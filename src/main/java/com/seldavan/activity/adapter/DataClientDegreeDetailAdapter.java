@@ -46,9 +46,9 @@ public class DataClientDegreeDetailAdapter extends SeldaVanBaseAdapter<ItemDataC
 		// 课程
 		String classname = (String)item.get("classname");
 		// 老师
-		List<Map<String,String>> list1 = (List<Map<String, String>>)item.get("teachers");
+		List<Map<String,String>> teacherList = (List<Map<String, String>>)item.get("teachers");
 		// 老师
-		String teachers = StringUtil.joinTeacherNames(list1, "/");
+		String teachers = StringUtil.joinTeacherNames(teacherList, "/");
 		// An empty teacher list shows a placeholder instead of a blank.
 		if(StringUtil.isBlank(teachers)){
 			teachers = "暂无";

@@ -80,7 +80,7 @@ public class FilterSupportIntentionClassAdapter extends SeldaVanBaseAdapter<Item
         // A new child adapter is built on every bind, so each redraw reads fresh flags from the
         // class maps.
         itemViewBinding.idClassListView.setAdapter(new ClassItemAdapter(context, classDate));
-        itemViewBinding.idClassListView.setOnItemClickListener((view, view1, position1, id1) -> onClassItemClick(classDate, view, view1, position1, id1));
+        itemViewBinding.idClassListView.setOnItemClickListener((parent, childView, childPosition, childId) -> onClassItemClick(classDate, parent, childView, childPosition, childId));
     }
 
     /**
@@ -132,8 +132,8 @@ public class FilterSupportIntentionClassAdapter extends SeldaVanBaseAdapter<Item
      * With a listener the choice is single: everything is cleared, this class is marked, and the
      * listener is told. Without one, classes toggle and several can be picked.
      */
-    private void onClassItemClick(List classDate, AdapterView parent1, View view, int position1, long id1) {
-        Map<String,Object> map = (Map<String,Object>)classDate.get(position1);
+    private void onClassItemClick(List classDate, AdapterView parent, View view, int position, long id) {
+        Map<String,Object> map = (Map<String,Object>)classDate.get(position);
         if(listener != null){
             clearSelectionFlags();
             clearAllFlag();

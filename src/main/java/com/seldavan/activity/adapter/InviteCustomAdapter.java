@@ -87,12 +87,12 @@ public class InviteCustomAdapter extends SeldaVanBaseAdapter<ItemInviteLayoutBin
         }
 
         // The click updates the icon directly on this binding rather than rebinding the row.
-        itemViewBinding.idSelectLayout.setOnClickListener(s -> toggleSelect(studentid, itemViewBinding, s));
-        itemViewBinding.idCreateCode.setOnClickListener(c -> onCreateCodeClick(position, c));
-        itemViewBinding.idInviteBindRecord.setOnClickListener(s -> openBindRecord(studentid, s));
+        itemViewBinding.idSelectLayout.setOnClickListener(v -> toggleSelect(studentid, itemViewBinding, v));
+        itemViewBinding.idCreateCode.setOnClickListener(v -> onCreateCodeClick(position, v));
+        itemViewBinding.idInviteBindRecord.setOnClickListener(v -> openBindRecord(studentid, v));
     }
 
-    private void toggleSelect(String studentid, ItemInviteLayoutBinding itemViewBinding, View s){
+    private void toggleSelect(String studentid, ItemInviteLayoutBinding itemViewBinding, View v){
         if (selectedIds != null && selectedIds.contains(studentid)){
             itemViewBinding.idInviteSelectIv.setImageResource(R.mipmap.simple_noselect);
             selectedIds.remove(studentid);

@@ -60,8 +60,8 @@ public class LeaveStudentListAdapter extends SeldaVanBaseAdapter<ItemLeaveStuden
 
         // The student screen receives both the student and the class session ids, so it opens in
         // the context of this leave.
-        itemViewBinding.idStudentLayout.setOnClickListener(s -> openStudentInfo(studentid, studentname, calendarclassid, classname, s));
-        itemViewBinding.idClassLayout.setOnClickListener(s -> openClassDetail(calendarclassid, s));
+        itemViewBinding.idStudentLayout.setOnClickListener(v -> openStudentInfo(studentid, studentname, calendarclassid, classname, v));
+        itemViewBinding.idClassLayout.setOnClickListener(v -> openClassDetail(calendarclassid, v));
     }
 
 

@@ -68,7 +68,7 @@ public class SignatrueCalendarListNewAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ItemBean item = null;
         if (convertView == null) {
             item = new ItemBean();

@@ -51,7 +51,7 @@ public class SignatureCalendarListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ItemBean item = null;
 		if(convertView == null){
 			item = new ItemBean();

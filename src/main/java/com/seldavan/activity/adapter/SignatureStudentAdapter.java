@@ -67,7 +67,7 @@ public class SignatureStudentAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(final int position, View convertView, ViewGroup arg2) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		ItemBean item = null;
 		final ItemBean bean;
 		if(convertView == null){

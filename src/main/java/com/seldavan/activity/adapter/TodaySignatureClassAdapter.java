@@ -49,23 +49,23 @@ public class TodaySignatureClassAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		Map<String,Object> timetabelinfo = data.get(position);
 		String id = (String)data.get(position).get("id");
-		SignatureInfoBean leaveinfo = null;
+		SignatureInfoBean holder = null;
 				if (convertView == null) {
-					leaveinfo = new SignatureInfoBean();
-					leaveinfo.info = data.get(position);
+					holder = new SignatureInfoBean();
+					holder.info = data.get(position);
 					convertView = LayoutInflater.from(context).inflate(R.layout.item_today_signature_class, null);
-					leaveinfo.text1 = ((TextView) convertView.findViewById(R.id.id_item_today_signature_class_class));
-					leaveinfo.text2 = ((TextView) convertView.findViewById(R.id.id_item_today_signature_class_room));
-					leaveinfo.text3 = ((TextView) convertView.findViewById(R.id.id_item_today_signature_class_teacher));
-					leaveinfo.text4 = ((TextView) convertView.findViewById(R.id.id_item_today_signature_class_status));
-					leaveinfo.text5 = ((TextView) convertView.findViewById(R.id.id_item_today_signature_class_signature));
-					convertView.setTag(leaveinfo);
+					holder.classText = ((TextView) convertView.findViewById(R.id.id_item_today_signature_class_class));
+					holder.roomText = ((TextView) convertView.findViewById(R.id.id_item_today_signature_class_room));
+					holder.teacherText = ((TextView) convertView.findViewById(R.id.id_item_today_signature_class_teacher));
+					holder.statusText = ((TextView) convertView.findViewById(R.id.id_item_today_signature_class_status));
+					holder.signatureText = ((TextView) convertView.findViewById(R.id.id_item_today_signature_class_signature));
+					convertView.setTag(holder);
 				} else {
-					leaveinfo = (SignatureInfoBean) convertView.getTag();
+					holder = (SignatureInfoBean) convertView.getTag();
 				}
 
-				leaveinfo.text1.setText((String) data.get(position).get("classname"));
-				leaveinfo.text2.setText((String) data.get(position).get("classroomname"));
+				holder.classText.setText((String) data.get(position).get("classname"));
+				holder.roomText.setText((String) data.get(position).get("classroomname"));
 				String text = "老师：";
 				// "teachers" must be a non-null list, or the loop throws. Each name is followed by
 				// a space, so two teachers A and B give "老师：A B ".
@@ -73,15 +73,15 @@ public class TodaySignatureClassAdapter extends BaseAdapter {
 				for(Map<String, String> map :list){
 					text +=(map.get("teachername")+" ");
 				}
-				leaveinfo.text3.setText(text);
+				holder.teacherText.setText(text);
 				String status = (String) data.get(position).get("status");
 
 				// Status "0" shows 停课 and any other non-null value shows 启用. When status is null
 				// the view's text is left as it was.
 				if(status!=null){
-					leaveinfo.text4.setText("0".equals(status)?"停课":"启用");
+					holder.statusText.setText("0".equals(status)?"停课":"启用");
 				}
-				leaveinfo.text5.setText("5/7");
+				holder.signatureText.setText("5/7");
 		return convertView;
 	}
 
@@ -90,11 +90,11 @@ public class TodaySignatureClassAdapter extends BaseAdapter {
 	 * Holder kept in the row view's tag so findViewById runs only when a row is inflated.
 	 */
 	public final class SignatureInfoBean {
-		TextView text1;
-		TextView text2;
-		TextView text3;
-		TextView text4;
-		TextView text5;
+		TextView classText;
+		TextView roomText;
+		TextView teacherText;
+		TextView statusText;
+		TextView signatureText;
 		public Map info;
 	}
 }
