@@ -57,8 +57,7 @@ public class ClassClassAdapter extends BaseAdapter {
 		Map<String, Object> map = data.get(position);
 		// The nested list is shown through BaseDataAdapter using each child's "name".
 		List list = (List)map.get("list");
-		String temp = map.get("name").toString();
-		itemBean.id_class_class_title.setText(temp);
+		itemBean.id_class_class_title.setText(map.get("name").toString());
 		// A new child adapter is built on every bind, so a recycled row never shows the old
 		// group's children.
 		BaseDataAdapter adapter = new BaseDataAdapter(context, list);

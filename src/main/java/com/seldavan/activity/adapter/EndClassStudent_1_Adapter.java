@@ -286,14 +286,12 @@ public class EndClassStudent_1_Adapter extends SeldaVanBaseAdapter<ItemEndClass1
             if(canSuperModify){
                 adjustDialog.show();
                 View contentView = adjustDialog.getRootView();
-                Activity paret = (Activity) context;
-                DialogUtil.setDialogWidth(paret,contentView);
+                DialogUtil.setDialogWidth((Activity) context,contentView);
             }
         }else{
             adjustDialog.show();
             View contentView = adjustDialog.getRootView();
-            Activity paret = (Activity) context;
-            DialogUtil.setDialogWidth(paret,contentView);
+            DialogUtil.setDialogWidth((Activity) context,contentView);
         }
 
     }
