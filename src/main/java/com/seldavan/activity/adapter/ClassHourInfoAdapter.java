@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -448,7 +449,7 @@ public class ClassHourInfoAdapter extends SeldaVanBaseAdapter<ItemClasshourInfoB
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
             // 需要设置一下此参数，点击外边可消失
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         // 每次显示时绑定当前行的位置和记录id
         View popupView = popupWindow.getContentView();
@@ -507,7 +508,7 @@ public class ClassHourInfoAdapter extends SeldaVanBaseAdapter<ItemClasshourInfoB
         // that. This order keeps the transparent frame.
         dialog.show();
         if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog.setContentView(inflate);
         // The cast assumes the context is an Activity, and submitAdjust also assumes it is a

@@ -1,6 +1,7 @@
 package com.seldavan.activity.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.AdapterView;
@@ -37,7 +38,7 @@ public class ClassSequenceAdapter1 extends SeldaVanBaseAdapter<ItemClassSequence
 	public void bindItem(final int position, ItemClassSequence1Binding itemViewBinding, Map<String, Object> item) {
 		super.bindItem(position, itemViewBinding, item);
 		// A transparent selector stops the nested list from drawing its own press highlight.
-		itemViewBinding.idClassListview.setSelector(new ColorDrawable(0));
+		itemViewBinding.idClassListview.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		itemViewBinding.idItemClassSequenceName.setText((String)(item.get("sequencename")));
 		List<Map<String, Object>> classList = (List<Map<String, Object>>)item.get("classes");
 		if(classList.size()>0){

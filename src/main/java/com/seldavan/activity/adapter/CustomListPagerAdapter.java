@@ -1,6 +1,7 @@
 package com.seldavan.activity.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -155,7 +156,7 @@ public class CustomListPagerAdapter extends BaseAdapter {
 						textView.setText(student);
 						// Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the dip2px result is used as
 						// raw pixels.
-						textView.setTextSize(0, DensityUtil.dip2px(context, 12));
+						textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dip2px(context, 12));
 						textView.setBackgroundResource(R.drawable.selector_studentl_list_select);
 						textView.setTextColor(context.getResources().getColor(R.color.color_f26b3e));
 						id_user_search_student_layout.addView(textView);
@@ -169,7 +170,7 @@ public class CustomListPagerAdapter extends BaseAdapter {
 				Params2.leftMargin =padding;
 				textView.setLayoutParams(Params2);
 				textView.setText("...");
-				textView.setTextSize(0, DensityUtil.dip2px(context, 12));
+				textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dip2px(context, 12));
 				textView.setBackgroundResource(R.drawable.selector_studentl_list_select);
 				textView.setTextColor(context.getResources().getColor(R.color.color_f26b3e));
 				id_user_search_student_layout.addView(textView);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -471,7 +472,7 @@ public class StudentContractDetailHistoryAdapter extends SeldaVanBaseAdapter<Ite
 		// The focusable flag plus the transparent background let a tap outside or the back key
 		// dismiss the popup.
 		popupWindow = new PopupWindow(view_pop, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		
 		TextView id_class_modi_tv = (TextView) view_pop.findViewById(R.id.id_class_modi_tv);
 		TextView id_class_del_tv = (TextView) view_pop.findViewById(R.id.id_class_del_tv);
@@ -543,7 +544,7 @@ public class StudentContractDetailHistoryAdapter extends SeldaVanBaseAdapter<Ite
 		// The background and content view are set after show(), which assumes the window already
 		// exists; DialogUtil then sizes it. The context must be an Activity here.
 		dialog.show();
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(view);
 		DialogUtil.setDialogWidth((Activity) context, view);
 	}

@@ -1,6 +1,7 @@
 package com.seldavan.activity.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.ArrayMap;
 import android.view.View;
@@ -54,7 +55,7 @@ public class SuitClassAdapter extends SeldaVanBaseAdapter<ItemSuitClassLayoutBin
     public void bindItem(int position, ItemSuitClassLayoutBinding itemViewBinding, Map<String, Object> item) {
         super.bindItem(position, itemViewBinding, item);
         TextViewUtil.makeBold(itemViewBinding.idItemClassSequenceName);
-        itemViewBinding.idClassListview.setSelector(new ColorDrawable(0));
+        itemViewBinding.idClassListview.setSelector(new ColorDrawable(Color.TRANSPARENT));
         if (expanded) {
             itemViewBinding.idItemClassSequenceImageview.setImageResource(R.mipmap.ic_triangle_down);
         }
