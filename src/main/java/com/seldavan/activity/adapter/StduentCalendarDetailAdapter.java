@@ -88,8 +88,8 @@ public class StduentCalendarDetailAdapter extends SeldaVanBaseAdapter<ItemStuden
 	 */
 	private String formatConfirmText(String operator){
 		if(!StringUtil.isBlank(operator)&&operator.endsWith("确认")){
-			String tmp = operator.substring(0, operator.length()-2);
-			return tmp +"<font color=#F39019>确认</font>";
+			String operatorName = operator.substring(0, operator.length()-2);
+			return operatorName +"<font color=#F39019>确认</font>";
 		}
 		return operator;
 	}

@@ -92,10 +92,10 @@ public class StudentClassAdapter extends BaseAdapter {
 		teachers = (List<Map>) data.get(position).get("teachers");
 		String teacherNameStr = new String();
 		for(Object object : teachers){
-			Map tempMap = (Map)object;
+			Map teacher = (Map)object;
 			// Each name is followed by two spaces, so the text keeps a trailing gap, e.g. "Li
 			// Wang  ".
-			teacherNameStr += tempMap.get("teachername")+"  ";
+			teacherNameStr += teacher.get("teachername")+"  ";
 		}
 		leaveinfo.teachername.setText(teacherNameStr);
 		return convertView;

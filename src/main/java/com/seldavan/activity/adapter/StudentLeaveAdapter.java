@@ -197,16 +197,16 @@ public class StudentLeaveAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Relies on getView having put a value for this position first; otherwise unboxing
                 // null throws.
-                float temp = deductMap.get(position);
-                temp = temp + countRatio;
-                deductMap.put(position,temp);
+                float deduct = deductMap.get(position);
+                deduct = deduct + countRatio;
+                deductMap.put(position,deduct);
                 // The count text is found through the button's parent, so it must stay a sibling
                 // of the buttons in the layout.
                 View parent = (View)v.getParent();
                 TextView view = (TextView)parent.findViewById(R.id.id_item_student_leave_deductnum);
-                view.setText(String.valueOf(temp));
+                view.setText(String.valueOf(deduct));
                 if (null != onClassHourListener){
-                    onClassHourListener.onClick(position, temp);
+                    onClassHourListener.onClick(position, deduct);
                 }
             }
         });
@@ -214,20 +214,20 @@ public class StudentLeaveAdapter extends BaseAdapter {
         itemBean.id_item_student_leave_reduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              float temp = deductMap.get(position);
+              float deduct = deductMap.get(position);
                 // Subtraction only runs while above 0, so in half steps the value stops at 0. The
                 // listener is still told the unchanged value.
-                if (temp > 0){
-                    temp = temp - countRatio;
-                    deductMap.put(position,temp);
+                if (deduct > 0){
+                    deduct = deduct - countRatio;
+                    deductMap.put(position,deduct);
                     View parent = (View)v.getParent();
                     TextView view = (TextView)parent.findViewById(R.id.id_item_student_leave_deductnum);
-                    view.setText(String.valueOf(temp));
+                    view.setText(String.valueOf(deduct));
 
                 }
 
                 if (null != onClassHourListener){
-                    onClassHourListener.onClick(position, temp);
+                    onClassHourListener.onClick(position, deduct);
                 }
             }
         });

@@ -47,8 +47,8 @@ public class SuitClassAdapter extends SeldaVanBaseAdapter<ItemSuitClassLayoutBin
         setData(newData);
     }
 
-    public void setRecords(List<Map<String, Object>> mlist) {
-        records = mlist;
+    public void setRecords(List<Map<String, Object>> newRecords) {
+        records = newRecords;
     }
 
     @Override

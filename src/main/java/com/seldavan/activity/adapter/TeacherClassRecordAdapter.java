@@ -85,8 +85,8 @@ public class TeacherClassRecordAdapter extends BaseAdapter {
 		// give "A  B  ".
 		List<Map<String, Object>> listMap= (List<Map<String, Object>>) data.get(position).get("teachers");
 		String curTeacherName = "";
-		for (Map<String, Object> temp: listMap){
-			curTeacherName += temp.get("teachername") + "  ";
+		for (Map<String, Object> teacher: listMap){
+			curTeacherName += teacher.get("teachername") + "  ";
 		}
 		itemBean.dateStr.setText(datetimeString);
 		itemBean.weekStr.setText(weekString);

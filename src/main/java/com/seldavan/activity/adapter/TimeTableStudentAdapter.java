@@ -79,31 +79,31 @@ public class TimeTableStudentAdapter extends BaseAdapter {
         }else{
             itemBean.id_divider.setVisibility(View.GONE);
         }
-        Map<String,Object> tmpMap = data.get(position);
+        Map<String,Object> item = data.get(position);
         // Each row map must hold "studentid", "studentname", "studentsignature" and "leavestatus".
         // A missing key throws on toString().
-        String studentId = tmpMap.get("studentid").toString();
-        String studentName = tmpMap.get("studentname").toString();
+        String studentId = item.get("studentid").toString();
+        String studentName = item.get("studentname").toString();
         String nameFirst = StringUtil.firstChar(studentName);
-        String isSignature = tmpMap.get("studentsignature").toString();
-        String leavestatus = tmpMap.get("leavestatus").toString();
+        String isSignature = item.get("studentsignature").toString();
+        String leavestatus = item.get("leavestatus").toString();
         itemBean.nameText.setText(studentName);
         // Precedence: a sign-in of "1" wins over leave, and leave is "1" or "2". Absence is shown
         // only when isPass is set. Otherwise the status text is cleared to empty.
-        String tempString = "";
+        String statusText = "";
         if("1".equals(isSignature)){
             itemBean.statusText.setTextColor(context.getResources().getColor(R.color.color_70bf41) );
-            tempString = "签到";
+            statusText = "签到";
         }
         else if("1".equals(leavestatus)||"2".equals(leavestatus)){
             itemBean.statusText.setTextColor(context.getResources().getColor(R.color.color_ec5d57));
-            tempString = "请假";
+            statusText = "请假";
         }
         else if(isPass){
             itemBean.statusText.setTextColor(context.getResources().getColor(R.color.color_999999));
-            tempString = "缺席";
+            statusText = "缺席";
         }
-        itemBean.statusText.setText(tempString);
+        itemBean.statusText.setText(statusText);
         return convertView;
     }
 

@@ -193,10 +193,10 @@ public class TodayFollowFragmentAdapter extends SeldaVanBaseAdapter<ViewBinding>
                 itemViewBinding.idContenLayout.setVisibility(View.GONE);
             }
 
-            List<Map<String, Object>> mlist = (List<Map<String, Object>>) map.get("studentlist");
-            StringUtil.setStudentNamesText(mlist, "student_name", "student_nickname", searchText, itemViewBinding.idFollowCustStudentTextview, context);
+            List<Map<String, Object>> studentList = (List<Map<String, Object>>) map.get("studentlist");
+            StringUtil.setStudentNamesText(studentList, "student_name", "student_nickname", searchText, itemViewBinding.idFollowCustStudentTextview, context);
 
-            String childName = StringUtil.joinByKey(mlist, "student_name", "/");
+            String childName = StringUtil.joinByKey(studentList, "student_name", "/");
             if (!StringUtil.isBlank(childName)) {
                 // The avatar shows the first character of the joined student names, or "无" when
                 // there are none.
