@@ -127,8 +127,6 @@ public class LeaveChooseAdapter extends BaseAdapter {
      * Returns raw start and end, e.g. "0900 - 1000", without the HH:mm formatting used in the row.
      */
     public String getTime(int position){
-        String time;
-        time = data.get(position).get("periodstarttime").toString()+" - " + data.get(position).get("periodendtime");
-        return time;
+        return data.get(position).get("periodstarttime").toString()+" - " + data.get(position).get("periodendtime");
     }
 }

@@ -114,8 +114,7 @@ public class StudentEmergentListAdapter extends SeldaVanBaseAdapter {
 		// Action 101 and request code 201 pair this detail screen with the list activity's result
 		// handling; position lets the result update the same row.
 		intent.putExtra("position",position);
-		CustomRecordStudentEmergentListActivity customRecordStudentEmergentListActivity = (CustomRecordStudentEmergentListActivity)context;
-		customRecordStudentEmergentListActivity.startActivityForResult(intent,201);
+		((CustomRecordStudentEmergentListActivity)context).startActivityForResult(intent,201);
 	}
 
 

@@ -44,8 +44,7 @@ public class TodayTryListItemAdapter extends SeldaVanBaseAdapter<ListViewTodayFo
         if (time == null || "".equals(time.trim())) {
             return "";
         }
-        String newTime = DateFormatUtil.convertDateFormat(time, "HHmmss", "HH:mm");
-        return newTime;
+        return DateFormatUtil.convertDateFormat(time, "HHmmss", "HH:mm");
     }
 
     /**
@@ -58,8 +57,7 @@ public class TodayTryListItemAdapter extends SeldaVanBaseAdapter<ListViewTodayFo
         if (name == null || name.length() == 0) {
             return "";
         }
-        String daystr = name.substring(0, 1);
-        return daystr;
+        return name.substring(0, 1);
     }
 
 }
