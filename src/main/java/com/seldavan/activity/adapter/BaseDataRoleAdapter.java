@@ -57,31 +57,31 @@ public class BaseDataRoleAdapter extends BaseAdapter {
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			RightAdapterBean bdab = null;
+			RightAdapterBean holder = null;
 			if (convertView == null) {
-				bdab = new RightAdapterBean();
+				holder = new RightAdapterBean();
 				convertView = LayoutInflater.from(context).inflate(
 						R.layout.listview_right_item, null);
-				bdab.name = (TextView) convertView.findViewById(R.id.id_basedata_right_adapter_name);
-				bdab.selectBox = (CheckBox) convertView.findViewById(R.id.id_right_adapter_checkbox);
-				convertView.setTag(bdab);
+				holder.name = (TextView) convertView.findViewById(R.id.id_basedata_right_adapter_name);
+				holder.selectBox = (CheckBox) convertView.findViewById(R.id.id_right_adapter_checkbox);
+				convertView.setTag(holder);
 			} else {
-				bdab = (RightAdapterBean) convertView.getTag();
+				holder = (RightAdapterBean) convertView.getTag();
 			}
 			
 			String nameVal = (String)data.get(position).get("name");
-			bdab.name.setText(nameVal);
+			holder.name.setText(nameVal);
 			// A null checkList is treated as nothing being checked.
 			if(checkList == null){
 				
-				bdab.selectBox.setChecked(false);
+				holder.selectBox.setChecked(false);
 				selectMap.put(nameVal, false);
 			}else{
 				if(checkList.contains(nameVal)){
-					bdab.selectBox.setChecked(true);
+					holder.selectBox.setChecked(true);
 					selectMap.put(nameVal, true);
 				}else{
-					bdab.selectBox.setChecked(false);
+					holder.selectBox.setChecked(false);
 					selectMap.put(nameVal, false);
 				}
 			}

@@ -55,20 +55,20 @@ public class ChooseClassAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		ItemBean bdab = null;
+		ItemBean holder = null;
 		if (convertView == null) {
-			bdab = new ItemBean();
+			holder = new ItemBean();
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_choose_class, null);
-			bdab.id_choose_class_name = (TextView) convertView.findViewById(R.id.id_choose_class_name);
-			bdab.id_choose_class_list_grid = (MyGridView) convertView.findViewById(R.id.id_choose_class_list_grid);
-			convertView.setTag(bdab);
+			holder.id_choose_class_name = (TextView) convertView.findViewById(R.id.id_choose_class_name);
+			holder.id_choose_class_list_grid = (MyGridView) convertView.findViewById(R.id.id_choose_class_list_grid);
+			convertView.setTag(holder);
 		} else {
-			bdab = (ItemBean)convertView.getTag();
+			holder = (ItemBean)convertView.getTag();
 		} 
 		Map<String, Object> itemMap = data.get(position);
 		// "sequencename" must be present. A missing value throws NullPointerException on
 		// toString().
-		bdab.id_choose_class_name.setText(itemMap.get("sequencename").toString());
+		holder.id_choose_class_name.setText(itemMap.get("sequencename").toString());
 
 		List<Map<String, Object>> classList = (List<Map<String, Object>>)itemMap.get("classes");
 		// A missing "classes" entry shows an empty grid instead of failing.
@@ -81,9 +81,9 @@ public class ChooseClassAdapter extends BaseAdapter {
 		if (searchString != null && searchString.length() > 0) {
 			adapter.setSearchString(searchString);
 		}
-		bdab.id_choose_class_list_grid.setAdapter(adapter);
+		holder.id_choose_class_list_grid.setAdapter(adapter);
 		
-		bdab.id_choose_class_list_grid .setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		holder.id_choose_class_list_grid .setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,

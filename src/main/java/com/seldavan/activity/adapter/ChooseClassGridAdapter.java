@@ -55,14 +55,14 @@ public class ChooseClassGridAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ItemBean bdab = null;
+		ItemBean holder = null;
 		if (convertView == null) {
-			bdab = new ItemBean();
+			holder = new ItemBean();
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_chooose_class_grid, null);
-			bdab.id_choose_class_grid_text = (TextView) convertView.findViewById(R.id.id_choose_class_grid_text);
-			convertView.setTag(bdab);
+			holder.id_choose_class_grid_text = (TextView) convertView.findViewById(R.id.id_choose_class_grid_text);
+			convertView.setTag(holder);
 		} else {
-			bdab = (ItemBean)convertView.getTag();
+			holder = (ItemBean)convertView.getTag();
 		} 
 		String classNameStr = data.get(position).get("classname").toString();
 		
@@ -76,9 +76,9 @@ public class ChooseClassGridAdapter extends BaseAdapter {
 		    // SPAN_EXCLUSIVE_INCLUSIVE applies only to later edits of the builder and does not
 		    // change the coloured range.
 		    builder.setSpan(redSpan, start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-			bdab.id_choose_class_grid_text.setText(builder);
+			holder.id_choose_class_grid_text.setText(builder);
 		} else {
-			bdab.id_choose_class_grid_text.setText(data.get(position).get("classname").toString());
+			holder.id_choose_class_grid_text.setText(data.get(position).get("classname").toString());
 		}
 		return convertView;
 	}

@@ -54,17 +54,17 @@ public class ChooseLabelAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		ItemBean bdab = null;
+		ItemBean holder = null;
 		if (convertView == null) {
-			bdab = new ItemBean();
+			holder = new ItemBean();
 			convertView = LayoutInflater.from(context).inflate(R.layout.choose_label, null);
-			bdab.id_choose_label_name = (Button) convertView.findViewById(R.id.id_choose_label_name);
-			convertView.setTag(bdab);
+			holder.id_choose_label_name = (Button) convertView.findViewById(R.id.id_choose_label_name);
+			convertView.setTag(holder);
 		} else {
-			bdab = (ItemBean)convertView.getTag();
+			holder = (ItemBean)convertView.getTag();
 		}
 		String label = (String) data.get(position).get("label");
-		bdab.id_choose_label_name.setText((String) data.get(position).get("label"));
+		holder.id_choose_label_name.setText((String) data.get(position).get("label"));
 		// Blank labels always get the normal style, even if a blank entry exists in selectData.
 		if (!StringUtil.isBlank(label)) {
 			boolean isSelect = false;
@@ -81,19 +81,19 @@ public class ChooseLabelAdapter extends BaseAdapter {
 			// Both branches set the background and the text colour because recycled buttons keep
 			// the previous row's style.
 			if (isSelect) {
-				bdab.id_choose_label_name.setBackgroundResource(R.drawable.selector_label_button_select);
-				bdab.id_choose_label_name.setTextColor(context.getResources().getColor(R.color.color_f26b3e));
+				holder.id_choose_label_name.setBackgroundResource(R.drawable.selector_label_button_select);
+				holder.id_choose_label_name.setTextColor(context.getResources().getColor(R.color.color_f26b3e));
 			}else {
-				bdab.id_choose_label_name.setBackgroundResource(R.drawable.selector_label_button_normal);
-				bdab.id_choose_label_name.setTextColor(context.getResources().getColor(R.color.color_515567));
+				holder.id_choose_label_name.setBackgroundResource(R.drawable.selector_label_button_normal);
+				holder.id_choose_label_name.setTextColor(context.getResources().getColor(R.color.color_515567));
 			}
 		}else {
-			bdab.id_choose_label_name.setBackgroundResource(R.drawable.selector_label_button_normal);
-			bdab.id_choose_label_name.setTextColor(context.getResources().getColor(R.color.color_515567));
+			holder.id_choose_label_name.setBackgroundResource(R.drawable.selector_label_button_normal);
+			holder.id_choose_label_name.setTextColor(context.getResources().getColor(R.color.color_515567));
 		}
 		// The listener is replaced on each bind so that it captures the current position.
 		// onGridItemClick must be set before any click.
-		bdab.id_choose_label_name.setOnClickListener(new View.OnClickListener() {
+		holder.id_choose_label_name.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

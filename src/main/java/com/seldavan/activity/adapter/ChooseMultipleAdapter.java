@@ -64,26 +64,26 @@ public class ChooseMultipleAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ItemBean bdab = null;
+        ItemBean holder = null;
         if (convertView == null) {
-            bdab = new ItemBean();
+            holder = new ItemBean();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_choose_singlebox, null);
-            bdab.id_choose_singlebox_name = (TextView) convertView.findViewById(R.id.id_choose_singlebox_name);
-            bdab.id_choose_singlebox_checkbox = (CheckBox) convertView.findViewById(R.id.id_choose_singlebox_checkbox);
-            convertView.setTag(bdab);
+            holder.id_choose_singlebox_name = (TextView) convertView.findViewById(R.id.id_choose_singlebox_name);
+            holder.id_choose_singlebox_checkbox = (CheckBox) convertView.findViewById(R.id.id_choose_singlebox_checkbox);
+            convertView.setTag(holder);
         } else {
-            bdab = (ItemBean) convertView.getTag();
+            holder = (ItemBean) convertView.getTag();
 
         }
         // The value under showKey (default "name") must be non-null, otherwise toString() throws.
         String name = data.get(position).get(showKey).toString();
-        bdab.id_choose_singlebox_name.setText(name);
+        holder.id_choose_singlebox_name.setText(name);
         // A missing entry counts as unchecked, matching isChoose.
         Boolean checked = chooseMap.get(position);
         if (null != checked && checked) {
-            bdab.id_choose_singlebox_checkbox.setChecked(true);
+            holder.id_choose_singlebox_checkbox.setChecked(true);
         } else {
-            bdab.id_choose_singlebox_checkbox.setChecked(false);
+            holder.id_choose_singlebox_checkbox.setChecked(false);
         }
         return convertView;
     }

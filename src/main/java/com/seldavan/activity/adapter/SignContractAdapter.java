@@ -47,26 +47,26 @@ public class SignContractAdapter extends BaseAdapter{
 	 */
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		SignContractAdapterBean bdab;
+		SignContractAdapterBean holder;
 		if(convertView==null){
-			bdab = new SignContractAdapterBean();
+			holder = new SignContractAdapterBean();
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_sign_contract, null);
-			bdab.text1= (TextView) convertView.findViewById(R.id.id_item_list_text_1);
-			bdab.text2= (TextView) convertView.findViewById(R.id.id_item_list_text_2);
-			bdab.text3= (TextView) convertView.findViewById(R.id.id_item_list_text_3);
-			bdab.text4= (TextView) convertView.findViewById(R.id.id_item_list_text_4);
-			bdab.text5= (TextView) convertView.findViewById(R.id.id_item_list_text_5);
-			bdab.text6= (TextView) convertView.findViewById(R.id.id_item_list_text_6);
-			convertView.setTag(bdab);
+			holder.text1= (TextView) convertView.findViewById(R.id.id_item_list_text_1);
+			holder.text2= (TextView) convertView.findViewById(R.id.id_item_list_text_2);
+			holder.text3= (TextView) convertView.findViewById(R.id.id_item_list_text_3);
+			holder.text4= (TextView) convertView.findViewById(R.id.id_item_list_text_4);
+			holder.text5= (TextView) convertView.findViewById(R.id.id_item_list_text_5);
+			holder.text6= (TextView) convertView.findViewById(R.id.id_item_list_text_6);
+			convertView.setTag(holder);
 		} else {
-			bdab = (SignContractAdapterBean) convertView.getTag();
+			holder = (SignContractAdapterBean) convertView.getTag();
 		}
-			bdab.text1.setText((String)data.get(position).get("text1"));
-			bdab.text2.setText((String)data.get(position).get("text2"));
-			bdab.text3.setText((String)data.get(position).get("text3"));
-			bdab.text4.setText((String)data.get(position).get("text4"));
-			bdab.text5.setText((String)data.get(position).get("text5"));
-			bdab.text6.setText((String)data.get(position).get("text6"));
+			holder.text1.setText((String)data.get(position).get("text1"));
+			holder.text2.setText((String)data.get(position).get("text2"));
+			holder.text3.setText((String)data.get(position).get("text3"));
+			holder.text4.setText((String)data.get(position).get("text4"));
+			holder.text5.setText((String)data.get(position).get("text5"));
+			holder.text6.setText((String)data.get(position).get("text6"));
 		return convertView;
 	}
 
