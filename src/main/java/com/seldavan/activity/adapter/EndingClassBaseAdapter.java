@@ -70,9 +70,9 @@ public abstract class EndingClassBaseAdapter extends SeldaVanBaseAdapter<ItemEnd
                 // When the previous row has no date, the layout is left unchanged, so a recycled
                 // view keeps whatever state it had before.
                 if(preDate != null){
-                    Date  date1 = DateFormatUtil.parseDate(preDate, "yyyyMMdd");
-                    Date date2 = DateFormatUtil.parseDate(date, "yyyyMMdd");
-                    if(date1.compareTo(date2) == 0){    //日期相同
+                    Date  preDay = DateFormatUtil.parseDate(preDate, "yyyyMMdd");
+                    Date day = DateFormatUtil.parseDate(date, "yyyyMMdd");
+                    if(preDay.compareTo(day) == 0){    //日期相同
                         itemViewBinding.idEndingClassTimeLayout.setVisibility(View.GONE);
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) itemViewBinding.idClickLayout.getLayoutParams();
                         layoutParams.topMargin = DensityUtil.dip2px(context, 15);

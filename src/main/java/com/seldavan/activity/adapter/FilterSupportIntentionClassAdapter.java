@@ -198,11 +198,11 @@ public class FilterSupportIntentionClassAdapter extends SeldaVanBaseAdapter<Item
                     addMap.put("classid","-1");
                     addMap.put("classname",lineMap.get("sequencename"));
                     classList.add(addMap);
-                    final ArrayMap<String, Object> addMap1 = new ArrayMap<>();
-                    addMap1.put("classes",classList);
-                    addMap1.put("id",lineMap.get("id"));
-                    addMap1.put("sequencename",lineMap.get("sequencename"));
-                    selectedData.add(addMap1);
+                    final ArrayMap<String, Object> sequenceMap = new ArrayMap<>();
+                    sequenceMap.put("classes",classList);
+                    sequenceMap.put("id",lineMap.get("id"));
+                    sequenceMap.put("sequencename",lineMap.get("sequencename"));
+                    selectedData.add(sequenceMap);
                 }
             }else {
                 boolean addFlag = false;

@@ -225,7 +225,7 @@ public class NoEndClassStudentAdapter extends SeldaVanBaseAdapter<ItemNoEndClass
 
                         // A click listener is attached only in this branch; it is cleared above on
                         // every bind, so a recycled view keeps no listener from an earlier unsigned row.
-                        itemViewBinding.idStatusLayout.setOnClickListener(v1 -> signStudent(studentid, position, v1));
+                        itemViewBinding.idStatusLayout.setOnClickListener(v -> signStudent(studentid, position, v));
                     }
                     break;
             }
@@ -242,7 +242,7 @@ public class NoEndClassStudentAdapter extends SeldaVanBaseAdapter<ItemNoEndClass
         // and position.
         itemViewBinding.idClassTimeLayout.setOnClickListener(v -> onClassTimeClick(isclose, entity, position, studentid, itemViewBinding, v));
 
-        itemViewBinding.idNameLayout.setOnClickListener(v1 -> onStudentNameClick(position, v1));
+        itemViewBinding.idNameLayout.setOnClickListener(v -> onStudentNameClick(position, v));
 
     }
 
@@ -268,7 +268,7 @@ public class NoEndClassStudentAdapter extends SeldaVanBaseAdapter<ItemNoEndClass
         double classfee = Double.parseDouble((String) entity.get("classfee"))/100;
         AdjustClassTimeDialog2 adjustClassTimeDialog = new AdjustClassTimeDialog2(context, classfee);
         adjustClassTimeDialog.setWarning(submit);
-        adjustClassTimeDialog.setConfirmListener(classFee1 -> adjustClassFee(position, studentid, itemViewBinding, entity, classFee1));
+        adjustClassTimeDialog.setConfirmListener(adjustedFee -> adjustClassFee(position, studentid, itemViewBinding, entity, adjustedFee));
 
         if ("1".equals(isclose)) {
             if (canSuperModify) {

@@ -162,7 +162,7 @@ public class NoEndClassTeacherAdapter extends SeldaVanBaseAdapter<ItemNoEndClass
 
                     // The rights check happens at click time, so a user without rights still sees
                     // the sign-in cell but gets a toast.
-                    itemViewBinding.idStatusLayout.setOnClickListener(v1 -> signStudent(studentid, position, permissions, v1));
+                    itemViewBinding.idStatusLayout.setOnClickListener(v -> signStudent(studentid, position, permissions, v));
                     break;
             }
 
@@ -173,7 +173,7 @@ public class NoEndClassTeacherAdapter extends SeldaVanBaseAdapter<ItemNoEndClass
         itemViewBinding.idItemEndClassStudentStatus.setText(statusText);
 
         // 点击名称打开学员详情界面
-        itemViewBinding.idNameLayout.setOnClickListener(v1 -> openStudentInfo(studentid, permissions, v1));
+        itemViewBinding.idNameLayout.setOnClickListener(v -> openStudentInfo(studentid, permissions, v));
     }
 
     private void signStudent(String studentid, int position, String permissions, View v) {

@@ -70,8 +70,8 @@ public class StudentLeaveAdapterNew extends SeldaVanBaseAdapter<ItemStudentLeave
             // From here remainingMillis holds minutes. The later "< 0" test still works because
             // negative values are never divided.
             remainingMillis /= 60000L;
-            long min2 = remainingMillis % 60L;
-            if (min2 < 10L) {
+            long minutePart = remainingMillis % 60L;
+            if (minutePart < 10L) {
                 min = "0" + remainingMillis % 60L + "分";
             } else {
                 min = remainingMillis % 60L + "分";
