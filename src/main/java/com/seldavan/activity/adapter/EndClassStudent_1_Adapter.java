@@ -339,7 +339,7 @@ public class EndClassStudent_1_Adapter extends SeldaVanBaseAdapter<ItemEndClass1
     }
 
     public  interface StudentClassFeeClick {
-        void onClassFeeChanged(int position, String studentId,String d);
+        void onClassFeeChanged(int position, String studentId,String classFee);
     }
 
     /**

@@ -303,8 +303,8 @@ public class FollowAdapter_1 extends SeldaVanBaseAdapter<ItemFllow1Binding> {
         if( (int) dataMap.get("validitytype") == 0){
             itemViewBinding.idFollowContent.setText(Html.fromHtml(String.format("学员%s<font color=#73c45a>%s</font>,合同套餐:%s。有效期%s 至 %s。", studentname, contractStatus, productname, contractstarttime, contractendtime)));
         }else{
-            String s = "学员%s<font color=#70BF41>%s</font>,合同套餐:%s。首次上课自动生效，有效期%s个月。";
-            itemViewBinding.idFollowContent.setText(Html.fromHtml(String.format(s, studentname, contractStatus, productname, dataMap.get("validityperiod"))));
+            String template = "学员%s<font color=#70BF41>%s</font>,合同套餐:%s。首次上课自动生效，有效期%s个月。";
+            itemViewBinding.idFollowContent.setText(Html.fromHtml(String.format(template, studentname, contractStatus, productname, dataMap.get("validityperiod"))));
         }
         itemViewBinding.idNextFollowLayout.setVisibility(View.GONE);
     }
@@ -332,8 +332,8 @@ public class FollowAdapter_1 extends SeldaVanBaseAdapter<ItemFllow1Binding> {
         if( (int) dataMap.get("validitytype") == 0){
             itemViewBinding.idFollowContent.setText(Html.fromHtml(String.format("学员%s<font color=#73c45a>%s</font>,合同套餐:%s。有效期%s 至 %s。", studentname, contractStatus, productname, contractstarttime, contractendtime)));
         }else{
-            String s = "学员%s<font color=#70BF41>%s</font>,合同套餐:%s。首次上课自动生效，有效期%s个月。";
-            itemViewBinding.idFollowContent.setText(Html.fromHtml(String.format(s, studentname, contractStatus, productname, dataMap.get("validityperiod"))));
+            String template = "学员%s<font color=#70BF41>%s</font>,合同套餐:%s。首次上课自动生效，有效期%s个月。";
+            itemViewBinding.idFollowContent.setText(Html.fromHtml(String.format(template, studentname, contractStatus, productname, dataMap.get("validityperiod"))));
         }
         itemViewBinding.idNextFollowLayout.setVisibility(View.GONE);
     }

@@ -527,8 +527,8 @@ public class StudentContractDetailHistoryAdapter extends SeldaVanBaseAdapter<Ite
 			public void afterTextChanged(Editable s) {
 				// The counter shows the length against a fixed 100; this listener does not enforce
 				// that limit itself.
-				String str = id_input_edit.getText().toString();
-				int currentnum = str.length();
+				String input = id_input_edit.getText().toString();
+				int currentnum = input.length();
 				id_current_num.setText(currentnum + "/" + 100);
 			}
 		}); 

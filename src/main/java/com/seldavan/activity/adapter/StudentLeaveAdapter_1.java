@@ -209,9 +209,9 @@ public class StudentLeaveAdapter_1 extends BaseAdapter {
 	    	
 	    	Date classDate = DateFormatUtil.parseDate(data.get(position).get("date").toString(),"yyyyMMdd");
 	  	  	Date nowDate = new Date();
-	  	  	long l = classDate.getTime() - nowDate.getTime();
-	  	  	long day=l/(24*60*60*1000);
-	  	  	long hour=(l/(60*60*1000)-day*24);
+	  	  	long remainingMillis = classDate.getTime() - nowDate.getTime();
+	  	  	long day=remainingMillis/(24*60*60*1000);
+	  	  	long hour=(remainingMillis/(60*60*1000)-day*24);
 	    	return "距开课时间 "+day+"天"+hour+"小时";
 	    }
 
