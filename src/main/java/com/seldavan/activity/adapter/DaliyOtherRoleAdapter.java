@@ -19,8 +19,7 @@ public class DaliyOtherRoleAdapter extends SeldaVanBaseAdapter<ItemRoleLayoutBin
 	@Override
 	public void bindItem(int position, ItemRoleLayoutBinding itemViewBinding, Map<String, Object> item) {
 		super.bindItem(position, itemViewBinding, item);
-		String text = (String)item.get("name");
-		itemViewBinding.idRoleText.setText(text);
+		itemViewBinding.idRoleText.setText((String)item.get("name"));
 		itemViewBinding.idRoleDescription.setVisibility(View.GONE);
 	}
 
