@@ -44,14 +44,14 @@ public class CustomListPagerAdapter extends BaseAdapter {
 	@Override
 	public void notifyDataSetChanged() {
 		super.notifyDataSetChanged();
-		if (Iview!=null) {
-			Iview.show(data.size());
+		if (showView!=null) {
+			showView.show(data.size());
 		}
 	}
 	
-	private IShowView Iview;
-	public void setIShowView(IShowView Iview) {
-		this.Iview=Iview;
+	private IShowView showView;
+	public void setIShowView(IShowView showView) {
+		this.showView=showView;
 	}
 	
 	@Override
@@ -150,9 +150,9 @@ public class CustomListPagerAdapter extends BaseAdapter {
 					if (student!=null && !"null".equals(student) && !"".equals(student)) {
 						int padding = DensityUtil.dip2px(context, 2);
 						TextView textView = new TextView(context);
-						LinearLayout.LayoutParams Params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT,1.0f);
-						Params2.leftMargin =padding;
-						textView.setLayoutParams(Params2);
+						LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT,1.0f);
+						params.leftMargin =padding;
+						textView.setLayoutParams(params);
 						textView.setText(student);
 						// Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the dip2px result is used as
 						// raw pixels.
@@ -166,9 +166,9 @@ public class CustomListPagerAdapter extends BaseAdapter {
 			if (stduents.length>2) {
 				int padding = DensityUtil.dip2px(context, 2);
 				TextView textView = new TextView(context);
-				LinearLayout.LayoutParams Params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT,1.0f);
-				Params2.leftMargin =padding;
-				textView.setLayoutParams(Params2);
+				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT,1.0f);
+				params.leftMargin =padding;
+				textView.setLayoutParams(params);
 				textView.setText("...");
 				textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dip2px(context, 12));
 				textView.setBackgroundResource(R.drawable.selector_studentl_list_select);

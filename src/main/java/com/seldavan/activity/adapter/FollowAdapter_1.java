@@ -406,7 +406,7 @@ public class FollowAdapter_1 extends SeldaVanBaseAdapter<ItemFllow1Binding> {
     }
 
     private String buildTrialLessonText(Map<String, Object> data) {
-        String stopIV = "";
+        String lessonStatus = "";
         String studentname = (String) data.get("studentname");
         String classname = (String) data.get("classname");
         String classdate = formatDate((String) data.get("classdate")) + " " + formatTime((String) data.get("periodstarttime")) + "-" + formatTime((String) data.get("periodendtime"));
@@ -435,17 +435,17 @@ public class FollowAdapter_1 extends SeldaVanBaseAdapter<ItemFllow1Binding> {
         // Statuses other than 1 and 2 add no tag.
         switch (cCalendarClassStatus) {
             case 0:
-                stopIV = "";
+                lessonStatus = "";
                 break;
             case 1:
-                stopIV = "[停课]";
+                lessonStatus = "[停课]";
                 break;
             case 2:
-                stopIV = "[调课]";
+                lessonStatus = "[调课]";
                 break;
         }
 
-        return String.format("学员%s%s,课程名称:%s<font color=#73c45a>%s</font>,上课时间:%s。", studentname, signaturestatus, classname, stopIV, classdate);
+        return String.format("学员%s%s,课程名称:%s<font color=#73c45a>%s</font>,上课时间:%s。", studentname, signaturestatus, classname, lessonStatus, classdate);
     }
 
     /**

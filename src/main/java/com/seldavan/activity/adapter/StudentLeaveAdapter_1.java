@@ -140,23 +140,23 @@ public class StudentLeaveAdapter_1 extends BaseAdapter {
     					String calssfee = classfeeTextView.getText().toString();
     					// The displayed text must parse as a double; the dialog starts from that
     					// value.
-    					double d = Double.parseDouble(calssfee);
-    					final EndClassDialog dialog = new EndClassDialog(context,d);
+    					double fee = Double.parseDouble(calssfee);
+    					final EndClassDialog dialog = new EndClassDialog(context,fee);
     					dialog.setOnClickListener(new EndClassDialog.OnClickListener() {
 
     						@Override
-    						public void onClick(double d) {
-    							BigDecimal bd =new BigDecimal(d);
+    						public void onClick(double newFee) {
+    							BigDecimal decimal =new BigDecimal(newFee);
     							// Rounded to one decimal, e.g. 1.25 becomes 1.3. Whole numbers
     							// display without a decimal point, e.g. 2.0 displays as "2".
-    							double ds = bd.setScale(1,BigDecimal.ROUND_HALF_UP).doubleValue();
-    							String ddd = "";
-    							if ((int)d==d) {
-    								ddd=""+(int)d;
+    							double roundedFee = decimal.setScale(1,BigDecimal.ROUND_HALF_UP).doubleValue();
+    							String feeText = "";
+    							if ((int)newFee==newFee) {
+    								feeText=""+(int)newFee;
     							}else{
-    								ddd=""+ds;
+    								feeText=""+roundedFee;
     							}
-    							classfeeTextView.setText(ddd);
+    							classfeeTextView.setText(feeText);
     						}
     					});
     					dialog.show();
