@@ -73,7 +73,7 @@ public class DataClientAccessActivity extends BaseDataClientActivity {
     private void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The three totals are unboxed as int, so each must be present as an Integer in every row
         // or this throws.
-        Map<String, Object> item = (Map<String, Object>) adapter.getItem(position);
+        Map<String, Object> item = adapter.getItem(position);
         int followtotal = (int)item.get("followtotal");
         int visittotal = (int)item.get("visittotal");
         int demototal = (int)item.get("demototal");

@@ -94,7 +94,7 @@ public class DataClientAccessDeatilNewActivity extends BaseActivity<ActivityData
     }
 
     private void onDetailItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Map<String, Object> item = (Map<String, Object>) detailAdapter.getItem(position);
+        Map<String, Object> item = detailAdapter.getItem(position);
         Intent intent = new Intent(context, CustomRecordDetailActivity.class);
         intent.putExtra("customid", (String) item.get("id"));
         startActivity(intent);

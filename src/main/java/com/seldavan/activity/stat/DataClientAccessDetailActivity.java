@@ -157,7 +157,7 @@ public class DataClientAccessDetailActivity extends BaseActivity {
 
             // Keyed by the day index as a string, the same key set as the expand view's tag.
             expandLayouts.put("" + i, (LinearLayout) view.findViewById(R.id.id_expend));
-            expandCloseViews.put("" + i, (ImageView) expendImg);
+            expandCloseViews.put("" + i, expendImg);
             expend.setTag("" + i);
 
             expend.setOnClickListener(new ExpandClickListener(DataClientAccessDetailActivity.this, timestext, titleLine, expendImg, i, datetext));

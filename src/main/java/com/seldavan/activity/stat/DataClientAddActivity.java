@@ -65,7 +65,7 @@ public class DataClientAddActivity extends BaseDataClientActivity {
     }
 
     private void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Map<String, Object> item = (Map<String, Object>) adapter.getItem(position);
+        Map<String, Object> item = adapter.getItem(position);
         // getOrDefault covers a missing key, but a present non-Integer value still fails the cast.
         // This needs API 24.
         int addedtotal = (Integer) item.getOrDefault("addedtotal", 0);

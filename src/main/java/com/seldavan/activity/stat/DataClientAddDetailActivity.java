@@ -151,7 +151,7 @@ public class DataClientAddDetailActivity extends BaseActivity {
             LinearLayout expend = (LinearLayout) view.findViewById(R.id.id_expend);
 
             expandLayouts.put("" + i, (LinearLayout) view.findViewById(R.id.id_expend));
-            expandCloseViews.put("" + i, (ImageView) expendImg);
+            expandCloseViews.put("" + i, expendImg);
             expend.setTag("" + i);
 
             expend.setOnClickListener(new AddExpandClickListener(DataClientAddDetailActivity.this, timestext, titleLine, expendImg, i, datetext));

@@ -107,7 +107,7 @@ public class DataClientConsumeDetailNewActivity extends BaseActivity<ActivityDat
     }
 
     private void onItemClick(AdapterView parent, View view, int position, long id) {
-        Map<String, Object> item = (Map<String, Object>) adapter.getItem(position);
+        Map<String, Object> item = adapter.getItem(position);
         Intent intent = new Intent(context, CalendarClassDetailActivity.class);
         intent.putExtra("calendarclassid", String.valueOf(item.get("calendarclassid")));
         startActivity(intent);

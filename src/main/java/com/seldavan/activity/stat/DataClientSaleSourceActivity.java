@@ -10,7 +10,6 @@ import com.android.volley.VolleyError;
 import com.seldavan.App;
 import com.seldavan.R;
 import com.seldavan.activity.adapter.DataClientAdapter;
-import com.seldavan.databinding.ActivityDataWClientBinding;
 import com.seldavan.databinding.DatasItemBinding;
 import com.seldavan.util.RequestUrl;
 import com.seldavan.util.common.DataWaroUtil;
@@ -42,9 +41,9 @@ public class DataClientSaleSourceActivity extends BaseDataClientActivity {
             titleText = "退费数据";
         setupTitleOnly(titleText);
 
-        ((ActivityDataWClientBinding) binding).dataItemTopTextLeft.setText(refundMode ? "总退费" : "总签约");
-        ((ActivityDataWClientBinding) binding).dataItemTopTextCenter.setText("新客户");
-        ((ActivityDataWClientBinding) binding).dataItemTopTextRight.setText("老客户");
+        binding.dataItemTopTextLeft.setText(refundMode ? "总退费" : "总签约");
+        binding.dataItemTopTextCenter.setText("新客户");
+        binding.dataItemTopTextRight.setText("老客户");
 
         dimensionList.addAll(Arrays.asList(options));
 
@@ -52,17 +51,17 @@ public class DataClientSaleSourceActivity extends BaseDataClientActivity {
         // by consultant unless the user picks another.
         selectedPosition = 2;
         selectedSourceName = dimensionList.get(selectedPosition);
-        ((ActivityDataWClientBinding) binding).idSelectSourceName.setText(selectedSourceName);
+        binding.idSelectSourceName.setText(selectedSourceName);
 
-        ((ActivityDataWClientBinding) binding).dataOnOffIv.setImageResource(R.mipmap.ic_off_money_btn);
-        ((ActivityDataWClientBinding) binding).dataOnOffIv.setOnClickListener(v -> onMoneyToggleClick(v));
+        binding.dataOnOffIv.setImageResource(R.mipmap.ic_off_money_btn);
+        binding.dataOnOffIv.setOnClickListener(v -> onMoneyToggleClick(v));
 
         adapter = new SourceAdapter(context);
-        ((ActivityDataWClientBinding) binding).idDataListview.setAdapter((SourceAdapter)adapter);
-        ((ActivityDataWClientBinding) binding).idDataListview.setVerticalScrollBarEnabled(false);
-        ((ActivityDataWClientBinding) binding).idDataListview.setOnItemClickListener(
+        binding.idDataListview.setAdapter((SourceAdapter)adapter);
+        binding.idDataListview.setVerticalScrollBarEnabled(false);
+        binding.idDataListview.setOnItemClickListener(
                 (parent, view1, position, id) -> onItemClick(parent, view1, position, id));
-        ((ActivityDataWClientBinding) binding).pullRefreshScrollview.setMode(PullToRefreshBase.Mode.DISABLED);
+        binding.pullRefreshScrollview.setMode(PullToRefreshBase.Mode.DISABLED);
     }
 
     private void onMoneyToggleClick(View view){
@@ -70,18 +69,18 @@ public class DataClientSaleSourceActivity extends BaseDataClientActivity {
         // redraws without a new request.
         needsReload = !needsReload;
         if (needsReload)
-            ((ActivityDataWClientBinding) binding).dataOnOffIv.setImageResource(R.mipmap.ic_on_money_btn);
+            binding.dataOnOffIv.setImageResource(R.mipmap.ic_on_money_btn);
         else
-            ((ActivityDataWClientBinding) binding).dataOnOffIv.setImageResource(R.mipmap.ic_off_money_btn);
+            binding.dataOnOffIv.setImageResource(R.mipmap.ic_off_money_btn);
 
         adapter.notifyDataSetChanged();
     }
 
     private void onItemClick(AdapterView<?> parent, View view, int position, long id){
-        Map<String, Object> itemMap = (Map<String, Object>) adapter.getItem(position);
+        Map<String, Object> itemMap = adapter.getItem(position);
         // Rows with a zero totalcount open no detail screen; the cast assumes the server sends
         // totalcount as an integer, so a long or double value would throw here.
-        if ((int) ((Map<String, Object>) itemMap).getOrDefault("totalcount", 0) != 0 ){
+        if ((int) itemMap.getOrDefault("totalcount", 0) != 0 ){
             Map<String, Object> requestParameter = new HashMap<>();
             requestParameter.put("end",  DateFormatUtil.formatNow("yyyyMMdd"));
             requestParameter.put("searchFlah", selectedSourceName);
@@ -125,8 +124,8 @@ public class DataClientSaleSourceActivity extends BaseDataClientActivity {
     @Override
     void reloadData(){
         initTimeOutManager();
-        ((ActivityDataWClientBinding) binding).idCover.setVisibility(View.VISIBLE);
-        ((ActivityDataWClientBinding) binding).searchingPb.setVisibility(View.VISIBLE);
+        binding.idCover.setVisibility(View.VISIBLE);
+        binding.searchingPb.setVisibility(View.VISIBLE);
 
         // Each dimension index maps to a sales URL and a refund URL; any index above 3 falls
         // through to the product package endpoints.
@@ -180,14 +179,14 @@ public class DataClientSaleSourceActivity extends BaseDataClientActivity {
             String tiptext = (String)map.get("name");
             // Money fields default to 0 when absent, so a row missing totalprice still shows a
             // formatted zero instead of failing.
-            String totalup = String.valueOf(((Map<String, Object>) map).getOrDefault("totalprice", 0));
-            String totalcusupMny = String.valueOf(((Map<String, Object>) map).getOrDefault("newprice", 0));
-            String theircusup = String.valueOf(((Map<String, Object>) map).getOrDefault("oriprice", 0));
+            String totalup = String.valueOf(map.getOrDefault("totalprice", 0));
+            String totalcusupMny = String.valueOf(map.getOrDefault("newprice", 0));
+            String theircusup = String.valueOf(map.getOrDefault("oriprice", 0));
             // Count fields are cast straight to int, so a null entry fails and a non-integer
             // number throws ClassCastException.
-            int chestupNum =  (int) ((Map<String, Object>) map).getOrDefault("totalcount", 0);
-            int totalcusupNum = (int) ((Map<String, Object>) map).getOrDefault("newcount", 0);
-            int theircusupNum = (int) ((Map<String, Object>) map).getOrDefault("oricount", 0);
+            int chestupNum =  (int) map.getOrDefault("totalcount", 0);
+            int totalcusupNum = (int) map.getOrDefault("newcount", 0);
+            int theircusupNum = (int) map.getOrDefault("oricount", 0);
 
             binding.dataItemLeftTiptextTv.setText(tiptext);
             // In money mode amounts go through formatWanNumber; otherwise the plain counts are

@@ -129,7 +129,7 @@ public class DataClientSaleSourceDetailNewActivity  extends BaseActivity<Activit
     private void onItemClick(AdapterView adapterView, View view, int i, long l) {
         // The item map's "customid" opens the customer's record. The cast assumes the adapter
         // holds Map rows.
-        Map<String,Object> map = (Map<String, Object>) adapter.getItem(i);
+        Map<String,Object> map = adapter.getItem(i);
         Intent intent = new Intent(context, CustomRecordDetailActivity.class);
         intent.putExtra("customid", (String) map.get("customid"));
         startActivity(intent);

@@ -106,7 +106,7 @@ public class DataClientStudentDegreeActivity extends BaseActivity<ActivityDataWC
     private void onItemClick(AdapterView parent, View view, int position, long id) {
         // Both seat counts are unboxed with an int cast, so a missing key or a non-Integer value
         // from the response throws here instead of being treated as zero.
-        Map<String, Object> itemMap = (Map<String, Object>)degreeAdapter.getItem(position);
+        Map<String, Object> itemMap = degreeAdapter.getItem(position);
         int usedseats = (int) itemMap.get("usedseats");
         int totalseats = (int) itemMap.get("totalseats");
         // Mirrors the rule in bindItem that hides the arrow for empty rows, so a row that shows no

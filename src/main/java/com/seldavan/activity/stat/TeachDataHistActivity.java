@@ -108,7 +108,7 @@ public class TeachDataHistActivity extends BaseActivity {
 		Map<String, String> map = (Map<String, String>) dataList.get(position);
 		// Joins the two-digit year with "MM/dd", so "15" + "09/13" parses as "yyMM/dd" to
 		// 2015-09-13.
-		String date = (String) map.get("dateyear") + (String) map.get("date");
+		String date = map.get("dateyear") + map.get("date");
 
 		Date d = DateFormatUtil.parseDate(date, "yyMM/dd");
 		Calendar calendar = Calendar.getInstance();
