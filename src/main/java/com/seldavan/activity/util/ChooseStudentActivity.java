@@ -193,7 +193,7 @@ public class ChooseStudentActivity extends BaseActivity<ActivityChooseStudentBin
 	}
 
 	private void onStudentItemClick(AdapterView<?> parent, View view, int position, long id) {
-		Map<String, Object> item = (Map<String, Object>) studentAdapter.getItem(position);
+		Map<String, Object> item = studentAdapter.getItem(position);
 		if ("LEAVE".equals(comeFrom)) {
 			Intent intent = new Intent(ChooseStudentActivity.this, StudentLeaveActivity.class);
 			intent.putExtra("studentid", (String) item.get("studentid"));

@@ -68,7 +68,7 @@ public class ChooseTeacherActivity extends BaseActivity<ActivityChooseTeacherBin
         // Relies on the adapter having stored the row binding as the view tag; a row view without
         // it would fail on the checkbox access in helper mode.
         ItemChooseTeacherBinding itemViewBinding = (ItemChooseTeacherBinding) view.getTag();
-        Map<String, Object> item = (Map<String, Object>) teacherAdapter.getItem(position);
+        Map<String, Object> item = teacherAdapter.getItem(position);
         // Each row must carry id, name and mobileno; a missing key throws on toString before any
         // result is set.
         String teachertqid = item.get("id").toString();

@@ -45,7 +45,7 @@ public class MarketerChooseActivity extends BaseActivity<ActivitySalesChooseBind
     private void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Items are maps from the server list. The "id" and "name" values are cast to String, so
         // other value types would throw.
-        Map<String, Object> item = (Map<String, Object>) adapter.getItem(position);
+        Map<String, Object> item = adapter.getItem(position);
         Intent intent = new Intent();
         intent.putExtra("id", (String) item.get("id"));
         intent.putExtra("name", (String) item.get("name"));

@@ -67,7 +67,7 @@ public class PotentialClassesActivity extends BaseActivity<ActivityCustomFilterP
     private void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Selection is matched by the "id" value, not by map identity, so an item from the server
         // counts as selected when a passed-in entry has an equal id.
-        Map<String, Object> item = (Map<String, Object>) adapter.getItem(position);
+        Map<String, Object> item = adapter.getItem(position);
         // Deselecting swaps this row's icon and refreshes the adapter's select ids, so a later
         // notifyDataSetChanged redraws from the current selection.
         if (isSelected(item)) {
