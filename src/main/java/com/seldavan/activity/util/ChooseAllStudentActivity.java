@@ -209,15 +209,13 @@ public class ChooseAllStudentActivity extends BaseActivity {
 		if (removeList == null || removeList.size() == 0) {
 			return;
 		}
-		List l1 = removeList;
-		List l2 = studentList;
-		for (int i = 0; i < l1.size(); i++) {
-			Map m1 = (Map) l1.get(i);
-			for (int j = 0; j < l2.size(); j++) {
-				Map m2 = (Map) l2.get(j);
+		for (int i = 0; i < removeList.size(); i++) {
+			Map removedStudent = (Map) removeList.get(i);
+			for (int j = 0; j < studentList.size(); j++) {
+				Map student = (Map) studentList.get(j);
 				// Each studentid read here must be non-null, since equals is called on it
 				// directly.
-				if (m2.get("studentid").equals(m1.get("studentid"))) {
+				if (student.get("studentid").equals(removedStudent.get("studentid"))) {
 					// After a removal the next item shifts into index j and the loop skips over
 					// it.
 					studentList.remove(j);

@@ -122,9 +122,9 @@ public class ChooseClassActivity extends BaseActivity {
 		filteredOften = new ArrayList();
 		for(Object object : allClasses) {
 			Map map = (Map) object;
-			 Object o1 = map.get("classname");
+			 Object className = map.get("classname");
 			// Matching is a case-sensitive substring test; an empty keyword matches every class.
-			if (o1.toString().contains(keyword)) {
+			if (className.toString().contains(keyword)) {
 				filteredOften.add(object);
 			}
 		}

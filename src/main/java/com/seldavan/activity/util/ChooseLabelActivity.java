@@ -271,11 +271,11 @@ public class ChooseLabelActivity extends BaseActivity {
             addLabelIfAbsent(inputString, null);
             BrandButton textView = createNormalButton(inputString);
 
-            Map data2 = new HashMap();
-            data2.put("button", textView);
-            data2.put("label", inputString);
+            Map buttonEntry = new HashMap();
+            buttonEntry.put("button", textView);
+            buttonEntry.put("label", inputString);
             setButtonSelected(textView);
-            labelButtonEntries.add(data2);
+            labelButtonEntries.add(buttonEntry);
 
             // Inserts before the last child so that child stays at the end of the layout; with an
             // empty layout the index is -1, which appends.

@@ -256,8 +256,8 @@ public class ChooseLabel_1_Activity extends BaseActivity<ActivityCustomRecordLab
 			// already in selectedLabels; re-adding into the old list would create no buttons.
 			List<Map<String, Object>> tmpList = selectedLabels;
 			selectedLabels = new ArrayList<Map<String, Object>>();
-			for (Map<String, Object> map1 : tmpList) {
-				addSelectedLabel((String) map1.get("label"), null);
+			for (Map<String, Object> labelEntry : tmpList) {
+				addSelectedLabel((String) labelEntry.get("label"), null);
 			}
 			// The height is adjusted after a post so that the buttons added above have been
 			// measured first; measuring at once would read the old height.
@@ -534,7 +534,7 @@ public class ChooseLabel_1_Activity extends BaseActivity<ActivityCustomRecordLab
 		new DeleteTipDialog(v.getContext(), "确定删除该标签", this::confirmDeleteLabel).showDialog();
 	}
 
-	private void confirmDeleteLabel(View v1) {
+	private void confirmDeleteLabel(View v) {
 		deleteLabel(currentLabel);
 	}
 
@@ -592,8 +592,8 @@ public class ChooseLabel_1_Activity extends BaseActivity<ActivityCustomRecordLab
 
 	private void renameLabel(String label, final String newlabel) {
 		boolean  isHad = false;
-		for (Map<String, Object> map1 : allLabels) {
-			if (label.equals(map1.get("label"))) {
+		for (Map<String, Object> labelEntry : allLabels) {
+			if (label.equals(labelEntry.get("label"))) {
 				isHad = true;
 				break;
 			}
@@ -623,8 +623,8 @@ public class ChooseLabel_1_Activity extends BaseActivity<ActivityCustomRecordLab
 
 	private void deleteLabel(final String label) {
 		boolean  isHad = false;
-		for (Map<String, Object> map1 : allLabels) {
-			if (label.equals(map1.get("label"))) {
+		for (Map<String, Object> labelEntry : allLabels) {
+			if (label.equals(labelEntry.get("label"))) {
 				isHad = true;
 				break;
 			}

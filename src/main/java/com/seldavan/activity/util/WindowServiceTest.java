@@ -73,14 +73,14 @@ public class WindowServiceTest extends Service {
             arrayOfClass[1] = int.class;
             arrayOfClass[2] = String.class;
             Method method = localClass.getMethod("checkOp", arrayOfClass);
-            Object[] arrayOfObject1 = new Object[3];
+            Object[] checkOpArgs = new Object[3];
             // Op code 24 is passed to AppOpsManager.checkOp through reflection; any failure counts
             // as no permission.
-            arrayOfObject1[0] = 24;
-            arrayOfObject1[1] = Binder.getCallingUid();
-            arrayOfObject1[2] = context.getPackageName();
-            int m = (Integer) method.invoke(object, arrayOfObject1);
-            return m == AppOpsManager.MODE_ALLOWED;
+            checkOpArgs[0] = 24;
+            checkOpArgs[1] = Binder.getCallingUid();
+            checkOpArgs[2] = context.getPackageName();
+            int mode = (Integer) method.invoke(object, checkOpArgs);
+            return mode == AppOpsManager.MODE_ALLOWED;
         } catch (Exception e) {
             return false;
         }
