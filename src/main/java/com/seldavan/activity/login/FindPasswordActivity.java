@@ -107,7 +107,7 @@ public class FindPasswordActivity extends BaseActivity<ActivityFindPasswordBindi
         binding.idLoginButton.setEnabled(false);
         binding.idResetPasswordInputLayout.setEnabled(false);
 
-        binding.idBack.setOnClickListener(v -> onBackClicked3(v));
+        binding.idBack.setOnClickListener(v -> onBackClicked(v));
 
         binding.idResetPwdUsernameText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -186,7 +186,7 @@ public class FindPasswordActivity extends BaseActivity<ActivityFindPasswordBindi
         binding.idLoginButton.setOnClickListener(this::onConfirmClicked);
     }
 
-    private void onBackClicked3(View v) {
+    private void onBackClicked(View v) {
         finish();
     }
 
