@@ -277,10 +277,10 @@ public class DynamicDBManager  {
                                 // Thumbnails sit at the same path with normalFolder swapped for
                                 // thumbnailFolder; a path without that segment points back at the
                                 // file just handled.
-                                File file1=new File(path.replace("normalFolder","thumbnailFolder"));
-                                if (file1.exists()) {
-                                    file1.delete();
-                                    logMessage("\u5220\u9664\u65e0\u7528\u7f29\u7565\u56fe\u6587\u4ef6\uff0cpath =  "+file1);
+                                File thumbnailFile=new File(path.replace("normalFolder","thumbnailFolder"));
+                                if (thumbnailFile.exists()) {
+                                    thumbnailFile.delete();
+                                    logMessage("\u5220\u9664\u65e0\u7528\u7f29\u7565\u56fe\u6587\u4ef6\uff0cpath =  "+thumbnailFile);
                                 }
                             }
                         }
