@@ -60,7 +60,7 @@ public class DataClientSaleSourceActivity extends BaseDataClientActivity {
         binding.idDataListview.setAdapter((SourceAdapter)adapter);
         binding.idDataListview.setVerticalScrollBarEnabled(false);
         binding.idDataListview.setOnItemClickListener(
-                (parent, view1, position, id) -> onItemClick(parent, view1, position, id));
+                (parent, view, position, id) -> onItemClick(parent, view, position, id));
         binding.pullRefreshScrollview.setMode(PullToRefreshBase.Mode.DISABLED);
     }
 
@@ -170,8 +170,8 @@ public class DataClientSaleSourceActivity extends BaseDataClientActivity {
     }
 
     private class SourceAdapter extends DataClientAdapter {
-        SourceAdapter(Context context2) {
-            super(context2);
+        SourceAdapter(Context context) {
+            super(context);
         }
 
         @Override

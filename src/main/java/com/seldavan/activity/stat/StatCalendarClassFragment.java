@@ -377,9 +377,9 @@ public class StatCalendarClassFragment extends Fragment {
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 
-			changeCricleText(arg0);
+			changeCricleText(position);
 
 		}
 
