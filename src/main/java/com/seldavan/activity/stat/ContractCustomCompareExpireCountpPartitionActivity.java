@@ -1,6 +1,7 @@
 package com.seldavan.activity.stat;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -351,7 +352,7 @@ public void requestAgeData(){
 		data.setValueFormatter(new PercentFormatter());
 		data.setValueTextSize(11.0F);
 		// -1 is the colour int with all bits set, i.e. opaque white.
-		data.setValueTextColor(-1);
+		data.setValueTextColor(Color.WHITE);
 
 		return data;
 	}
@@ -378,7 +379,7 @@ public void requestAgeData(){
 		PieData data = new PieData(xValues, dataSet);
 		data.setValueFormatter(new PercentFormatter());
 		data.setValueTextSize(11.0F);
-		data.setValueTextColor(-1);
+		data.setValueTextColor(Color.WHITE);
 
 		return data;
 	}
@@ -406,7 +407,7 @@ public void requestAgeData(){
 		PieData data = new PieData(xValues, dataSet);
 		data.setValueFormatter(new PercentFormatter());
 		data.setValueTextSize(11.0F);
-		data.setValueTextColor(-1);
+		data.setValueTextColor(Color.WHITE);
 
 		return data;
 	}
@@ -434,7 +435,7 @@ public void requestAgeData(){
 		PieData data = new PieData(xValues, dataSet);
 		data.setValueFormatter(new PercentFormatter());
 		data.setValueTextSize(11.0F);
-		data.setValueTextColor(-1);
+		data.setValueTextColor(Color.WHITE);
 
 		return data;
 	}
