@@ -7,6 +7,7 @@ import android.util.ArrayMap;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -69,8 +70,7 @@ public class JoinCompanyActivity extends BaseActivity<ActivityJoinCompanyBinding
      * well. Any other action returns false and is left to the default.
      */
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 6 is the IME "done" action
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             KeyboardUtils.hideKeyboard(v);
             submitInviteCode();
             return true;
