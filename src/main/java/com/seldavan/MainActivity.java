@@ -23,7 +23,7 @@ import java.util.Map;
 
 @Deprecated
 public class MainActivity extends Activity{
-	Button id_main_menu_btn,id_main_test_btn, id_main_discount_btn2,id_main_compare_btn;;
+	Button id_main_menu_btn,id_main_test_btn, id_main_discount_btn,id_main_compare_btn;;
 	CalendarCardDefWeek id_calendar_class_calendar_week_viewpager;
 	CalendarCardDef id_calendar_class_calendar_day_viewpager;
 	String curTime; 
@@ -33,7 +33,7 @@ public class MainActivity extends Activity{
 		setContentView(R.layout.activity_main);
 		id_main_menu_btn=(Button) findViewById(R.id.id_main_menu_btn);
 		id_main_test_btn=(Button) findViewById(R.id.id_main_test_btn);
-		id_main_discount_btn2=(Button) findViewById(R.id.id_main_discount_btn);
+		id_main_discount_btn=(Button) findViewById(R.id.id_main_discount_btn);
 		id_main_compare_btn=(Button) findViewById(R.id.id_main_compare_btn);
 		
 		id_calendar_class_calendar_week_viewpager=(CalendarCardDefWeek) findViewById(R.id.id_calendar_class_calendar_week_viewpager);
@@ -142,7 +142,7 @@ public class MainActivity extends Activity{
 			}
 				
 		});
-		id_main_discount_btn2.setOnClickListener(new View.OnClickListener() {
+		id_main_discount_btn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

@@ -277,7 +277,7 @@ public class MainMenuActivity extends BaseActivity<ActivityMainMenuBinding> {
         LinearLayout id_bottom_inter_layout = findViewById(R.id.id_bottom_inter_layout);
 
         LinearLayout button_settings_faq = findViewById(R.id.button_settings_faq);
-        int id_base_data_menu_layout_height = button_settings_faq.getHeight();
+        int faqButtonHeight = button_settings_faq.getHeight();
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int widowHeight = dm.heightPixels;
@@ -301,7 +301,7 @@ public class MainMenuActivity extends BaseActivity<ActivityMainMenuBinding> {
         // The bottom part fills the rest of the screen below the button. For example, a 2000 px
         // window with y = 900 and a 120 px button gives 980. heightPixels may leave out system
         // bars, so the height can be slightly off.
-        id_bottom_inter_layout_params.height = widowHeight - y - id_base_data_menu_layout_height;
+        id_bottom_inter_layout_params.height = widowHeight - y - faqButtonHeight;
         id_bottom_inter_layout.setLayoutParams(id_bottom_inter_layout_params);
         id_bottom_inter_layout.setVisibility(View.VISIBLE);
         // The empty click listener makes the bottom overlay consume taps, so they do not reach the
@@ -344,15 +344,15 @@ public class MainMenuActivity extends BaseActivity<ActivityMainMenuBinding> {
     }
 
     /**
-     * A blank msg shows the personal tab without a business name. Every call builds a new
+     * A blank businessName shows the personal tab without a business name. Every call builds a new
      * fragment.
      */
-    private void showMeFragment(String msg) {
+    private void showMeFragment(String businessName) {
         highlightTab(binding.idSlideMeTextview, binding.idSlideMeImageview, R.mipmap.ic_201);
         MobclickAgent.onEvent(context, "b_mine_c");
         MeFragment meFragment = new MeFragment();
-        if (!StringUtil.isBlank(msg)) {
-            meFragment.setBusinessName(msg);
+        if (!StringUtil.isBlank(businessName)) {
+            meFragment.setBusinessName(businessName);
         }
         switchFragment(meFragment);
     }
@@ -393,17 +393,17 @@ public class MainMenuActivity extends BaseActivity<ActivityMainMenuBinding> {
 
         private final WeakReference<MainMenuActivity> activityRef;
 
-        ConnectWarningHandler(MainMenuActivity obj) {
-            this.activityRef = new WeakReference<>(obj);
+        ConnectWarningHandler(MainMenuActivity activity) {
+            this.activityRef = new WeakReference<>(activity);
         }
 
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            MainMenuActivity obj = activityRef.get();
-            if (obj != null) {
-                obj.binding.idNoConnectWarning.setVisibility(View.VISIBLE);
-                obj.binding.idUnknowmConnextTv.setText("当前网络不可用,请检查您的网络设置");
+            MainMenuActivity activity = activityRef.get();
+            if (activity != null) {
+                activity.binding.idNoConnectWarning.setVisibility(View.VISIBLE);
+                activity.binding.idUnknowmConnextTv.setText("当前网络不可用,请检查您的网络设置");
 
             }
         }
