@@ -100,8 +100,7 @@ public class NavigationFrament extends Fragment implements View.OnClickListener{
         if(page == 1) {
             MobclickAgent.onEvent(getActivity(), "video_guide_startup_click");
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            Uri content_url = Uri.parse("http://www.tutorapp.example/video/");
-            intent.setData(content_url);
+            intent.setData(Uri.parse("http://www.tutorapp.example/video/"));
             startActivity(intent);
         }else if(page == 2) {
 
