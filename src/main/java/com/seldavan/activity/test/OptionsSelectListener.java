@@ -14,9 +14,9 @@ class OptionsSelectListener implements OptionsPickerDialog.OnOptionsSelectListen
 	}
 
 	@Override
-	public void onOptionsSelect(int options1, int options2, int options3) {
-		activity.optionsTextView.setText(activity.provinces.get(options1)
-				+ activity.cities.get(options1).get(options2)
-				+ activity.areas.get(options1).get(options2).get(options3));
+	public void onOptionsSelect(int provinceIndex, int cityIndex, int areaIndex) {
+		activity.optionsTextView.setText(activity.provinces.get(provinceIndex)
+				+ activity.cities.get(provinceIndex).get(cityIndex)
+				+ activity.areas.get(provinceIndex).get(cityIndex).get(areaIndex));
 	}
 }
