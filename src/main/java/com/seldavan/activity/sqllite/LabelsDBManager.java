@@ -127,8 +127,7 @@ public class LabelsDBManager {
      * @return
      */
     private Cursor minIDCursor() {
-        Cursor c = db.rawQuery("SELECT min(id) as min_id FROM labels", null);
-        return c;
+        return db.rawQuery("SELECT min(id) as min_id FROM labels", null);
     }
 
     /**
@@ -137,8 +136,7 @@ public class LabelsDBManager {
      * @return
      */
     private Cursor labelCountCursor() {
-        Cursor c = db.rawQuery("SELECT count(*) as cnt FROM labels", null);
-        return c;
+        return db.rawQuery("SELECT count(*) as cnt FROM labels", null);
     }
 
     /**
@@ -147,8 +145,7 @@ public class LabelsDBManager {
      * @return Cursor
      */
     public Cursor queryTheCursor() {
-        Cursor c = db.rawQuery("SELECT * FROM labels", null);
-        return c;
+        return db.rawQuery("SELECT * FROM labels", null);
     }
 
     /**

@@ -94,9 +94,8 @@ public class SearchClassDBMananger {
      */
     public Cursor checkByBidTqidClassid(String bid, String tqid, String classid) {
 
-        Cursor c = db.rawQuery("SELECT * FROM search_class WHERE bid = ? AND tqid = ? AND classid = ?",
+        return db.rawQuery("SELECT * FROM search_class WHERE bid = ? AND tqid = ? AND classid = ?",
                 new String[] {bid, tqid, classid});
-        return c;
     }
 
     /**
@@ -140,9 +139,8 @@ public class SearchClassDBMananger {
 
         // Ordering is done in the inner query; the outer filter keeps that order by clicktimes,
         // then updatedate, descending.
-        Cursor c = db.rawQuery("SELECT * FROM (SELECT * FROM search_class ORDER BY clicktimes DESC,updatedate DESC) where bid = ? and tqid = ?",
+        return db.rawQuery("SELECT * FROM (SELECT * FROM search_class ORDER BY clicktimes DESC,updatedate DESC) where bid = ? and tqid = ?",
                 new String[]{App.businessId, App.userId});
-        return c;
     }
 
 

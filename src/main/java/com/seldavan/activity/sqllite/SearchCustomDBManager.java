@@ -158,8 +158,7 @@ public class SearchCustomDBManager {
      * @return
      */
     private Cursor getMinDate() {
-        Cursor c = db.rawQuery("SELECT min(updatedate) as min_updatedate FROM serach_custom where bid = ?", new String[]{App.businessId});
-        return c;
+        return db.rawQuery("SELECT min(updatedate) as min_updatedate FROM serach_custom where bid = ?", new String[]{App.businessId});
     }
 
     /**
@@ -168,8 +167,7 @@ public class SearchCustomDBManager {
      * @return
      */
     private Cursor countCursor() {
-        Cursor c = db.rawQuery("SELECT count(*) as cnt FROM serach_custom where bid = ?", new String[]{App.businessId});
-        return c;
+        return db.rawQuery("SELECT count(*) as cnt FROM serach_custom where bid = ?", new String[]{App.businessId});
     }
 
     /**
@@ -180,8 +178,7 @@ public class SearchCustomDBManager {
      * @return Cursor
      */
     public Cursor queryByCustomId(String customId) {
-        Cursor c = db.rawQuery("SELECT * FROM serach_custom where bid = ? and customid = ?", new String[]{App.businessId, customId});
-        return c;
+        return db.rawQuery("SELECT * FROM serach_custom where bid = ? and customid = ?", new String[]{App.businessId, customId});
     }
 
 	/**
@@ -235,8 +232,7 @@ public class SearchCustomDBManager {
 	 */
 	public Cursor listCustom() {
 		// No ORDER BY, so contacts come back in whatever order SQLite yields.
-		Cursor c = db.rawQuery("SELECT * FROM serach_custom where bid = ?", new String[]{App.businessId});
-		return c;
+		return db.rawQuery("SELECT * FROM serach_custom where bid = ?", new String[]{App.businessId});
 	}
 
 	/**
@@ -252,8 +248,7 @@ public class SearchCustomDBManager {
             // with empty customid are returned instead.
             customid = "";
         }
-		Cursor c = db.rawQuery("SELECT * FROM serach_custom_student where bid = ? and customid = ?", new String[]{App.businessId, customid});
-		return c;
+		return db.rawQuery("SELECT * FROM serach_custom_student where bid = ? and customid = ?", new String[]{App.businessId, customid});
 	}
 
 
