@@ -51,7 +51,7 @@ public class LabelsDBManager {
      * 
      * @param ll labels object
      */
-    public void updateAge(Labels ll) {
+    public void update(Labels ll) {
         ContentValues cv = new ContentValues();
         cv.put("label", ll.label);
         // Matches by id only, so a Labels whose id was never read from the table updates no row.
@@ -63,7 +63,7 @@ public class LabelsDBManager {
      * 
      * @param ll
      */
-    public void deleteOld(Labels ll) {
+    public void delete(Labels ll) {
         db.delete("labels", "id = ?", new String[] { ll.id + "" });
     }
 

@@ -28,16 +28,16 @@ public class SearchClassDBMananger {
     /**
      * 批量增加记录
      *
-     * @param searchCustomList
+     * @param searchClassList
      */
-    public void addSearchCustom(List<SearchClass> searchCustomList) {
+    public void addSearchClass(List<SearchClass> searchClassList) {
         // 采用事务处理，确保数据完整性
         db.beginTransaction(); // 开始事务
         try {
-            for (SearchClass searchCustom : searchCustomList) {
+            for (SearchClass searchClass : searchClassList) {
                 // Each call opens a nested transaction; SQLite commits all of them only when this
                 // outer one is marked successful.
-                addSearchClass(searchCustom);
+                addSearchClass(searchClass);
             }
             // 设置事务成功完成
             db.setTransactionSuccessful();
@@ -105,7 +105,7 @@ public class SearchClassDBMananger {
      */
     public List<SearchClass> listClassBean() {
         List<SearchClass> searchclass = new ArrayList<SearchClass>();
-        Cursor cursor = listCustom();
+        Cursor cursor = listClass();
         String classid;
         String classname;
         String updatedate;
@@ -135,7 +135,7 @@ public class SearchClassDBMananger {
      * 
      * @return Cursor
      */
-    public Cursor listCustom() {
+    public Cursor listClass() {
 
         // Ordering is done in the inner query; the outer filter keeps that order by clicktimes,
         // then updatedate, descending.
