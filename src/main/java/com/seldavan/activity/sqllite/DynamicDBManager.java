@@ -125,8 +125,7 @@ public class DynamicDBManager  {
         String querysql="SELECT * FROM dynamic_tb WHERE bid=? AND tqid=? AND customid=? AND studentid=?";
         try (Cursor cursor = sqLiteDatabase.rawQuery(querysql, new String[]{bid,tqid,customid,studentid})){
             if (cursor.moveToNext()){
-                int id=cursor.getInt(cursor.getColumnIndex("id"));
-                return id;
+                return cursor.getInt(cursor.getColumnIndex("id"));
             }else {
                 return -1;
             }
@@ -322,7 +321,7 @@ public class DynamicDBManager  {
         //插入图片数据，删除旧关联，建立新关联
         Long[] picids=insertPics(pic,oldpic,sqLiteDatabase);
         //删除旧的关联图片数据
-        int picDeleteResult=deletePicRelations(id,sqLiteDatabase);
+        deletePicRelations(id,sqLiteDatabase);
         //插入新的关联数据
         insertPicRelations(id,picids,sqLiteDatabase);
     }else {
@@ -358,14 +357,12 @@ public class DynamicDBManager  {
 
     private int deletePicRelations(String id, SQLiteDatabase sqLiteDatabase) {
         String where="dy_id=?";
-        int reaultId=sqLiteDatabase.delete("dy2pic_tb",where,new String[]{id});
-        return reaultId;
+        return sqLiteDatabase.delete("dy2pic_tb",where,new String[]{id});
     }
 
     private int deletePic(String id, SQLiteDatabase sqLiteDatabase) {
         String where="id=?";
-        int reaultId=sqLiteDatabase.delete("pic_tb",where,new String[]{id});
-        return reaultId;
+        return sqLiteDatabase.delete("pic_tb",where,new String[]{id});
     }
 
     /**
@@ -458,8 +455,7 @@ public class DynamicDBManager  {
                 values.put("dy_id",dyid);
                 values.put("pic_id",pid);
                 values.put("createtime",currentTimeString());
-                long insertResultId=sqLiteDatabase.insert("dy2pic_tb",null,values);
-                idq=insertResultId;
+                idq=sqLiteDatabase.insert("dy2pic_tb",null,values);
             }
 
             result_ids[i++]=idq;
@@ -471,8 +467,7 @@ public class DynamicDBManager  {
         String query="SELECT * FROM dy2pic_tb WHERE pic_id=? AND dy_id=?";
         try (Cursor cursor = sqLiteDatabase.rawQuery(query, new String[]{picId, dynamicId})){
             if(cursor.moveToNext()){
-                int result=cursor.getInt(cursor.getColumnIndex("id"));
-                return result;
+                return cursor.getInt(cursor.getColumnIndex("id"));
             }else {
                 return -1;
             }
