@@ -258,9 +258,9 @@ public class DynamicDBManager  {
                         while (cursor.moveToNext()){
                             hasUnused=true;
                             //查询原图
-                            String opath=cursor.getString(cursor.getColumnIndex("p_old_name"));
+                            String oldPath=cursor.getString(cursor.getColumnIndex("p_old_name"));
                             //如果原图不存在，删除
-                            if (!new File(opath).exists()){
+                            if (!new File(oldPath).exists()){
                                 //删除图片记录
                                 int picId=cursor.getInt(cursor.getColumnIndex("id"));
                                 int relationDelete=deletePic(""+picId,database);
@@ -448,17 +448,17 @@ public class DynamicDBManager  {
         Long[] result_ids=new Long[picids.length];
         int i=0;
         for (long pid:picids){
-            long idq=queryPicRelationId(dyid,""+pid,sqLiteDatabase);
-            if (idq==-1){
+            long relationId=queryPicRelationId(dyid,""+pid,sqLiteDatabase);
+            if (relationId==-1){
                 //查询不到已存在的关联id，插入数据
                 ContentValues values=new ContentValues();
                 values.put("dy_id",dyid);
                 values.put("pic_id",pid);
                 values.put("createtime",currentTimeString());
-                idq=sqLiteDatabase.insert("dy2pic_tb",null,values);
+                relationId=sqLiteDatabase.insert("dy2pic_tb",null,values);
             }
 
-            result_ids[i++]=idq;
+            result_ids[i++]=relationId;
         }
         return result_ids;
     }
