@@ -24,16 +24,16 @@ public class SearchClass {
         return classid;
     }
 
-    public void setClassid(String customid) {
-        this.classid = customid;
+    public void setClassid(String classid) {
+        this.classid = classid;
     }
 
     public String getClassname() {
         return classname;
     }
 
-    public void setClassname(String customname) {
-        this.classname = customname;
+    public void setClassname(String classname) {
+        this.classname = classname;
     }
 
     public String getUpdatedate() {
