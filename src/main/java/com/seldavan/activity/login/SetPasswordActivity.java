@@ -72,11 +72,11 @@ public class SetPasswordActivity extends BaseActivity<ActivitySetPasswordBinding
 
         binding.idPhoneNumEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
             @Override
@@ -94,10 +94,10 @@ public class SetPasswordActivity extends BaseActivity<ActivitySetPasswordBinding
         });
         binding.idNameEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
             @Override
             public void afterTextChanged(Editable editable) {
@@ -112,10 +112,10 @@ public class SetPasswordActivity extends BaseActivity<ActivitySetPasswordBinding
         });
         binding.idPasswordEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
             @Override
             public void afterTextChanged(Editable editable) {
@@ -136,7 +136,7 @@ public class SetPasswordActivity extends BaseActivity<ActivitySetPasswordBinding
      * 切换密码显示模式
      */
     private void togglePasswordVisibility(View v) {
-        Editable etable = binding.idPasswordEdit.getText();
+        Editable editable = binding.idPasswordEdit.getText();
         if(! passwordShown){
             binding.idIsShowPwd.setBackgroundResource(R.mipmap.ic_password_see);
             binding.idPasswordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
@@ -144,7 +144,7 @@ public class SetPasswordActivity extends BaseActivity<ActivitySetPasswordBinding
             binding.idIsShowPwd.setBackgroundResource(R.mipmap.ic_password_unsee);
             binding.idPasswordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
-        Selection.setSelection(etable, etable.length());
+        Selection.setSelection(editable, editable.length());
         passwordShown = ! passwordShown;
         binding.idPasswordEdit.postInvalidate();
     }
