@@ -60,7 +60,7 @@ public class FindPwdActivity extends BaseActivity {
         String url = RequestUrl.USER_GET_CODE.getFullUrl() + "?mobileno=" + mobile;
         // Method 0 is a GET request; the response and error listeners receive the mobile number
         // and this activity.
-        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(0, url, null,
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url, null,
                 new FindPwdCodeResponseListener(this, mobile), new FindPwdCodeErrorListener(this));
         App.getInstance().addToRequestQueue(request);
     }

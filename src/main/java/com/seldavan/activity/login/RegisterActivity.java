@@ -61,7 +61,7 @@ public class RegisterActivity extends BaseActivity {
         String url = RequestUrl.REGISTER_GET_CODE.getFullUrl() + "?mobileno=" + mobile;
         // Method 0 is GET, with no body; the mobile number is passed on to the response listener
         // for the next step.
-        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(0, url, null,
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url, null,
                 new RegisterCodeResponseListener(this, mobile), new RegisterCodeErrorListener(this));
         App.getInstance().addToRequestQueue(request);
     }

@@ -106,7 +106,7 @@ public class RegisterValidateActivity extends BaseActivity {
         String url = RequestUrl.REGISTER_VALIDATE_CODE.getFullUrl() + "?mobileno=" + mobileNo + "&validatecode=" + code;
         // the verification code is not written to the log
         Log.d("url=", RequestUrl.REGISTER_VALIDATE_CODE.getFullUrl());
-        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(0, url, null,
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url, null,
                 new RegisterValidateCodeResponseListener(this), new RegisterValidateCodeErrorListener(this));
         App.getInstance().addToRequestQueue(request);
     }
@@ -114,7 +114,7 @@ public class RegisterValidateActivity extends BaseActivity {
     final void requestCode(final String mobile) {
         String url = RequestUrl.REGISTER_GET_CODE.getFullUrl() + "?mobileno=" + mobile;
         Log.d("url=", url);
-        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(0, url, null,
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url, null,
                 new RegisterValidateResendResponseListener(this), new RegisterValidateResendErrorListener(this));
         App.getInstance().addToRequestQueue(request);
     }
