@@ -377,7 +377,6 @@ public class  CustomContractFragment extends Fragment {
 		ArrayList<LineDataSet> dataSets = new ArrayList<LineDataSet>();
 		dataSets.add(newCountSet);
 		dataSets.add(expireSet);
-		LineData data = new LineData(xVals, dataSets);
-		return data;
+		return new LineData(xVals, dataSets);
 	}
 }

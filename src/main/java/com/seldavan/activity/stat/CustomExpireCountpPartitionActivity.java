@@ -292,8 +292,7 @@ public class CustomExpireCountpPartitionActivity extends Activity{
 	    barDataSet.setColor(Color.rgb(114, 188, 223));   
 	    ArrayList<BarDataSet> barDataSets = new ArrayList<BarDataSet>();   
 	    barDataSets.add(barDataSet);
-	    BarData barData = new BarData(xValues, barDataSets);   
-	    return barData;   
+	    return new BarData(xValues, barDataSets);
 	}
 	/**
 	 * Builds one bar per age range, labelled with the month bounds.
@@ -312,8 +311,7 @@ public class CustomExpireCountpPartitionActivity extends Activity{
 	    barDataSet.setColor(Color.rgb(114, 188, 223));   
 	    ArrayList<BarDataSet> barDataSets = new ArrayList<BarDataSet>();   
 	    barDataSets.add(barDataSet);   
-	    BarData barData = new BarData(xValues, barDataSets);   
-	    return barData;   
+	    return new BarData(xValues, barDataSets);
 	}
 	/**
 	 * Builds one bar per class, labelled by classname.
@@ -330,8 +328,7 @@ public class CustomExpireCountpPartitionActivity extends Activity{
 	    barDataSet.setColor(Color.rgb(114, 188, 223));   
 	    ArrayList<BarDataSet> barDataSets = new ArrayList<BarDataSet>();   
 	    barDataSets.add(barDataSet);   
-	    BarData barData = new BarData(xValues, barDataSets);   
-	    return barData;   
+	    return new BarData(xValues, barDataSets);
 	}
 	/**
 	 * Builds one bar per channel, labelled by channelname.
@@ -348,8 +345,7 @@ public class CustomExpireCountpPartitionActivity extends Activity{
 	    barDataSet.setColor(Color.rgb(114, 188, 223));   
 	    ArrayList<BarDataSet> barDataSets = new ArrayList<BarDataSet>();   
 	    barDataSets.add(barDataSet);   
-	    BarData barData = new BarData(xValues, barDataSets);   
-	    return barData;   
+	    return new BarData(xValues, barDataSets);
 	}
 
 }

@@ -359,8 +359,7 @@ public class CustomFragment extends Fragment {
         dataSets.add(expireSet);
 
         // create a data object with the datasets
-        LineData data = new LineData(xVals, dataSets);
-        return data;
+        return new LineData(xVals, dataSets);
     }
 
 }

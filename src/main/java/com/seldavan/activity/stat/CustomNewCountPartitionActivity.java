@@ -324,8 +324,7 @@ public class CustomNewCountPartitionActivity extends Activity {
         barDataSets.add(barDataSet); // 添加进数据集合1
         // xValues and the entries must have matching positions. Both are filled in the same loop,
         // so their sizes are always equal.
-        BarData barData = new BarData(xValues, barDataSets);
-        return barData;
+        return new BarData(xValues, barDataSets);
     }
 
     /**
@@ -348,8 +347,7 @@ public class CustomNewCountPartitionActivity extends Activity {
         barDataSet.setColor(Color.rgb(114, 188, 223));
         ArrayList<BarDataSet> barDataSets = new ArrayList<BarDataSet>();
         barDataSets.add(barDataSet); // 添加进数据集合1
-        BarData barData = new BarData(xValues, barDataSets);
-        return barData;
+        return new BarData(xValues, barDataSets);
     }
 
     /**
@@ -369,8 +367,7 @@ public class CustomNewCountPartitionActivity extends Activity {
         barDataSet.setColor(Color.rgb(114, 188, 223));
         ArrayList<BarDataSet> barDataSets = new ArrayList<BarDataSet>();
         barDataSets.add(barDataSet); // 添加进数据集合1
-        BarData barData = new BarData(xValues, barDataSets);
-        return barData;
+        return new BarData(xValues, barDataSets);
     }
 
 
@@ -391,8 +388,7 @@ public class CustomNewCountPartitionActivity extends Activity {
         barDataSet.setColor(Color.rgb(114, 188, 223));
         ArrayList<BarDataSet> barDataSets = new ArrayList<BarDataSet>();
         barDataSets.add(barDataSet); // 添加进数据集合1
-        BarData barData = new BarData(xValues, barDataSets);
-        return barData;
+        return new BarData(xValues, barDataSets);
     }
 
 }
