@@ -67,8 +67,7 @@ public class AdjustClassTimeDialog2 extends Dialog {
     private int getScreenWidth() {
         DisplayMetrics dm = new DisplayMetrics();
         getWindow().getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int width = dm.widthPixels;
-        return width;
+        return dm.widthPixels;
     }
 
     private void bindViews() {

@@ -137,10 +137,9 @@ public class ChooseLabelActivity extends BaseActivity {
 
                 @Override
                 public void onClick(View v) {
-                    List temlabels = labelList;
                     //初始化Bundle 对象
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("label", (Serializable) temlabels);
+                    bundle.putSerializable("label", (Serializable) labelList);
                     //初始化Intent 对象
                     Intent intent = new Intent();
                     intent.putExtras(bundle);
@@ -153,10 +152,9 @@ public class ChooseLabelActivity extends BaseActivity {
 
                 @Override
                 public void onClick(View v) {
-                    List temlabels = labelList;
                     //初始化Bundle 对象
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("label", (Serializable) temlabels);
+                    bundle.putSerializable("label", (Serializable) labelList);
                     //初始化Intent 对象
                     Intent intent = new Intent();
                     intent.putExtras(bundle);
@@ -192,11 +190,9 @@ public class ChooseLabelActivity extends BaseActivity {
                         // empty and Delete removes the last chosen label instead of editing the
                         // text.
                         if (StringUtil.isBlank(inputString)) {
-                            List temlabels = null;
-                            temlabels = labelList;
-                            if (temlabels != null && temlabels.size() > 0) {
+                            if (labelList != null && labelList.size() > 0) {
                                 // 输入框为空时删除最后一个已选标签
-                                temlabels.remove(temlabels.size() - 1);
+                                labelList.remove(labelList.size() - 1);
                                 reloadLabels();
                             }
                             // Consumes Delete even when there is no label left to remove, so an

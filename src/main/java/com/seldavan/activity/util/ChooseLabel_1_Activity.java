@@ -288,8 +288,7 @@ public class ChooseLabel_1_Activity extends BaseActivity<ActivityCustomRecordLab
 		}
 	}
 
-	private void setDeleteIconVisible(Button buttonParam, boolean flag) {
-		Button button = buttonParam;
+	private void setDeleteIconVisible(Button button, boolean flag) {
 		if (flag) {
 			Drawable drawable = getResources().getDrawable(R.mipmap.ic_delete_label);
 			// The delete icon is placed 10 px from the left of its bounds, and 10 px more right

@@ -167,14 +167,12 @@ public class ChooseStudentRowActivity extends BaseActivity {
         if (removeList == null || removeList.size() == 0) {
             return;
         }
-        List chosenStudents = removeList;
-        List totalList = this.students;
-        for (int i = 0; i < chosenStudents.size(); i++) {
-            Map student = (Map) chosenStudents.get(i);
-            for (int j = 0; j < totalList.size(); j++) {
-                Map temStudent = (Map) totalList.get(j);
+        for (int i = 0; i < removeList.size(); i++) {
+            Map removedStudent = (Map) removeList.get(i);
+            for (int j = 0; j < this.students.size(); j++) {
+                Map student = (Map) this.students.get(j);
 
-                if (temStudent.get("studentid").equals(student.get("studentid"))) {
+                if (student.get("studentid").equals(removedStudent.get("studentid"))) {
                     // Removing at j without stepping j back skips the next element, so two
                     // neighbouring matches leave one in the list.
                     this.students.remove(j);

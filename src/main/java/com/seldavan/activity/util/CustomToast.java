@@ -95,12 +95,10 @@ public class CustomToast {
 	}
 
 	public static CustomToast makeText(Context context, String text, double second) {
-		CustomToast customToast = new CustomToast(context, text, second);
-		return customToast;
+		return new CustomToast(context, text, second);
 	}
 
 	public static CustomToast makeText(Context context, String text) {
-		CustomToast customToast = new CustomToast(context, text, 1);
-		return customToast;
+		return new CustomToast(context, text, 1);
 	}
 }

@@ -68,8 +68,7 @@ public class SalesFastDialog extends Dialog {
     private int getScreenWidth(){
         DisplayMetrics dm = new DisplayMetrics();
         getWindow().getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int screenWidth = dm.widthPixels;
-        return screenWidth;
+        return dm.widthPixels;
     }
 
     private void initViews() {
