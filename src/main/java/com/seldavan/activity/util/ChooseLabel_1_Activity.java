@@ -254,9 +254,9 @@ public class ChooseLabel_1_Activity extends BaseActivity<ActivityCustomRecordLab
 		if (selectedLabels != null) {
 			// The old list is swapped for an empty one because addSelectedLabel skips labels
 			// already in selectedLabels; re-adding into the old list would create no buttons.
-			List<Map<String, Object>> tmpList = selectedLabels;
+			List<Map<String, Object>> previousLabels = selectedLabels;
 			selectedLabels = new ArrayList<Map<String, Object>>();
-			for (Map<String, Object> labelEntry : tmpList) {
+			for (Map<String, Object> labelEntry : previousLabels) {
 				addSelectedLabel((String) labelEntry.get("label"), null);
 			}
 			// The height is adjusted after a post so that the buttons added above have been

@@ -86,20 +86,20 @@ public class PotentialClassesActivity extends BaseActivity<ActivityCustomFilterP
      */
     private void normalizeSelectedList() {
         if (selectedList != null && selectedList.size() > 0) {
-            List<Map<String, Object>> tempList = selectedList;
+            List<Map<String, Object>> originalList = selectedList;
             // A new list is built here, so the caller's list is never changed by selection clicks.
             selectedList = new ArrayList<>();
-            for (int i = 0; i < tempList.size(); i++) {
+            for (int i = 0; i < originalList.size(); i++) {
                 // Entries that carry "classid" take it as their "id"; others keep their own "id".
                 // Only "id" and "name" survive, so other keys are dropped.
-                String classid = (String) tempList.get(i).get("classid");//班级id
+                String classid = (String) originalList.get(i).get("classid");//班级id
                 Map<String, Object> pMap = new ArrayMap<>();
                 if (classid != null && !"".equals(classid)){//编辑班级数据回显
                     pMap.put("id", classid);
                 }else{//选择课程
-                    pMap.put("id",  tempList.get(i).get("id"));
+                    pMap.put("id",  originalList.get(i).get("id"));
                 }
-                pMap.put("name",  tempList.get(i).get("name"));
+                pMap.put("name",  originalList.get(i).get("name"));
                 selectedList.add(pMap);
             }
         }else{
