@@ -32,7 +32,7 @@ abstract class BaseDataClientActivity extends BaseActivity<ActivityDataWClientBi
     protected String startDate;
     protected String endDate;
     protected String selectedSourceName;
-    protected boolean needsReload = false;
+    protected boolean toggleOn = false;
 
     protected final List<String> dimensionList = new ArrayList<>();
 

@@ -59,10 +59,10 @@ public class DataClientAccessActivity extends BaseDataClientActivity {
     }
 
     private void onToggleClicked(View view) {
-        // needsReload only switches the center and right columns between raw counts and
+        // toggleOn only switches the center and right columns between raw counts and
         // percentages of the follow count; no request is made.
-        needsReload = !needsReload;
-        if (needsReload) {
+        toggleOn = !toggleOn;
+        if (toggleOn) {
             binding.dataOnOffIv.setImageResource(R.mipmap.ic_on_percent);
         } else {
             binding.dataOnOffIv.setImageResource(R.mipmap.ic_off_percent);
@@ -147,9 +147,9 @@ public class DataClientAccessActivity extends BaseDataClientActivity {
             itemViewBinding.dataItemTextLeft.setText(followtotal + "");
             // With percentages on, e.g. follow 10 and visit 3 shows the result of
             // percentInteger("10", "3") rather than "3".
-            itemViewBinding.dataItemTextCenter.setText(needsReload ?
+            itemViewBinding.dataItemTextCenter.setText(toggleOn ?
                     DataWaroUtil.getParcentStr(followtotal + "", visittotal + "") : visittotal + "");
-            itemViewBinding.dataItemTextRight.setText(needsReload ?
+            itemViewBinding.dataItemTextRight.setText(toggleOn ?
                     DataWaroUtil.getParcentStr(followtotal + "", demototal + "") : demototal + "");
 
             // The arrow is hidden when every count is zero, because clicking such a row opens

@@ -57,8 +57,8 @@ public class DataClientAddActivity extends BaseDataClientActivity {
 
     private void onToggleClicked(View view) {
         // Only the display of the center and right columns changes; no new request is made.
-        needsReload = !needsReload;
-        binding.dataOnOffIv.setImageResource(needsReload ? R.mipmap.ic_on_percent : R.mipmap.ic_off_percent);
+        toggleOn = !toggleOn;
+        binding.dataOnOffIv.setImageResource(toggleOn ? R.mipmap.ic_on_percent : R.mipmap.ic_off_percent);
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -119,10 +119,10 @@ public class DataClientAddActivity extends BaseDataClientActivity {
             itemViewBinding.dataItemTextLeft.setText(String.valueOf(addedtotal));
             // Percentages are taken against the added count, e.g. added 20 and followed 5 gives
             // percentInteger("20", "5").
-            itemViewBinding.dataItemTextCenter.setText(needsReload?
+            itemViewBinding.dataItemTextCenter.setText(toggleOn?
                     DataWaroUtil.getParcentStr(String.valueOf(addedtotal), String.valueOf(followtotal))
                     :String.valueOf(followtotal));
-            itemViewBinding.dataItemTextRight.setText(needsReload?
+            itemViewBinding.dataItemTextRight.setText(toggleOn?
                     DataWaroUtil.getParcentStr(String.valueOf(addedtotal), String.valueOf(visittotal))
                     :String.valueOf(visittotal));
 

@@ -67,8 +67,8 @@ public class DataClientClasscConsumeActivity extends BaseDataClientActivity {
      * Flips the display mode and redraws the existing rows; no new request is sent.
      */
     private void toggleOnOff(View view) {
-        needsReload = !needsReload;
-        if(needsReload) {
+        toggleOn = !toggleOn;
+        if(toggleOn) {
             binding.dataOnOffIv.setImageResource(R.mipmap.ic_on_percent);
         }else {
             binding.dataOnOffIv.setImageResource(R.mipmap.ic_off_percent);
@@ -103,7 +103,7 @@ public class DataClientClasscConsumeActivity extends BaseDataClientActivity {
 
             // The toggle flag switches between the percentage view and the raw "done/total" view;
             // the same keys drive both.
-            if (DataClientClasscConsumeActivity.this.needsReload) {
+            if (DataClientClasscConsumeActivity.this.toggleOn) {
                 itemViewBinding.dataItemTextLeft.setText(DataWaroUtil.getParcentStr(toconsume+"", consume+""));
                 itemViewBinding.dataItemTextCenter.setText(DataWaroUtil.getParcentStr(demonumber+"", demosign+""));
             }else {

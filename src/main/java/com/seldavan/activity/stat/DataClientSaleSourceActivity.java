@@ -65,10 +65,10 @@ public class DataClientSaleSourceActivity extends BaseDataClientActivity {
     }
 
     private void onMoneyToggleClick(View view){
-        // needsReload here only switches the rows between money and count display; the adapter
+        // toggleOn here only switches the rows between money and count display; the adapter
         // redraws without a new request.
-        needsReload = !needsReload;
-        if (needsReload)
+        toggleOn = !toggleOn;
+        if (toggleOn)
             binding.dataOnOffIv.setImageResource(R.mipmap.ic_on_money_btn);
         else
             binding.dataOnOffIv.setImageResource(R.mipmap.ic_off_money_btn);
@@ -179,28 +179,28 @@ public class DataClientSaleSourceActivity extends BaseDataClientActivity {
             String tiptext = (String)map.get("name");
             // Money fields default to 0 when absent, so a row missing totalprice still shows a
             // formatted zero instead of failing.
-            String totalup = String.valueOf(map.getOrDefault("totalprice", 0));
-            String totalcusupMny = String.valueOf(map.getOrDefault("newprice", 0));
-            String theircusup = String.valueOf(map.getOrDefault("oriprice", 0));
+            String totalPrice = String.valueOf(map.getOrDefault("totalprice", 0));
+            String newPrice = String.valueOf(map.getOrDefault("newprice", 0));
+            String oldPrice = String.valueOf(map.getOrDefault("oriprice", 0));
             // Count fields are cast straight to int, so a null entry fails and a non-integer
             // number throws ClassCastException.
-            int chestupNum =  (int) map.getOrDefault("totalcount", 0);
-            int totalcusupNum = (int) map.getOrDefault("newcount", 0);
-            int theircusupNum = (int) map.getOrDefault("oricount", 0);
+            int totalCount =  (int) map.getOrDefault("totalcount", 0);
+            int newCount = (int) map.getOrDefault("newcount", 0);
+            int oldCount = (int) map.getOrDefault("oricount", 0);
 
             binding.dataItemLeftTiptextTv.setText(tiptext);
             // In money mode amounts go through formatWanNumber; otherwise the plain counts are
             // shown. Each column pairs total, new and old customers.
-            binding.dataItemTextLeft.setText(needsReload?  DataWaroUtil.convertMillon(totalup)
-                    : String.valueOf(chestupNum));
-            binding.dataItemTextCenter.setText(needsReload? DataWaroUtil.convertMillon(totalcusupMny)
-                    : String.valueOf(totalcusupNum));
-            binding.dataItemTextRight.setText(needsReload?  DataWaroUtil.convertMillon(theircusup)
-                    : String.valueOf(theircusupNum));
+            binding.dataItemTextLeft.setText(toggleOn?  DataWaroUtil.convertMillon(totalPrice)
+                    : String.valueOf(totalCount));
+            binding.dataItemTextCenter.setText(toggleOn? DataWaroUtil.convertMillon(newPrice)
+                    : String.valueOf(newCount));
+            binding.dataItemTextRight.setText(toggleOn?  DataWaroUtil.convertMillon(oldPrice)
+                    : String.valueOf(oldCount));
 
             // The right-side arrow is hidden for rows with no sales, matching onItemClick, which
             // ignores rows whose totalcount is zero.
-            if (chestupNum == 0)
+            if (totalCount == 0)
                 binding.idItemRight.setVisibility(View.INVISIBLE);
             else
                 binding.idItemRight.setVisibility(View.VISIBLE);
