@@ -112,9 +112,9 @@ abstract class BaseDataClientActivity extends BaseActivity<ActivityDataWClientBi
         calendarUtil.showRange(startDate, endDate);
     }
 
-    private void onDateRangeSelected(String s, String e) {
-        startDate = s;
-        endDate = e;
+    private void onDateRangeSelected(String start, String end) {
+        startDate = start;
+        endDate = end;
         // The range is stored before reloadData so the request uses the newly chosen dates.
         updateDateLabels();
         reloadData();
@@ -159,10 +159,10 @@ abstract class BaseDataClientActivity extends BaseActivity<ActivityDataWClientBi
     }
 
     private void updateDateLabels() {
-        String s = DateFormatUtil.convertDateFormat(startDate, "yyyyMMdd", "MM月dd日");
-        String e = DateFormatUtil.convertDateFormat(endDate, "yyyyMMdd", "MM月dd日");
-        binding.idStartDateTv.setText(s);
-        binding.idEndDateTv.setText(e);
+        String startText = DateFormatUtil.convertDateFormat(startDate, "yyyyMMdd", "MM月dd日");
+        String endText = DateFormatUtil.convertDateFormat(endDate, "yyyyMMdd", "MM月dd日");
+        binding.idStartDateTv.setText(startText);
+        binding.idEndDateTv.setText(endText);
     }
 
 }

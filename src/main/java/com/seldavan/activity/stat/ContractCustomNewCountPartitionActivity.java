@@ -284,17 +284,17 @@ public class ContractCustomNewCountPartitionActivity extends BaseActivity {
      */
     public int roundUpToStep(int maxCount){
 
-        int rb = 1;
+        int roundingBase = 1;
         String maxStr = String.valueOf(maxCount);
         if(maxStr.length() > 1){
             // Single-digit values keep a step of 5; from two digits the step is 5 times ten to the
             // (digits minus 2).
-            rb = (int) Math.pow(10,maxStr.length() - 2);
+            roundingBase = (int) Math.pow(10,maxStr.length() - 2);
         }
 
         // Exact multiples are returned unchanged; 0 stays 0.
-        if((maxCount%(5*rb)) != 0){
-            maxCount = ((maxCount/(5*rb))+1)*(5*rb);
+        if((maxCount%(5*roundingBase)) != 0){
+            maxCount = ((maxCount/(5*roundingBase))+1)*(5*roundingBase);
         }
 
         System.out.println(maxCount);

@@ -130,13 +130,13 @@ public class DataClientAccessDetailActivity extends BaseActivity {
             // Server rows are matched by date; days without a row keep the count 0.
             if (list != null) {//处理数据
                 for (int j = 0; j < list.size(); j++) {
-                    Map temp = (Map) list.get(j);
-                    Date startDate = DateFormatUtil.parseDate((String) temp.get("date"), "yyyyMMdd");
-                    Date dateData = DateFormatUtil.parseDate(currentDate, "yyyyMMdd");
-                    tempStart.setTime(startDate);
-                    if (startDate.compareTo(dateData) == 0) {
-                        currentNum = Integer.valueOf((String) temp.get("num"));
-                        currentDate = (String) temp.get("date");
+                    Map row = (Map) list.get(j);
+                    Date rowDate = DateFormatUtil.parseDate((String) row.get("date"), "yyyyMMdd");
+                    Date dayDate = DateFormatUtil.parseDate(currentDate, "yyyyMMdd");
+                    tempStart.setTime(rowDate);
+                    if (rowDate.compareTo(dayDate) == 0) {
+                        currentNum = Integer.valueOf((String) row.get("num"));
+                        currentDate = (String) row.get("date");
                         break;
                     }
                 }

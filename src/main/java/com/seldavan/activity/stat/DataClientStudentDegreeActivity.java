@@ -243,9 +243,9 @@ public class DataClientStudentDegreeActivity extends BaseActivity<ActivityDataWC
     /**
      * 选择维度后
      */
-    private void onDimensionSelected(Dialog dialog, int position, String str) {
+    private void onDimensionSelected(Dialog dialog, int position, String dimensionName) {
         //选中的筛选项
-        dimension = str;
+        dimension = dimensionName;
         binding.dataSearchTextTv.setText(dimension);
 
         //0为老师明细，1为课程明细

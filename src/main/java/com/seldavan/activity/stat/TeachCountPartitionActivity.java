@@ -206,16 +206,16 @@ public class TeachCountPartitionActivity extends BaseActivity {
             data = new ArrayList();
         }else{
             List newData = new ArrayList();
-            for(Object i : data){
-                Map iMap = (Map) i;
-                Map iNewMap = new HashMap();
-                iNewMap.put("name",iMap.get("name"));
-                iNewMap.put("addrate",iMap.get("addrate"));
+            for(Object row : data){
+                Map rowMap = (Map) row;
+                Map newRow = new HashMap();
+                newRow.put("name",rowMap.get("name"));
+                newRow.put("addrate",rowMap.get("addrate"));
                 // String.valueOf turns a missing value into the text "null" before formatting.
-                iNewMap.put("addcount", ListUtils.formatDecimal(String.valueOf(iMap.get("addcount")),1));
-                iNewMap.put("newcount", ListUtils.formatDecimal(String.valueOf(iMap.get("newcount")), 1));
-                iNewMap.put("expirecount", ListUtils.formatDecimal(String.valueOf(iMap.get("expirecount")), 1));
-                newData.add(iNewMap);
+                newRow.put("addcount", ListUtils.formatDecimal(String.valueOf(rowMap.get("addcount")),1));
+                newRow.put("newcount", ListUtils.formatDecimal(String.valueOf(rowMap.get("newcount")), 1));
+                newRow.put("expirecount", ListUtils.formatDecimal(String.valueOf(rowMap.get("expirecount")), 1));
+                newData.add(newRow);
             }
             data = newData;
         }
