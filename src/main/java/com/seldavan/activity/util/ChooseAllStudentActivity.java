@@ -109,13 +109,13 @@ public class ChooseAllStudentActivity extends BaseActivity {
 		
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
-			String t = extras.getString("studenttype");
+			String studentTypeText = extras.getString("studenttype");
 			// A missing "studenttype" counts as type 0, the only type loadByType actually
 			// requests.
-			if(t == null) {
-				t = "0";
+			if(studentTypeText == null) {
+				studentTypeText = "0";
 			}
-			studentType = Integer.parseInt(t);
+			studentType = Integer.parseInt(studentTypeText);
 			removeList = (List) extras.getSerializable("removelist");
 		}
 		

@@ -129,8 +129,8 @@ public class ChooseLabelActivity extends BaseActivity {
             // Assumes "familydata" carries a non-null "labels" list of maps; each entry is
             // appended as is, so a duplicate label in that list is kept twice until reloadLabels
             // rebuilds the list.
-            for (Map temdata : (List<Map>) labels) {
-                labelList.add(temdata);
+            for (Map labelEntry : (List<Map>) labels) {
+                labelList.add(labelEntry);
             }
             //添加右侧按钮事件
             setupTitleWithRightText("添加标签", "完成", new OnClickListener() {
@@ -213,14 +213,14 @@ public class ChooseLabelActivity extends BaseActivity {
      */
     public void reloadLabels() {
         if (this.labelList != null) {
-            List olds = this.labelList;
+            List oldLabels = this.labelList;
             this.labelList = new ArrayList();
             for (int i = selectLayout.getChildCount() - 1; i >= 0; i--) {
                 if (selectLayout.getChildAt(i) instanceof BrandButton) {
                     selectLayout.removeViewAt(i);
                 }
             }
-            for (Map data : (List<Map>) olds) {
+            for (Map data : (List<Map>) oldLabels) {
                 addLabelIfAbsent((String) data.get("label"), null);
             }
             // Posted so the scroll runs after the new chips have been laid out; scrolling right
@@ -249,8 +249,8 @@ public class ChooseLabelActivity extends BaseActivity {
             return;
         }
         for (int i = 0; i < allLabels.size(); i++) {
-            Map m = (Map) allLabels.get(i);
-            String label = (String) m.get("label");
+            Map labelEntry = (Map) allLabels.get(i);
+            String label = (String) labelEntry.get("label");
             if (inputString.equals(label)) {
                 isExits = true;
                 break;
@@ -336,8 +336,8 @@ public class ChooseLabelActivity extends BaseActivity {
     public void addLabelIfAbsent(String label, BrandButton button) {
         boolean isExits = false;
         for (int i = 0; i < labelList.size(); i++) {
-            Map m = (Map) labelList.get(i);
-            if (label.equals((String) m.get("label"))) {
+            Map labelEntry = (Map) labelList.get(i);
+            if (label.equals((String) labelEntry.get("label"))) {
                 isExits = true;
                 break;
             }
@@ -513,8 +513,8 @@ public class ChooseLabelActivity extends BaseActivity {
     final void rebuildLabelButtons() {
         allLabelsLayout.removeAllViews();
         for (int i = 0; i < allLabels.size(); i++) {
-            Map temdata = (Map) allLabels.get(i);
-            String label = (String) temdata.get("label");
+            Map labelEntry = (Map) allLabels.get(i);
+            String label = (String) labelEntry.get("label");
             BrandButton button = createNormalButton(label);
             allLabelsLayout.addView(button);
             bindButtonToLabel(label, button);
@@ -539,8 +539,8 @@ public class ChooseLabelActivity extends BaseActivity {
     public void bindButtonToLabel(String label, BrandButton button) {
         if (labelList != null) {
             for (int i = 0; i < labelList.size(); i++) {
-                Map m = (Map) labelList.get(i);
-                if (((String) m.get("label")).equals(label)) {
+                Map labelEntry = (Map) labelList.get(i);
+                if (((String) labelEntry.get("label")).equals(label)) {
                     setButtonSelected(button);
                     // Keeps the button in a separate entry, so labelList holds only the label
                     // values.

@@ -731,8 +731,8 @@ public class ChooseLabel_1_Activity extends BaseActivity<ActivityCustomRecordLab
 
 		count = allLabels.size();
 		for(int i = 0; i < count; i++) {
-			String l = (String) allLabels.get(i).get("label");
-			if(label.equals(l)) {
+			String entryLabel = (String) allLabels.get(i).get("label");
+			if(label.equals(entryLabel)) {
 				allLabels.remove(i);
 				break;
 			}

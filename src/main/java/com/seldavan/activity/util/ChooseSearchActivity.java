@@ -125,10 +125,10 @@ public class ChooseSearchActivity extends BaseActivity {
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         for (int i = 0; i < chosenItems.size(); i++) {
-            Map m = (Map) chosenItems.get(i);
+            Map item = (Map) chosenItems.get(i);
             View gridView = layoutInflater.inflate(R.layout.item_choose_search_gridview, null);
             TextView nameView = (TextView) gridView;
-            nameView.setText((m.get(showKey)).toString());
+            nameView.setText((item.get(showKey)).toString());
             chosenLayout.addView(gridView, params);
         }
         // Makes the title focusable so there is a view that can take focus away from the search
@@ -180,9 +180,9 @@ public class ChooseSearchActivity extends BaseActivity {
             return;
         }
         for (int i = 0; i < allItems.size(); i++) {
-            Map m = (Map) allItems.get(i);
-            if (m.get(showKey).toString().contains(keyword)) {
-                filteredItems.add(m);
+            Map item = (Map) allItems.get(i);
+            if (item.get(showKey).toString().contains(keyword)) {
+                filteredItems.add(item);
             }
         }
         return;
@@ -207,10 +207,10 @@ public class ChooseSearchActivity extends BaseActivity {
 
                 iterator = chosenItems.iterator();
                 while (iterator.hasNext()) {
-                    Map temdata = (Map) iterator.next();
+                    Map chosenItem = (Map) iterator.next();
                     // Both sides are compared as strings, so values other than a String under
                     // searchKey also match.
-                    if (searchFieldValue.equals(String.valueOf(temdata.get(searchKey)))) {
+                    if (searchFieldValue.equals(String.valueOf(chosenItem.get(searchKey)))) {
                         iterator.remove();
                         addit = false;
                         break;

@@ -115,10 +115,10 @@ public class ChooseStudentCheckBoxActivity extends BaseActivity {
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         for (int i = 0; i < chosenItems.size(); i++) {
-            Map m = (Map) chosenItems.get(i);
+            Map item = (Map) chosenItems.get(i);
             View gridView = layoutInflater.inflate(R.layout.item_choose_search_gridview, null);
             TextView nameView = (TextView) gridView;
-            nameView.setText((m.get(nameKey)).toString());
+            nameView.setText((item.get(nameKey)).toString());
             chosenLayout.addView(gridView, params);
         }
         {
@@ -167,9 +167,9 @@ public class ChooseStudentCheckBoxActivity extends BaseActivity {
             return;
         }
         for (int i = 0; i < allItems.size(); i++) {
-            Map m = (Map) allItems.get(i);
-            if (m.get(nameKey).toString().contains(keyword)) {
-                filteredItems.add(m);
+            Map item = (Map) allItems.get(i);
+            if (item.get(nameKey).toString().contains(keyword)) {
+                filteredItems.add(item);
             }
         }
 
@@ -193,10 +193,10 @@ public class ChooseStudentCheckBoxActivity extends BaseActivity {
 
                 iterator = chosenItems.iterator();
                 while (iterator.hasNext()) {
-                    Map temdata = (Map) iterator.next();
+                    Map chosenItem = (Map) iterator.next();
                     // The cast needs the chosen item's idKey value to be a String; the clicked
                     // item's id is converted with toString instead.
-                    if (studentId.equals((String) temdata.get(idKey))) {
+                    if (studentId.equals((String) chosenItem.get(idKey))) {
                         iterator.remove();
                         addit = false;
                         break;

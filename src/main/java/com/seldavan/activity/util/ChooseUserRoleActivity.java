@@ -74,24 +74,24 @@ public class ChooseUserRoleActivity extends BaseActivity<ActivityChooseUserRoleB
 
     private void onRoleItemClick(AdapterView<?> parent, View view, int position, long id) {
         //添加或者删除角色
-        Map<String, Object> linMap = customRoles.get(position);
+        Map<String, Object> clickedRole = customRoles.get(position);
         // The main role cannot be toggled as an extra role; clicks on it are ignored.
         if (!StringUtil.isBlank(mainRole)) {
-            if (mainRole.equals(linMap.get("name"))) {
+            if (mainRole.equals(clickedRole.get("name"))) {
                 return;
             }
         }
         // Removing inside the for-each is only tolerated because the method returns right after
         // the removal.
-        for (Map<String, Object> selectLinMap:selectedRoles) {
-            if (StringUtil.isEqual((String) selectLinMap.get("name"), (String) linMap.get("name"))) {
-                selectedRoles.remove(selectLinMap);
+        for (Map<String, Object> selectedRole:selectedRoles) {
+            if (StringUtil.isEqual((String) selectedRole.get("name"), (String) clickedRole.get("name"))) {
+                selectedRoles.remove(selectedRole);
                 customRoleAdapter.notifyDataSetChanged();
                 return;
             }
         }
         Map<String, Object> newSelect = new ArrayMap<>();
-        newSelect.put("name", linMap.get("name"));
+        newSelect.put("name", clickedRole.get("name"));
         selectedRoles.add(newSelect);
         customRoleAdapter.notifyDataSetChanged();
     }
@@ -150,10 +150,10 @@ public class ChooseUserRoleActivity extends BaseActivity<ActivityChooseUserRoleB
         for (Map<String, Object> lineMap:customRoles) {
             for (Map<String, Object> selectLineMap:chosenRoles){
                 if (StringUtil.isEqual((String) lineMap.get("name"), (String) selectLineMap.get("name"))) {
-                    Map<String, Object> m = new ArrayMap<>();
+                    Map<String, Object> selectedRole = new ArrayMap<>();
 
-                    m.put("name", lineMap.get("name"));
-                    selectedRoles.add(m);
+                    selectedRole.put("name", lineMap.get("name"));
+                    selectedRoles.add(selectedRole);
                     // Removes from the copy, not from chosenRoles, so the inner loop keeps
                     // iterating safely.
                     newSelect.remove(selectLineMap);

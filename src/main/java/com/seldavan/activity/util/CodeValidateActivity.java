@@ -261,13 +261,13 @@ public class CodeValidateActivity extends BaseActivity<ActivityCodeValidateBindi
         // fourth are ignored.
         @Override
         public void afterTextChanged(Editable s) {
-            String str = s.toString();
+            String code = s.toString();
             for (int i = 0; i < codeViews.size(); i++) {
-                TextView curr = codeViews.get(i);
-                if (i < str.length()) {
-                    curr.setText(str.charAt(i) + "");
+                TextView codeView = codeViews.get(i);
+                if (i < code.length()) {
+                    codeView.setText(code.charAt(i) + "");
                 } else {
-                    curr.setText("");
+                    codeView.setText("");
                 }
             }
         }

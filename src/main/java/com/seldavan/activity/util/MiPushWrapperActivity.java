@@ -31,15 +31,15 @@ public class MiPushWrapperActivity extends UmengNotifyClickActivity {
         String body = intent.getStringExtra("body");
         Log.i("MiPushWrapperActivity", body);
         Gson gson = new Gson();
-        // The body must be JSON with an "extra" object. A missing "extra" makes map null, and the
+        // The body must be JSON with an "extra" object. A missing "extra" makes extra null, and the
         // lookups below throw.
-        Map<String, Object> res = gson.fromJson(body, Map.class);
+        Map<String, Object> payload = gson.fromJson(body, Map.class);
 
-        Map<String, String>  map = (Map<String, String>) res.get("extra");
+        Map<String, String>  extra = (Map<String, String>) payload.get("extra");
 
-        App.pushUserId = map.get("tqid");
-        App.pushBusinessId = map.get("bid");
-        App.pushBusinessName = map.get("bname");
+        App.pushUserId = extra.get("tqid");
+        App.pushBusinessId = extra.get("bid");
+        App.pushBusinessName = extra.get("bname");
         Intent intentToMain = new Intent();
         intentToMain.setClass(this, SplashScreenActivity.class);
         // CLEAR_TOP means that if the splash screen is already in the task, the activities above

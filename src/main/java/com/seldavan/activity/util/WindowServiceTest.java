@@ -236,15 +236,15 @@ public class WindowServiceTest extends Service {
             return;
         }
         Map<String, Object> data = convertCustomerInfo(jsonObject);
-        Object o = data.get("type");
-        if (o!= null){
+        Object typeValue = data.get("type");
+        if (typeValue!= null){
             int type;
-            if (o instanceof String) {
+            if (typeValue instanceof String) {
                 // The "type" may arrive as a String or an Integer; any other number type fails the
                 // int cast.
-                type = Integer.parseInt(o.toString());
+                type = Integer.parseInt(typeValue.toString());
             } else {
-                type = (int) o;
+                type = (int) typeValue;
             }
 
             phoneInfoView.showWindow(type, data);
