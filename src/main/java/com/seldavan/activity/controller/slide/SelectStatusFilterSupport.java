@@ -767,7 +767,7 @@ class SelectStatusFilterSupport extends BaseFilterSupport<CustomRecordSelectStat
 
         @Override
         protected void bindSelectState(TextView textView, ImageView imageView, int position) {
-            Map<String, Object> item = (Map<String, Object>) getItem(position);
+            Map<String, Object> item = getItem(position);
             String name = (String) item.get(displayKey);
             String flag = (String) item.get("flag");
             textView.setText(name);

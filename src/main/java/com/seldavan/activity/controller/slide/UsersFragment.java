@@ -119,8 +119,8 @@ public class UsersFragment extends TitleFragment<FragmentUsersBinding> {
 
     private void onUsersLayoutClick(View v) {
         KeyboardUtils.hideKeyboard((Activity) context);
-        ((FragmentUsersBinding) binding).idSlideMainBottom.setVisibility(View.VISIBLE);//底部栏
-        ((FragmentUsersBinding) binding).idSlideWorkPlatformImageview.setVisibility(View.VISIBLE);//按钮
+        binding.idSlideMainBottom.setVisibility(View.VISIBLE);//底部栏
+        binding.idSlideWorkPlatformImageview.setVisibility(View.VISIBLE);//按钮
         EventBus.getDefault().post("hide");
         showFilterPanel();
     }
@@ -200,12 +200,12 @@ public class UsersFragment extends TitleFragment<FragmentUsersBinding> {
 
                 @Override
                 public View getMaskView() {
-                    return ((FragmentUsersBinding) binding).idGrayShadeView;
+                    return binding.idGrayShadeView;
                 }
 
                 @Override
                 public ViewGroup getParentView() {
-                    return ((FragmentUsersBinding) binding).idLayout;
+                    return binding.idLayout;
                 }
             }, this::applyFilter);
         }
@@ -218,8 +218,8 @@ public class UsersFragment extends TitleFragment<FragmentUsersBinding> {
      * highlight keyword.
      */
     private void applyFilter(Map filterParams) {
-        ((FragmentUsersBinding) binding).idSlideMainBottom.setVisibility(View.GONE);//底部栏
-        ((FragmentUsersBinding) binding).idSlideWorkPlatformImageview.setVisibility(View.GONE);//按钮
+        binding.idSlideMainBottom.setVisibility(View.GONE);//底部栏
+        binding.idSlideWorkPlatformImageview.setVisibility(View.GONE);//按钮
         EventBus.getDefault().post("show");
         this.filterParams.clear();
         this.filterParams.putAll(filterParams);
@@ -241,7 +241,7 @@ public class UsersFragment extends TitleFragment<FragmentUsersBinding> {
             addPopup = new PopupWindow(popViewBinding.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             addPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        addPopup.showAsDropDown(((FragmentUsersBinding) binding).idFragmentListAddLl, -5, DensityUtil.dip2px(context, 5.0F));
+        addPopup.showAsDropDown(binding.idFragmentListAddLl, -5, DensityUtil.dip2px(context, 5.0F));
     }
 
     private void onAddEventClick(View v) {
