@@ -39,7 +39,7 @@ public class NoEndingClassFragment extends EndingClassBaseFragment {
     private void onItemClick(AdapterView adapterView, View view, int i, long l) {
         // Marks the list for reloading when the user returns from the detail screen.
         reloadFlag = 1;
-        Map<String, Object> item = (Map<String, Object>) adapter.getItem(i);
+        Map<String, Object> item = adapter.getItem(i);
         Intent intent = new Intent(getActivity(), NoEndingClassInfoActivity.class);
         intent.putExtra("calendarclassid", (String) item.get("id"));
         intent.putExtra("isclose", (String) item.get("isclose"));

@@ -152,7 +152,7 @@ public class NoEndingClassInfoActivity extends BaseActivity<ActivityNoEndingClas
 		editText = (EditText)view.findViewById(R.id.id_custom_search_edittext);
 		RelativeLayout clearLayout = (RelativeLayout)view.findViewById(R.id.id_clear_layout);
 		clearIamge = (ImageView)view.findViewById(R.id.id_custom_search_clear_iamgeview);
-		divider = (View)view.findViewById(R.id.id_divider_view);
+		divider = view.findViewById(R.id.id_divider_view);
 		LinearLayout search = (LinearLayout)view.findViewById(R.id.id_search_layout);
 		final ImageView serachIamge = (ImageView)view.findViewById(R.id.id_serach_iv);
 

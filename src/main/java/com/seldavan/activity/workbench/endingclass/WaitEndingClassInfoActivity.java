@@ -151,7 +151,7 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 		searchEditText = (EditText) headView.findViewById(R.id.id_custom_search_edittext);
 		RelativeLayout idClearLayout = (RelativeLayout) headView.findViewById(R.id.id_clear_layout);
 		searchClearView = (ImageView) headView.findViewById(R.id.id_custom_search_clear_iamgeview);
-		searchDividerView = (View) headView.findViewById(R.id.id_divider_view);
+		searchDividerView = headView.findViewById(R.id.id_divider_view);
 		LinearLayout idSearchLayout = (LinearLayout) headView.findViewById(R.id.id_search_layout);
 		final ImageView idSerachIv = (ImageView) headView.findViewById(R.id.id_serach_iv);
 		binding.idScrollView.setonRefreshListener(this::onPullRefresh);

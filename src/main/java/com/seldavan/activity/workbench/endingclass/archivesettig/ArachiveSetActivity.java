@@ -71,11 +71,11 @@ public class ArachiveSetActivity extends BaseActivity<ActivityArachiveRuleListBi
             // For this consume type the absence-fee row and its divider are hidden; the GENERAL
             // branch never changes their visibility.
             if("按期扣课".equals(consumetypename)){
-                ((ActivityArachiveRuleListBinding) binding).idDivider.setVisibility(View.GONE);
-                ((ActivityArachiveRuleListBinding) binding).idArachiveCourseLayout.setVisibility(View.GONE);
+                binding.idDivider.setVisibility(View.GONE);
+                binding.idArachiveCourseLayout.setVisibility(View.GONE);
             }else{
-                ((ActivityArachiveRuleListBinding) binding).idDivider.setVisibility(View.VISIBLE);
-                ((ActivityArachiveRuleListBinding) binding).idArachiveCourseLayout.setVisibility(View.VISIBLE);
+                binding.idDivider.setVisibility(View.VISIBLE);
+                binding.idArachiveCourseLayout.setVisibility(View.VISIBLE);
             }
         }
 
@@ -83,22 +83,22 @@ public class ArachiveSetActivity extends BaseActivity<ActivityArachiveRuleListBi
     private void initTitle() {
         setupTitleOnly("设置");
         if("GENERAL".equals(from)){
-            ((ActivityArachiveRuleListBinding) binding).idTopTv.setText("通用规则");
+            binding.idTopTv.setText("通用规则");
         }else{
-            ((ActivityArachiveRuleListBinding) binding).idTopTv.setText("设置自定义规则");
+            binding.idTopTv.setText("设置自定义规则");
         }
-        TextViewUtil.makeBold(((ActivityArachiveRuleListBinding) binding).idTopTv);
+        TextViewUtil.makeBold(binding.idTopTv);
     }
     private void initRuleList() {
-        ((ActivityArachiveRuleListBinding) binding).idTipsLayout.setVisibility(View.VISIBLE);
+        binding.idTipsLayout.setVisibility(View.VISIBLE);
         ruleAdapter = new ArchiveRuleAdapter(context);
-        ((ActivityArachiveRuleListBinding) binding).idArachiveRuleListview.setAdapter(ruleAdapter);
+        binding.idArachiveRuleListview.setAdapter(ruleAdapter);
 
     }
     private void bindClickListeners() {
-        ((ActivityArachiveRuleListBinding) binding).idArachiveTimeLayout.setOnClickListener(this::onTimeClick);
-        ((ActivityArachiveRuleListBinding) binding).idArachiveLimitLayout.setOnClickListener(this::onLimitClick);
-        ((ActivityArachiveRuleListBinding) binding).idArachiveCourseLayout.setOnClickListener(this::onCourseClick);
+        binding.idArachiveTimeLayout.setOnClickListener(this::onTimeClick);
+        binding.idArachiveLimitLayout.setOnClickListener(this::onLimitClick);
+        binding.idArachiveCourseLayout.setOnClickListener(this::onCourseClick);
     }
 
     // --- 点击事件处理 ---
@@ -163,7 +163,7 @@ public class ArachiveSetActivity extends BaseActivity<ActivityArachiveRuleListBi
      */
     private void refreshRuleTexts(){
         if(!StringUtil.isBlank(commitSpecificTime)){
-            ((ActivityArachiveRuleListBinding) binding).idArachiveTimeTv.setText("在当天"+commitSpecificTime+"通知");
+            binding.idArachiveTimeTv.setText("在当天"+commitSpecificTime+"通知");
         }else if(!StringUtil.isBlank(commitMinute)){
             int commitminute;
             // Matching is on exact text, so "-2.00" or " 0" would fall through to the numeric
@@ -171,16 +171,16 @@ public class ArachiveSetActivity extends BaseActivity<ActivityArachiveRuleListBi
             switch (commitMinute){
                 case "-2":
                 case "-2.0":
-                    ((ActivityArachiveRuleListBinding) binding).idArachiveTimeTv.setText("不自动通知");
+                    binding.idArachiveTimeTv.setText("不自动通知");
                     break;
                 case "0":
                 case "0.0":
                     // commitType "0" counts from the end of class; any other value, null included,
                     // counts before the start of class.
                     if("0".equals(commitType)){
-                        ((ActivityArachiveRuleListBinding) binding).idArachiveTimeTv.setText("下课时立即通知");
+                        binding.idArachiveTimeTv.setText("下课时立即通知");
                     }else{
-                        ((ActivityArachiveRuleListBinding) binding).idArachiveTimeTv.setText("上课时立即通知");
+                        binding.idArachiveTimeTv.setText("上课时立即通知");
                     }
                     break;
                 default:
@@ -194,25 +194,25 @@ public class ArachiveSetActivity extends BaseActivity<ActivityArachiveRuleListBi
                     // and shows hours only.
                     if(hour == 0){// 不足1小时，直接显示分钟
                         if("0".equals(commitType)){
-                            ((ActivityArachiveRuleListBinding) binding).idArachiveTimeTv.setText("下课" + min + "分钟后通知");
+                            binding.idArachiveTimeTv.setText("下课" + min + "分钟后通知");
 
                         }else{
-                            ((ActivityArachiveRuleListBinding) binding).idArachiveTimeTv.setText("上课" + min + "分钟前通知");
+                            binding.idArachiveTimeTv.setText("上课" + min + "分钟前通知");
                         }
                     }else {
                         if("0".equals(commitType)){
                             if(min==0){
-                                ((ActivityArachiveRuleListBinding) binding).idArachiveTimeTv.setText("下课" + hour + "小时后通知");
+                                binding.idArachiveTimeTv.setText("下课" + hour + "小时后通知");
                             }else{
-                                ((ActivityArachiveRuleListBinding) binding).idArachiveTimeTv.setText("下课" + hour + "小时" + min + "分钟后通知");
+                                binding.idArachiveTimeTv.setText("下课" + hour + "小时" + min + "分钟后通知");
                             }
 
                         }else{
                             if(min==0){
-                                ((ActivityArachiveRuleListBinding) binding).idArachiveTimeTv.setText("上课" + hour + "小时前通知");
+                                binding.idArachiveTimeTv.setText("上课" + hour + "小时前通知");
 
                             }else{
-                                ((ActivityArachiveRuleListBinding) binding).idArachiveTimeTv.setText("上课" + hour + "小时" + min + "分钟前通知");
+                                binding.idArachiveTimeTv.setText("上课" + hour + "小时" + min + "分钟前通知");
                             }
                         }
                     }
@@ -220,17 +220,17 @@ public class ArachiveSetActivity extends BaseActivity<ActivityArachiveRuleListBi
         }
 
         if(!StringUtil.isBlank(archiveSpecificTime)){
-            ((ActivityArachiveRuleListBinding) binding).idArachiveLimitTv.setText("在当天"+archiveSpecificTime+"归档");
+            binding.idArachiveLimitTv.setText("在当天"+archiveSpecificTime+"归档");
         }else if(!StringUtil.isBlank(archiveMinute)){
             int archiveminute;
             switch (archiveMinute){
                 case "-2":
                 case "-2.0":
-                    ((ActivityArachiveRuleListBinding) binding).idArachiveLimitTv.setText("不自动归档");
+                    binding.idArachiveLimitTv.setText("不自动归档");
                     break;
                 case "0":
                 case"0.0":
-                    ((ActivityArachiveRuleListBinding) binding).idArachiveLimitTv.setText("下课时立即归档");
+                    binding.idArachiveLimitTv.setText("下课时立即归档");
                     break;
                 default:
                     // Same parsing as the notify offset; for example, "150.0" becomes 150, which
@@ -239,12 +239,12 @@ public class ArachiveSetActivity extends BaseActivity<ActivityArachiveRuleListBi
                     int hour = archiveminute/60;
                     int min = archiveminute%60;
                     if(hour == 0){// 不足1小时，直接显示分钟
-                        ((ActivityArachiveRuleListBinding) binding).idArachiveLimitTv.setText("下课" + min + "分钟后归档");
+                        binding.idArachiveLimitTv.setText("下课" + min + "分钟后归档");
                     }else{
                         if(min==0){
-                            ((ActivityArachiveRuleListBinding) binding).idArachiveLimitTv.setText("下课" + hour + "小时后归档");
+                            binding.idArachiveLimitTv.setText("下课" + hour + "小时后归档");
                         }else{
-                            ((ActivityArachiveRuleListBinding) binding).idArachiveLimitTv.setText("下课" + hour + "小时" + min + "分钟后归档");
+                            binding.idArachiveLimitTv.setText("下课" + hour + "小时" + min + "分钟后归档");
                         }
                     }
             }
@@ -255,9 +255,9 @@ public class ArachiveSetActivity extends BaseActivity<ActivityArachiveRuleListBi
         // Only the text "-2" or "-2.0" counts as no deduction; a blank value goes to
         // formatHourString.
         if("-2".equals(absentClassFee) || "-2.0".equals(absentClassFee)){// 这是特殊逻辑，-2 就是不要扣费
-            ((ActivityArachiveRuleListBinding) binding).idArachiveCourseTv.setText("不设置");
+            binding.idArachiveCourseTv.setText("不设置");
         }else{
-            ((ActivityArachiveRuleListBinding) binding).idArachiveCourseTv.setText("默认扣"+ StringUtil.formatHourString(absentClassFee) + "课时");
+            binding.idArachiveCourseTv.setText("默认扣"+ StringUtil.formatHourString(absentClassFee) + "课时");
         }
     }
 
