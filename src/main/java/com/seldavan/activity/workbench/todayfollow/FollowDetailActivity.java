@@ -94,11 +94,11 @@ public class FollowDetailActivity extends BaseActivity {
     }
 
     public void initViews() {
-        studentView = (View)findViewById(R.id.id_custom_student_view);
+        studentView = findViewById(R.id.id_custom_student_view);
         studentImage = (ImageView)findViewById(R.id.id_custom_student_image);
-        salesView = (View)findViewById(R.id.id_sales_view);
+        salesView = findViewById(R.id.id_sales_view);
         salesImage = (ImageView)findViewById(R.id.id_sales_image);
-        followView = (View)findViewById(R.id.id_follow_view);
+        followView = findViewById(R.id.id_follow_view);
         followImage = (ImageView)findViewById(R.id.id_follow_image);
         studentTextView = (TextView)findViewById(R.id.id_custom_student_textview);
         salesTextView = (TextView)findViewById(R.id.id_custom_sales_textview);

@@ -70,7 +70,7 @@ public class FollowedActivtiy extends BaseActivity {
 
 	private void initViews() {
 		RelativeLayout backspaceLayout = (RelativeLayout) findViewById(R.id.id_top_left_view);
-		searchLayout = (View)findViewById(R.id.id_user_search_layout);
+		searchLayout = findViewById(R.id.id_user_search_layout);
 		dateTextView = (TextView) findViewById(R.id.id_custom_date_textview);
 		weekTextView = (TextView) findViewById(R.id.id_data_client_add_week);
 		noConnectLayout = (RelativeLayout) findViewById(R.id.id_no_connect_tip_layout);

@@ -343,7 +343,7 @@ class TodayFollowFilter extends BaseFilterSupport<CustomRecordSelectStatusFollow
         } else {
             optionAdapter.selectAll();
         }
-        Map<String, Object> lineMap = (Map<String, Object>) optionAdapter.getItem(position);
+        Map<String, Object> lineMap = optionAdapter.getItem(position);
         // 当天跟进状态为单选，选中后直接返回筛选界面
         if (optionAdapter.getAction() == 9) {
             optionAdapter.clearFlags();
@@ -707,7 +707,7 @@ class TodayFollowFilter extends BaseFilterSupport<CustomRecordSelectStatusFollow
 
         @Override
         protected void bindSelectState(TextView textView, ImageView imageView, int position) {
-            Map<String, Object> item = (Map<String, Object>) getItem(position);
+            Map<String, Object> item = getItem(position);
             String name = (String) item.get(displayKey);
             String flag = (String) item.get("flag");
             if (position == 0) {
@@ -718,7 +718,7 @@ class TodayFollowFilter extends BaseFilterSupport<CustomRecordSelectStatusFollow
                     imageView.setVisibility(View.GONE);
                     textView.setTextColor(support.getActivity().getResources().getColor(R.color.color_333333));
                 }
-            } else if ((((Map<String, Object>) getItem(0)).get("flag") == null || "0".equals(((Map<String, Object>) getItem(0)).get("flag"))) && "1".equals(flag)) {
+            } else if ((getItem(0).get("flag") == null || "0".equals(getItem(0).get("flag"))) && "1".equals(flag)) {
                 imageView.setVisibility(View.VISIBLE);
                 textView.setTextColor(support.getActivity().getResources().getColor(R.color.color_f09125));
             } else {

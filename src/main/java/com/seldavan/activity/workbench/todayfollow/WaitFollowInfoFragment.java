@@ -208,7 +208,7 @@ public class WaitFollowInfoFragment extends Fragment  {
 					keyMap.put("studentstr", "studentstr");
 					Map<String, String> map = JsonUtils.getStringMap(result, new String[] { "totalpage", "total" });
 					TextView textView = (TextView) getActivity().findViewById(R.id.id_waitfollow_textview);
-					textView.setText("" + (String) map.get("total"));
+					textView.setText("" + map.get("total"));
 					List<Map<String, Object>> tmpDataList = JsonUtils.extractList(result, keyMap);
 					Map<String, String> retMap = JsonUtils.getStringMap(result,new String[] { "totalpage" });
 					// The server's page count bounds later pull-up requests in initPullView.
