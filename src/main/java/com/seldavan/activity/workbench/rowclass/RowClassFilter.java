@@ -390,7 +390,7 @@ class RowClassFilter extends BaseFilterSupport<SupportWorkplatRowClassBinding> {
 
     private void onSelectItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (binding.idSelectListView.getAdapter() == selectAdapter) {
-            Map<String, Object> item = (Map<String, Object>) selectAdapter.getItem(position);
+            Map<String, Object> item = selectAdapter.getItem(position);
             String selectFlag = (String) item.get("flag");
 
             // Action 14 (新老学员) is single-choice: it clears the others, records the tapped item,
@@ -694,7 +694,7 @@ class RowClassFilter extends BaseFilterSupport<SupportWorkplatRowClassBinding> {
 
         @Override
         protected void bindSelectState(TextView textView, ImageView iconView, int position) {
-            Map<String, Object> item = (Map<String, Object>) getItem(position);
+            Map<String, Object> item = getItem(position);
             String name = (String) item.get(displayKey);
             String flag = (String) item.get("flag");
             if (position == 0) {
@@ -708,7 +708,7 @@ class RowClassFilter extends BaseFilterSupport<SupportWorkplatRowClassBinding> {
             } else {
                 // Non-first rows show a check only while 全部 (row 0) is unselected. When 全部 is
                 // checked, the other icons stay INVISIBLE, which keeps the row layout the same.
-                if (((Map<String, Object>) getItem(0)).get("flag") == null || "0".equals(((Map<String, Object>) getItem(0)).get("flag"))) {
+                if (getItem(0).get("flag") == null || "0".equals(getItem(0).get("flag"))) {
                     if ("1".equals(flag)) {
                         iconView.setVisibility(View.VISIBLE);
                         textView.setTextColor(support.getActivity().getResources().getColor(R.color.color_f09125));

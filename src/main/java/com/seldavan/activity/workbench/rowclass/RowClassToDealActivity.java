@@ -190,7 +190,7 @@ public class RowClassToDealActivity extends BaseActivity<ActivityRowClassToDealB
     @SuppressWarnings({ "unchecked", "rawtypes" })
     private void onItemClick(AdapterView parent, View view, int position, long id) {
         Intent intent = new Intent(this, RowOfStudentActivity.class);
-        Map<String, Object> orderMap = (Map<String, Object>) adapter
+        Map<String, Object> orderMap = adapter
                 .getItem(position);
         intent.putExtra("studentid", (String) orderMap.get("studentid"));
         intent.putExtra("studentname", (String) orderMap.get("studentname"));
@@ -200,7 +200,7 @@ public class RowClassToDealActivity extends BaseActivity<ActivityRowClassToDealB
     @SuppressWarnings({ "unchecked", "rawtypes" })
     private boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
         Intent intent = new Intent(parent.getContext(), CustomStudentInfoActivity.class);
-        Map<String, Object> cusOrderMap = (Map<String, Object>) adapter.getItem(position);
+        Map<String, Object> cusOrderMap = adapter.getItem(position);
         String studentid = (String) cusOrderMap.get("studentid");
         intent.putExtra("studentid", studentid);
         startActivity(intent);
