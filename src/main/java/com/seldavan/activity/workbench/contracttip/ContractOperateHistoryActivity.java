@@ -100,7 +100,7 @@ public class ContractOperateHistoryActivity extends BaseActivity<ActivityContrac
      * iterated.
      */
     private void onContractItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Map<String, Object> item = (Map<String, Object>) contractAdapter.getItem(position);
+        Map<String, Object> item = contractAdapter.getItem(position);
         for (Map<String, Object> m : selectedCustoms) {
             if (StringUtil.isEqual((String) m.get("customid"), (String) item.get("customid"))) {
                 selectedCustoms.remove(m);

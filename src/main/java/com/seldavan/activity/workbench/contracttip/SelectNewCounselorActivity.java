@@ -93,7 +93,7 @@ public class SelectNewCounselorActivity extends BaseActivity<ActivitySelectNewCo
     }
 
     private void onCounselorSelected(AdapterView parent, View view, int position, long id) {
-        Map<String, Object> item = (Map<String, Object>) counselorAdapter.getItem(position);
+        Map<String, Object> item = counselorAdapter.getItem(position);
         // tapping the already selected counselor clears the selection
         if (!StringUtil.isBlank(selectedSalesId) && selectedSalesId.equals(item.get("id"))) {
             if (selectedSalesId.equals(item.get("id"))) {

@@ -107,7 +107,7 @@ public class LeaveHistoryActivity extends BaseActivity<ActivityLeaveHistoryBindi
         String url = RequestUrl.LEAVE_CANCEL.getFullUrl();
         // The position is read again when the request is built, so it points to whatever row is at
         // that index if the list has been reloaded since the dialog opened.
-        Map<String, Object> item = (Map<String, Object>) adapter.getItem(position);
+        Map<String, Object> item = adapter.getItem(position);
         String studentid = (String) item.get("studentid");
         String calendarid = (String) item.get("calendarclassid");
         ArrayMap<String, Object> calendarclassstudentMap = new ArrayMap<>();

@@ -88,7 +88,7 @@ public class WorkLeaveActivity extends BaseActivity<ActivityWorkLeaveBinding> {
     }
 
     private void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Map<String, Object> item = (Map<String, Object>) adapter.getItem(position);
+        Map<String, Object> item = adapter.getItem(position);
         Intent intent = new Intent(parent.getContext(), StudentLeaveActivity.class);
         intent.putExtra("studentid", (String) item.get("studentid"));
         intent.putExtra("studentname", (String) item.get("studentname"));

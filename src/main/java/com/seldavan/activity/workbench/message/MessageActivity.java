@@ -75,7 +75,7 @@ public class MessageActivity extends BaseActivity<ActivityMessageBinding> {
 
         // The item map comes straight from the server data list. The casts below assume string
         // fields, and an absent field passes null into the extra.
-        Map<String, Object> orderMap = (Map<String, Object>) adapter.getItem(position);
+        Map<String, Object> orderMap = adapter.getItem(position);
         intent.putExtra("feedbackid", (String) orderMap.get("feedbackid"));
         intent.putExtra("studentid", (String) orderMap.get("studentid"));
         intent.putExtra("studentname", (String) orderMap.get("studentname"));

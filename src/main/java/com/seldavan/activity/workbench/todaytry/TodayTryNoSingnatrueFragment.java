@@ -45,7 +45,7 @@ public class TodayTryNoSingnatrueFragment extends Fragment {
      * page, any other value to the not-ended page.
      */
     private void openClassInfo(AdapterView adapterView, View view, int position, long id){
-        Map<String,Object> item = (Map<String, Object>) listAdapter.getItem(position);
+        Map<String,Object> item = listAdapter.getItem(position);
         Intent intent = new Intent();
         intent.putExtra("action","tadaytry");
         intent.putExtra("calendarclassid", (String) item.get("calendarclassid"));
