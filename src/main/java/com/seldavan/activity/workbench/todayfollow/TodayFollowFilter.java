@@ -64,8 +64,8 @@ class TodayFollowFilter extends BaseFilterSupport<CustomRecordSelectStatusFollow
 
     private boolean todayOnly;
 
-    TodayFollowFilter(IFilterSupport filterSupport, IRequestCallBack grcBack) {
-        super(filterSupport, grcBack);
+    TodayFollowFilter(IFilterSupport filterSupport, IRequestCallBack callBack) {
+        super(filterSupport, callBack);
     }
 
     @Override
@@ -448,23 +448,23 @@ class TodayFollowFilter extends BaseFilterSupport<CustomRecordSelectStatusFollow
         // The static options are built once. On later openings, "全部" is re-flagged only when
         // nothing is selected, so an earlier selection stays visible.
         if (CollectionUtils.isEmpty(signStatusOptions)) {
-            Map<String, Object> map1 = new ArrayMap<>();
-            map1.put("id", "-1");
-            map1.put("flag", "1");
-            map1.put("name", "全部");
-            signStatusOptions.add(map1);
-            map1 = new ArrayMap<>();
-            map1.put("id", "0");
-            map1.put("name", "未签约");
-            signStatusOptions.add(map1);
-            map1 = new ArrayMap<>();
-            map1.put("id", "1");
-            map1.put("name", "已签约(在读)");
-            signStatusOptions.add(map1);
-            map1 = new ArrayMap<>();
-            map1.put("id", "2");
-            map1.put("name", "已签约(已过期)");
-            signStatusOptions.add(map1);
+            Map<String, Object> option = new ArrayMap<>();
+            option.put("id", "-1");
+            option.put("flag", "1");
+            option.put("name", "全部");
+            signStatusOptions.add(option);
+            option = new ArrayMap<>();
+            option.put("id", "0");
+            option.put("name", "未签约");
+            signStatusOptions.add(option);
+            option = new ArrayMap<>();
+            option.put("id", "1");
+            option.put("name", "已签约(在读)");
+            signStatusOptions.add(option);
+            option = new ArrayMap<>();
+            option.put("id", "2");
+            option.put("name", "已签约(已过期)");
+            signStatusOptions.add(option);
         } else if (signStatusSelected.size() == 0) {
             signStatusOptions.get(0).put("flag", "1");
         }
@@ -474,35 +474,35 @@ class TodayFollowFilter extends BaseFilterSupport<CustomRecordSelectStatusFollow
     private void showSaleStatusPanel() {
         showSubPanel("销售状态");
         if (CollectionUtils.isEmpty(saleStatusOptions)) {
-            Map<String, Object> map1 = new ArrayMap<>();
-            map1.put("id", "-1");
-            map1.put("flag", "1");
-            map1.put("name", "全部");
-            saleStatusOptions.add(map1);
-            map1 = new ArrayMap<>();
-            map1.put("id", "1");
-            map1.put("name", "待跟进");
-            saleStatusOptions.add(map1);
-            map1 = new ArrayMap<>();
-            map1.put("id", "2");
-            map1.put("name", "已跟进");
-            saleStatusOptions.add(map1);
-            map1 = new ArrayMap<>();
-            map1.put("id", "3");
-            map1.put("name", "已到访");
-            saleStatusOptions.add(map1);
-            map1 = new ArrayMap<>();
-            map1.put("id", "4");
-            map1.put("name", "已约课");
-            saleStatusOptions.add(map1);
-            map1 = new ArrayMap<>();
-            map1.put("id", "5");
-            map1.put("name", "已体验");
-            saleStatusOptions.add(map1);
-            map1 = new ArrayMap<>();
-            map1.put("id", "6");
-            map1.put("name", "停止跟进");
-            saleStatusOptions.add(map1);
+            Map<String, Object> option = new ArrayMap<>();
+            option.put("id", "-1");
+            option.put("flag", "1");
+            option.put("name", "全部");
+            saleStatusOptions.add(option);
+            option = new ArrayMap<>();
+            option.put("id", "1");
+            option.put("name", "待跟进");
+            saleStatusOptions.add(option);
+            option = new ArrayMap<>();
+            option.put("id", "2");
+            option.put("name", "已跟进");
+            saleStatusOptions.add(option);
+            option = new ArrayMap<>();
+            option.put("id", "3");
+            option.put("name", "已到访");
+            saleStatusOptions.add(option);
+            option = new ArrayMap<>();
+            option.put("id", "4");
+            option.put("name", "已约课");
+            saleStatusOptions.add(option);
+            option = new ArrayMap<>();
+            option.put("id", "5");
+            option.put("name", "已体验");
+            saleStatusOptions.add(option);
+            option = new ArrayMap<>();
+            option.put("id", "6");
+            option.put("name", "停止跟进");
+            saleStatusOptions.add(option);
         }
         //没有选中的就选择“全部”
         if (saleStatusSelected.size() == 0)  saleStatusOptions.get(0).put("flag", "1");
@@ -583,23 +583,23 @@ class TodayFollowFilter extends BaseFilterSupport<CustomRecordSelectStatusFollow
                     labelOptions.clear();
                     labelOptions.addAll(JsonUtils.getDataList(jsonObject));
                     //这里加载“全部”选项
-                    ArrayMap<String,Object> map1 = new ArrayMap<>();
-                    map1.put("id", "-1");
+                    ArrayMap<String,Object> allOption = new ArrayMap<>();
+                    allOption.put("id", "-1");
                     //如果之前没有选择过东西就默认添加标记
                     if (labelSelected.size() < 2
                             && (labelSelected.size() == 0
                             || (!labelOptions.isEmpty() && "-1".equals(labelOptions.get(0).get("id")) && "1".equals(labelOptions.get(0).get("flag"))))){
-                        map1.put("flag",  "1");
+                        allOption.put("flag",  "1");
                     }
-                    map1.put("label", "全部");
-                    labelOptions.add(0,map1);
+                    allOption.put("label", "全部");
+                    labelOptions.add(0,allOption);
                     //这里加载无标签选项
-                    ArrayMap<String, Object> map2 = new ArrayMap<>();
+                    ArrayMap<String, Object> noLabelOption = new ArrayMap<>();
                     // An empty id still counts as having an id in collectParams, so "无标签" is sent
                     // with an empty label.
-                    map2.put("id", "");
-                    map2.put("label", "无标签");
-                    labelOptions.add(1,map2);
+                    noLabelOption.put("id", "");
+                    noLabelOption.put("label", "无标签");
+                    labelOptions.add(1,noLabelOption);
                     optionAdapter.setAction(4);
                 }
             }
@@ -609,19 +609,19 @@ class TodayFollowFilter extends BaseFilterSupport<CustomRecordSelectStatusFollow
         // Built once. Later openings re-flag "全部" only when nothing is selected, like the other
         // static lists.
         if(todayFollowOptions.size()==0){
-            ArrayMap<String,Object> map1 = new ArrayMap<>();
-            map1.put("id","-1");
-            map1.put("flag", "1");
-            map1.put("name","全部");
-            todayFollowOptions.add(map1);
-            map1 = new ArrayMap<>();
-            map1.put("id", "0");
-            map1.put("name", "今日待跟进");
-            todayFollowOptions.add(map1);
-            map1 = new ArrayMap<>();
-            map1.put("id", "1");
-            map1.put("name", "今日已跟进");
-            todayFollowOptions.add(map1);
+            ArrayMap<String,Object> option = new ArrayMap<>();
+            option.put("id","-1");
+            option.put("flag", "1");
+            option.put("name","全部");
+            todayFollowOptions.add(option);
+            option = new ArrayMap<>();
+            option.put("id", "0");
+            option.put("name", "今日待跟进");
+            todayFollowOptions.add(option);
+            option = new ArrayMap<>();
+            option.put("id", "1");
+            option.put("name", "今日已跟进");
+            todayFollowOptions.add(option);
         }else if(todayFollowSelected.size()==0){
             todayFollowOptions.get(0).put("flag", "1");
         }
