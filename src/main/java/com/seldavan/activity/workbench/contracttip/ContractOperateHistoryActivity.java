@@ -171,7 +171,6 @@ public class ContractOperateHistoryActivity extends BaseActivity<ActivityContrac
     private void showCancelPopup(final Map<String, Object> item, View anchor) {
         final ImageView iv = (ImageView) anchor;
         TextView contentView = new TextView(this);
-        final Map<String, Object> custom = item;
         contentView.setText("撤销");
         contentView.setGravity(Gravity.CENTER);
         contentView.setTextColor(getResources().getColor(R.color.color_e5e5e5));
@@ -179,7 +178,7 @@ public class ContractOperateHistoryActivity extends BaseActivity<ActivityContrac
         contentView.setPadding(0, 5, 0, 0);
         contentView.setBackground(getResources().getDrawable(R.mipmap.ic_cancel_contrcat_popupwindow));
         contentView.setOnClickListener(view -> {
-            onCancelClick(custom, view);
+            onCancelClick(item, view);
         });
         // The subclass keeps the anchor dot in sync with the popup: it turns orange while the
         // popup shows and gray again on any dismissal, including an outside touch.
@@ -203,7 +202,7 @@ public class ContractOperateHistoryActivity extends BaseActivity<ActivityContrac
         cancelPopup.showAsDropDown(anchor, -DensityUtil.dip2px(this,28),2);
     }
 
-    private void onCancelClick(Map custom, View view1) {
+    private void onCancelClick(Map custom, View view) {
         cancelRenewal(custom);
     }
 
@@ -284,16 +283,16 @@ public class ContractOperateHistoryActivity extends BaseActivity<ActivityContrac
                         //负数表示还有多少天过期，否则表示已过期多少天
                         if (surplusday.startsWith("-")){
                             try {
-                                int i1 = Math.abs(Integer.parseInt(surplusday));
-                                surplusday = i1 > 999 ? "999+" : i1 + "";
+                                int days = Math.abs(Integer.parseInt(surplusday));
+                                surplusday = days > 999 ? "999+" : days + "";
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
                             surplusday = String.format("还有%s天过期", surplusday);
                         }else {
                             try {
-                                int i2 = Math.abs(Integer.parseInt(surplusday));
-                                surplusday = i2 > 999 ? "999+" : i2 + "";
+                                int days = Math.abs(Integer.parseInt(surplusday));
+                                surplusday = days > 999 ? "999+" : days + "";
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
@@ -392,12 +391,12 @@ public class ContractOperateHistoryActivity extends BaseActivity<ActivityContrac
                     animImage.setImageResource(R.mipmap.ic_data_class_arrays_count);
                     int childNum = parentView.getChildCount();
                     item.put("state", "1");
-                    for (int i1 = 0; i1 < childNum; i1++) {
-                        parentView.getChildAt(i1).setVisibility(View.VISIBLE);
+                    for (int i = 0; i < childNum; i++) {
+                        parentView.getChildAt(i).setVisibility(View.VISIBLE);
                         // Divider lines go between contracts only, so the last child never gets
                         // one and a single contract gets none.
-                        if (childNum != 1 && i1 != childNum - 1) {
-                            parentView.getChildAt(i1).findViewById(R.id.id_line).setVisibility(View.VISIBLE);
+                        if (childNum != 1 && i != childNum - 1) {
+                            parentView.getChildAt(i).findViewById(R.id.id_line).setVisibility(View.VISIBLE);
                         }
                     }
                     animTipTv.setText("收起");
@@ -405,11 +404,11 @@ public class ContractOperateHistoryActivity extends BaseActivity<ActivityContrac
                     animImage.setImageResource(R.mipmap.ic_data_class_arrays_count_dowm);
                     int childNum = parentView.getChildCount();
                     item.put("state", "0");
-                    for (int i1 = 0; i1 < childNum; i1++) {
-                        if (i1 != 0) {
-                            parentView.getChildAt(i1).setVisibility(View.GONE);
+                    for (int i = 0; i < childNum; i++) {
+                        if (i != 0) {
+                            parentView.getChildAt(i).setVisibility(View.GONE);
                         }
-                        parentView.getChildAt(i1).findViewById(R.id.id_line).setVisibility(View.GONE);
+                        parentView.getChildAt(i).findViewById(R.id.id_line).setVisibility(View.GONE);
                     }
                     animTipTv.setText("更多过期合同");
                 }
@@ -571,9 +570,9 @@ public class ContractOperateHistoryActivity extends BaseActivity<ActivityContrac
         List<Map<String, Object>> studentDatas = (List<Map<String, Object>>) item.get("contract");
         List<Map<String, Object>> contractList = new ArrayList<>();
         for (Map<String, Object> studentMap : studentDatas) {
-            Map<String, Object> newS = new HashMap<>();
-            newS.put("contractid", studentMap.get("contractid"));
-            contractList.add(newS);
+            Map<String, Object> contractMap = new HashMap<>();
+            contractMap.put("contractid", studentMap.get("contractid"));
+            contractList.add(contractMap);
         }
         customMap.put("contractlist", contractList);
         argMap.put("customlist", Collections.singletonList(customMap));

@@ -495,25 +495,25 @@ public class ContractTipListActivity extends BaseActivity<ActivityContractTipLis
                 // is reapplied at the end of bindItemView. Null counts as collapsed.
                 if (item.get("state") == null || "0".equals(item.get("state"))) {
                     animImage.setImageResource(R.mipmap.ic_data_class_arrays_count);
-                    int leng1 = parentView.getChildCount();
+                    int childCount = parentView.getChildCount();
                     item.put("state", "1");
-                    for (int i1 = 0; i1 < leng1; i1++) {
-                        parentView.getChildAt(i1).setVisibility(View.VISIBLE);
+                    for (int i = 0; i < childCount; i++) {
+                        parentView.getChildAt(i).setVisibility(View.VISIBLE);
                         // When expanded, every child except the last shows its divider line.
-                        if (!(leng1 == 1 || i1 == leng1 - 1)) {
-                            parentView.getChildAt(i1).findViewById(R.id.id_line).setVisibility(View.VISIBLE);
+                        if (!(childCount == 1 || i == childCount - 1)) {
+                            parentView.getChildAt(i).findViewById(R.id.id_line).setVisibility(View.VISIBLE);
                         }
                     }
                     animTipTv.setText("收起");
                 } else {
                     animImage.setImageResource(R.mipmap.ic_data_class_arrays_count_dowm);
-                    int leng1 = parentView.getChildCount();
+                    int childCount = parentView.getChildCount();
                     item.put("state", "0");
-                    for (int i1 = 0; i1 < leng1; i1++) {
-                        if (i1 != 0) {
-                            parentView.getChildAt(i1).setVisibility(View.GONE);
+                    for (int i = 0; i < childCount; i++) {
+                        if (i != 0) {
+                            parentView.getChildAt(i).setVisibility(View.GONE);
                         }
-                        parentView.getChildAt(i1).findViewById(R.id.id_line).setVisibility(View.GONE);
+                        parentView.getChildAt(i).findViewById(R.id.id_line).setVisibility(View.GONE);
                     }
                     animTipTv.setText("更多过期合同");
                 }
