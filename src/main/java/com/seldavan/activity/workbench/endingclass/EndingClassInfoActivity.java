@@ -72,7 +72,7 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
     private boolean refreshing = false;
     private final Handler handler = new Handler();
 
-    private Dialog dialog3;
+    private Dialog leaveDialog;
     private View confirmView;
 
     private String studentId;
@@ -168,7 +168,7 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
         LinearLayout idSearchLayout=view.findViewById(R.id.id_search_layout);
         ImageView id_serach_iv=view.findViewById(R.id.id_serach_iv);
         binding.idScrollView.setonRefreshListener(()-> onRefreshRequested());
-        searchEdit.setOnEditorActionListener((view1,i,event)-> onSearchEditorAction(view1,i,event));
+        searchEdit.setOnEditorActionListener((v,actionId,event)-> onSearchEditorAction(v,actionId,event));
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
@@ -189,17 +189,17 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
                 }
             }
         });
-        idClearLayout.setOnClickListener(view1->onClearSearchClick(view1));
-        idSearchLayout.setOnClickListener(view1->onSearchClick(view1));
+        idClearLayout.setOnClickListener(v->onClearSearchClick(v));
+        idSearchLayout.setOnClickListener(v->onSearchClick(v));
 
         SwipeMenuCreator creator = menu-> createSwipeMenu( menu);
         binding.idEndingClassInfoStudentList.setMenuCreator(creator);
-        binding.idEndingClassInfoStudentList.setOnMenuItemClickListener((i,menu,i1)-> onMenuItemClick(i,menu,i1));
+        binding.idEndingClassInfoStudentList.setOnMenuItemClickListener((position,menu,index)-> onMenuItemClick(position,menu,index));
 
-        binding.idCoverLayout.setOnClickListener(view1->onCoverClick(view1));
-        binding.idNormalText.setOnClickListener(view1->onNormalTabClick(view1));
-        binding.idTryText.setOnClickListener(view1->onTryTabClick(view1));
-        binding.idCardHeadLayout.setOnClickListener(view1->onCardHeadClick(view1));
+        binding.idCoverLayout.setOnClickListener(v->onCoverClick(v));
+        binding.idNormalText.setOnClickListener(v->onNormalTabClick(v));
+        binding.idTryText.setOnClickListener(v->onTryTabClick(v));
+        binding.idCardHeadLayout.setOnClickListener(v->onCardHeadClick(v));
 
         // The two-tab layout needs the modify right, or both the leave and sign rights. Without
         // it, only the trial list is shown.
@@ -546,7 +546,7 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
             adapter.setCalendarClassInfo(calendarClassId, (String) detailMap.get("classname"));
             adapter.setStartStatus((String) detailMap.get("startstatus"));
         }
-        adapter.setFeeClickListener((i,s,s1)-> onClassfeeEdited(i,s,s1));
+        adapter.setFeeClickListener((position,studentid,classfee)-> onClassfeeEdited(position,studentid,classfee));
         binding.idEndingClassInfoStudentList.setAdapter(adapter);
     }
 
@@ -779,10 +779,10 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
 
     @Override
     public void onDetermine(Dialog dialog, View view, String time) {
-        dialog3 = dialog;
+        leaveDialog = dialog;
         confirmView = view;
         // Confirm is disabled while the request runs; the dialog stays open. Only a code-0
-        // response closes it, through dialog3. After an error the button is enabled for a retry.
+        // response closes it, through leaveDialog. After an error the button is enabled for a retry.
         leaveDialogManager.setConfirmEnabled(false);
         // studentStatus is the value captured from the last swipe-menu item. It decides whether
         // confirming the dialog approves an existing request or files a new one.
@@ -801,15 +801,15 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
 
         List<Map<String, Object>> leaveList = new ArrayList<>();
         ArrayMap<String, Object> paramsMap = new ArrayMap<>(App.requestParams);
-        Map<String, Object> tempmap = new ArrayMap<>();
-        tempmap.put("calendarclassid", calendarclassid);
-        tempmap.put("studentid", studentId);
+        Map<String, Object> studentMap = new ArrayMap<>();
+        studentMap.put("calendarclassid", calendarclassid);
+        studentMap.put("studentid", studentId);
         // The amount is scaled by 100 and rounded to an int, so "1.5" is sent as 150. The
         // parameter is filled from the time argument of determine. A string that is not numeric
         // throws NumberFormatException.
         int classhour = Math.round(Float.parseFloat(classfee)*100);
-        tempmap.put("classfee", classhour);
-        leaveList.add(tempmap);
+        studentMap.put("classfee", classhour);
+        leaveList.add(studentMap);
         paramsMap.put("calendarclassstudents", leaveList);
 
         PostRequestManager.post(context, url, paramsMap, false, new SimplePostRequestJsonListener() {
@@ -817,8 +817,8 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
             public void onSuccess(JSONObject result) {
                 RespCodeAndMsg resp = handleResponse(result);
                 if(resp.getCode()==0){
-                    if(dialog3!=null&&dialog3.isShowing()){
-                        dialog3.dismiss();
+                    if(leaveDialog!=null&&leaveDialog.isShowing()){
+                        leaveDialog.dismiss();
                     }
                     // 审批成功刷新一次列表
                     loadCalendarClassDetail();
@@ -837,17 +837,17 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
         ArrayMap<String, Object> paramsMap = new ArrayMap<>(App.requestParams);
         // Every leave application from this screen is tagged with the source channel_b.
         paramsMap.put("sourceid", "channel_b");
-        Map<String, Object> tempmap = new ArrayMap<>();
-        tempmap.put("calendarclassid", calendarclassid);
-        tempmap.put("studentid", studentId);
+        Map<String, Object> studentMap = new ArrayMap<>();
+        studentMap.put("calendarclassid", calendarclassid);
+        studentMap.put("studentid", studentId);
         if(!"-3".equals(classfee)){
             // Same scaling as in approveLeave, so "2" is sent as 200. The "-3" marker skips this
             // step, and the request then carries no classfee at all.
             int classhour = Math.round(Float.parseFloat(classfee)*100);
-            tempmap.put("classfee", classhour);
+            studentMap.put("classfee", classhour);
         }
-        tempmap.put("leavereason", "");
-        leaveList.add(tempmap);
+        studentMap.put("leavereason", "");
+        leaveList.add(studentMap);
         paramsMap.put("calendarclassstudents", leaveList);
 
         PostRequestManager.postWithLoading(this, url, paramsMap, new SimplePostRequestJsonListener() {
@@ -856,8 +856,8 @@ public class EndingClassInfoActivity extends BaseActivity<ActivityEndingClassInf
                 RespCodeAndMsg resp = handleResponse(result);
                 switch (resp.getCode()) {
                     case 0:
-                        if(dialog3!=null&&dialog3.isShowing()){
-                            dialog3.dismiss();
+                        if(leaveDialog!=null&&leaveDialog.isShowing()){
+                            leaveDialog.dismiss();
                         }
                         loadCalendarClassDetail();
                         showToast("请假成功!!!");
