@@ -181,18 +181,18 @@ public class LeaveHistoryActivity extends BaseActivity<ActivityLeaveHistoryBindi
             surplushour = Math.max(surplushour, 0);
             itemViewBinding.idItemStudentLeaveSurplustime.setText("距离开课时间: " + surplusday + "天" + (surplushour+1) + "小时");
             itemViewBinding.idCancleBtn.setOnClickListener(v -> showCancelDialog(position, v));
-            int surplusday1 = DateFormatUtil.daysUntil((String) item.get("datetime"), "yyyyMMddHHmmss");//天数
-            int surplushour1 = DateFormatUtil.hoursRemainder((String) item.get("datetime"), "yyyyMMddHHmmss");//小时
-            surplusday1 = Math.max(surplusday1, 0);
-            surplushour1 = Math.max(surplushour1,0);
+            int daysLeft = DateFormatUtil.daysUntil((String) item.get("datetime"), "yyyyMMddHHmmss");//天数
+            int hoursLeft = DateFormatUtil.hoursRemainder((String) item.get("datetime"), "yyyyMMddHHmmss");//小时
+            daysLeft = Math.max(daysLeft, 0);
+            hoursLeft = Math.max(hoursLeft,0);
             // Milliseconds left until the class starts; this is negative once the start time has
             // passed.
-            long i = DateFormatUtil.parseDate((String) item.get("datetime"), "yyyyMMddHHmmss").getTime() - System.currentTimeMillis();
+            long millisLeft = DateFormatUtil.parseDate((String) item.get("datetime"), "yyyyMMddHHmmss").getTime() - System.currentTimeMillis();
             String minStr = "0";
             // Minutes are shown only when more than one minute remains, padded to two digits, so
             // 125 minutes left gives "05分".
-            if (i > 60000) {
-                long minute = i / 60000;
+            if (millisLeft > 60000) {
+                long minute = millisLeft / 60000;
                 long min = minute % 60;
                 if (min < 10) {
                     minStr = "0" + minute % 60 + "分";
@@ -200,10 +200,10 @@ public class LeaveHistoryActivity extends BaseActivity<ActivityLeaveHistoryBindi
                     minStr = minute % 60 + "分";
                 }
             }
-            itemViewBinding.idItemStudentLeaveSurplustime.setText("距离开课时间: " + surplusday1 + "天" + surplushour1 + "小时" + minStr);
+            itemViewBinding.idItemStudentLeaveSurplustime.setText("距离开课时间: " + daysLeft + "天" + hoursLeft + "小时" + minStr);
             // "已结束" replaces the countdown only when the start time is past and both clamped
             // counts are zero.
-            if(surplusday1 == 0 && surplushour1 == 0 && i < 0){
+            if(daysLeft == 0 && hoursLeft == 0 && millisLeft < 0){
                 itemViewBinding.idItemStudentLeaveSurplustime.setText("已结束");
             }
             //日期显示
@@ -213,9 +213,9 @@ public class LeaveHistoryActivity extends BaseActivity<ActivityLeaveHistoryBindi
                 // With no datetime on the previous row, the visibility is left as it is, and a
                 // recycled row view may keep its old state.
                 if (preDate != null) {
-                    String dateStr1 = DateFormatUtil.convertDateFormat(preDate, "yyyyMMddHHmmss", "yyyy-MM-dd");
-                    String dateStr2 = DateFormatUtil.convertDateFormat(datatime, "yyyyMMddHHmmss", "yyyy-MM-dd");
-                    if (dateStr1.equals(dateStr2)) {
+                    String preDay = DateFormatUtil.convertDateFormat(preDate, "yyyyMMddHHmmss", "yyyy-MM-dd");
+                    String day = DateFormatUtil.convertDateFormat(datatime, "yyyyMMddHHmmss", "yyyy-MM-dd");
+                    if (preDay.equals(day)) {
                         itemViewBinding.idStudentLeaveTimeLayout.setVisibility(View.GONE);
                     } else {
                         itemViewBinding.idStudentLeaveTimeLayout.setVisibility(View.VISIBLE);
@@ -236,7 +236,7 @@ public class LeaveHistoryActivity extends BaseActivity<ActivityLeaveHistoryBindi
 
         private void showCancelDialog(int position, View v) {
             DeleteTipDialog dialog = new DeleteTipDialog(LeaveHistoryActivity.this, "确定撤销该请假操作？",
-                    v1 -> onCancelConfirmed(position, v1));
+                    view -> onCancelConfirmed(position, view));
             dialog.showDialog();
         }
 

@@ -168,7 +168,7 @@ public class LeaveRuleListActivity extends BaseActivity<ActivityLeaveRuleListBin
             itemViewBinding.idLeaveLimitText.setText(countLimitText(item.get("leavecountlimit")));
             String gradeid = (String) item.get("gradeid");
             itemViewBinding.idDeleteLayout.setOnClickListener(v -> new DeleteTipDialog(LeaveRuleListActivity.this,
-                    "删除后该班级将使用通用规则，是否继续？", v1 -> dropGradeRule(gradeid)).showDialog());
+                    "删除后该班级将使用通用规则，是否继续？", confirmView -> dropGradeRule(gradeid)).showDialog());
         }
     }
 }

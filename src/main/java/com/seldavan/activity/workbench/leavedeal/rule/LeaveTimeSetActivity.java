@@ -38,13 +38,13 @@ public class LeaveTimeSetActivity extends BaseActivity<ActivityLeaveTimeSetBindi
 
         // A value not among the presets selects the custom row, which shows the real value.
         SparseArray<String> optionArray = buildOptions();
-        int selectId1 = optionArray.indexOfKey(selectId) >= 0 ? selectId : 999999;
+        int selectedOptionId = optionArray.indexOfKey(selectId) >= 0 ? selectId : 999999;
         for (int i = 0; i < optionArray.size(); i++) {
             Map<String, Object> data = new ArrayMap<>();
             data.put("id", optionArray.keyAt(i));
             data.put("desc", optionArray.valueAt(i));
             data.put("selectId", selectId);
-            data.put("selected", selectId1 == optionArray.keyAt(i));
+            data.put("selected", selectedOptionId == optionArray.keyAt(i));
             optionItems.add(data);
         }
         binding.idTimeSetListview.setAdapter(createAdapter(optionItems));
