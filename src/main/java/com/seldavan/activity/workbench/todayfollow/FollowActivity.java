@@ -280,7 +280,7 @@ public class FollowActivity extends BaseActivity<ActivityFollow2Binding> {
 
     private void showCalendar() {
         if (calendarWindow == null) {
-            calendarWindow = new MonthCalendarPopupWindow(this, null, (s, s1) -> FollowActivity.this.loadDateMarks(s, s1), (view, s) -> onDateSelected(view, s));
+            calendarWindow = new MonthCalendarPopupWindow(this, null, (startDate, endDate) -> FollowActivity.this.loadDateMarks(startDate, endDate), (view, date) -> onDateSelected(view, date));
         }
         // The calendar reopens on the last chosen date, not on today.
         calendarWindow.selectDate(selectedDate, true);

@@ -392,9 +392,9 @@ public class FollowDetailActivity extends BaseActivity {
      */
     public void showFragment(Fragment f) {
         currentFragment = f;
-        FragmentTransaction t1 = getFragmentManager().beginTransaction();
-        t1.replace(R.id.id_follow_content_fragment, f);
-        t1.commit();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.replace(R.id.id_follow_content_fragment, f);
+        transaction.commit();
     }
 
 }

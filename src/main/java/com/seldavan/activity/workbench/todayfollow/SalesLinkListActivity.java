@@ -96,8 +96,8 @@ public class SalesLinkListActivity extends BaseActivity {
 
 	public void showSystemList() {
 		System.out.println("systemDataList == " + systemDataList.size());
-		FollowMethodAdapter adapter2 = new FollowMethodAdapter(SalesLinkListActivity.this, systemDataList, linkId);
-		systemListView.setAdapter(adapter2);
+		FollowMethodAdapter systemAdapter = new FollowMethodAdapter(SalesLinkListActivity.this, systemDataList, linkId);
+		systemListView.setAdapter(systemAdapter);
 		systemListView.setOnItemClickListener(new SystemItemClickListener(this));
 
 	}
