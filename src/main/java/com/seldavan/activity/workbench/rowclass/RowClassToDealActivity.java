@@ -67,11 +67,11 @@ public class RowClassToDealActivity extends BaseActivity<ActivityRowClassToDealB
             // Unboxing throws if "signstatus" is missing. 0 hides the VIP icon, 1 shows the red
             // one, any other value shows the plain one.
             int signstatus = (Integer) resultMap.get("signstatus");
-            String name1 = "";
+            String initial = "";
             if (!StringUtil.isBlank(studentname)) {
                 // The avatar shows the first character of the raw name, taken before highlighting
                 // wraps the name in markup.
-                name1 = studentname.substring(0, 1);
+                initial = studentname.substring(0, 1);
             }
             // Creation date arrives as "yyyyMMdd", e.g. "20240105" becomes "2024-01-05".
             createtime = DateFormatUtil.convertDateFormat(createtime, "yyyyMMdd", "yyyy-MM-dd");
@@ -82,7 +82,7 @@ public class RowClassToDealActivity extends BaseActivity<ActivityRowClassToDealB
                 nickname = highlightKeyword(nickname, filterText);
                 customname = highlightKeyword(customname, filterText);
             }
-            itemViewBinding.idCustomSalesFirstnameTextview.setText(name1);
+            itemViewBinding.idCustomSalesFirstnameTextview.setText(initial);
             itemViewBinding.idCustomSalesChildnameTextview.setText(Html.fromHtml(studentname));
             itemViewBinding.idCustomSalesChildnicknameTextview.setText(Html.fromHtml("( " + nickname + " )"));
 
@@ -90,8 +90,8 @@ public class RowClassToDealActivity extends BaseActivity<ActivityRowClassToDealB
             itemViewBinding.idCustomerName.setText(Html.fromHtml(customname));
             // Checked after highlighting, so a blank nickname stays blank. The nickname only shows
             // while a filter text is set; otherwise it is INVISIBLE but still takes its space.
-            int visible4 = (!StringUtil.isBlank(filterText) && !StringUtil.isBlank(nickname)) ? View.VISIBLE : View.INVISIBLE;
-            itemViewBinding.idCustomSalesChildnicknameTextview.setVisibility(visible4);
+            int nicknameVisibility = (!StringUtil.isBlank(filterText) && !StringUtil.isBlank(nickname)) ? View.VISIBLE : View.INVISIBLE;
+            itemViewBinding.idCustomSalesChildnicknameTextview.setVisibility(nicknameVisibility);
             // 设置 phone
             ICustomMsg.setHighlightedPhone(itemViewBinding.idCustomSalesMobileTextview, mobileno, filterText);
             // 获取到客户的类型
