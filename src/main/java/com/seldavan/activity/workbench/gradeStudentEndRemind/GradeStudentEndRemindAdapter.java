@@ -83,7 +83,7 @@ class GradeStudentEndRemindAdapter extends SeldaVanBaseAdapter<ItemGradeStudentE
 		context.startActivity(intent);
 	}
 
-	private void openGradeDetail(Map grade, View v1) {
+	private void openGradeDetail(Map grade, View v) {
 		String gradeId = (String) grade.get("gradeid");
 		Intent intent = new Intent(context, GradeDetailNewActivity.class);
 		intent.putExtra("gradeid", gradeId);

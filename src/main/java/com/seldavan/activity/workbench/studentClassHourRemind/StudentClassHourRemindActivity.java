@@ -47,7 +47,7 @@ public class StudentClassHourRemindActivity extends BaseActivity<ActivityStudent
 
     private void setupViews() {
         binding.idStudentClassHourRemindListView.setAdapter(studentClassHourRemindAdapter);
-        binding.idStudentClassHourRemindListView.setOnItemClickListener((parent, view1, position, id) -> {
+        binding.idStudentClassHourRemindListView.setOnItemClickListener((parent, view, position, id) -> {
 
         });
         binding.idStudentClassHourRemindPullView.setMode(PullToRefreshBase.Mode.BOTH);

@@ -54,8 +54,8 @@ class StudentClassHourRemindAdapter extends SeldaVanBaseAdapter<ItemStudentClass
             ((TextView)view.findViewById(R.id.id_item_student_class_hour_inner_item_desc)).setText(String.format("需要%s课时，剩余%s课时", StringUtil.formatHourString((String) grade.get("balanceneeded")), StringUtil.formatHourString((String) grade.get("balance"))));
             // Hides the separator under the last grade that is drawn, so a folded row shows none.
             view.findViewById(R.id.id_item_student_class_hour_inner_item_separator).setVisibility(i == (size - 1) ? View.GONE : View.VISIBLE);
-            view.setOnClickListener(view1 -> {
-                openGradeDetail(grade, view1);
+            view.setOnClickListener(v -> {
+                openGradeDetail(grade, v);
             });
             itemViewBinding.idStudentClassHourRemindItemGradesLayout.addView(view);
         }
@@ -86,7 +86,7 @@ class StudentClassHourRemindAdapter extends SeldaVanBaseAdapter<ItemStudentClass
         context.startActivity(intent);
     }
 
-    private void openGradeDetail(Map grade, View view1) {
+    private void openGradeDetail(Map grade, View view) {
         String gradeId = (String) grade.get("gradeid");
         Intent intent = new Intent(context, GradeDetailNewActivity.class);
         intent.putExtra("gradeid", gradeId);
