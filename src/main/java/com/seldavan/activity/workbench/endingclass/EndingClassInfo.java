@@ -291,9 +291,9 @@ public class EndingClassInfo extends BaseActivity implements IDetermine {
         } else {
             statusIcon.setVisibility(View.GONE);
         }
-		String operateTime1 = DateFormatUtil.convertDateFormat(operateTime,
+		String operateTimeText = DateFormatUtil.convertDateFormat(operateTime,
 				"yyyyMMddHHmmss", "yyyy-MM-dd HH:mm");
-		operatorText.setText(operateTime1 + " " + operator);
+		operatorText.setText(operateTimeText + " " + operator);
 		gradeText.setText(gradeName);
 		studentCountText.setText(studentCount+"人");
 		classroomText.setText(classroomName);

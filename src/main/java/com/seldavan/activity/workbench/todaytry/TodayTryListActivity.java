@@ -103,8 +103,8 @@ public class TodayTryListActivity extends BaseActivity<ActivityTodayTryListBindi
             addPopupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
             addPopupWindow.showAsDropDown(view, 0, 2);
             LinearLayout ic_custom_record_add_event_layout = (LinearLayout) popView.findViewById(R.id.ic_custom_record_add_event_layout);
-            ic_custom_record_add_event_layout.setOnClickListener(view1 -> {
-                openTryRowClass(view1);
+            ic_custom_record_add_event_layout.setOnClickListener(v -> {
+                openTryRowClass(v);
             });
         }else{
             addPopupWindow.showAsDropDown(view, 0, 2);
