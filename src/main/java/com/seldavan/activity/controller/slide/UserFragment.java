@@ -338,11 +338,11 @@ public class UserFragment extends TitleFragment {
                 rs.put("followupstatus", "followupstatus");
 
                 try {
-                    Map<String, String> rs1 = JsonUtils.getStringMap(result, new String[]{"totalpage"});
+                    Map<String, String> pageMap = JsonUtils.getStringMap(result, new String[]{"totalpage"});
                     // totalpage is taken from every reply, so a later page can shrink or grow the
                     // paging limit; a missing or non-numeric value throws NumberFormatException,
                     // which the JSONException catch does not handle.
-                    totalpage = Integer.parseInt(rs1.get("totalpage"));
+                    totalpage = Integer.parseInt(pageMap.get("totalpage"));
                     List rsList = JsonUtils.extractList(result, rs);
                     // isPullDown is true only for pull-up (load more); a first load, resume,
                     // reconnect or pull-down replaces the list instead of appending to it.

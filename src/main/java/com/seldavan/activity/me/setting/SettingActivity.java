@@ -75,8 +75,8 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
     private void initView() {
         exitDialog = new Dialog(this, R.style.exitDialog);
         exitDialog.setContentView(R.layout.dialod_me_setting_exit);
-        exitDialog.findViewById(R.id.id_exit_account).setOnClickListener(view1 -> onExitAccountClick(view1));
-        exitDialog.findViewById(R.id.id_exit_app).setOnClickListener(view1 -> onExitAppClick(view1));
+        exitDialog.findViewById(R.id.id_exit_account).setOnClickListener(view -> onExitAccountClick(view));
+        exitDialog.findViewById(R.id.id_exit_app).setOnClickListener(view -> onExitAppClick(view));
 
         binding.idSettingAccount.setOnClickListener(view -> onAccountClick(view));
         binding.idSettingAbout.setOnClickListener(view -> onAboutClick(view));
