@@ -265,16 +265,16 @@ public class ContractHundlerActivity extends BaseActivity<ActivityContractHundle
         List<Map> customList = new ArrayList<>();
         List<Map> useList = allocated != null ? allocated : getSelectedItems();
         for (Map m : useList) {
-            Map<String, Object> c = new ArrayMap<>();
-            c.put("customid", m.get("customid"));
-            c.put("saleid", m.get("saleid"));
+            Map<String, Object> customMap = new ArrayMap<>();
+            customMap.put("customid", m.get("customid"));
+            customMap.put("saleid", m.get("saleid"));
             List<Map> studentDatas = (List<Map>) m.get("contract");
             List<Map> contracts = new ArrayList<>();
-            for (Map s : studentDatas) {
-                contracts.add(Collections.singletonMap("contractid", s.get("contractid")));
+            for (Map studentMap : studentDatas) {
+                contracts.add(Collections.singletonMap("contractid", studentMap.get("contractid")));
             }
-            c.put("contractlist", contracts);
-            customList.add(c);
+            customMap.put("contractlist", contracts);
+            customList.add(customMap);
         }
         params.put("customlist", customList);
 
@@ -308,16 +308,16 @@ public class ContractHundlerActivity extends BaseActivity<ActivityContractHundle
         params.put("renewalstatus", "0");
         List<Map> customList = new ArrayList<>();
         for (Map m : getSelectedItems()) {
-            Map<String, Object> c = new ArrayMap<>();
-            c.put("customid", m.get("customid"));
-            c.put("saleid", m.get("saleid"));
+            Map<String, Object> customMap = new ArrayMap<>();
+            customMap.put("customid", m.get("customid"));
+            customMap.put("saleid", m.get("saleid"));
             List<Map> studentDatas = (List<Map>) m.get("contract");
             List<Map> contracts = new ArrayList<>();
-            for (Map s : studentDatas) {
-                contracts.add(Collections.singletonMap("contractid", s.get("contractid")));
+            for (Map studentMap : studentDatas) {
+                contracts.add(Collections.singletonMap("contractid", studentMap.get("contractid")));
             }
-            c.put("contractlist", contracts);
-            customList.add(c);
+            customMap.put("contractlist", contracts);
+            customList.add(customMap);
         }
         params.put("customlist", customList);
 
@@ -360,16 +360,16 @@ public class ContractHundlerActivity extends BaseActivity<ActivityContractHundle
         params.put("renewalstatus", "2");
         List<Map> customList = new ArrayList<>();
         for (Map m : getSelectedItems()) {
-            Map<String, Object> c = new ArrayMap<>();
-            c.put("customid", m.get("customid"));
-            c.put("saleid", m.get("saleid"));
+            Map<String, Object> customMap = new ArrayMap<>();
+            customMap.put("customid", m.get("customid"));
+            customMap.put("saleid", m.get("saleid"));
             List<Map> studentDatas = (List<Map>) m.get("contract");
             List<Map> contracts = new ArrayList<>();
-            for (Map s : studentDatas) {
-                contracts.add(Collections.singletonMap("contractid", s.get("contractid")));
+            for (Map studentMap : studentDatas) {
+                contracts.add(Collections.singletonMap("contractid", studentMap.get("contractid")));
             }
-            c.put("contractlist", contracts);
-            customList.add(c);
+            customMap.put("contractlist", contracts);
+            customList.add(customMap);
         }
         params.put("customlist", customList);
         Intent intent = new Intent(this, SelectNewCounselorActivity.class);
