@@ -84,11 +84,11 @@ ListView listView;
 	        List studentClasses=new ArrayList();
 	         for (Iterator iterator = selectedClasses.iterator(); iterator.hasNext();) {
 				Map item = (Map) iterator.next();
-				Map p=new HashMap();
-        	   	p.put("studentid", studentId);
-        	   	p.put("calendarclassid", item.get("calendarclassid").toString());
-        	   	p.put("classfee",Integer.valueOf(item.get("classfee").toString()));
-        	   	studentClasses.add(p);
+				Map studentClass=new HashMap();
+        	   	studentClass.put("studentid", studentId);
+        	   	studentClass.put("calendarclassid", item.get("calendarclassid").toString());
+        	   	studentClass.put("classfee",Integer.valueOf(item.get("classfee").toString()));
+        	   	studentClasses.add(studentClass);
 			}
 	    	paramMap.put("calendarclassstudents",studentClasses);
 	    	  
