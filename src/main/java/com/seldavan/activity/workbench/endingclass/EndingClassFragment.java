@@ -30,13 +30,13 @@ public class EndingClassFragment extends EndingClassBaseFragment {
         adapter = new EndingClassAdapter(getActivity());
         adapter.setSelectDate(filterDate);
         binding.idListview.setAdapter(adapter);
-        binding.idListview.setOnItemClickListener((adapterView, view, i, l) -> onItemClick(adapterView, view, i, l));
+        binding.idListview.setOnItemClickListener((adapterView, view, position, id) -> onItemClick(adapterView, view, position, id));
     }
 
-    private void onItemClick(AdapterView adapterView, View view, int i, long l) {
+    private void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // Marks the list for reloading when the user returns from the detail screen.
         reloadFlag = 1;
-        Map<String, Object> item = adapter.getItem(i);
+        Map<String, Object> item = adapter.getItem(position);
         Intent intent = new Intent(getActivity(), EndingClassInfoActivity.class);
         intent.putExtra("calendarclassid", (String) item.get("id"));
         intent.putExtra("isclose", (String) item.get("isclose"));
