@@ -555,13 +555,13 @@ class SelectStatusFilterSupport extends BaseFilterSupport<CustomRecordSelectStat
      * This switches the view from the condition panel to a select list. The back and confirm
      * buttons are shown only in this state.
      */
-    private void showSelectPanel(String str) {
+    private void showSelectPanel(String title) {
         KeyboardUtils.hideKeyboard(support.getActivity());
         binding.idSearchLayout.setVisibility(View.GONE);
         binding.idAgree.setVisibility(View.VISIBLE);
         binding.idBack.setVisibility(View.VISIBLE);
         binding.idOtherConditionLayout.setVisibility(View.GONE);
-        binding.idTopCenterTv.setText(str);
+        binding.idTopCenterTv.setText(title);
     }
 
     /**
