@@ -440,8 +440,8 @@ public class FollowActivity extends BaseActivity<ActivityFollow2Binding> {
                     if (!loadMore) {
                         allItems.clear();
                     }
-                    List<Map<String, Object>> tmpDataList = JsonUtils.getDataList(result);
-                    allItems.addAll(tmpDataList);
+                    List<Map<String, Object>> pageItems = JsonUtils.getDataList(result);
+                    allItems.addAll(pageItems);
                     // The empty-state image depends on two things. With no filter it depends on
                     // the arrange-sales right, which also gates the tap handler in
                     // onSearchTipClick. With a filter it says no rows match the conditions.
@@ -480,7 +480,7 @@ public class FollowActivity extends BaseActivity<ActivityFollow2Binding> {
                     binding.idCustomPullToRefresh.onRefreshComplete();
                     // An empty page on load-more means there is nothing further to fetch. The user
                     // gets a toast and the list stays unchanged.
-                    if (loadMore && tmpDataList.isEmpty()) {
+                    if (loadMore && pageItems.isEmpty()) {
                         PullToRefreshUtil.showCustomToast(context);
                     }
                 } else {
