@@ -73,8 +73,7 @@ public class AboutSeldavanActivity extends BaseActivity<ActivityAboutSeldavanBin
         try {
             PackageManager manager = getPackageManager();
             PackageInfo info = manager.getPackageInfo(getPackageName(), 0);
-            String version = info.versionName;
-            return version;
+            return info.versionName;
         } catch (Exception e) {
             e.printStackTrace();
             return "";

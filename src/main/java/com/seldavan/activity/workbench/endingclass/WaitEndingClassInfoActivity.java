@@ -970,8 +970,7 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 		// getChildAt counts from the first visible row. An index above the screen gives null here,
 		// and one below it gives null from getChildAt.
 		if (index - firstListItemPosition >= 0) {
-			View view = binding.idEndingWaitList.getChildAt(index - firstListItemPosition);
-			return view;
+			return binding.idEndingWaitList.getChildAt(index - firstListItemPosition);
 		}
 		return null;
 	}

@@ -166,7 +166,6 @@ public class SalesMsgFragment extends Fragment {
 					// are missing, and add() then treats a null descriptionid as blank.
 					potential = dataMap.get("potential");
 					descriptionid = dataMap.get("descriptionid");
-					String s = dataMap.get("classname");
 					String classid = dataMap.get("classid");
 					// A classid of "-1" means no trial class, so no date is formatted.
 					if("-1".equals(classid)){
