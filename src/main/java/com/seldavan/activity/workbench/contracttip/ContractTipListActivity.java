@@ -125,7 +125,7 @@ public class ContractTipListActivity extends BaseActivity<ActivityContractTipLis
         binding.idContractContinueListview.setAdapter(adapter);
         // A transparent selector hides the row press highlight. The tick icon shows the selected
         // state instead.
-        binding.idContractContinueListview.getRefreshableView().setSelector(new ColorDrawable(0x000000));
+        binding.idContractContinueListview.getRefreshableView().setSelector(new ColorDrawable(Color.TRANSPARENT));
 
         binding.idContractContinueListview.setOnItemClickListener(this::onItemToggled);
 
@@ -239,7 +239,7 @@ public class ContractTipListActivity extends BaseActivity<ActivityContractTipLis
             popupViewBinding.recordLayout.setOnClickListener(this::onRecordClicked);
             popupWindow = new PopupWindow(popupViewBinding.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             //设置popup的背景
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(true);
         }
         // Shifted 18dp left and 2px down from the top-right view.

@@ -3,12 +3,14 @@ package com.seldavan.activity.workbench.endingclass;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.ArrayMap;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.seldavan.App;
@@ -355,10 +357,10 @@ public class EndingClassListActivity extends BaseActivity<ActivityEndingClassLis
     private void showMoreMenu(View view) {
         if (notOpenPopup == null) {
             NotOpenTypePopwindowLayoutBinding popViewBinding = NotOpenTypePopwindowLayoutBinding.inflate(LayoutInflater.from(context));
-            // -2 is WRAP_CONTENT for both sizes; a transparent background lets the popup close on
+            // WRAP_CONTENT for both sizes; a transparent background lets the popup close on
             // an outside touch.
-            notOpenPopup = new PopupWindow(popViewBinding.getRoot(), -2, -2, true);
-            notOpenPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            notOpenPopup = new PopupWindow(popViewBinding.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            notOpenPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popViewBinding.notOpenTypeAll.setOnClickListener(v -> filterAll(v));
             popViewBinding.notOpenTypeNotExpire.setOnClickListener(v -> filterNotExpire(v));
             popViewBinding.notOpenTypeExpire.setOnClickListener(v -> filterExpire(v));

@@ -4,6 +4,7 @@ import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.ArrayMap;
@@ -100,7 +101,7 @@ public class TodayTryListActivity extends BaseActivity<ActivityTodayTryListBindi
             addPopupWindow = new PopupWindow(popView,WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,true);
             // A background drawable is set so the focusable popup can be dismissed by touching
             // outside it.
-            addPopupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            addPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             addPopupWindow.showAsDropDown(view, 0, 2);
             LinearLayout ic_custom_record_add_event_layout = (LinearLayout) popView.findViewById(R.id.ic_custom_record_add_event_layout);
             ic_custom_record_add_event_layout.setOnClickListener(v -> {
