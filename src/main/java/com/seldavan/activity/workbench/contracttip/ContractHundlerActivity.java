@@ -385,8 +385,8 @@ public class ContractHundlerActivity extends BaseActivity<ActivityContractHundle
         }
 
         @Override
-        public void bindItem(int pos, ItemContractCustomLayoutBinding b, Map<String, Object> map) {
-            super.bindItem(pos, b, map);
+        public void bindItem(int pos, ItemContractCustomLayoutBinding itemViewBinding, Map<String, Object> map) {
+            super.bindItem(pos, itemViewBinding, map);
             String customname = (String) map.get("customname");
             String mobileno = (String) map.get("mobileno");
             String salename = (String) map.get("salename");
@@ -395,39 +395,39 @@ public class ContractHundlerActivity extends BaseActivity<ActivityContractHundle
 
             // This throws on an empty or missing customname. The first character is used as the
             // avatar initial.
-            b.idUserSearchFirstnameTextview.setText(customname.substring(0, 1));
-            b.idUserSearchChildTv.setText(customname);
-            b.idUserSearchMobileTextview.setText(mobileno);
+            itemViewBinding.idUserSearchFirstnameTextview.setText(customname.substring(0, 1));
+            itemViewBinding.idUserSearchChildTv.setText(customname);
+            itemViewBinding.idUserSearchMobileTextview.setText(mobileno);
             // A blank sale name is shown as "--", so the check at the bottom always sees a
             // non-blank value. The permission check reads the raw map value for that reason.
             if (StringUtil.isBlank(salename)) salename = "--";
-            b.idOldSaleNameTextview.setText(salename);
+            itemViewBinding.idOldSaleNameTextview.setText(salename);
             if ("已签约".equals(contractstatus)) {
-                b.idUserSearchVipIv.setImageResource(R.mipmap.ic_red_vip);
+                itemViewBinding.idUserSearchVipIv.setImageResource(R.mipmap.ic_red_vip);
             } else {
-                b.idUserSearchVipIv.setImageResource(R.mipmap.ic_vip);
+                itemViewBinding.idUserSearchVipIv.setImageResource(R.mipmap.ic_vip);
             }
 
             // 权限提示：点击显示警告
-            b.idSimpleTipLayout.setOnClickListener(v -> new SimpleWarningDialog((Activity) v.getContext()).showWarning(null, "该员工已无销售人员权限"));
+            itemViewBinding.idSimpleTipLayout.setOnClickListener(v -> new SimpleWarningDialog((Activity) v.getContext()).showWarning(null, "该员工已无销售人员权限"));
 
             // salestatus不为"0"且有销售时显示提示图标
             boolean hasPermission = "0".equals(salestatus) || StringUtil.isBlank((String) map.get("salename"));
             if (!hasPermission) {
-                b.idContractTipIc.setVisibility(View.VISIBLE);
-                b.idSimpleTipLayout.setEnabled(true);
+                itemViewBinding.idContractTipIc.setVisibility(View.VISIBLE);
+                itemViewBinding.idSimpleTipLayout.setEnabled(true);
             } else {
-                b.idContractTipIc.setVisibility(View.GONE);
-                b.idSimpleTipLayout.setEnabled(false);
+                itemViewBinding.idContractTipIc.setVisibility(View.GONE);
+                itemViewBinding.idSimpleTipLayout.setEnabled(false);
             }
             if (StringUtil.isBlank(salename)) {
-                b.idContractTipIc.setVisibility(View.INVISIBLE);
+                itemViewBinding.idContractTipIc.setVisibility(View.INVISIBLE);
             }
 
             if (map.get("right") == null || "1".equals(map.get("right"))) {
-                b.idSelectIv.setImageResource(R.mipmap.ic_green_right);
+                itemViewBinding.idSelectIv.setImageResource(R.mipmap.ic_green_right);
             } else {
-                b.idSelectIv.setImageResource(R.mipmap.ic_gray_right);
+                itemViewBinding.idSelectIv.setImageResource(R.mipmap.ic_gray_right);
             }
         }
     }

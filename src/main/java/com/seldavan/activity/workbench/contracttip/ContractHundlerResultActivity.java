@@ -120,9 +120,9 @@ public class ContractHundlerResultActivity extends BaseActivity<ActivityContract
             List<Map> studentDatas = (List<Map>) map.get("contract");
             List<Map> contractDatas = new ArrayList<>();
             for (Map m : studentDatas) {
-                Map<String, Object> newS = new HashMap<>();
-                newS.put("contractid", m.get("contractid"));
-                contractDatas.add(newS);
+                Map<String, Object> contractMap = new HashMap<>();
+                contractMap.put("contractid", m.get("contractid"));
+                contractDatas.add(contractMap);
             }
             mapCustom.put("contractlist", contractDatas);
             customList.add(mapCustom);
@@ -157,47 +157,47 @@ public class ContractHundlerResultActivity extends BaseActivity<ActivityContract
         }
 
         @Override
-        public void bindItem(int pos, ItemContractCustomLayoutBinding b, Map<String, Object> map) {
-            super.bindItem(pos, b, map);
+        public void bindItem(int pos, ItemContractCustomLayoutBinding itemViewBinding, Map<String, Object> map) {
+            super.bindItem(pos, itemViewBinding, map);
             String customname = (String) map.get("customname");
             String mobileno = (String) map.get("mobileno");
             String salename = (String) map.get("salename");
             String salestatus = (String) map.get("salestatus");
             String contractstatus = (String) map.get("contractstatus");
             // This throws on an empty or missing customname.
-            b.idUserSearchFirstnameTextview.setText(customname.substring(0, 1));
-            b.idUserSearchChildTv.setText(customname);
-            b.idUserSearchMobileTextview.setText(mobileno);
+            itemViewBinding.idUserSearchFirstnameTextview.setText(customname.substring(0, 1));
+            itemViewBinding.idUserSearchChildTv.setText(customname);
+            itemViewBinding.idUserSearchMobileTextview.setText(mobileno);
             if (StringUtil.isBlank(salename)) salename = "--";
-            b.idOldSaleNameTextview.setText(salename);
+            itemViewBinding.idOldSaleNameTextview.setText(salename);
             if (map.get("right") == null || map.get("right").equals("1")) {
-                b.idSelectIv.setImageResource(R.mipmap.ic_green_right);
+                itemViewBinding.idSelectIv.setImageResource(R.mipmap.ic_green_right);
             } else {
-                b.idSelectIv.setImageResource(R.mipmap.ic_gray_right);
+                itemViewBinding.idSelectIv.setImageResource(R.mipmap.ic_gray_right);
             }
             if ("已签约".equals(contractstatus)) {
-                b.idUserSearchVipIv.setImageResource(R.mipmap.ic_red_vip);
+                itemViewBinding.idUserSearchVipIv.setImageResource(R.mipmap.ic_red_vip);
             } else {
-                b.idUserSearchVipIv.setImageResource(R.mipmap.ic_vip);
+                itemViewBinding.idUserSearchVipIv.setImageResource(R.mipmap.ic_vip);
             }
 
             // 权限提示：点击显示警告
-            b.idSimpleTipLayout.setOnClickListener(v -> new SimpleWarningDialog((Activity) v.getContext()).showWarning(null, "该员工已无销售人员权限"));
+            itemViewBinding.idSimpleTipLayout.setOnClickListener(v -> new SimpleWarningDialog((Activity) v.getContext()).showWarning(null, "该员工已无销售人员权限"));
 
             // The raw salename is read here because the local variable has already been replaced
             // by "--". The icon appears only when a sale person is assigned and salestatus is not
             // "0".
             boolean hasPermission = "0".equals(salestatus) || StringUtil.isBlank((String) map.get("salename"));
             if (!hasPermission) {
-                b.idContractTipIc.setVisibility(View.VISIBLE);
-                b.idSimpleTipLayout.setEnabled(true);
+                itemViewBinding.idContractTipIc.setVisibility(View.VISIBLE);
+                itemViewBinding.idSimpleTipLayout.setEnabled(true);
             } else {
-                b.idContractTipIc.setVisibility(View.GONE);
-                b.idSimpleTipLayout.setEnabled(false);
+                itemViewBinding.idContractTipIc.setVisibility(View.GONE);
+                itemViewBinding.idSimpleTipLayout.setEnabled(false);
             }
             // This can never be true here, because salename was set to "--" above.
             if (StringUtil.isBlank(salename)) {
-                b.idContractTipIc.setVisibility(View.INVISIBLE);
+                itemViewBinding.idContractTipIc.setVisibility(View.INVISIBLE);
             }
         }
     }
