@@ -218,11 +218,11 @@ abstract class EndingClassBaseFragment extends Fragment {
                 public void onSuccess(JSONObject result) {
                     timeOutManager.setFinished(true);
                     onDataLoaded(result);
-                    List<Map<String, Object>> tempList = JsonUtils.getDataList(result);
+                    List<Map<String, Object>> pageItems = JsonUtils.getDataList(result);
                     if (loadMore) {
-                        adapter.addData(tempList);
+                        adapter.addData(pageItems);
                     } else {
-                        adapter.setData(tempList);
+                        adapter.setData(pageItems);
                     }
                     if (adapter.isEmpty()) {
                         binding.pullRefreshScrollview.setVisibility(View.GONE);
@@ -236,7 +236,7 @@ abstract class EndingClassBaseFragment extends Fragment {
                     // data change to show every row.
                     ListViewUtil.setListViewHeight(binding.idListview);
                     // An empty load-more page means no further data, shown with a custom toast.
-                    if (loadMore && CollectionUtils.isEmpty(tempList)) {
+                    if (loadMore && CollectionUtils.isEmpty(pageItems)) {
                         PullToRefreshUtil.showCustomToast(getActivity());
                     }
                 }

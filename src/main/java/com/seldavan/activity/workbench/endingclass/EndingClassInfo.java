@@ -405,37 +405,37 @@ public class EndingClassInfo extends BaseActivity implements IDetermine {
 		Map map = JsonUtils.getStringMap(result,
 				new String[] { "enable" });
 		if ("1".equals(map.get("enable"))) {
-			Map linfo = JsonUtils.getStringMap(result, new String[] {
+			Map leaveMap = JsonUtils.getStringMap(result, new String[] {
 					"leavetimelimit", "leavecountlimit", "leavecount",
 					"calendarclasstime", "timestatus", "countstatus",
 					"classfee" });
-			String lt = "" + (String) linfo.get("leavetimelimit");
-			String lc = "" + (String) linfo.get("leavecountlimit");
-			String lcc = (String) linfo.get("leavecount");
-			String cf = "" + (String) linfo.get("classfee");
-			if (StringUtil.isBlank(cf)) {
-				cf = "0.0";
+			String leavetimelimit = "" + (String) leaveMap.get("leavetimelimit");
+			String leavecountlimit = "" + (String) leaveMap.get("leavecountlimit");
+			String leavecount = (String) leaveMap.get("leavecount");
+			String classfee = "" + (String) leaveMap.get("classfee");
+			if (StringUtil.isBlank(classfee)) {
+				classfee = "0.0";
 			}
-			String ts = "" + (String) linfo.get("timestatus");
-			String cs = "" + (String) linfo.get("countstatus");
-			if ("1".equals(ts) && "1".equals(cs)) {
+			String timestatus = "" + (String) leaveMap.get("timestatus");
+			String countstatus = "" + (String) leaveMap.get("countstatus");
+			if ("1".equals(timestatus) && "1".equals(countstatus)) {
 				leaveDialog.setAction(4);
-				leaveDialog.setTimeTipOne("1.距离上课时间已不足" + lt + "小时")
-						.setTimeTipTwo("2.本次课程请假已满" + lc + "次");
+				leaveDialog.setTimeTipOne("1.距离上课时间已不足" + leavetimelimit + "小时")
+						.setTimeTipTwo("2.本次课程请假已满" + leavecountlimit + "次");
 				if (!"2".equals(signType)) {
-					leaveDialog.setClassTime(cf);
+					leaveDialog.setClassTime(classfee);
 				}
-			} else if ("1".equals(cs)) {
+			} else if ("1".equals(countstatus)) {
 				leaveDialog.setAction(2);
-				leaveDialog.setTimeTipTwo("本次课程请假已满" + lc + "次");
+				leaveDialog.setTimeTipTwo("本次课程请假已满" + leavecountlimit + "次");
 				if (!"2".equals(signType)) {
-					leaveDialog.setClassTime(cf);
+					leaveDialog.setClassTime(classfee);
 				}
-			} else if ("1".equals(ts)) {
+			} else if ("1".equals(timestatus)) {
 				leaveDialog.setAction(3);
-				leaveDialog.setTimeTipTwo("距离上课时间已不足" + lt + "小时");
+				leaveDialog.setTimeTipTwo("距离上课时间已不足" + leavetimelimit + "小时");
 				if (!"2".equals(signType)) {
-					leaveDialog.setClassTime(cf);
+					leaveDialog.setClassTime(classfee);
 				}
 			} else {
 				leaveDialog.setAction(1);

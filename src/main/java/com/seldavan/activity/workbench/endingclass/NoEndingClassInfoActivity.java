@@ -337,12 +337,12 @@ public class NoEndingClassInfoActivity extends BaseActivity<ActivityNoEndingClas
 		// leave and fee changes only rewrite these maps, and they reach the server only through
 		// this request.
 		for (Map<String, Object> studentMap : normalStudentList) {
-			Map<String,Object> tempmap = new ArrayMap<>();
-			tempmap.put("studentid", studentMap.get("studentid"));
-			tempmap.put("signature",
+			Map<String,Object> calendarStudent = new ArrayMap<>();
+			calendarStudent.put("studentid", studentMap.get("studentid"));
+			calendarStudent.put("signature",
 					"3".equals(studentMap.get("studentstatus")) ? "2" : studentMap.get("studentstatus"));
-			tempmap.put("classfee",studentMap.get("classfee"));
-			data.add(tempmap);
+			calendarStudent.put("classfee",studentMap.get("classfee"));
+			data.add(calendarStudent);
 		}
 		paramsMap.put("calendarstudents",data);
 		SimplePostRequestJsonListener listener = new SimplePostRequestJsonListener() {
@@ -1018,14 +1018,14 @@ public class NoEndingClassInfoActivity extends BaseActivity<ActivityNoEndingClas
 		String url = RequestUrl.LEAVE_APPROVE.getFullUrl();
 		List<Map<String,Object>> leavelist	 = new ArrayList<Map<String,Object>>();
 		ArrayMap<String, Object> paramsMap = new ArrayMap<>(App.requestParams);
-		Map<String,Object> tempmap = new ArrayMap<>();
-		tempmap.put("calendarclassid", calendarclassid);
-		tempmap.put("studentid",studentId);
+		Map<String,Object> studentMap = new ArrayMap<>();
+		studentMap.put("calendarclassid", calendarclassid);
+		studentMap.put("studentid",studentId);
 		// The entered value is sent in hundredths, rounded to the nearest: "1.5" becomes 150. A
 		// value that does not parse as a float throws NumberFormatException here.
 		int classhour =Math.round(Float.parseFloat(classfee) * 100);
-		tempmap.put("classfee", classhour);
-		leavelist.add(tempmap);
+		studentMap.put("classfee", classhour);
+		leavelist.add(studentMap);
 
 
 		paramsMap.put("calendarclassstudents", leavelist);
@@ -1058,17 +1058,17 @@ public class NoEndingClassInfoActivity extends BaseActivity<ActivityNoEndingClas
 		List<Map<String,Object>> leavelist	 = new ArrayList<Map<String,Object>>();
 		ArrayMap<String, Object> paramsMap = new ArrayMap<>(App.requestParams);
 		paramsMap.put("sourceid", "channel_b");
-		Map<String,Object> tempmap = new ArrayMap<>();
-		tempmap.put("calendarclassid", calendarclassid);
-		tempmap.put("studentid",studentId);
+		Map<String,Object> studentMap = new ArrayMap<>();
+		studentMap.put("calendarclassid", calendarclassid);
+		studentMap.put("studentid",studentId);
 		if(!"-3".equals(classfee)){
 			// "-3" is the marker passed when sign-in is already stopped; in that case no classfee
 			// key is sent at all. Any other value is scaled to hundredths, so "2" becomes 200.
 			int classhour =Math.round(Float.parseFloat(classfee) * 100);
-			tempmap.put("classfee", classhour);
+			studentMap.put("classfee", classhour);
 		}
-		tempmap.put("leavereason", "");
-		leavelist.add(tempmap);
+		studentMap.put("leavereason", "");
+		leavelist.add(studentMap);
 		
 		
 		paramsMap.put("calendarclassstudents", leavelist);

@@ -832,13 +832,13 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 		String url = RequestUrl.LEAVE_APPROVE.getFullUrl();
 		List<Map<String, Object>> leaveList = new ArrayList<Map<String, Object>>();
 		ArrayMap<String, Object> paramsMap = new ArrayMap<String, Object>(App.requestParams);
-		Map<String, Object> tempmap = new ArrayMap<String, Object>();
-		tempmap.put("calendarclassid", calendarclassid);
-		tempmap.put("studentid", currentStudentId);
+		Map<String, Object> studentMap = new ArrayMap<String, Object>();
+		studentMap.put("calendarclassid", calendarclassid);
+		studentMap.put("studentid", currentStudentId);
 		// The fee is sent in hundredths as an int. For example, "1.5" becomes 150.
 		int classhour = Math.round(Float.parseFloat(classfee)*100);
-		tempmap.put("classfee", classhour);
-		leaveList.add(tempmap);
+		studentMap.put("classfee", classhour);
+		leaveList.add(studentMap);
 		paramsMap.put("calendarclassstudents", leaveList);
 		
 		PostRequestManager.post(context, url, paramsMap, false, new SimplePostRequestJsonListener(){
@@ -860,16 +860,16 @@ public class WaitEndingClassInfoActivity extends BaseActivity<ActivityWaitEnding
 		List<Map<String, Object>> leaveList = new ArrayList<Map<String, Object>>();
 		ArrayMap<String, Object> paramsMap = new ArrayMap<String, Object>(App.requestParams);
 		paramsMap.put("sourceid", "channel_b");
-		Map<String, Object> tempmap = new ArrayMap<String, Object>();
-		tempmap.put("calendarclassid", calendarclassid);
-		tempmap.put("studentid", currentStudentId);
+		Map<String, Object> studentMap = new ArrayMap<String, Object>();
+		studentMap.put("calendarclassid", calendarclassid);
+		studentMap.put("studentid", currentStudentId);
 		// "-3" marks an apply without a class fee, so no classfee key is sent.
 		if (!"-3".equals(classfee)) {
 			int classhour = Math.round(Float.parseFloat(classfee)*100);
-			tempmap.put("classfee", classhour);
+			studentMap.put("classfee", classhour);
 		}
-		tempmap.put("leavereason", "");
-		leaveList.add(tempmap);
+		studentMap.put("leavereason", "");
+		leaveList.add(studentMap);
 		paramsMap.put("calendarclassstudents", leaveList);
 		
 		PostRequestManager.postWithLoading(this, url, paramsMap, new SimplePostRequestJsonListener(){

@@ -46,8 +46,8 @@ class ArchiveRuleAdapter extends SeldaVanBaseAdapter<ItemSignArachiveListviewBin
         }
         itemViewBinding.idClassNameText.setText(name);
         itemViewBinding.idClassRoomText.setText(classroomname);
-        String tea = StringUtil.joinByKey(teaList,"teachername","/");
-        itemViewBinding.idTeacherText.setText(tea);
+        String teacherNames = StringUtil.joinByKey(teaList,"teachername","/");
+        itemViewBinding.idTeacherText.setText(teacherNames);
         // Unlike the activity, a blank fee is also treated as not set.
         if("-2".equals(absentclassfee) || StringUtil.isBlank(absentclassfee)){
             itemViewBinding.idLeaveCourseText.setText("不设置");
