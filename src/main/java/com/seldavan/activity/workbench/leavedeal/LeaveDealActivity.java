@@ -97,11 +97,11 @@ public class LeaveDealActivity extends BaseActivity {
 		if(leaveItems==null){
 			leaveItems=new ArrayList();
 		}
-		LeaveListAdapter2 adp=new LeaveListAdapter2(this,leaveItems);
-		adp.setIsDefault(isDefault);
-		adp.setCallback(new LeaveAdapterCallback(this));
+		LeaveListAdapter2 adapter=new LeaveListAdapter2(this,leaveItems);
+		adapter.setIsDefault(isDefault);
+		adapter.setCallback(new LeaveAdapterCallback(this));
 		 
-		listView.setAdapter(adp);
+		listView.setAdapter(adapter);
 	}
 	/**
 	 * comesource "1" asks for classes with leavestatus 1; "2" asks for leave records from today

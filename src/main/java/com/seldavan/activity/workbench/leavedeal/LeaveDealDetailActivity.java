@@ -108,8 +108,8 @@ ListView listView;
 	   }
 	   
 	   public void showClassList(){
-			 ClassInfoAdapter adp=new ClassInfoAdapter(this,classInfos);
-			 listView.setAdapter(adp);
+			 ClassInfoAdapter adapter=new ClassInfoAdapter(this,classInfos);
+			 listView.setAdapter(adapter);
 			listView.setOnItemClickListener(new LeaveDetailItemClickListener(this));
 			// The list height is set from its items, since it sits inside a ScrollView.
 			ListViewUtil.setListViewHeight(listView);
