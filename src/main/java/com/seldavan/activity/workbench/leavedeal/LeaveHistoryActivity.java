@@ -148,8 +148,7 @@ public class LeaveHistoryActivity extends BaseActivity<ActivityLeaveHistoryBindi
             TextViewUtil.makeBold(itemViewBinding.idItemStudentLeaveTime);
             // classfee comes as a numeric string in hundredths and is shown divided by 100, so
             // "2550" displays as 25.5; a null or non-numeric value throws here.
-            Double d = Double.parseDouble((String) item.get("classfee"));
-            double classfee = d / 100;
+            double classfee = Double.parseDouble((String) item.get("classfee")) / 100;
             itemViewBinding.idItemStudentLeaveClassfee.setText("" + classfee);
             itemViewBinding.idItemLeaveCheckPeopleTv.setText((String) item.get("operator"));
             itemViewBinding.idGradeItemClassroomName.setText((String) item.get("gradename"));
