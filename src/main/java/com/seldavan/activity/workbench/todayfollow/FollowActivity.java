@@ -1,6 +1,7 @@
 package com.seldavan.activity.workbench.todayfollow;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.ArrayMap;
@@ -104,7 +105,7 @@ public class FollowActivity extends BaseActivity<ActivityFollow2Binding> {
         listView = binding.idCustomPullToRefresh.getRefreshableView();
         listView.setAdapter(adapter);
         listView.setDivider(null);
-        listView.setSelector(new ColorDrawable(0));
+        listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         listView.setOnItemClickListener(this::onItemClick);
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override

@@ -1,6 +1,7 @@
 package com.seldavan.activity.workbench.todayfollow;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
@@ -123,7 +124,7 @@ public class FollowListFragmentActivity extends BaseFragmentActivity implements 
 			// 创建PopupWindow实例，宽高均为包裹内容
 			popupWindow = new PopupWindow(popwindow, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,true);
 			// 这里可以实现点击POP区域外的其他区域关闭POP窗口
-			popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+			popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			// The popup is shown before its scan-record listener is attached; both happen on first
 			// creation.
 			popupWindow.showAsDropDown(topRightView, 0, 2);
