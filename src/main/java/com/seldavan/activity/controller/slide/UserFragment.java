@@ -2,6 +2,7 @@ package com.seldavan.activity.controller.slide;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo.State;
@@ -424,10 +425,9 @@ public class UserFragment extends TitleFragment {
                 view_pop = LayoutInflater.from(getActivity()).inflate(R.layout.popuwindow_custom_add, null);
                 mPopupwinow = new PopupWindow(view_pop, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
-                // 00000000 is an int literal equal to 0, so this is a fully transparent
-                // background; a background drawable lets the popup close when the user touches
-                // outside it.
-                mPopupwinow.setBackgroundDrawable(new ColorDrawable(00000000));
+                // A fully transparent background; a background drawable lets the popup close when
+                // the user touches outside it.
+                mPopupwinow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 mPopupwinow.showAsDropDown(id_fragment_list_add_view, 0, DensityUtil.dip2px(getActivity(), 16));
 
                 ic_custom_record_add_event_layout = (LinearLayout) view_pop.findViewById(R.id.ic_custom_record_add_event_layout);
