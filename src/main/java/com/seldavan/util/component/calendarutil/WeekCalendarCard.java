@@ -105,7 +105,7 @@ class WeekCalendarCard extends CalendarPagerAdapter {
                 pagerViewLinearLyout.addView(rowLinearLayout);
             }
             CalendarModeBean bean = calendarModeBeanList.get(i);
-            LinearLayout cellLayout = GenTextViewUtil.createDayRow(context, (String) bean.getTextMode());
+            LinearLayout cellLayout = GenTextViewUtil.createDayRow(context, bean.getTextMode());
             CalendarTextView normalTextView = (CalendarTextView) cellLayout.getChildAt(0);
             // Ids 8 + index must match the lookups in refreshStyles and setDayState.
             normalTextView.setId(i + 8);

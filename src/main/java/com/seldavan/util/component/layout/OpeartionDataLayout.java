@@ -256,20 +256,20 @@ public class OpeartionDataLayout extends LinearLayout {
 		// Marker at the end of each coloured arc: with angle measured clockwise from the top, x =
 		// cx + r·sin(a) and y = cy - r·cos(a). For the inner ring, a = 180 gives the bottom point
 		// (cx, cy + r).
-		int innerSmallRadiusX = (int) (centerX + innerRadius * Math.sin((double) Math.PI * sweepAngles[0] / 180));
-		int innerSmallRadiusY = (int) (centerY + innerRadius * -1 * Math.cos((double) Math.PI * sweepAngles[0] / 180));
+		int innerSmallRadiusX = (int) (centerX + innerRadius * Math.sin(Math.PI * sweepAngles[0] / 180));
+		int innerSmallRadiusY = (int) (centerY + innerRadius * -1 * Math.cos(Math.PI * sweepAngles[0] / 180));
 
 		paint.setColor(this.getResources().getColor(ringColors[0]));
 		canvas.drawCircle(innerSmallRadiusX, innerSmallRadiusY, strokeWidth / 2, paint);
 
-		int middleSmallRadiusX = (int) (centerX + middleRadius * Math.sin((double) Math.PI * sweepAngles[1] / 180));
-		int middleSmallRadiusY = (int) (centerY + middleRadius * -1 * Math.cos((double) Math.PI * sweepAngles[1] / 180));
+		int middleSmallRadiusX = (int) (centerX + middleRadius * Math.sin(Math.PI * sweepAngles[1] / 180));
+		int middleSmallRadiusY = (int) (centerY + middleRadius * -1 * Math.cos(Math.PI * sweepAngles[1] / 180));
 
 		paint.setColor(this.getResources().getColor(ringColors[1]));
 		canvas.drawCircle(middleSmallRadiusX, middleSmallRadiusY, strokeWidth / 2, paint);
 
-		int outerSmallRadiusX = (int) (centerX + outerRadius * Math.sin((double) Math.PI * sweepAngles[2] / 180));
-		int outerSmallRadiusY = (int) (centerY + outerRadius * -1 * Math.cos((double) Math.PI * sweepAngles[2] / 180));
+		int outerSmallRadiusX = (int) (centerX + outerRadius * Math.sin(Math.PI * sweepAngles[2] / 180));
+		int outerSmallRadiusY = (int) (centerY + outerRadius * -1 * Math.cos(Math.PI * sweepAngles[2] / 180));
 
 		paint.setColor(this.getResources().getColor(ringColors[2]));
 		canvas.drawCircle(outerSmallRadiusX, outerSmallRadiusY, strokeWidth / 2, paint);
