@@ -32,7 +32,7 @@ public final class ImageUtil {
 
     public static String getOriginalPath(LocalMedia cutMedia) {
         // From API 29 the path comes from getAndroidQToPath(), below it from getPath().
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return cutMedia.getAndroidQToPath();
         } else {
             return cutMedia.getPath();

@@ -103,6 +103,6 @@ abstract class CalendarPagerAdapter
     {
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. This one instance is shared by every page
         // and row.
-        fullWidthParams = new LinearLayout.LayoutParams(-1, -2);
+        fullWidthParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     }
 }

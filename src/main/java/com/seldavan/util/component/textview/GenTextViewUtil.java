@@ -1,6 +1,7 @@
 package com.seldavan.util.component.textview;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -57,7 +58,7 @@ public class GenTextViewUtil {
         tv.setHeight(width);
         tv.setGravity(Gravity.CENTER);
         // Unit 0 is raw pixels, so the 11dp size is converted first.
-        tv.setTextSize(0, DensityUtil.dip2px(mContext, 11));
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dip2px(mContext, 11));
         return tv;
     }
     
