@@ -107,8 +107,7 @@ public final class ImageUtil {
         // bitmap; the input is not recycled here.
         Matrix matrix = new Matrix();
         matrix.postRotate(degree);
-        Bitmap bmp = Bitmap.createBitmap(ori_bitmap, 0, 0, ori_bitmap.getWidth(), ori_bitmap.getHeight(), matrix, true);
-        return bmp;
+        return Bitmap.createBitmap(ori_bitmap, 0, 0, ori_bitmap.getWidth(), ori_bitmap.getHeight(), matrix, true);
     }
 
     /**

@@ -141,8 +141,7 @@ public class CardPagerDefAdapterWeek extends PagerAdapter{
               bean.setDateTime(currDateString);
               calendarModeBeanList.add(bean);
     	}
-    	View PagerView = genDayView(calendarModeBeanList);
-    	return PagerView;
+    	return genDayView(calendarModeBeanList);
     }
     
     public View genDayView(List<CalendarModeBean> calendarModeBeanList){

@@ -187,8 +187,7 @@ public class CardPagerDefAdapter1 extends PagerAdapter{
             calendarModeBeanList.add(bean);
     	}
 
-    	View PagerView = genDayView(calendarModeBeanList);
-    	return PagerView;
+    	return genDayView(calendarModeBeanList);
     }
     
     public View genDayView(List<CalendarModeBean> calendarModeBeanList){
