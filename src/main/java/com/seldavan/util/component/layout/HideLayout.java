@@ -82,8 +82,8 @@ public class HideLayout extends LinearLayout {
         public void onClick(View v) {
 
             // No dialog is shown when the mobile number is empty.
-            String m= (String) data.get("mobileno");
-            if(StringUtil.isBlank(m)) return;
+            String mobileNo= (String) data.get("mobileno");
+            if(StringUtil.isBlank(mobileNo)) return;
 
             AlterDailog.showCallDialog(getContext(), (String) data.get("mobileno"));
         }
@@ -593,13 +593,12 @@ public class HideLayout extends LinearLayout {
             maxHeight = MeasureSpec.getSize(getChildAt(0).getMeasuredHeight());
             // Reads the last child's layout params but writes them to child 1, so this only
             // behaves as intended when the layout has exactly two children.
-            ViewGroup.LayoutParams ll = getChildAt(getChildCount()-1).getLayoutParams();
-            int height = ll.height;
+            ViewGroup.LayoutParams layoutParams = getChildAt(getChildCount()-1).getLayoutParams();
             // 步进增加8像素，可以根据需要调整速度
-            ll.height = Math.min(height + 8, maxHeight);
-            getChildAt(1).setLayoutParams(ll);
+            layoutParams.height = Math.min(layoutParams.height + 8, maxHeight);
+            getChildAt(1).setLayoutParams(layoutParams);
             // Reposts itself until the target is reached or a collapse starts meanwhile.
-            if(ll.height != maxHeight) {
+            if(layoutParams.height != maxHeight) {
                 handler.postDelayed(()-> expandStep(),5);
             }
         }
@@ -615,12 +614,12 @@ public class HideLayout extends LinearLayout {
         // With animation off neither step changes heights; only the visibility switch in
         // toggleMore shows or hides the row.
         if(animEnabled && !exposed){
-            ViewGroup.LayoutParams ll = getChildAt(1).getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = getChildAt(1).getLayoutParams();
 
             // 步进减少8像素，可以根据需要调整速度
-            ll.height = Math.max(0, ll.height - 8);
-            getChildAt(1).setLayoutParams(ll);
-            if(ll.height !=0) {
+            layoutParams.height = Math.max(0, layoutParams.height - 8);
+            getChildAt(1).setLayoutParams(layoutParams);
+            if(layoutParams.height !=0) {
                 handler.postDelayed(()->collapseStep(),5);
             }
         }
