@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.EditText;
@@ -148,12 +149,12 @@ public class ScrollHeadView extends ScrollView {
 
 		// Relative type 1 with 0.5 pivots turns the arrow about its centre; fillAfter keeps it
 		// flipped when the animation ends.
-		this.rotateUp = new RotateAnimation(0.0F, -180.0F, 1, 0.5F, 1, 0.5F);
+		this.rotateUp = new RotateAnimation(0.0F, -180.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
 		this.rotateUp.setInterpolator(new LinearInterpolator());
 		this.rotateUp.setDuration(250L);
 		this.rotateUp.setFillAfter(true);
 
-		this.rotateDown = new RotateAnimation(-180.0F, 0.0F, 1, 0.5F, 1, 0.5F);
+		this.rotateDown = new RotateAnimation(-180.0F, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
 		this.rotateDown.setInterpolator(new LinearInterpolator());
 		this.rotateDown.setDuration(250L);
 		this.rotateDown.setFillAfter(true);
@@ -251,11 +252,11 @@ public class ScrollHeadView extends ScrollView {
 		this.needFlip = false;      //不需要再翻转
 	}
 
-	private void onDragMove(int tempY) {
+	private void onDragMove(int currentY) {
 		//开始拖动时,记录起始的Y坐标
 		if (!this.dragStarted) {
 			this.dragStarted = true;
-			this.pullStartY = tempY;
+			this.pullStartY = currentY;
 		}
 		//不是刷新状态
 		if (this.state != REFRESHING) {
@@ -263,21 +264,21 @@ public class ScrollHeadView extends ScrollView {
 			if (this.state == RELEASE_TO_REFRESH) {
 				// Threshold is 1.5 header heights of drag. E.g. header 80px: 120px or more means
 				// release to refresh.
-				if ((tempY - this.pullStartY < this.headerHeight * 1.5F) && (tempY - this.pullStartY > 0)) {
+				if ((currentY - this.pullStartY < this.headerHeight * 1.5F) && (currentY - this.pullStartY > 0)) {
 					this.state = PULL_TO_REFRESH;
 					updateHeaderView();
-				} else if (tempY - this.pullStartY <= 0) {
+				} else if (currentY - this.pullStartY <= 0) {
 					this.state = DONE;
 					updateHeaderView();
 				}
 			}
 
 			if (this.state == PULL_TO_REFRESH) {
-				if (tempY - this.pullStartY >= this.headerHeight * 1.5F) {
+				if (currentY - this.pullStartY >= this.headerHeight * 1.5F) {
 					this.state = RELEASE_TO_REFRESH;
 					this.needFlip = true;
 					updateHeaderView();
-				} else if (tempY - this.pullStartY <= 0) {
+				} else if (currentY - this.pullStartY <= 0) {
 					this.state = DONE;
 					updateHeaderView();
 				}
@@ -285,7 +286,7 @@ public class ScrollHeadView extends ScrollView {
 
 			// Any downward drag from DONE re-enters PULL_TO_REFRESH, so the checks above may run
 			// again on the next move.
-			if ((this.state == DONE) && (tempY - this.pullStartY > 0)) {
+			if ((this.state == DONE) && (currentY - this.pullStartY > 0)) {
 				this.state = PULL_TO_REFRESH;
 				updateHeaderView();
 			}
@@ -294,12 +295,12 @@ public class ScrollHeadView extends ScrollView {
 			if (this.state == PULL_TO_REFRESH) {
 				// Header shows by the drag distance; at headerHeight pixels dragged the top
 				// padding reaches 0 and it is fully visible.
-				this.headerLayout.setPadding(0, -1 * this.headerHeight + (tempY - this.pullStartY), 0, 0);
+				this.headerLayout.setPadding(0, -1 * this.headerHeight + (currentY - this.pullStartY), 0, 0);
 				this.headerLayout.invalidate();
 			}
 
 			if (this.state == RELEASE_TO_REFRESH) {
-				this.headerLayout.setPadding(0, tempY - this.pullStartY - this.headerHeight, 0, 0);
+				this.headerLayout.setPadding(0, currentY - this.pullStartY - this.headerHeight, 0, 0);
 				this.headerLayout.invalidate();
 			}
 		}
