@@ -123,17 +123,17 @@ public class DiscountLayout extends LinearLayout {
 		}
 		for (int i = 0; i < records.size(); i++) {
 			Map map = (Map)records.get(i);
-			Object obj = map.get("newcount");
+			Object newCountValue = map.get("newcount");
 			// A missing value counts as 0. A value that is not an integer string throws
 			// NumberFormatException.
-			int objint = Integer.valueOf(obj==null?"0":obj.toString());
-			if(objint>maxCount){
-				maxCount=objint;
+			int newCount = Integer.valueOf(newCountValue==null?"0":newCountValue.toString());
+			if(newCount>maxCount){
+				maxCount=newCount;
 			}
-			Object objExtra = map.get("democount");
-			int objExtraInt = Integer.valueOf(objExtra==null?"0":objExtra.toString());
-			if(objExtraInt>maxCount){
-				maxCount=objExtraInt;
+			Object demoCountValue = map.get("democount");
+			int demoCount = Integer.valueOf(demoCountValue==null?"0":demoCountValue.toString());
+			if(demoCount>maxCount){
+				maxCount=demoCount;
 			}
 		}
 		if(maxCount==0){
@@ -309,13 +309,13 @@ public class DiscountLayout extends LinearLayout {
 			int pointX = -1;
 			int pointRecordY = -1;
 			int poingExtraY = -1;
-			int count = 0;
-			int count2 = 0;
+			int newCount = 0;
+			int demoCount = 0;
 			for (int i = 0; i < labels.length; i++) {
 				String labelStr = labels[i];
 				if(records==null||records.size()==0){
-					count = 0;
-					count2 = 0;
+					newCount = 0;
+					demoCount = 0;
 				}else{
 					for (int k = 0; k < records.size(); k++) {
 						Map map = (Map)records.get(k);
@@ -323,15 +323,15 @@ public class DiscountLayout extends LinearLayout {
 						// The date is matched to the label after backslashes are removed. A record
 						// without "date" makes the cast and replace fail.
 						if(labelStr.equals(((String)map.get("date")).replace("\\", ""))){
-							Object obj = map.get("newcount");
-							 count = Integer.valueOf( obj==null?"0":obj.toString());
-								Object obj2 = map.get("democount");
-							 count2 = Integer.valueOf( obj2==null?"0":obj2.toString());
+							Object newCountValue = map.get("newcount");
+							 newCount = Integer.valueOf( newCountValue==null?"0":newCountValue.toString());
+								Object demoCountValue = map.get("democount");
+							 demoCount = Integer.valueOf( demoCountValue==null?"0":demoCountValue.toString());
 
 							break;
 						}else{
-							count = 0;
-							count2 = 0;
+							newCount = 0;
+							demoCount = 0;
 
 						}
 					}
@@ -340,15 +340,15 @@ public class DiscountLayout extends LinearLayout {
 				pointX = columnX[j];
 
 
-				// The product is divided as integers before the cast, so counth 300, count 5 and
+				// The product is divided as integers before the cast, so counth 300, newCount 5 and
 				// maxCount 8 give 187.
-				pointRecordY = baseline - (int) (counth*count/maxCount*1.0) ;
+				pointRecordY = baseline - (int) (counth*newCount/maxCount*1.0) ;
 
 				canvas.drawCircle(pointX, pointRecordY, this.pointRadius, mTextPaintCircle);
 
 				// This divides in floating point, unlike the line above, and yields the same 187
 				// for the same numbers.
-				poingExtraY = baseline - (int) (counth*(count2/((maxCount)*1.0)));
+				poingExtraY = baseline - (int) (counth*(demoCount/((maxCount)*1.0)));
 				canvas.drawCircle(pointX, poingExtraY, this.pointRadius, mTextPaint);
 
 				if (j>0) {
