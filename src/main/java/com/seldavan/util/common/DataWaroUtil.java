@@ -89,13 +89,13 @@ public class DataWaroUtil {
 		if(classhoure!=null&& !"".equals(classhoure.trim())){
 			// Building from a double keeps its binary error, which is why the explicit 2-place
 			// rounding follows.
-			BigDecimal a1 = new BigDecimal(Double.parseDouble(classhoure)/100);
-			BigDecimal b1 = a1.setScale(2,BigDecimal.ROUND_HALF_UP);
-			double douTmp = b1.doubleValue();
+			BigDecimal hours = new BigDecimal(Double.parseDouble(classhoure)/100);
+			BigDecimal roundedHours = hours.setScale(2,BigDecimal.ROUND_HALF_UP);
+			double roundedValue = roundedHours.doubleValue();
 			if(fix==1){
-				classhourestr = ""+(int)(douTmp+0.5);
+				classhourestr = ""+(int)(roundedValue+0.5);
 			}else {
-				classhourestr = douTmp+"";
+				classhourestr = roundedValue+"";
 			}
 		}
 		return classhourestr;
@@ -187,17 +187,16 @@ public class DataWaroUtil {
 		// input gives "--".
 		String result = "--";
 		try {
-			long Sum= Long.parseLong(sum);
-			long Number = Long.parseLong(number);
-			if(Sum == 0){
+			long sumValue= Long.parseLong(sum);
+			long numberValue = Long.parseLong(number);
+			if(sumValue == 0){
 				result = "--";
 			}else{
 				// Float division avoids integer truncation, but very large longs lose precision as
 				// floats.
-				float percent = ( (float)Number/(float)Sum)*100 ;
+				float percent = ( (float)numberValue/(float)sumValue)*100 ;
 				DecimalFormat df =new DecimalFormat("0");
-				String filesize =df.format(percent);
-				result = filesize +  "%";
+				result = df.format(percent) +  "%";
 			}
 		} catch (Exception e) {
 			result = "--" ;
@@ -213,17 +212,16 @@ public class DataWaroUtil {
 	public static String getParcentOnePoint(String sum, String number){
 		String result = "--";
 		try {
-			long Sum= Long.parseLong(sum);
-			long Number = Long.parseLong(number);
-			if(Sum == 0){
+			long sumValue= Long.parseLong(sum);
+			long numberValue = Long.parseLong(number);
+			if(sumValue == 0){
 				result = "--";
 			}else{
 				// Same as getParcentStr but with one decimal and no "%" sign, e.g. 1 of 3 gives
 				// "33.3".
-				float percent = ( (float)Number/(float)Sum)*100 ;
+				float percent = ( (float)numberValue/(float)sumValue)*100 ;
 				DecimalFormat df =new DecimalFormat("0.0");
-				String filesize =df.format(percent);
-				result = filesize ;
+				result = df.format(percent) ;
 			}
 		} catch (Exception e) {
 			result = "--" ;

@@ -76,7 +76,7 @@ public class JsonUtils {
     }
 
     public static JSONObject toJsonObject(Map<String, Object> map) {
-        JSONObject testRoom = new JSONObject();
+        JSONObject result = new JSONObject();
         try {
             for (Map.Entry<String, Object> entry : map.entrySet()) {
                 String key = entry.getKey();
@@ -84,8 +84,8 @@ public class JsonUtils {
                 // Nested maps recurse; lists convert only their Map elements, other elements are
                 // put as they are.
                 if (object instanceof Map) {
-                    Map<String, Object> classroom = (Map<String, Object>) object;
-                    testRoom.put(key, toJsonObject(classroom));
+                    Map<String, Object> nestedMap = (Map<String, Object>) object;
+                    result.put(key, toJsonObject(nestedMap));
                     continue;
                 }
                 if (object instanceof List) {
@@ -98,7 +98,7 @@ public class JsonUtils {
                             jsonArray.put(arrObj);
                         }
                     }
-                    testRoom.put(key, jsonArray);
+                    result.put(key, jsonArray);
                     continue;
                 }
                 // Object arrays are not converted by JSONObject.put, so String[] and Integer[] are
@@ -108,7 +108,7 @@ public class JsonUtils {
                     for (String str : (String[]) object) {
                         jsonArray.put(str);
                     }
-                    testRoom.put(key, jsonArray);
+                    result.put(key, jsonArray);
                     continue;
                 }
                 if (object instanceof Integer[]) {
@@ -116,15 +116,15 @@ public class JsonUtils {
                     for (Integer intV : (Integer[]) object) {
                         jsonArray.put(intV);
                     }
-                    testRoom.put(key, jsonArray);
+                    result.put(key, jsonArray);
                     continue;
                 }
-                testRoom.put(key, object);
+                result.put(key, object);
             }
         } catch (Exception e) {
             Log.e("JSON", e.getMessage(), e);
         }
-        return testRoom;
+        return result;
     }
 
     /**
