@@ -579,8 +579,8 @@ public enum RequestUrl {
      * enum constant arguments are evaluated before any instance field exists, so only static
      * members can be called from the constant list.
      */
-    static String servicePath(String oriStr) {
-        return "/services/app/" + oriStr;
+    static String servicePath(String relativePath) {
+        return "/services/app/" + relativePath;
     }
 
     /**
