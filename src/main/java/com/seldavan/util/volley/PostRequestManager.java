@@ -84,18 +84,18 @@ public class PostRequestManager {
 		// is still on the activity stack. The dialog is created once and reused on later calls.
 		if (isShowLoading && isActivityAlive(context)) {
 			if (context instanceof BaseActivity) {
-				BaseActivity mBaseActivity = ((BaseActivity) context);
-				if (mBaseActivity.dialog == null) {
-					mBaseActivity.dialog = new CustomProgressDialog(context, "正在加载中", R.drawable.processdailogloading);
+				BaseActivity baseActivity = ((BaseActivity) context);
+				if (baseActivity.dialog == null) {
+					baseActivity.dialog = new CustomProgressDialog(context, "正在加载中", R.drawable.processdailogloading);
 				}
-				progressDialog = mBaseActivity.dialog;
+				progressDialog = baseActivity.dialog;
 				progressDialog.show();
 			} else if (context instanceof BaseFragmentActivity) {
-				BaseFragmentActivity mBaseActivity = ((BaseFragmentActivity) context);
-				if (mBaseActivity.dialog == null) {
-					mBaseActivity.dialog = new CustomProgressDialog(context, "正在加载中", R.drawable.processdailogloading);
+				BaseFragmentActivity baseFragmentActivity = ((BaseFragmentActivity) context);
+				if (baseFragmentActivity.dialog == null) {
+					baseFragmentActivity.dialog = new CustomProgressDialog(context, "正在加载中", R.drawable.processdailogloading);
 				}
-				progressDialog = mBaseActivity.dialog;
+				progressDialog = baseFragmentActivity.dialog;
 				progressDialog.show();
 			}
 		}
@@ -240,8 +240,7 @@ public class PostRequestManager {
 			public void onClick(View view) {
 				//自动登录
 				id_warning_btn.setEnabled(false);
-				LoginNetUtil loginNetUtil = new LoginNetUtil(activity);
-				loginNetUtil.chooseCompany(App.businessId);
+				new LoginNetUtil(activity).chooseCompany(App.businessId);
 			}
 		});
 		dlg.setCanceledOnTouchOutside(false);
