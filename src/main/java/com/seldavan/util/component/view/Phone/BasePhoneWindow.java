@@ -209,8 +209,7 @@ abstract class BasePhoneWindow implements IPhoneWindow {
             followLayout = layout.findViewById(R.id.id_phone_view_fllow_layout);
             followLayout.setOnClickListener(this::onFollowClick);
 
-            View findViewById = layout.findViewById(R.id.id_phone_view_more_layout);
-            findViewById.setOnClickListener(this::onMoreClick);
+            layout.findViewById(R.id.id_phone_view_more_layout).setOnClickListener(this::onMoreClick);
             dataContainer.addView(layout);
         }
     }
@@ -258,8 +257,7 @@ abstract class BasePhoneWindow implements IPhoneWindow {
     }
 
     private void bindName() {
-        String customname = ((String) data.get("customname"));
-        clientNameView.setText(customname);
+        clientNameView.setText((String) data.get("customname"));
     }
 
     //绑定学员姓名
@@ -272,8 +270,7 @@ abstract class BasePhoneWindow implements IPhoneWindow {
             studentNameView.setTextColor(Color.parseColor("#f09125"));
             studentAgeView.setVisibility(View.GONE);
         } else {
-            String studentname = (String) students.get("studentname");
-            studentNameView.setText(studentname);
+            studentNameView.setText((String) students.get("studentname"));
 
             studentNameView.setTextColor(Color.parseColor("#666666"));
             if (!(this instanceof ArrangeCourseWindow) && !(this instanceof NonArrangeCourseWindow)) {
