@@ -25,7 +25,7 @@ class ArrangeCourseWindow extends BasePhoneWindow {
     private TextView followSalesView;
 
     private TextView courseHourView;
-    private TextView className;
+    private TextView classNameView;
     private TextView goToClassTimeView;
     private TextView leaveTimeView;
 
@@ -48,7 +48,7 @@ class ArrangeCourseWindow extends BasePhoneWindow {
         followSalesView = (TextView) findView(R.id.id_phone_view_fllow_sales);
 
         courseHourView = (TextView) findView(R.id.id_phone_view_client_student_course_hour);
-        className = (TextView) findView(R.id.id_phone_view_client_class_name);
+        classNameView = (TextView) findView(R.id.id_phone_view_client_class_name);
         goToClassTimeView = (TextView) findView(R.id.id_phone_view_go_to_class_time);
         leaveTimeView = (TextView) findView(R.id.id_phone_view_leave_time);
 
@@ -66,7 +66,7 @@ class ArrangeCourseWindow extends BasePhoneWindow {
         String calendarstartperiod = (String) studentMap.get("calendarstartperiod");
         String leavecount = (String) studentMap.get("leavecount");
         String balance = (String) studentMap.get("balance");
-        className.setText(classname);
+        classNameView.setText(classname);
 
 
         Date calendarTime = DateFormatUtil.parseDate(calendardate, "yyyyMMdd");
@@ -78,9 +78,9 @@ class ArrangeCourseWindow extends BasePhoneWindow {
 
 
         // Takes today's midnight and steps back 24 hours to get yesterday's date string.
-        Date yesterdayDate = DateFormatUtil.parseDate(DateFormatUtil.formatNow("yyyyMMdd"),"yyyyMMdd");
-        Date lastTime = new Date(yesterdayDate.getTime() - 1000 * 24 * 60 * 60);
-        String lastDateStr = DateFormatUtil.formatDate(lastTime, "yyyyMMdd");
+        Date today = DateFormatUtil.parseDate(DateFormatUtil.formatNow("yyyyMMdd"),"yyyyMMdd");
+        Date yesterday = new Date(today.getTime() - 1000 * 24 * 60 * 60);
+        String lastDateStr = DateFormatUtil.formatDate(yesterday, "yyyyMMdd");
 
         // Dates of tomorrow, today or yesterday are shown as words; any other date is shown as
         // yyyy-MM-dd.

@@ -57,35 +57,35 @@ class HadPromiseWindow extends BasePhoneWindow {
 		bindFollowRecord(followTextView, followTimeView, followNumberView, followSalesView, 19);
 		Map<String, Object> studentMap = (Map<String, Object>) data.get("students");
 		String name = (String)studentMap.get("classname");//班级名称
-		String year = (String)studentMap.get("calendardate");//日期
+		String calendarDate = (String)studentMap.get("calendardate");//日期
 		String startTime = (String)studentMap.get("calendarstartperiod");//上课时间 ex:1300
 		String enbTime = (String)studentMap.get("calendarendperiod");//下课时间 ex:1800
 		classNameView.setText(name);//设置班级名称
 		// The state must be set here, while startTime is still raw HHmm digits. The next steps
 		// rewrite startTime to "HH:mm", which setClassState could not parse.
-		setClassState(stateView, year, startTime, enbTime);//判断班级状态，并设置班级状态
+		setClassState(stateView, calendarDate, startTime, enbTime);//判断班级状态，并设置班级状态
 		//到课时间
-		Date yyyyMMdd = DateFormatUtil.parseDate(year, "yyyyMMdd");
-        String showDate = DateFormatUtil.formatDate(yyyyMMdd, "yyyy-MM-dd");
+		Date classDate = DateFormatUtil.parseDate(calendarDate, "yyyyMMdd");
+        String showDate = DateFormatUtil.formatDate(classDate, "yyyy-MM-dd");
         // The parsed date is formatted back to yyyyMMdd so it can be compared as a string with
         // today, tomorrow and yesterday in the same format.
-        String nextfollowtime = DateFormatUtil.formatDate(yyyyMMdd, "yyyyMMdd");
+        String classDateText = DateFormatUtil.formatDate(classDate, "yyyyMMdd");
         //上课时间
         startTime = startTime.substring(0, 2) +":"+ startTime.substring(2, 4);
         //昨天
         Date lastDay = new Date(DateFormatUtil.parseDate(DateFormatUtil.formatNow("yyyyMMdd"), "yyyyMMdd").getTime()-1000*60*60*24);
         // lastDay is today's midnight minus 86,400,000 ms (1000*60*60*24), giving yesterday's
         // date.
-        String last = DateFormatUtil.formatDate(lastDay, "yyyyMMdd");
+        String yesterdayText = DateFormatUtil.formatDate(lastDay, "yyyyMMdd");
         
         //判断到课的时间
-        if(nextfollowtime.equals(FollowAddActivity.tomorrowDateString())){
+        if(classDateText.equals(FollowAddActivity.tomorrowDateString())){
             // The checks run in order: tomorrow, today, yesterday, then the full yyyy-MM-dd date
             // for any other day.
             timeView.setText("明天  "+startTime);
-        }else if(nextfollowtime.equals(DateFormatUtil.formatNow("yyyyMMdd"))){
+        }else if(classDateText.equals(DateFormatUtil.formatNow("yyyyMMdd"))){
             timeView.setText("今天"+"  "+startTime);
-        }else if(nextfollowtime.equals(last)){
+        }else if(classDateText.equals(yesterdayText)){
             timeView.setText("昨天  "+startTime);
         }else{
             timeView.setText(showDate+"  "+startTime);
@@ -121,25 +121,25 @@ class HadPromiseWindow extends BasePhoneWindow {
 			Calendar calendar = Calendar.getInstance();
 			// 开始时间
 			calendar.set(year, mon, day, Shour, Smin, 0);
-			Date data = calendar.getTime();
+			Date startDate = calendar.getTime();
 			// 结束时间
 			calendar.set(year, mon, day, Ehour, Emin, 0);
-			Date dataend = calendar.getTime();
+			Date endDate = calendar.getTime();
 
 			// 现在时间
-			Calendar calendar1 = Calendar.getInstance();
+			Calendar now = Calendar.getInstance();
 			// 判断班级状态
-			if ((calendar1.getTime().getTime() - data.getTime()) < 0) {
+			if ((now.getTime().getTime() - startDate.getTime()) < 0) {
 				stateText.setText("未开始");
 				stateText.setTextColor(Color.parseColor("#f09125"));
 			}
 			// Both bounds are inclusive, so at exactly the start or end time the class shows as in
 			// progress.
-			if ((calendar1.getTime().getTime() - data.getTime()) >= 0 && (calendar1.getTime().getTime() - dataend.getTime()) <= 0) {
+			if ((now.getTime().getTime() - startDate.getTime()) >= 0 && (now.getTime().getTime() - endDate.getTime()) <= 0) {
 				stateText.setText("上课中");
 				stateText.setTextColor(Color.parseColor("#73c45a"));
 
-			} else if ((calendar1.getTime().getTime() - dataend.getTime()) > 0) {
+			} else if ((now.getTime().getTime() - endDate.getTime()) > 0) {
 				stateText.setText("已结束");
 				stateText.setTextColor(Color.parseColor("#666666"));
 

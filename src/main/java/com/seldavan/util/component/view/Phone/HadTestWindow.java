@@ -54,28 +54,28 @@ class HadTestWindow extends BasePhoneWindow {
 		bindFollowRecord(followTextView, followTimeView, followNumberView, followSalesView, 19);
 		Map<String, Object> studentMap = (Map<String, Object>) data.get("students");
 		String name = (String)studentMap.get("classname");//班级名称
-		String year = (String)studentMap.get("calendardate");//日期
+		String calendarDate = (String)studentMap.get("calendardate");//日期
 		String startTime = (String)studentMap.get("calendarstartperiod");//上课时间 ex:1300
 		classNameView.setText(name);//设置班级名称
 		//到课时间
-		Date yyyyMMdd = DateFormatUtil.parseDate(year, "yyyyMMdd");
-        String showDate = DateFormatUtil.formatDate(yyyyMMdd, "yyyy-MM-dd");
+		Date classDate = DateFormatUtil.parseDate(calendarDate, "yyyyMMdd");
+        String showDate = DateFormatUtil.formatDate(classDate, "yyyy-MM-dd");
         // The date is normalized to yyyyMMdd so the string comparisons below line up with today,
         // tomorrow and yesterday.
-        String nextfollowtime = DateFormatUtil.formatDate(yyyyMMdd, "yyyyMMdd");
+        String classDateText = DateFormatUtil.formatDate(classDate, "yyyyMMdd");
         //上课时间
         startTime = startTime.substring(0, 2) +":"+ startTime.substring(2, 4);
         //昨天
         Date lastDay = new Date(DateFormatUtil.parseDate(DateFormatUtil.formatNow("yyyyMMdd"), "yyyyMMdd").getTime()-1000*60*60*24);
         // Yesterday is today's midnight minus 86,400,000 ms.
-        String last = DateFormatUtil.formatDate(lastDay, "yyyyMMdd");
+        String yesterdayText = DateFormatUtil.formatDate(lastDay, "yyyyMMdd");
         
         //判断到课的时间
-        if(nextfollowtime.equals(FollowAddActivity.tomorrowDateString())){
+        if(classDateText.equals(FollowAddActivity.tomorrowDateString())){
             testTimeView.setText("明天  "+startTime);
-        }else if(nextfollowtime.equals(DateFormatUtil.formatNow("yyyyMMdd"))){
+        }else if(classDateText.equals(DateFormatUtil.formatNow("yyyyMMdd"))){
             testTimeView.setText("今天"+"  "+startTime);
-        }else if(nextfollowtime.equals(last)){
+        }else if(classDateText.equals(yesterdayText)){
             testTimeView.setText("昨天  "+startTime);
         }else{
             testTimeView.setText(showDate+"  "+startTime);
