@@ -101,8 +101,7 @@ abstract class CalendarPagerAdapter
 
     static
     {
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. This one instance is shared by every page
-        // and row.
+        // This one instance is shared by every page and row.
         fullWidthParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     }
 }

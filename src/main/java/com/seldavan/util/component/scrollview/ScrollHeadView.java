@@ -147,7 +147,7 @@ public class ScrollHeadView extends ScrollView {
 
 		this.headerLayout.invalidate();
 
-		// Relative type 1 with 0.5 pivots turns the arrow about its centre; fillAfter keeps it
+		// Pivots of 0.5 relative to self turn the arrow about its centre; fillAfter keeps it
 		// flipped when the animation ends.
 		this.rotateUp = new RotateAnimation(0.0F, -180.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
 		this.rotateUp.setInterpolator(new LinearInterpolator());

@@ -57,7 +57,7 @@ public class GenTextViewUtil {
         tv.setWidth(width);
         tv.setHeight(width);
         tv.setGravity(Gravity.CENTER);
-        // Unit 0 is raw pixels, so the 11dp size is converted first.
+        // The unit is raw pixels, so the 11dp size is converted first.
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dip2px(mContext, 11));
         return tv;
     }
