@@ -36,8 +36,7 @@ class MonthPagerAdapter
     public View createPageView(int offset)
     {
         Calendar cal = Calendar.getInstance();
-        // 2 is Calendar.MONDAY.
-        cal.setFirstDayOfWeek(2);
+        cal.setFirstDayOfWeek(Calendar.MONDAY);
         cal.add(Calendar.MONTH, offset);
         cal.set(Calendar.DAY_OF_MONTH, 1);
         int maxD = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -64,8 +63,8 @@ class MonthPagerAdapter
     {
         // Only pages currently attached to the pager are restyled. A missing date key falls back
         // to style "0".
-        int l = viewPager.getChildCount();
-        for(int i = 0; i < l; i++) {
+        int childCount = viewPager.getChildCount();
+        for(int i = 0; i < childCount; i++) {
             View currentView = viewPager.getChildAt(i);
             // page tag holds {year, month, days in month, cell count}
             int maxCount = ((int[])currentView.getTag())[3];
@@ -188,7 +187,7 @@ class MonthPagerAdapter
         if("1".equals(viewMode) || "2".equals(viewMode)) {
             return;
         }
-        tv.setOnClickListener(fun_onCellClick);
+        tv.setOnClickListener(cellClickListener);
     }
 
     private void onCellClick(View view)
@@ -209,9 +208,8 @@ class MonthPagerAdapter
                 syncParentDate(view);
             });
         }
-        ITimeCellClick listener = timeCellClickListener;
-        if(listener != null) {
-            listener.onTimeCellClick(view, view.getTag().toString());
+        if(timeCellClickListener != null) {
+            timeCellClickListener.onTimeCellClick(view, view.getTag().toString());
         }
     }
 
@@ -244,7 +242,7 @@ class MonthPagerAdapter
         }
     }
 
-    private final View.OnClickListener fun_onCellClick = new View.OnClickListener() {
+    private final View.OnClickListener cellClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
             onCellClick(view);
