@@ -197,10 +197,10 @@ class MonthCalendarCard extends CalendarPagerAdapter {
         return pagerViewLinearLyout;
     }
 
-    private void bindClickListener(final TextView mTextView, String textMode) {
+    private void bindClickListener(final TextView textView, String textMode) {
         // Cells with style mode "1" or "2" get no click handler and cannot be picked.
         if (!("1".equals(textMode) || "2".equals(textMode))) {
-            mTextView.setOnClickListener(view -> onDayClick(view));
+            textView.setOnClickListener(view -> onDayClick(view));
         }
     }
 
@@ -250,13 +250,13 @@ class MonthCalendarCard extends CalendarPagerAdapter {
      * stops at the first missing one. A date can appear on two neighbouring pages as a spill-over
      * day, so each page is searched. Within a page only the first match is updated.
      */
-    private void setDayState(String selectDate, boolean is, String way) {
-        MyCustomViewPage v = ((MyCustomViewPage) this.viewPager);
+    private void setDayState(String selectDate, boolean clicked, String way) {
+        MyCustomViewPage pager = ((MyCustomViewPage) this.viewPager);
         int pageIndex = 3;
         while (true) {
             --pageIndex;
             if (-1 != pageIndex) {
-                View view = v.getChildAt(pageIndex);
+                View view = pager.getChildAt(pageIndex);
                 if (view == null) {
                     return;
                 }
@@ -265,11 +265,11 @@ class MonthCalendarCard extends CalendarPagerAdapter {
                 while (true) {
                     --day;
                     if (-1 != day) {
-                        CalendarTextView t = view.findViewById(8 + day);
-                        if (selectDate.equals(t.getTag())) {
-                            t.setWay(way);
-                            t.setClick(is);
-                            t.invalidate();
+                        CalendarTextView cell = view.findViewById(8 + day);
+                        if (selectDate.equals(cell.getTag())) {
+                            cell.setWay(way);
+                            cell.setClick(clicked);
+                            cell.invalidate();
                             break;
                         }
                     } else {

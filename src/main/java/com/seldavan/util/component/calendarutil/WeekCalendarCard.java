@@ -121,9 +121,9 @@ class WeekCalendarCard extends CalendarPagerAdapter {
         return pagerViewLinearLyout;
     }
 
-    private void bindClickListener(final TextView mTextView, String textMode) {
+    private void bindClickListener(final TextView textView, String textMode) {
         if (!("1".equals(textMode) || "2".equals(textMode))) {
-            mTextView.setOnClickListener(view -> onDayClick(view));
+            textView.setOnClickListener(view -> onDayClick(view));
         }
     }
 
@@ -132,12 +132,11 @@ class WeekCalendarCard extends CalendarPagerAdapter {
      * sibling update is posted to the sibling view, so it runs after this click has been handled.
      */
     private void onDayClick(View v) {
-        final View view = v;
         setDayState(selectedDate, false);
-        setDayState(view.getTag().toString(), true);
-        selectedDate = view.getTag().toString();
+        setDayState(v.getTag().toString(), true);
+        selectedDate = v.getTag().toString();
         if (calendarView.siblingCalendarView != null) {
-            calendarView.siblingCalendarView.post(() -> setSelectedCell(view));
+            calendarView.siblingCalendarView.post(() -> setSelectedCell(v));
         }
         if (timeCellClickListener != null) {
             timeCellClickListener.onTimeCellClick(v, v.getTag().toString());
@@ -152,14 +151,14 @@ class WeekCalendarCard extends CalendarPagerAdapter {
      * Searches at most the three loaded pager children and stops at the first missing one. Only
      * the first matching cell on each page changes.
      */
-    private void setDayState(String selectDate, boolean is) {
-        MyCustomViewPage v = ((MyCustomViewPage) this.calendarView.viewPager);
+    private void setDayState(String selectDate, boolean clicked) {
+        MyCustomViewPage pager = ((MyCustomViewPage) this.calendarView.viewPager);
         int pageIndex = 3;
         while (true) {
             --pageIndex;
             if (-1 != pageIndex) {
-                View button = v.getChildAt(pageIndex);
-                if (button == null) {
+                View page = pager.getChildAt(pageIndex);
+                if (page == null) {
                     return;
                 }
                 int weekCnt = 7;
@@ -167,10 +166,10 @@ class WeekCalendarCard extends CalendarPagerAdapter {
                 while (true) {
                     --day;
                     if (-1 != day) {
-                        CalendarTextView t = button.findViewById(8 + day);
-                        if (selectDate.equals(t.getTag())) {
-                            t.setClick(is);
-                            t.invalidate();
+                        CalendarTextView cell = page.findViewById(8 + day);
+                        if (selectDate.equals(cell.getTag())) {
+                            cell.setClick(clicked);
+                            cell.invalidate();
                             break;
                         }
                     } else {
