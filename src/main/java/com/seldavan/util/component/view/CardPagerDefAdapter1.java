@@ -53,23 +53,23 @@ public class CardPagerDefAdapter1 extends PagerAdapter{
     }
 
 	@Override
-	public Object instantiateItem(View arg0, int position) {
+	public Object instantiateItem(View container, int position) {
         Calendar cal = Calendar.getInstance();
         System.out.println(position-currentPostion);
         // This shifted calendar is not used; getCellVew applies the same month offset.
         cal.add(Calendar.MONTH, position-currentPostion);
         View card = this.getCellVew(position-currentPostion);
-        ((ViewPager)arg0).addView(card, 0);
+        ((ViewPager)container).addView(card, 0);
         return card;
 	}
 	
 	@Override
-	public void destroyItem(View arg0, int arg1, Object arg2) {
-	       ((ViewPager)arg0).removeView((View)arg2);
+	public void destroyItem(View container, int position, Object object) {
+	       ((ViewPager)container).removeView((View)object);
 	}
 
 	@Override
-	public void finishUpdate(View arg0) {
+	public void finishUpdate(View container) {
 
 	}
 
@@ -79,12 +79,12 @@ public class CardPagerDefAdapter1 extends PagerAdapter{
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0==(View)arg1;
+	public boolean isViewFromObject(View view, Object object) {
+        return view==(View)object;
 	}
 
 	@Override
-	public void restoreState(Parcelable arg0, ClassLoader arg1) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 
 	}
 
@@ -94,7 +94,7 @@ public class CardPagerDefAdapter1 extends PagerAdapter{
 	}
 
 	@Override
-	public void startUpdate(View arg0) {
+	public void startUpdate(View container) {
 
 	}
 	
@@ -106,9 +106,9 @@ public class CardPagerDefAdapter1 extends PagerAdapter{
 	 * Moves to the first day of the month at the given offset; setting the day after the month add
 	 * avoids overflow, e.g. from the 31st into a 30-day month.
 	 */
-	private View getCellVew(int dancing){
+	private View getCellVew(int offset){
 		Calendar cal = Calendar.getInstance();
-        cal.add(Calendar.MONTH, dancing);
+        cal.add(Calendar.MONTH, offset);
         cal.set(Calendar.DAY_OF_MONTH,1);
         return mode1(cal);
 	}
@@ -122,10 +122,10 @@ public class CardPagerDefAdapter1 extends PagerAdapter{
     	int lastday = cal.getActualMaximum(Calendar.DATE);
     	Calendar tmpCal = (Calendar) cal.clone();
     	// Monday as first day of week; the adjustment below lines the first column up with Monday.
-    	tmpCal.setFirstDayOfWeek(2);
+    	tmpCal.setFirstDayOfWeek(Calendar.MONDAY);
     	
     	int dayOfWeek = tmpCal.get(Calendar.DAY_OF_WEEK);
-    	if(tmpCal.getFirstDayOfWeek()==2)
+    	if(tmpCal.getFirstDayOfWeek()==Calendar.MONDAY)
     	tmpCal.add(Calendar.DAY_OF_MONTH,  1);
     	// Steps back dayOfWeek-1 days: a month starting on Wednesday (4) moves back 3 days to
     	// Monday, filling two leading cells.
