@@ -52,7 +52,7 @@ public class CardPagerDefAdapterWeek extends PagerAdapter{
     }
 
 	@Override
-	public Object instantiateItem(View arg0, int position) {
+	public Object instantiateItem(View container, int position) {
         Calendar cal = Calendar.getInstance();
         System.out.println(position-currentPostion);
         // This shifted calendar is not used; the page date comes from getCellVew with the same
@@ -61,17 +61,17 @@ public class CardPagerDefAdapterWeek extends PagerAdapter{
         // Offset in weeks from the start position: position intiMonth+2 gives the week two weeks
         // ahead.
         View card = this.getCellVew(position-currentPostion);
-        ((ViewPager)arg0).addView(card, 0);
+        ((ViewPager)container).addView(card, 0);
         return card;
 	}
 	
 	@Override
-	public void destroyItem(View arg0, int arg1, Object arg2) {
-	       ((ViewPager)arg0).removeView((View)arg2);
+	public void destroyItem(View container, int position, Object object) {
+	       ((ViewPager)container).removeView((View)object);
 	}
 
 	@Override
-	public void finishUpdate(View arg0) {
+	public void finishUpdate(View container) {
 
 	}
 
@@ -83,12 +83,12 @@ public class CardPagerDefAdapterWeek extends PagerAdapter{
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0==(View)arg1;
+	public boolean isViewFromObject(View view, Object object) {
+        return view==(View)object;
 	}
 
 	@Override
-	public void restoreState(Parcelable arg0, ClassLoader arg1) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 
 	}
 
@@ -98,7 +98,7 @@ public class CardPagerDefAdapterWeek extends PagerAdapter{
 	}
 
 	@Override
-	public void startUpdate(View arg0) {
+	public void startUpdate(View container) {
 
 	}
 	
@@ -110,9 +110,9 @@ public class CardPagerDefAdapterWeek extends PagerAdapter{
 	 * The argument is a week offset; adding it times 7 days keeps the weekday, so mode1 still
 	 * finds the same Sunday-based week.
 	 */
-	private View getCellVew(int dancing){
+	private View getCellVew(int offset){
 		Calendar cal = Calendar.getInstance();
-        cal.add(Calendar.DAY_OF_MONTH,dancing*7);
+        cal.add(Calendar.DAY_OF_MONTH,offset*7);
         return mode1(cal);
 	}
 	

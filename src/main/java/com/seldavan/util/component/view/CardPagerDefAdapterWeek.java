@@ -178,15 +178,15 @@ public class CardPagerDefAdapterWeek extends PagerAdapter {
 	/**
 	 * 获取对应周的界面数据
 	 * 
-	 * @param dancing
+	 * @param offset
 	 *            偏移量，代表相对本周的周数位置（前一周为-1，后一周为1）
 	 * @return
 	 */
-	private View getCellVew(int dancing) {
+	private View getCellVew(int offset) {
 		// Each page is computed from today's date, so the same position shows a different week
 		// after midnight passes a week boundary.
 		Calendar cal = Calendar.getInstance();
-		cal.add(Calendar.DAY_OF_MONTH, dancing*7);
+		cal.add(Calendar.DAY_OF_MONTH, offset*7);
 		return mode1(cal);
 	}
 	
