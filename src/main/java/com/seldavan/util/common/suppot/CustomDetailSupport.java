@@ -73,50 +73,50 @@ public class CustomDetailSupport {
      * 根据key从缓存取出view或者新建view
      */
     private View getCachedView(int key, int layout) {
-        View v = viewCache.get(key);
-        if (v == null) {
+        View cachedView = viewCache.get(key);
+        if (cachedView == null) {
             // Inflated without a parent, so root layout params from the XML are ignored.
-            View tempView = LayoutInflater.from(context).inflate(layout, null);
-            viewCache.put(key, tempView);
-            return tempView;
+            View inflatedView = LayoutInflater.from(context).inflate(layout, null);
+            viewCache.put(key, inflatedView);
+            return inflatedView;
         }
-        return v;
+        return cachedView;
     }
 
     /**
      * 显示type对应的view，共用的view从缓存复用（用过的view不重新加载）
      */
-    private void showView(View temp) {
+    private void showView(View detailView) {
         // The container holds only one detail view at a time. Removing it first also lets a cached
         // view be added again without a parent conflict.
         if (container.getChildCount() != 0)
             container.removeAllViews();
-        container.addView(temp);
+        container.addView(detailView);
     }
 
     /**
      * 正常 跟进[0, 1, 2, 5, 13]
      */
     private void showFollowUp() {
-        View temp = getCachedView(2, R.layout.custom_detail_had_follow_layout);
-        bindCommonFields(temp);
-        TextView id_content_text_tv = temp.findViewById(R.id.id_content_text_tv);
+        View detailView = getCachedView(2, R.layout.custom_detail_had_follow_layout);
+        bindCommonFields(detailView);
+        TextView id_content_text_tv = detailView.findViewById(R.id.id_content_text_tv);
         id_content_text_tv.setText((String) data.get("content"));
         id_content_text_tv.setEllipsize(TextUtils.TruncateAt.END);
-        showView(temp);
+        showView(detailView);
     }
 
     /**
      * 试听签收[6, 7, 8]
      */
     private void showTrialSignature() {
-        View temp = getCachedView(2, R.layout.custom_detail_had_follow_layout);
-        bindCommonFields(temp);
+        View detailView = getCachedView(2, R.layout.custom_detail_had_follow_layout);
+        bindCommonFields(detailView);
 
-        TextView id_content_text_tv = temp.findViewById(R.id.id_content_text_tv);
+        TextView id_content_text_tv = detailView.findViewById(R.id.id_content_text_tv);
         String studentname = (String) data.get("studentname");
         String classname = (String) data.get("classname");
-        String stopIV = "";//调课[调课]，停课[停课]
+        String classStatusTag = "";//调课[调课]，停课[停课]
         String date = formatDate((String) data.get("classdate")) + " " + formatTime((String) data.get("periodstarttime")) + "-" + formatTime((String) data.get("periodendtime"));
         // These fields must exist as Integers. A missing key throws a NullPointerException when it
         // is unboxed.
@@ -136,8 +136,7 @@ public class CustomDetailSupport {
                 long time = DateFormatUtil
                         .parseDate((String) data.get("classdate") + data.get("periodendtime"), "yyyyMMddHHmm").getTime();
                 long nowTime = System.currentTimeMillis();
-                long t = nowTime - time;
-                if (t > 0) {//上课结束时间比现在 还要小
+                if (nowTime - time > 0) {//上课结束时间比现在 还要小
                     signaturestatusStr = "<font color=#f09125>缺席</font>试听课程";
                 } else {
                     signaturestatusStr = "<font color=#f09125>未签到</font>试听课程";
@@ -146,26 +145,26 @@ public class CustomDetailSupport {
         }
 
         if (calendarclassstatus == 0) {
-            stopIV = "";
+            classStatusTag = "";
         } else if (calendarclassstatus == 1) {
-            stopIV = "[停课]";
+            classStatusTag = "[停课]";
         } else if (calendarclassstatus == 2) {
-            stopIV = "[调课]";
+            classStatusTag = "[调课]";
         }
         // Values are placed into HTML unescaped, so markup characters in names change the rendered
         // text.
         id_content_text_tv.setText(Html.fromHtml(String.format("学员%s%s,课程名称:%s<font color=#f09125>%s</font>,上课时间:%s。",
-                studentname, signaturestatusStr, classname, stopIV, date)));
-        showView(temp);
+                studentname, signaturestatusStr, classname, classStatusTag, date)));
+        showView(detailView);
     }
 
     /**
      * 合同[9, 10]
      */
-    private void showContract(boolean flag) {
-        View temp = getCachedView(2, R.layout.custom_detail_had_follow_layout);
-        bindCommonFields(temp);
-        TextView id_content_text_tv = temp.findViewById(R.id.id_content_text_tv);
+    private void showContract(boolean revoked) {
+        View detailView = getCachedView(2, R.layout.custom_detail_had_follow_layout);
+        bindCommonFields(detailView);
+        TextView id_content_text_tv = detailView.findViewById(R.id.id_content_text_tv);
         //固定显示字段
         String studentname = (String) data.get("contractstudentname");
         String productname = (String) data.get("productname");
@@ -174,7 +173,7 @@ public class CustomDetailSupport {
         String contractendtime = (String) data.get("contractendtime");
         contractendtime = formatDate(contractendtime);
         String contractStatus;
-        if (flag) {
+        if (revoked) {
             contractStatus = "撤销合同";
         } else {
             contractStatus = "签约";
@@ -189,16 +188,16 @@ public class CustomDetailSupport {
             id_content_text_tv.setText(Html.fromHtml(String.format("学员%s<font color=#f09125>%s</font>,合同套餐:%s。首次上课自动生效，有效期%s个月。",
                     studentname, contractStatus, productname, data.get("validityperiod"))));
         }
-        showView(temp);
+        showView(detailView);
     }
 
     /**
      * 设置跟进顾问[3, 4, 11, 12]
      */
     private void showSaleChange() {
-        View temp = getCachedView(2, R.layout.custom_detail_had_follow_layout);
-        bindCommonFields(temp);
-        TextView id_content_text_tv = temp.findViewById(R.id.id_content_text_tv);
+        View detailView = getCachedView(2, R.layout.custom_detail_had_follow_layout);
+        bindCommonFields(detailView);
+        TextView id_content_text_tv = detailView.findViewById(R.id.id_content_text_tv);
         String newsale = (String) data.get("newsale");
         String oldsale = (String) data.get("oldsale");
         String content = (String) data.get("content");
@@ -211,7 +210,7 @@ public class CustomDetailSupport {
         else content = ",备注：" + content;
         id_content_text_tv.setText(Html.fromHtml(String.format("%s<font color=#f09125>设置跟进顾问</font>为%s%s%s",
                 "主管", newsale, oldsale, content)));
-        showView(temp);
+        showView(detailView);
     }
 
     /**
@@ -219,15 +218,14 @@ public class CustomDetailSupport {
      */
     private void showNoMessage() {
         // Uses its own cache slot so it does not displace the shared detail view.
-        View temp = getCachedView(128, R.layout.custom_detail_no_message_layout);
-        showView(temp);
+        showView(getCachedView(128, R.layout.custom_detail_no_message_layout));
     }
 
-    private void bindCommonFields(View temp) {
-        TextView id_status_tv = temp.findViewById(R.id.id_status_tv);
-        TextView id_date_tv = temp.findViewById(R.id.id_date_tv);
-        TextView id_employee_name_tv = temp.findViewById(R.id.id_employee_name_tv);
-        TextView id_follow_count_tv = temp.findViewById(R.id.id_follow_count_tv);
+    private void bindCommonFields(View detailView) {
+        TextView id_status_tv = detailView.findViewById(R.id.id_status_tv);
+        TextView id_date_tv = detailView.findViewById(R.id.id_date_tv);
+        TextView id_employee_name_tv = detailView.findViewById(R.id.id_employee_name_tv);
+        TextView id_follow_count_tv = detailView.findViewById(R.id.id_follow_count_tv);
 
         String salename = (String) data.get("salename");
         String createtime = (String) data.get("createtime");
@@ -244,7 +242,7 @@ public class CustomDetailSupport {
         id_employee_name_tv.setText(salename);
         id_date_tv.setText(createtime);
         id_follow_count_tv.setText("第" + cyclenumber + "轮-第" + followupnumber + "次跟进");
-        ((TextView) temp.findViewById(R.id.id_content_text_tv)).setMaxLines(3);
+        ((TextView) detailView.findViewById(R.id.id_content_text_tv)).setMaxLines(3);
     }
 
     /**
