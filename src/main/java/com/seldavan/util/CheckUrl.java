@@ -8,10 +8,10 @@ public class CheckUrl {
 	private static HttpURLConnection con;
 	private static int state =-1;
 	
-	public static synchronized int isConnect(String url1) {
-		if (url1 != null && url1.length() > 0) {
+	public static synchronized int isConnect(String urlString) {
+		if (urlString != null && urlString.length() > 0) {
 			try {
-				url = new URL(url1);
+				url = new URL(urlString);
 				con = (HttpURLConnection) url.openConnection();
 				state = con.getResponseCode();
 				System.out.println("======" + state);

@@ -19,11 +19,11 @@ public final class TeacherRoleComparator implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        Map<String, Object> t1 = (Map<String, Object>)o1;
-        Map<String, Object> t2 = (Map<String, Object>)o2;
+        Map<String, Object> teacher1 = (Map<String, Object>)o1;
+        Map<String, Object> teacher2 = (Map<String, Object>)o2;
 
-        String tecRole1 = (String)t1.get("teacherrole");
-        String tecRole2 = (String)t2.get("teacherrole");
+        String tecRole1 = (String)teacher1.get("teacherrole");
+        String tecRole2 = (String)teacher2.get("teacherrole");
 
 
         // Only "主" is ranked; all other roles, including null, compare equal and keep their

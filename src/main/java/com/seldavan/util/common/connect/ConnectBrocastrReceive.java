@@ -50,12 +50,12 @@ public class ConnectBrocastrReceive extends BroadcastReceiver {
             final HashSet<Activity> copySets = new HashSet<>(App.activityStack);
             Activity curActivity = null;
             // 找到当前处于前台的 Activity
-            for (Activity temp : copySets) {
-                final String name = temp.getClass().getName();
+            for (Activity activity : copySets) {
+                final String name = activity.getClass().getName();
                 // Matching is by substring, so the first activity whose class name is contained in
                 // the top class name wins; set order is unspecified.
                 if (className.contains(name)) {
-                    curActivity = temp;
+                    curActivity = activity;
                     break;
                 }
             }

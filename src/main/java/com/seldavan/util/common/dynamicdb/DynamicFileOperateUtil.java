@@ -79,9 +79,9 @@ public class DynamicFileOperateUtil {
                 // An existing destination with the same name is overwritten.
                 out = new FileOutputStream(destFile);
                 byte[] buffer = new byte[102400]; //建议100K
-                int temp = 0;
-                while ((temp=in.read(buffer)) != -1){
-                    out.write(buffer,0,temp);
+                int bytesRead = 0;
+                while ((bytesRead=in.read(buffer)) != -1){
+                    out.write(buffer,0,bytesRead);
                 }
                 out.flush();
 
@@ -136,9 +136,9 @@ public class DynamicFileOperateUtil {
 
             try (FileInputStream in = new FileInputStream(sourceFile);FileOutputStream out = new FileOutputStream(destFile)){
                 byte[] buffer = new byte[102400]; //建议100K
-                int temp = 0;
-                while ((temp=in.read(buffer)) != -1){
-                    out.write(buffer,0,temp);
+                int bytesRead = 0;
+                while ((bytesRead=in.read(buffer)) != -1){
+                    out.write(buffer,0,bytesRead);
                 }
                 out.flush();
                 newPathList.add(destFile.getAbsolutePath());
