@@ -231,11 +231,11 @@ public class CalendarTextView extends BrandTextView  {
     }
 
     protected void drawTodayCircle(Canvas canvas) {
-        Paint circlePaint1 = new Paint();
-        circlePaint1.setAntiAlias(true);
-        circlePaint1.setStrokeWidth(2.0f);
-        circlePaint1.setColor(Color.parseColor("#66dddddd"));
-        canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, circleRadius, circlePaint1);
+        Paint fillPaint = new Paint();
+        fillPaint.setAntiAlias(true);
+        fillPaint.setStrokeWidth(2.0f);
+        fillPaint.setColor(Color.parseColor("#66dddddd"));
+        canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, circleRadius, fillPaint);
         Paint circlePaint = new Paint();
         circlePaint.setAntiAlias(true);
         circlePaint.setStrokeWidth(2.0f);

@@ -66,19 +66,19 @@ public class IncDecView extends FrameLayout implements View.OnTouchListener {
     }
 
     private void increment() {
-        int tmp = this.value + 1;
+        int newValue = this.value + 1;
         // A step that would leave minValue..maxValue is dropped, so the value stays put at either
         // end.
-        if (tmp >= minValue && tmp <= maxValue) {
-            this.value = tmp;
+        if (newValue >= minValue && newValue <= maxValue) {
+            this.value = newValue;
             updateViews();
         }
     }
 
     private void decrement() {
-        int tmp = this.value - 1;
-        if (tmp >= minValue && tmp <= maxValue) {
-            this.value = tmp;
+        int newValue = this.value - 1;
+        if (newValue >= minValue && newValue <= maxValue) {
+            this.value = newValue;
             updateViews();
         }
     }

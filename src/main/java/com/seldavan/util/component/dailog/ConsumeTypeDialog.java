@@ -40,7 +40,7 @@ public class ConsumeTypeDialog {
 
         ConsumeTypeAdapter consumeTypeDialogAdapter = new ConsumeTypeAdapter(data, consumeTextview, context);
         id_counsume_type_listview.setAdapter(consumeTypeDialogAdapter);
-        id_counsume_type_listview.setOnItemClickListener((parent, view1, position, id) -> {
+        id_counsume_type_listview.setOnItemClickListener((parent, itemView, position, id) -> {
             // The chosen item's id goes into the text view's tag and its name into the text, so
             // the caller reads the selection back from that view.
             consumeTextview.setTag(data.get(position).get("id"));

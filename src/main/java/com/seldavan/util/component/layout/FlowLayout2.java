@@ -106,13 +106,13 @@ public class FlowLayout2 extends ViewGroup {
         }
         int wideSize = MeasureSpec.getSize(widthMeasureSpec);// FlowLayout的宽为测量规格给出的宽度
         int totalHeight = 0;
-        int count2 = lines.size();
-        for (int i = 0; i < count2; i++) {
+        int lineCount = lines.size();
+        for (int i = 0; i < lineCount; i++) {
             totalHeight += lines.get(i).lineHeight;
         }
         // Spacing only goes between lines, so n lines add n-1 gaps, and none when there are no
         // lines.
-        totalHeight += verticalSpacing * Math.max(0, count2 - 1);// 计算总高度=多行高度+行距
+        totalHeight += verticalSpacing * Math.max(0, lineCount - 1);// 计算总高度=多行高度+行距
         setMeasuredDimension(wideSize, resolveSize(totalHeight
                 + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
     }

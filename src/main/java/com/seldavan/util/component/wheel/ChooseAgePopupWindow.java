@@ -100,11 +100,11 @@ public class ChooseAgePopupWindow extends PopupWindow implements View.OnClickLis
 	public void setTextSize(int size){
 		// size is in dp, converted to pixels for the wheels; set before showing so the new size is
 		// used when drawing.
-		int temp = DensityUtil.dip2px(context, size);
-		id_from_year.textSize = temp;
-		id_to_year.textSize = temp;
-		id_from_month.textSize = temp;
-		id_to_month.textSize = temp;
+		int textSizePx = DensityUtil.dip2px(context, size);
+		id_from_year.textSize = textSizePx;
+		id_to_year.textSize = textSizePx;
+		id_from_month.textSize = textSizePx;
+		id_to_month.textSize = textSizePx;
 	}
 
 	
