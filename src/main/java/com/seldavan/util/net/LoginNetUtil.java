@@ -82,30 +82,29 @@ public class LoginNetUtil {
                         applyLoginResult(jsonObject);
                         if(isMerchantNavigation){
                             //journey to  merchant navigation activity
-                            Intent startChooseCompanyIntent = new Intent(context, SeldaVanNavigationActivity.class);
-                            startChooseCompanyIntent.putExtra("action", "MainMenuActivity");
-                            context.startActivity(startChooseCompanyIntent);
+                            Intent intent = new Intent(context, SeldaVanNavigationActivity.class);
+                            intent.putExtra("action", "MainMenuActivity");
+                            context.startActivity(intent);
                         }else {
                             //go to main menu activity
                             for (Activity activity : new HashSet<Activity>(App.activityStack)) {
                                 activity.finish();
                             }
-                            Intent startChooseCompanyIntent = new Intent(context, MainMenuActivity.class);
+                            Intent intent = new Intent(context, MainMenuActivity.class);
                             // CLEAR_TOP reuses any MainMenuActivity still in the task instead of
                             // stacking a second one on top of it.
-                            startChooseCompanyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             if (notifySwitchCompany) {
-                                startChooseCompanyIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             }
-                            context.startActivity(startChooseCompanyIntent);
+                            context.startActivity(intent);
                         }
                         break;
                     // This code means the server found no company for the given bid.
                     case 112010001:
                         Toast.makeText(context, "无对应机构", Toast.LENGTH_SHORT).show();
                         if (!notifySwitchCompany) {
-                            Intent startChooseCompanyIntent = new Intent(context, LoginActivity.class);
-                            context.startActivity(startChooseCompanyIntent);
+                            context.startActivity(new Intent(context, LoginActivity.class));
                         }
                         break;
                     default:
@@ -150,17 +149,13 @@ public class LoginNetUtil {
         App.companyType = jsonObject.optInt("companytype") + "";
         App.companyNameCache = jsonObject.optString("bname");
 
-        boolean firstOneLook = (jsonObject.optInt("gradeendremind")==1);
-        App.firstLaunch = firstOneLook;
+        App.firstLaunch = (jsonObject.optInt("gradeendremind")==1);
 
-        boolean twoLevelLook = (jsonObject.optInt("gradestudentendremind")==1);
-        App.networkReady = twoLevelLook;
+        App.networkReady = (jsonObject.optInt("gradestudentendremind")==1);
 
-        boolean remind = ( jsonObject.optInt("balancelimitedremind")==1);
-        App.pushEnabled = remind;
+        App.pushEnabled = ( jsonObject.optInt("balancelimitedremind")==1);
 
-        int statusCode = jsonObject.optInt("wxoatype");
-        App.statusCode = statusCode;
+        App.statusCode = jsonObject.optInt("wxoatype");
 
         App.leaveType = jsonObject.optInt("leavetype");
 
@@ -171,11 +166,11 @@ public class LoginNetUtil {
         App.recordList.clear();
         App.loginToken = "";
         Map<String, Object> mainRole = new HashMap<>();
-        for(Map<String, Object> m : roleList) {
+        for(Map<String, Object> role : roleList) {
             // Unboxing fails with an exception if a role has no "weight" or a non-integer one.
             // That exception is raised inside onSuccess and is caught by the caller.
-            int weight = (Integer)m.get("weight");
-            String name = (String)m.get("name");
+            int weight = (Integer)role.get("weight");
+            String name = (String)role.get("name");
             if (weight == 0) {
                 // If several roles have weight 0, the last one wins.
                 mainRole.put("name", name);
