@@ -25,11 +25,11 @@ public class ClassStudentItemDilog {
     public ClassStudentItemDilog(Activity activity,
                                  GradeDetailStudentAdapter.OnClickDelListener onClickDelListener,
                                  GradeDetailStudentAdapter.OnModiUpgradeListener onModiUpgradeListener,
-                                 GradeDetailStudentAdapter.OnUpgradeListener OnUpgradeListener) {
+                                 GradeDetailStudentAdapter.OnUpgradeListener onUpgradeListener) {
         this.activity = activity;
         this.deleteListener = onClickDelListener;
         this.modiUpgradeListener = onModiUpgradeListener;
-        this.upgradeListener = OnUpgradeListener;
+        this.upgradeListener = onUpgradeListener;
     }
 
 

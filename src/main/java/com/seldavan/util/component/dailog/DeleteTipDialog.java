@@ -58,10 +58,10 @@ public class DeleteTipDialog {
     public void setConfirmText(CharSequence text, Integer color) {
         // Calls made before showDialog are silently skipped.
         if (contentView != null) {
-            TextView lt = contentView.findViewById(R.id.id_dialog_confirm_yes);
-            lt.setText(text);
+            TextView confirmView = contentView.findViewById(R.id.id_dialog_confirm_yes);
+            confirmView.setText(text);
             if (color != null) {
-                lt.setTextColor(color);
+                confirmView.setTextColor(color);
             }
         }
     }
@@ -71,10 +71,10 @@ public class DeleteTipDialog {
      */
     public void setCancelText(CharSequence text, Integer color) {
         if (contentView != null) {
-            TextView rt = contentView.findViewById(R.id.id_dialog_confirm_cancel);
-            rt.setText(text);
+            TextView cancelView = contentView.findViewById(R.id.id_dialog_confirm_cancel);
+            cancelView.setText(text);
             if (color != null) {
-                rt.setTextColor(color);
+                cancelView.setTextColor(color);
             }
         }
     }

@@ -21,10 +21,10 @@ public class SexDialog {
      */
     private static boolean maleSelected = true;
 
-    public static synchronized void showSexPicker(TextView t, Activity context) {
+    public static synchronized void showSexPicker(TextView sexTextView, Activity context) {
         KeyboardUtils.hideKeyboard(context);
         boolean isFrist = false;
-        String text = t.getText().toString();
+        String text = sexTextView.getText().toString();
         // Only the exact labels "男" and "女" count as a prior choice; any other text, empty
         // included, shows both marks gray.
         switch (text) {
@@ -61,13 +61,13 @@ public class SexDialog {
         dialogViewBinding.idDataDialogMarketLayout.setOnClickListener(view -> {
 
             maleSelected = true;
-            t.setText("男");
+            sexTextView.setText("男");
             alerdialog.dismiss();
         });
         dialogViewBinding.idDataDialogClientLayout.setOnClickListener(view -> {
 
             maleSelected = false;
-            t.setText("女");
+            sexTextView.setText("女");
             alerdialog.dismiss();
         });
 
