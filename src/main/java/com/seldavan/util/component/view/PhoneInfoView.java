@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
@@ -144,7 +143,7 @@ public class PhoneInfoView extends LinearLayout {
     public int getSaveX() {
         try {
             if (prefs == null) {
-                prefs = getContext().getSharedPreferences("rteacherXY", 0);
+                prefs = getContext().getSharedPreferences("rteacherXY", Context.MODE_PRIVATE);
             }
             return prefs.getInt("x",0);
         } catch (Exception e) {
@@ -156,7 +155,7 @@ public class PhoneInfoView extends LinearLayout {
     public int getSaveY(){
         try {
             if (prefs == null) {
-                prefs = getContext().getSharedPreferences("rteacherXY", 0);
+                prefs = getContext().getSharedPreferences("rteacherXY", Context.MODE_PRIVATE);
             }
             return prefs.getInt("y",0);
         } catch (Exception e) {
@@ -167,7 +166,7 @@ public class PhoneInfoView extends LinearLayout {
 
     private boolean savePosition() {
         if (prefs == null) {
-            prefs = getContext().getSharedPreferences("rteacherXY", 0);
+            prefs = getContext().getSharedPreferences("rteacherXY", Context.MODE_PRIVATE);
         }
         WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) getLayoutParams();
         // commit() writes synchronously and returns whether the write succeeded.
@@ -181,8 +180,7 @@ public class PhoneInfoView extends LinearLayout {
     public void showWindow(int type, Map<String, Object> data) {
         removeAllViews();
         phoneWindow = PhoneProxy.createWindow(type, this, windowManager);
-        View view = phoneWindow.createView(LayoutInflater.from(getContext()), data);
-        this.addView(view);
+        this.addView(phoneWindow.createView(LayoutInflater.from(getContext()), data));
     }
 
     /**
