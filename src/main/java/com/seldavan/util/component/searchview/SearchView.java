@@ -117,10 +117,10 @@ public class SearchView extends BrandEditText implements View.OnFocusChangeListe
         if (event.getAction() == MotionEvent.ACTION_UP
                 && clearIcon != null && getCompoundDrawables()[2] == clearIcon) {
             // The tap test only applies while the clear icon is showing.
-            boolean rect = (x < getMeasuredWidth() - getPaddingRight())
+            boolean inClearIcon = (x < getMeasuredWidth() - getPaddingRight())
                     && (x > (getMeasuredWidth() - getPaddingRight() - clearIcon
                     .getBounds().width()));
-            if (rect) {
+            if (inClearIcon) {
                 setClearDrawableVisiabled(false);
                 setText("");
             }
