@@ -189,11 +189,9 @@ public class WheelAgeTime {
      * Returns current indexes in the order start age, start month, end age, end month.
      */
     public int[] getValues(){
-        int[] data = {this.startAgeWheel.getCurrentItem(),
+        return new int[]{this.startAgeWheel.getCurrentItem(),
                 this.startMonthWheel.getCurrentItem(),
                 this.endAgeWheel.getCurrentItem(),
                 this.endMonthWheel.getCurrentItem()};
-
-        return data;
     }
 }
