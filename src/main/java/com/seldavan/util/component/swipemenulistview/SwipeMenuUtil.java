@@ -15,14 +15,14 @@ public class SwipeMenuUtil {
      * Builds one menu item from the application context so the item does not hold the Activity.
      */
     private static SwipeMenuItem createItem(Activity activity, int id, String title, int titlesize,int color, int width, Drawable background) {
-        SwipeMenuItem item1 = new SwipeMenuItem(activity.getApplicationContext());
-        item1.setId(id);
-        item1.setTitle(title);
-        item1.setTitleColor(color);
-        item1.setTitleSize(titlesize);
-        item1.setWidth(width);
-        item1.setBackground(background);
-        return item1;
+        SwipeMenuItem item = new SwipeMenuItem(activity.getApplicationContext());
+        item.setId(id);
+        item.setTitle(title);
+        item.setTitleColor(color);
+        item.setTitleSize(titlesize);
+        item.setWidth(width);
+        item.setBackground(background);
+        return item;
     }
 
     /**
