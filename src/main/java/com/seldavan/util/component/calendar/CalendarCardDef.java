@@ -132,9 +132,9 @@ public class CalendarCardDef extends LinearLayout {
 	 * The title is built from today plus offSetMonth, not from the previous calendar value.
 	 */
 	public void setDateDisplay(int offSetMonth){
-		Calendar clone = Calendar.getInstance();
-		clone.add(Calendar.MONTH,offSetMonth);
-		this.calendar = clone;
+		Calendar displayCalendar = Calendar.getInstance();
+		displayCalendar.add(Calendar.MONTH,offSetMonth);
+		this.calendar = displayCalendar;
 		this.titleView.setText(calendar.get(Calendar.YEAR)+"年"+(calendar.get(Calendar.MONTH)+1)+"月");
 		this.titleView.invalidate();
 	}

@@ -131,9 +131,9 @@ public class CalendarCardDefWeek extends LinearLayout {
 	 * the 3rd shows the previous month.
 	 */
 	public void setDateDisplay(int weekOffset){	
-		Calendar clone = Calendar.getInstance();
-		clone.add(Calendar.DAY_OF_MONTH,weekOffset*7);
-		this.calendar = clone;
+		Calendar displayCalendar = Calendar.getInstance();
+		displayCalendar.add(Calendar.DAY_OF_MONTH,weekOffset*7);
+		this.calendar = displayCalendar;
 		titleView.setText(calendar.get(Calendar.YEAR)+"年"+(calendar.get(Calendar.MONTH)+1)+"月");
 	}
 }
