@@ -91,9 +91,9 @@ public class MonthCalendarView
     protected void createContentView()
     {
         // Tapping the header bar hides it again.
-        headerBar.setOnClickListener(fun_hideSelectLayout);
-        titleYearText.setOnClickListener(fun_onTitleYearClick);
-        titleText.setOnClickListener(fun_onTitleMonthClick);
+        headerBar.setOnClickListener(hideSelectLayoutListener);
+        titleYearText.setOnClickListener(titleYearClickListener);
+        titleText.setOnClickListener(titleMonthClickListener);
         int ids[] = yearIds;
         int i = ids.length;
         for(int j = 0; j < i; j++)
@@ -101,7 +101,7 @@ public class MonthCalendarView
             // Each year and month cell carries its value as a String tag, which the item click
             // handlers read.
             TextView yearView = (TextView)contentView.findViewById(ids[j]);
-            yearView.setOnClickListener(fun_onYearItemClick);
+            yearView.setOnClickListener(yearItemClickListener);
         }
 
         ids = monthIds;
@@ -109,7 +109,7 @@ public class MonthCalendarView
         for(int k = 0; k < i; k++)
         {
             TextView monthView = (TextView)contentView.findViewById(ids[k]);
-            monthView.setOnClickListener(fun_onMonthItemClick);
+            monthView.setOnClickListener(monthItemClickListener);
         }
 
     }
@@ -189,35 +189,35 @@ public class MonthCalendarView
         updateHeight(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH));
     }
 
-    private final OnClickListener fun_hideSelectLayout = new OnClickListener() {
+    private final OnClickListener hideSelectLayoutListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
             hideSelectLayout(v);
         }
     };
 
-    private final OnClickListener fun_onTitleYearClick = new OnClickListener() {
+    private final OnClickListener titleYearClickListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
             onTitleYearClick(v);
         }
     };
 
-    private final OnClickListener fun_onTitleMonthClick = new OnClickListener() {
+    private final OnClickListener titleMonthClickListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
             onTitleMonthClick(v);
         }
     };
 
-    private final OnClickListener fun_onYearItemClick = new OnClickListener() {
+    private final OnClickListener yearItemClickListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
             onYearItemClick(v);
         }
     };
 
-    private final OnClickListener fun_onMonthItemClick = new OnClickListener() {
+    private final OnClickListener monthItemClickListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
             onMonthItemClick(v);

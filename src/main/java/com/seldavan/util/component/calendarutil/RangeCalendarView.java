@@ -89,14 +89,14 @@ public class RangeCalendarView
     protected void createContentView()
     {
         // Unlike MonthCalendarView, the header bar gets no click listener here.
-        titleYearText.setOnClickListener(fun_onTitleYearClick);
-        titleText.setOnClickListener(fun_onTitleMonthClick);
+        titleYearText.setOnClickListener(titleYearClickListener);
+        titleText.setOnClickListener(titleMonthClickListener);
         int ids[] = yearIds;
         int i = ids.length;
         for(int j = 0; j < i; j++)
         {
             TextView yearView = (TextView)contentView.findViewById(ids[j]);
-            yearView.setOnClickListener(fun_onYearItemClick);
+            yearView.setOnClickListener(yearItemClickListener);
         }
 
         ids = monthIds;
@@ -104,7 +104,7 @@ public class RangeCalendarView
         for(int k = 0; k < i; k++)
         {
             TextView monthView = (TextView)contentView.findViewById(ids[k]);
-            monthView.setOnClickListener(fun_onMonthItemClick);
+            monthView.setOnClickListener(monthItemClickListener);
         }
 
     }
@@ -194,32 +194,31 @@ public class RangeCalendarView
      */
     void selectRange(String startDate, String endDate)
     {
-        MonthCalendarCard calendarAdapter = (MonthCalendarCard)adapter;
-        calendarAdapter.setSelectedRange(startDate, endDate);
+        ((MonthCalendarCard)adapter).setSelectedRange(startDate, endDate);
     }
 
-    private final OnClickListener fun_onTitleYearClick = new OnClickListener() {
+    private final OnClickListener titleYearClickListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
             onTitleYearClick(v);
         }
     };
 
-    private final OnClickListener fun_onTitleMonthClick = new OnClickListener() {
+    private final OnClickListener titleMonthClickListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
             onTitleMonthClick(v);
         }
     };
 
-    private final OnClickListener fun_onYearItemClick = new OnClickListener() {
+    private final OnClickListener yearItemClickListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
             onYearItemClick(v);
         }
     };
 
-    private final OnClickListener fun_onMonthItemClick = new OnClickListener() {
+    private final OnClickListener monthItemClickListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
             onMonthItemClick(v);

@@ -73,8 +73,8 @@ public class WeekCalendarView
     @Override
     protected void createContentView()
     {
-        titleYearText.setOnClickListener(fun_onTitleYearClick);
-        titleText.setOnClickListener(fun_onTitleMonthClick);
+        titleYearText.setOnClickListener(titleYearClickListener);
+        titleText.setOnClickListener(titleMonthClickListener);
     }
 
     private void onTitleYearClick(View view)
@@ -138,14 +138,14 @@ public class WeekCalendarView
         viewPager.requestLayout();
     }
 
-    private final OnClickListener fun_onTitleYearClick = new OnClickListener() {
+    private final OnClickListener titleYearClickListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
             onTitleYearClick(v);
         }
     };
 
-    private final OnClickListener fun_onTitleMonthClick = new OnClickListener() {
+    private final OnClickListener titleMonthClickListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
             onTitleMonthClick(v);
