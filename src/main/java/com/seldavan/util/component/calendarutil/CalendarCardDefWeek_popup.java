@@ -169,13 +169,13 @@ public class CalendarCardDefWeek_popup extends BaseCalendarView {
 		}
 	}
 	public void setDateDisplay(int weekOffset){
-		Calendar clone = Calendar.getInstance();
-		clone.add(Calendar.DAY_OF_MONTH,weekOffset*7);
-		this.calendar = clone;
+		Calendar displayCalendar = Calendar.getInstance();
+		displayCalendar.add(Calendar.DAY_OF_MONTH,weekOffset*7);
+		this.calendar = displayCalendar;
 		// selectedDate holds the shown week's date as yyyyMMdd, for use by BaseCalendarView.
-		selectedDate = DateFormatUtil.formatDate(clone.getTime(),"yyyyMMdd");
+		selectedDate = DateFormatUtil.formatDate(displayCalendar.getTime(),"yyyyMMdd");
 		// The tag carries the Calendar behind the title for later readers of titleView.
-		titleView.setTag(clone);
+		titleView.setTag(displayCalendar);
 		titleView.setText(calendar.get(Calendar.YEAR)+"年"+(calendar.get(Calendar.MONTH)+1)+"月");
 	}
 	/**

@@ -159,16 +159,13 @@ public class CalendarCardDef_popup extends BaseCalendarView {
 			}
 		}
 	}
-	/**
-	 * Despite its name, weekOffset is a month offset here.
-	 */
-	public void setDateDisplay(int weekOffset){
-		Calendar clone = Calendar.getInstance();
-		clone.add(Calendar.MONTH,weekOffset);
-		this.calendar = clone;
-		selectedDate = DateFormatUtil.formatDate(clone.getTime(),"yyyyMMdd");
+	public void setDateDisplay(int monthOffset){
+		Calendar displayCalendar = Calendar.getInstance();
+		displayCalendar.add(Calendar.MONTH,monthOffset);
+		this.calendar = displayCalendar;
+		selectedDate = DateFormatUtil.formatDate(displayCalendar.getTime(),"yyyyMMdd");
 		this.titleView.setText(calendar.get(Calendar.YEAR)+"年"+(calendar.get(Calendar.MONTH)+1)+"月");
-		this.titleView.setTag(clone);
+		this.titleView.setTag(displayCalendar);
 		this.titleView.invalidate();
 		// The pager height follows the week rows of the shown month.
 		adjustHeight(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH));
