@@ -150,15 +150,15 @@ public class PieReportLayout extends LinearLayout {
 				canvas.drawLine(lineEndXPaintUp, deepY, lineEndXPaintDown, deepY, paintBarDown);
 			}
 			// Every row must have a "name" key, or toString throws.
-			String obj = row.get("name").toString();
+			String name = row.get("name").toString();
 			Rect bounds = new Rect();
-			textPaint.getTextBounds(obj, 0, obj.length(), bounds);
+			textPaint.getTextBounds(name, 0, name.length(), bounds);
 			int baseY = barGap * (i) + barHeight * (i) + barHeight / 2 + bounds.height() / 2 + barGap;
 			// Right-aligns the name to end 7 dip left of the first grid line, measured from its
 			// text bounds.
 			int baseX = gridX[0] - bounds.width() - DensityUtil.dip2px(context, 7);
 			paint.setTextAlign(Paint.Align.CENTER);
-			canvas.drawText(obj, baseX, baseY, textPaint);
+			canvas.drawText(name, baseX, baseY, textPaint);
 
 			// content
 			baseX = gridX[0] + DensityUtil.dip2px(context, 7);

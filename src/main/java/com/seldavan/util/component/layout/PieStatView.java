@@ -116,11 +116,11 @@ public class PieStatView extends View {
         paintName.setColor(getContext().getResources().getColor(R.color.color_aaaaaa));
         for(int i=0;i<titles.size();i++) {
             Rect rectName = new Rect();
-            String longsilde = titles.get(i);
-            paintName.getTextBounds(longsilde, 0, longsilde.length(), rectName);
-            int silders = (rectName.height() + row);
+            String title = titles.get(i);
+            paintName.getTextBounds(title, 0, title.length(), rectName);
+            int titleY = (rectName.height() + row);
             paintName.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText(longsilde, xPositions[i], silders, paintName);
+            canvas.drawText(title, xPositions[i], titleY, paintName);
         }
     }
 
@@ -134,7 +134,7 @@ public class PieStatView extends View {
         paintName.setColor(getContext().getResources().getColor(R.color.state_color_f4f4f4));
         for(int i=0;i<dataList.size();i++) {
             Rect rectName = new Rect();
-            String longsilde  = "";
+            String percentText  = "";
             // Index 0 never gets a percentage label, and no labels appear when all values are
             // zero.
             if( maxValue != 0 && i != 0){
@@ -142,19 +142,19 @@ public class PieStatView extends View {
                 // Whole percentages print without decimals; others round half up to one place,
                 // e.g. 33.333 to 33.3%.
                 if (Math.round(each) - each == 0){
-                    longsilde =  (long)each + "%";
+                    percentText =  (long)each + "%";
                 } else{
                     BigDecimal eachb = new BigDecimal(each);
                     //保留一位小数,四舍五入
                     double value = eachb.setScale(1,   BigDecimal.ROUND_HALF_UP).doubleValue();
-                    longsilde =  value + "%";
+                    percentText =  value + "%";
                 }
 
             }
-            paintName.getTextBounds(longsilde, 0, longsilde.length(), rectName);
-            int silders = (row -  DensityUtil.dip2px(context,2)) ;
+            paintName.getTextBounds(percentText, 0, percentText.length(), rectName);
+            int textY = (row -  DensityUtil.dip2px(context,2)) ;
             paintName.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText(longsilde, xPositions[i], silders, paintName);
+            canvas.drawText(percentText, xPositions[i], textY, paintName);
         }
     }
 
