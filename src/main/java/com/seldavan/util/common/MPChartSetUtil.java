@@ -48,8 +48,7 @@ public class MPChartSetUtil {
 		chart.setData(data);
 
 		// get the legend (only possible after setting data)
-		Legend l = chart.getLegend();
-		l.setEnabled(true);
+		chart.getLegend().setEnabled(true);
 
 		chart.getAxisLeft().setEnabled(true);
 		chart.getAxisRight().setEnabled(true);
