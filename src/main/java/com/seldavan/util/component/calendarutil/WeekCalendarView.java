@@ -133,8 +133,7 @@ public class WeekCalendarView
 
     private void adjustPagerHeight(){
         ViewGroup.LayoutParams layoutParams=viewPager.getLayoutParams();
-        int height_adapter=DensityUtil.dip2px(getContext(),45.0F);
-        layoutParams.height= height_adapter;
+        layoutParams.height= DensityUtil.dip2px(getContext(),45.0F);
         viewPager.requestLayout();
     }
 

@@ -2,7 +2,6 @@ package com.seldavan.util.component.wheel.vertical;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextPaint;
 import android.util.AttributeSet;
@@ -42,8 +41,7 @@ public class WheelAgeView extends WheelView {
         if (itemsPaint == null) // 绘制文字画笔
         {
             itemsPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-            Typeface tf = App.getTypeface();
-            itemsPaint.setTypeface(tf);
+            itemsPaint.setTypeface(App.getTypeface());
             // textSize is assigned twice in this method, so it ends up holding the 25dp
             // value-paint size, not the 20dp item size.
             textSize = DensityUtil.dip2px(getContext(), 20.0F); // Item 文字大小
@@ -54,8 +52,7 @@ public class WheelAgeView extends WheelView {
         if (valuePaint == null) // 绘制选中文字提示画笔
         {
             valuePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
-            Typeface tf = App.getTypeface();
-            valuePaint.setTypeface(tf);
+            valuePaint.setTypeface(App.getTypeface());
             textSize = DensityUtil.dip2px(getContext(), 25.0F); // Item 文字大小
             valuePaint.setTextSize(textSize);
         }
