@@ -34,12 +34,12 @@ public class ScaleListView extends ListView{
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The two leftmost bits in the height measure spec have
         // a special meaning, hence we can't use them to describe height.
-        final int heightMode = MeasureSpec.makeMeasureSpec(
+        final int expandedHeightSpec = MeasureSpec.makeMeasureSpec(
                 ((1<<29)-1), MeasureSpec.AT_MOST);
 
         // With AT_MOST and the largest size a measure spec can hold, the list lays out every row
         // instead of clipping to the parent, so it can sit inside a scrolling parent.
-        super.onMeasure(widthMeasureSpec, heightMode);
+        super.onMeasure(widthMeasureSpec, expandedHeightSpec);
         
     }
     
