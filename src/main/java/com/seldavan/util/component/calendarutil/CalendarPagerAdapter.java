@@ -45,37 +45,37 @@ abstract class CalendarPagerAdapter
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int i)
+    public Object instantiateItem(ViewGroup container, int position)
     {
         // Pages get an offset relative to initMonth, so a position of initMonth plus 1 builds the
         // next month or week.
-        View card = createPageView(i - initMonth);
-        viewGroup.addView(card, 0);
+        View card = createPageView(position - initMonth);
+        container.addView(card, 0);
         return card;
     }
 
-    protected abstract View createPageView(int i);
+    protected abstract View createPageView(int offset);
 
-    public abstract void setSelectedDate(String s);
+    public abstract void setSelectedDate(String date);
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj)
+    public void destroyItem(ViewGroup container, int position, Object object)
     {
-        viewGroup.removeView((View)obj);
+        container.removeView((View)object);
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj)
+    public boolean isViewFromObject(View view, Object object)
     {
         // Each page object is its own root view.
-        return view == obj;
+        return view == object;
     }
 
     // practically unbounded so the pager can scroll in both directions from initMonth
     @Override
     public int getCount()
     {
-        return 0x7fffffff;
+        return Integer.MAX_VALUE;
     }
 
     void setTimeCellClickListener(ITimeCellClick timeCellClickListener)
