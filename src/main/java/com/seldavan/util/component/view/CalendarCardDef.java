@@ -41,12 +41,12 @@ public class CalendarCardDef extends LinearLayout {
 	
 	/**
 	 * 让日历控件显示指定的日期
-	 * @param format 显示日期的值
+	 * @param date 显示日期的值
 	 */
-	public void setDateShow(String format){
+	public void setDateShow(String date){
 			// Month offset of the date from the current month; the pager page for it is
 			// centerPosition plus this, e.g. two months back gives page 28 when the center is 30.
-			int offset =DateFormatUtil.monthsBetween(format);
+			int offset =DateFormatUtil.monthsBetween(date);
 			if(currentPosition==centerPosition+offset){
 				
 			}else{
@@ -70,7 +70,7 @@ public class CalendarCardDef extends LinearLayout {
 			setDateDisplay(offset);
 			}
 			// Called even when no page changes; dateListener must be set before this runs.
-			dateListener.onDateSelected(format);
+			dateListener.onDateSelected(date);
 	}
 	/**
 	 * 修改日期

@@ -45,12 +45,12 @@ public class CalendarCardDefWeek extends LinearLayout {
 	
 	/**
 	 * 让日历控件显示指定的日期
-	 * @param format 显示日期的值
+	 * @param date 显示日期的值
 	 */
-	public void setDateShow(String format){
+	public void setDateShow(String date){
 			// Week offset of the date from the current week; the target page is centerPosition
 			// plus this.
-			int offset =DateFormatUtil.weeksBetween(format);
+			int offset =DateFormatUtil.weeksBetween(date);
 			if(currentPosition==centerPosition+offset){
 				
 			}else{
@@ -74,7 +74,7 @@ public class CalendarCardDefWeek extends LinearLayout {
 			}
 			
 			// Runs whether or not the page moved; weekListener must be set before this call.
-			weekListener.onDateSelected(format);
+			weekListener.onDateSelected(date);
 	}
 	/**
 	 * 修改日期
