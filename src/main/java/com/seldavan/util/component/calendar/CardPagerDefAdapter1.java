@@ -124,27 +124,27 @@ public class CardPagerDefAdapter1 extends PagerAdapter {
 
         int lastday = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
         int cntDay = 0;
-        Calendar tmpCal = (Calendar) cal.clone();   // 上月的数据
+        Calendar cursor = (Calendar) cal.clone();   // 上月的数据
 
         //根据本月一号是星期几，回退补齐首行中上月的日期
-        tmpCal.setFirstDayOfWeek(Calendar.MONDAY);
+        cursor.setFirstDayOfWeek(Calendar.MONDAY);
         // DAY_OF_WEEK is Sunday=1 … Saturday=7 regardless of the first-day setting.
-        lastMonthDayOfWeek = tmpCal.get(Calendar.DAY_OF_WEEK);
+        lastMonthDayOfWeek = cursor.get(Calendar.DAY_OF_WEEK);
 
         // Always true after the line above; stepping +1 then -DAY_OF_WEEK lands on the Monday that
         // starts the week, e.g. the 1st on a Wednesday (4): +1-4 goes back 3 days. On a Sunday (1)
         // it lands on the 1st itself, so no leading cells are added.
-        if (tmpCal.getFirstDayOfWeek() == Calendar.MONDAY) {
-            tmpCal.add(Calendar.DATE, 1);
+        if (cursor.getFirstDayOfWeek() == Calendar.MONDAY) {
+            cursor.add(Calendar.DATE, 1);
         }
-        tmpCal.add(Calendar.DATE, -lastMonthDayOfWeek);
+        cursor.add(Calendar.DATE, -lastMonthDayOfWeek);
 
-        while (tmpCal.compareTo(cal) < 0) {
+        while (cursor.compareTo(cal) < 0) {
             CalendarModeBean cmb = new CalendarModeBean();
-            cmb.setDateTime(new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(tmpCal.getTime()));
-            cmb.setDay(tmpCal.get(Calendar.DATE));
+            cmb.setDateTime(new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(cursor.getTime()));
+            cmb.setDay(cursor.get(Calendar.DATE));
 
-            String currDateString = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(tmpCal.getTime());
+            String currDateString = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(cursor.getTime());
             String currStye = modeStyleMap.get(currDateString);
 
             if (currStye == null) {
@@ -152,19 +152,19 @@ public class CardPagerDefAdapter1 extends PagerAdapter {
             } else {
                 cmb.setTextMode(currStye);
             }
-            tmpCal.add(Calendar.DATE, 1);
+            cursor.add(Calendar.DATE, 1);
             calendarModeBeanList.add(cmb);
             cntDay++;
         }
 
-        tmpCal = (Calendar) cal.clone();
+        cursor = (Calendar) cal.clone();
         //本月的数据
         for (int i = 1; i <= lastday; i++) {
             CalendarModeBean cmb = new CalendarModeBean();
-            tmpCal.set(Calendar.DATE, i);
+            cursor.set(Calendar.DATE, i);
             // Pads the day to two digits via i+100, e.g. 7 gives "107", then "07", so the key
             // matches yyyyMMdd.
-            String currDateString = new SimpleDateFormat("yyyyMM", Locale.getDefault()).format(tmpCal.getTime()) + ("" + (i + 100)).substring(1);
+            String currDateString = new SimpleDateFormat("yyyyMM", Locale.getDefault()).format(cursor.getTime()) + ("" + (i + 100)).substring(1);
             String currStye = modeStyleMap.get(currDateString);
             if (currStye == null) {
                 cmb.setTextMode("0");
@@ -179,8 +179,8 @@ public class CardPagerDefAdapter1 extends PagerAdapter {
             cntDay++;
         }
 
-        tmpCal = (Calendar) cal.clone();
-        tmpCal.set(Calendar.DATE, lastday);
+        cursor = (Calendar) cal.clone();
+        cursor.set(Calendar.DATE, lastday);
 
         // Fills remaining cells up to 42; cntDay counts both earlier loops, so a 6-row grid is
         // always produced.
@@ -188,9 +188,9 @@ public class CardPagerDefAdapter1 extends PagerAdapter {
              cntDay++) {
             CalendarModeBean cmb = new CalendarModeBean();
             cmb.setTextMode("0");
-            tmpCal.add(Calendar.DATE, 1);
-            cmb.setDay(tmpCal.get(Calendar.DATE));
-            String currDateString = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(tmpCal.getTime());
+            cursor.add(Calendar.DATE, 1);
+            cmb.setDay(cursor.get(Calendar.DATE));
+            String currDateString = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(cursor.getTime());
             String currStye = modeStyleMap.get(currDateString);
 
             if (currStye == null) {
@@ -199,7 +199,7 @@ public class CardPagerDefAdapter1 extends PagerAdapter {
                 cmb.setTextMode(currStye);
             }
 
-            cmb.setDateTime(new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(tmpCal.getTime()));
+            cmb.setDateTime(new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(cursor.getTime()));
             calendarModeBeanList.add(cmb);
 
         }

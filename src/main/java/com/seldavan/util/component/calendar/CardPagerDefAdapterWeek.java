@@ -122,22 +122,22 @@ public class CardPagerDefAdapterWeek extends PagerAdapter{
      */
     public View mode1(Calendar cal){
     	List<CalendarModeBean> calendarModeBeanList = new ArrayList<CalendarModeBean>();
-    	Calendar tmpCal1 = (Calendar) cal.clone();
+    	Calendar weekStart = (Calendar) cal.clone();
     	// Steps back to the Sunday that starts cal's week, as the month grid's rows do, whatever
     	// the calendar's locale first-day-of-week.
-    	tmpCal1.add(Calendar.DAY_OF_MONTH,1-tmpCal1.get(Calendar.DAY_OF_WEEK));
+    	weekStart.add(Calendar.DAY_OF_MONTH,1-weekStart.get(Calendar.DAY_OF_WEEK));
     	for(int i=0;i<7;i++){
     		CalendarModeBean bean = new CalendarModeBean();
-    		Calendar tmpCal = (Calendar) tmpCal1.clone();
-    		tmpCal.add(Calendar.DAY_OF_MONTH,i);
-    		String currDateString = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(tmpCal.getTime());  //格式化Ymd
+    		Calendar day = (Calendar) weekStart.clone();
+    		day.add(Calendar.DAY_OF_MONTH,i);
+    		String currDateString = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(day.getTime());  //格式化Ymd
     		  String currStye = modeStyleMap.get(currDateString);
               if(currStye==null){
             	  bean.setTextMode("0");
               }else{
             	  bean.setTextMode(currStye);
               }
-              bean.setDay(tmpCal.get(Calendar.DAY_OF_MONTH));
+              bean.setDay(day.get(Calendar.DAY_OF_MONTH));
               bean.setDateTime(currDateString);
               calendarModeBeanList.add(bean);
     	}

@@ -83,30 +83,30 @@ class MonthPagerAdapter
         List<CalendarModeBean> calendarModeBeanList = new ArrayList<>();
         // lastday is the number of days in the month.
         int lastday = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
-        Calendar tmpCal = (Calendar)cal.clone();
-        tmpCal.setFirstDayOfWeek(Calendar.MONDAY);
+        Calendar cursor = (Calendar)cal.clone();
+        cursor.setFirstDayOfWeek(Calendar.MONDAY);
         // Leading cells fill the week back to Monday. Monday gives 0, Tuesday gives 1, and Sunday
         // gives 6.
-        int dayOfWeek = tmpCal.get(Calendar.DAY_OF_WEEK);
+        int dayOfWeek = cursor.get(Calendar.DAY_OF_WEEK);
         int count = 0;
         // leading days of the previous month, weeks start on Monday
         for(int i = dayOfWeek != Calendar.SUNDAY ? dayOfWeek - 2 : 6; i > 0; i--) {
-            tmpCal.add(Calendar.DAY_OF_MONTH, -1);
-            String currDateString = DateFormatUtil.formatDate(tmpCal.getTime(), "yyyyMMdd");
+            cursor.add(Calendar.DAY_OF_MONTH, -1);
+            String currDateString = DateFormatUtil.formatDate(cursor.getTime(), "yyyyMMdd");
             CalendarModeBean bean = new CalendarModeBean();
             bean.setDateTime(currDateString);
-            bean.setDay(tmpCal.get(Calendar.DAY_OF_MONTH));
+            bean.setDay(cursor.get(Calendar.DAY_OF_MONTH));
             bean.setTextMode((String)styleMap.getOrDefault(currDateString, "0"));
             // The leading days are walked backwards, so inserting at 0 keeps the list in date
             // order.
             calendarModeBeanList.add(0, bean);
             count++;
         }
-        tmpCal = (Calendar)cal.clone();
+        cursor = (Calendar)cal.clone();
         for(int i = 1; i <= lastday; i++) {
-            tmpCal.set(Calendar.DAY_OF_MONTH, i);
+            cursor.set(Calendar.DAY_OF_MONTH, i);
             // Day numbers are zero-padded through i+100. For example, 5 gives "105", then "05".
-            String currDateString = (new StringBuilder(String.valueOf(DateFormatUtil.formatDate(tmpCal.getTime(), "yyyyMM")))).append(("" + (i + 100)).substring(1)).toString();
+            String currDateString = (new StringBuilder(String.valueOf(DateFormatUtil.formatDate(cursor.getTime(), "yyyyMM")))).append(("" + (i + 100)).substring(1)).toString();
             CalendarModeBean bean = new CalendarModeBean();
             // Only days inside the month are flagged, which makes them enabled and dark.
             bean.selected =  true;
@@ -116,8 +116,8 @@ class MonthPagerAdapter
             calendarModeBeanList.add(bean);
             count++;
         }
-        tmpCal = (Calendar)cal.clone();
-        tmpCal.set(Calendar.DAY_OF_MONTH, lastday);
+        cursor = (Calendar)cal.clone();
+        cursor.set(Calendar.DAY_OF_MONTH, lastday);
         // For a 31-day month starting Wednesday (4) and ending Friday (6): 2 leading and 31 days
         // give count 33, and maxD = 3+31+7-6 = 35, so two trailing days are added.
         int maxD = firstDayOfWeek - 1 + lastday + 7 - lastDayOfWeek;
@@ -126,10 +126,10 @@ class MonthPagerAdapter
         {
             if(maxD == count)
                 return createPageLayout(calendarModeBeanList, cal);
-            tmpCal.add(Calendar.DAY_OF_MONTH, 1);
-            String currDateString = DateFormatUtil.formatDate(tmpCal.getTime(), "yyyyMMdd");
+            cursor.add(Calendar.DAY_OF_MONTH, 1);
+            String currDateString = DateFormatUtil.formatDate(cursor.getTime(), "yyyyMMdd");
             CalendarModeBean bean = new CalendarModeBean();
-            bean.setDay(tmpCal.get(Calendar.DAY_OF_MONTH));
+            bean.setDay(cursor.get(Calendar.DAY_OF_MONTH));
             bean.setDateTime(currDateString);
             bean.setTextMode((String)styleMap.getOrDefault(currDateString, "0"));
             calendarModeBeanList.add(bean);

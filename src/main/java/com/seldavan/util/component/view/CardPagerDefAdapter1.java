@@ -120,41 +120,41 @@ public class CardPagerDefAdapter1 extends PagerAdapter{
     public View mode1(Calendar cal){
     	List<CalendarModeBean> calendarModeBeanList = new ArrayList<CalendarModeBean>();
     	int lastday = cal.getActualMaximum(Calendar.DATE);
-    	Calendar tmpCal = (Calendar) cal.clone();
+    	Calendar cursor = (Calendar) cal.clone();
     	// Monday as first day of week; the adjustment below lines the first column up with Monday.
-    	tmpCal.setFirstDayOfWeek(Calendar.MONDAY);
+    	cursor.setFirstDayOfWeek(Calendar.MONDAY);
     	
-    	int dayOfWeek = tmpCal.get(Calendar.DAY_OF_WEEK);
-    	if(tmpCal.getFirstDayOfWeek()==Calendar.MONDAY)
-    	tmpCal.add(Calendar.DAY_OF_MONTH,  1);
+    	int dayOfWeek = cursor.get(Calendar.DAY_OF_WEEK);
+    	if(cursor.getFirstDayOfWeek()==Calendar.MONDAY)
+    	cursor.add(Calendar.DAY_OF_MONTH,  1);
     	// Steps back dayOfWeek-1 days: a month starting on Wednesday (4) moves back 3 days to
     	// Monday, filling two leading cells.
-    	tmpCal.add(Calendar.DAY_OF_MONTH,  -dayOfWeek);
+    	cursor.add(Calendar.DAY_OF_MONTH,  -dayOfWeek);
     	int m = 0;
     	// days of the previous month that fill the first row
-    	while(tmpCal.compareTo(cal)<0){
+    	while(cursor.compareTo(cal)<0){
         	CalendarModeBean bean = new CalendarModeBean();
-        	bean.setDateTime(new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(tmpCal.getTime()));
-        	bean.setDay(tmpCal.get(Calendar.DAY_OF_MONTH));
-        	String currDateString = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(tmpCal.getTime());  //格式化Ymd
+        	bean.setDateTime(new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(cursor.getTime()));
+        	bean.setDay(cursor.get(Calendar.DAY_OF_MONTH));
+        	String currDateString = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(cursor.getTime());  //格式化Ymd
             String currStye = modeStyleMap.get(currDateString);
             if(currStye==null){
           	  bean.setTextMode("0");
             }else{
           	  bean.setTextMode(currStye);
             }
-        	tmpCal.add(Calendar.DAY_OF_MONTH,  1);
+        	cursor.add(Calendar.DAY_OF_MONTH,  1);
         	calendarModeBeanList.add(bean);
         	m++;
     	}
     	
-    	Calendar tmpCal1 =  (Calendar) cal.clone();
+    	Calendar monthCursor =  (Calendar) cal.clone();
     	for(int i=1;i<=lastday;i++){
     		CalendarModeBean bean = new CalendarModeBean();
-    		tmpCal1.set(Calendar.DAY_OF_MONTH, i);
+    		monthCursor.set(Calendar.DAY_OF_MONTH, i);
     		int index = i;
             // Key is yyyyMM plus the zero-padded day: day 5 gives 105, whose substring is "05".
-            String currDateString = new SimpleDateFormat("yyyyMM", Locale.getDefault()).format(tmpCal1.getTime())+(""+(index+100)).substring(1);
+            String currDateString = new SimpleDateFormat("yyyyMM", Locale.getDefault()).format(monthCursor.getTime())+(""+(index+100)).substring(1);
             String currStye = modeStyleMap.get(currDateString);
             if(currStye==null){
           	  bean.setTextMode("0");
@@ -167,22 +167,22 @@ public class CardPagerDefAdapter1 extends PagerAdapter{
             m++;
     	}
 
-    	Calendar tmpCal2 =  (Calendar) cal.clone();
-    	tmpCal2.set(Calendar.DAY_OF_MONTH, lastday);
+    	Calendar nextMonthCursor =  (Calendar) cal.clone();
+    	nextMonthCursor.set(Calendar.DAY_OF_MONTH, lastday);
     	// days of the next month until the 6x7 grid is full
     	while(m<42){
     		CalendarModeBean bean = new CalendarModeBean();
     		bean.setTextMode("0");
-            tmpCal2.add(Calendar.DAY_OF_MONTH,  1);
-            bean.setDay(tmpCal2.get(Calendar.DAY_OF_MONTH));
-            String currDateString = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(tmpCal2.getTime());  //格式化Ymd
+            nextMonthCursor.add(Calendar.DAY_OF_MONTH,  1);
+            bean.setDay(nextMonthCursor.get(Calendar.DAY_OF_MONTH));
+            String currDateString = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(nextMonthCursor.getTime());  //格式化Ymd
             String currStye = modeStyleMap.get(currDateString);
             if(currStye==null){
           	  bean.setTextMode("0");
             }else{
           	  bean.setTextMode(currStye);
             }
-            bean.setDateTime(new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(tmpCal2.getTime()));
+            bean.setDateTime(new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(nextMonthCursor.getTime()));
             m++;
             calendarModeBeanList.add(bean);
     	}

@@ -197,25 +197,25 @@ public class CardPagerDefAdapterWeek extends PagerAdapter {
 	public View mode1(Calendar cal){
 		
 		List<CalendarModeBean> calendarModeBeanList = new ArrayList<CalendarModeBean>();
-		Calendar tmpCal1 = (Calendar) cal.clone();
+		Calendar weekStart = (Calendar) cal.clone();
         //定位到本周一的前一天，即从星期日开始
-        tmpCal1.add(Calendar.DAY_OF_MONTH,Calendar.MONDAY-tmpCal1.get(Calendar.DAY_OF_WEEK));
+        weekStart.add(Calendar.DAY_OF_MONTH,Calendar.MONDAY-weekStart.get(Calendar.DAY_OF_WEEK));
         // Monday minus one day gives the Sunday that starts the row, whatever the locale's
         // first day of the week.
-        tmpCal1.add(Calendar.DAY_OF_MONTH,-1);
+        weekStart.add(Calendar.DAY_OF_MONTH,-1);
 		for (int i = 0; i < 7; i++) {
 			CalendarModeBean bean = new CalendarModeBean();
-			Calendar tmpCal = (Calendar) tmpCal1.clone();
-			tmpCal.add(Calendar.DAY_OF_MONTH,i);
+			Calendar day = (Calendar) weekStart.clone();
+			day.add(Calendar.DAY_OF_MONTH,i);
 			// The same "yyyyMMdd" key is used for the style map, the cell tag and allTextViewMap.
-			String currDateString  = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(tmpCal.getTime());
+			String currDateString  = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(day.getTime());
 			String currStye = modeStyleMap.get(currDateString);
 			if(currStye==null){
 				bean.setTextMode("0");
 			}else{
 				bean.setTextMode(currStye);
 			}	
-			bean.setDay(tmpCal.get(Calendar.DAY_OF_MONTH));
+			bean.setDay(day.get(Calendar.DAY_OF_MONTH));
 			bean.setDateTime(currDateString);
 			calendarModeBeanList.add(bean);
 		}
