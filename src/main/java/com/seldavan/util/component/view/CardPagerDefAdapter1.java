@@ -115,7 +115,7 @@ public class CardPagerDefAdapter1 extends PagerAdapter{
 	
     /**
      * Fills a 6x7 grid of 42 cells: leading days of the previous month, every day of this month,
-     * then following days; m counts cells so far.
+     * then following days; cellCount counts cells so far.
      */
     public View mode1(Calendar cal){
     	List<CalendarModeBean> calendarModeBeanList = new ArrayList<CalendarModeBean>();
@@ -130,7 +130,7 @@ public class CardPagerDefAdapter1 extends PagerAdapter{
     	// Steps back dayOfWeek-1 days: a month starting on Wednesday (4) moves back 3 days to
     	// Monday, filling two leading cells.
     	cursor.add(Calendar.DAY_OF_MONTH,  -dayOfWeek);
-    	int m = 0;
+    	int cellCount = 0;
     	// days of the previous month that fill the first row
     	while(cursor.compareTo(cal)<0){
         	CalendarModeBean bean = new CalendarModeBean();
@@ -145,7 +145,7 @@ public class CardPagerDefAdapter1 extends PagerAdapter{
             }
         	cursor.add(Calendar.DAY_OF_MONTH,  1);
         	calendarModeBeanList.add(bean);
-        	m++;
+        	cellCount++;
     	}
     	
     	Calendar monthCursor =  (Calendar) cal.clone();
@@ -164,13 +164,13 @@ public class CardPagerDefAdapter1 extends PagerAdapter{
             bean.setDay(i);
             bean.setDateTime(currDateString);
             calendarModeBeanList.add(bean);
-            m++;
+            cellCount++;
     	}
 
     	Calendar nextMonthCursor =  (Calendar) cal.clone();
     	nextMonthCursor.set(Calendar.DAY_OF_MONTH, lastday);
     	// days of the next month until the 6x7 grid is full
-    	while(m<42){
+    	while(cellCount<42){
     		CalendarModeBean bean = new CalendarModeBean();
     		bean.setTextMode("0");
             nextMonthCursor.add(Calendar.DAY_OF_MONTH,  1);
@@ -183,7 +183,7 @@ public class CardPagerDefAdapter1 extends PagerAdapter{
           	  bean.setTextMode(currStye);
             }
             bean.setDateTime(new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(nextMonthCursor.getTime()));
-            m++;
+            cellCount++;
             calendarModeBeanList.add(bean);
     	}
 
