@@ -169,17 +169,17 @@ public class OpeartionDataLayout extends LinearLayout {
 		// 160 dip to 18 dip left of centre.
 		int lineY = (centerY - innerRadius + strokeWidth / 2);
 		int lineX = (centerX - DensityUtil.dip2px(getContext(), 160f));
-		int lineX1 = (centerX - DensityUtil.dip2px(getContext(), 18f));
+		int lineEndX = (centerX - DensityUtil.dip2px(getContext(), 18f));
 
-		canvas.drawLine(lineX, lineY, lineX1, lineY, paint);
+		canvas.drawLine(lineX, lineY, lineEndX, lineY, paint);
 		int lineYMiddle = (centerY - middleRadius + strokeWidth / 2);
 
 		paint.setColor(this.getContext().getResources().getColor(ringColors[1]));
-		canvas.drawLine(lineX, lineYMiddle, lineX1, lineYMiddle, paint);
+		canvas.drawLine(lineX, lineYMiddle, lineEndX, lineYMiddle, paint);
 
 		int lineYout = (centerY - outerRadius + strokeWidth / 2);
 		paint.setColor(this.getContext().getResources().getColor(ringColors[2]));
-		canvas.drawLine(lineX, lineYout, lineX1, lineYout, paint);
+		canvas.drawLine(lineX, lineYout, lineEndX, lineYout, paint);
 
 		// text layout
 		int textheight = DensityUtil.dip2px(getContext(), 14);
