@@ -61,7 +61,7 @@ public class CardPagerDefAdapter1 extends PagerAdapter {
     Map<String, String> modeStyleMap;
 
     /**
-     * A null style map is replaced by an empty one so lookups in mode1 never hit null.
+     * A null style map is replaced by an empty one so lookups in buildPage never hit null.
      */
     public CardPagerDefAdapter1(Map<String, String> modeStyleMap, Context ctx, int currentPostion, CalendarCardDef calendarCardDef) {
         mContext = ctx;
@@ -107,9 +107,9 @@ public class CardPagerDefAdapter1 extends PagerAdapter {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.MONTH, offset);
         // Moves to the 1st so that month arithmetic on days like the 31st does not skip a month
-        // before mode1 runs.
+        // before buildPage runs.
         cal.set(Calendar.DAY_OF_MONTH, 1);
-        return this.mode1(cal);
+        return this.buildPage(cal);
 
     }
 
@@ -117,7 +117,7 @@ public class CardPagerDefAdapter1 extends PagerAdapter {
      * Builds exactly 42 cells (6 weeks × 7 days): trailing days of the previous month, every day
      * of this month, then days of the next month to fill.
      */
-    public View mode1(Calendar cal) {
+    public View buildPage(Calendar cal) {
         int lastMonthDayOfWeek;
         List<CalendarModeBean> calendarModeBeanList
                 = new ArrayList<CalendarModeBean>(); // 滑动面板的数据
@@ -237,7 +237,7 @@ public class CardPagerDefAdapter1 extends PagerAdapter {
 
             nomalTextView.setTag(calendarModeBean.getDateTime());
             //默认的点击事件
-            setMode1Event(nomalTextView, calendarModeBean.getTextMode());
+            bindCellClick(nomalTextView, calendarModeBean.getTextMode());
             // Keyed by date, so a date shown on several built pages keeps only the most recent
             // view.
             allTextViewMap.put(calendarModeBean.getDateTime(), nomalTextView);
@@ -281,7 +281,7 @@ public class CardPagerDefAdapter1 extends PagerAdapter {
         }
     }
     //每个对象响应点击的事件处理
-    public void setMode1Event(TextView nomalTextView, String style) {
+    public void bindCellClick(TextView nomalTextView, String style) {
         // Styles "1" and "2" get no click listener, so those days cannot be selected by tapping.
         if ("1".equals(style) || "2".equals(style)) {
             return;

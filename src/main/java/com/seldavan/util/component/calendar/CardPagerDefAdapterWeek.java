@@ -107,20 +107,20 @@ public class CardPagerDefAdapterWeek extends PagerAdapter{
 	}
 
 	/**
-	 * The argument is a week offset; adding it times 7 days keeps the weekday, so mode1 still
+	 * The argument is a week offset; adding it times 7 days keeps the weekday, so buildPage still
 	 * finds the same Sunday-based week.
 	 */
 	private View getCellVew(int offset){
 		Calendar cal = Calendar.getInstance();
         cal.add(Calendar.DAY_OF_MONTH,offset*7);
-        return mode1(cal);
+        return buildPage(cal);
 	}
 	
     /**
      * Builds the seven days from Sunday to Saturday of the week holding cal; each day's style is
      * looked up by its yyyyMMdd key, defaulting to "0".
      */
-    public View mode1(Calendar cal){
+    public View buildPage(Calendar cal){
     	List<CalendarModeBean> calendarModeBeanList = new ArrayList<CalendarModeBean>();
     	Calendar weekStart = (Calendar) cal.clone();
     	// Steps back to the Sunday that starts cal's week, as the month grid's rows do, whatever
@@ -167,7 +167,7 @@ public class CardPagerDefAdapterWeek extends PagerAdapter{
         		 curTextView.setClick(true);
  				 curTextView.invalidate();
         	 }
-        	 setMode1Event(nomalTextView, bean.getTextMode());
+        	 bindCellClick(nomalTextView, bean.getTextMode());
         	 nomalTextView.setText(""+bean.getDay());
         	 // Keys are yyyyMMdd strings; a later page with the same date replaces the earlier
         	 // view, and entries are never removed when pages are destroyed.
@@ -192,7 +192,7 @@ public class CardPagerDefAdapterWeek extends PagerAdapter{
    		 curTextView.invalidate();
    	 }
     }
-    public void setMode1Event(final TextView tv,final String viewMode){
+    public void bindCellClick(final TextView tv,final String viewMode){
 	 // Styles "1" and "2" get no click listener, so those days cannot be selected by tapping.
 	 if(!"1".equals(viewMode) && !"2".equals(viewMode)){
 	 	   tv.setOnClickListener(new View.OnClickListener(){

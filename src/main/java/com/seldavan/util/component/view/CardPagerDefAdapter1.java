@@ -110,14 +110,14 @@ public class CardPagerDefAdapter1 extends PagerAdapter{
 		Calendar cal = Calendar.getInstance();
         cal.add(Calendar.MONTH, offset);
         cal.set(Calendar.DAY_OF_MONTH,1);
-        return mode1(cal);
+        return buildPage(cal);
 	}
 	
     /**
      * Fills a 6x7 grid of 42 cells: leading days of the previous month, every day of this month,
      * then following days; cellCount counts cells so far.
      */
-    public View mode1(Calendar cal){
+    public View buildPage(Calendar cal){
     	List<CalendarModeBean> calendarModeBeanList = new ArrayList<CalendarModeBean>();
     	int lastday = cal.getActualMaximum(Calendar.DATE);
     	Calendar cursor = (Calendar) cal.clone();
@@ -205,7 +205,7 @@ public class CardPagerDefAdapter1 extends PagerAdapter{
         	LinearLayout cellLayout = GenTextViewUtil.getLinerLayoutTextView(mContext, bean.getTextMode());
         	TextView nomalTextView = (TextView)cellLayout.getChildAt(0);
         	nomalTextView.setTag(bean.getDateTime());
-        	setMode1Event(nomalTextView, bean.getTextMode());
+        	bindCellClick(nomalTextView, bean.getTextMode());
         	// Keys are yyyyMMdd; overlap days shared by adjacent pages overwrite earlier views,
         	// and entries are never removed.
         	allTextViewMap.put(bean.getDateTime(), nomalTextView);
@@ -235,7 +235,7 @@ public class CardPagerDefAdapter1 extends PagerAdapter{
     		 curTextView.invalidate();
     	 }
     }
-    public void setMode1Event(final TextView tv,final String viewMode){
+    public void bindCellClick(final TextView tv,final String viewMode){
 		 // Styles "1" and "2" are not tappable.
 		 if(!"1".equals(viewMode) && !"2".equals(viewMode)){
 		 	   tv.setOnClickListener(new View.OnClickListener(){

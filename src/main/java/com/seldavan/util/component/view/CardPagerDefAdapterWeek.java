@@ -66,7 +66,7 @@ public class CardPagerDefAdapterWeek extends PagerAdapter {
 		intiMonth = initMonth;
 		currentPostion = intiMonth;
 		this.calendarCardDef = calendarCardDef;
-		// A null style map is replaced by an empty one so lookups in mode1 never throw.
+		// A null style map is replaced by an empty one so lookups in buildPage never throw.
 		if(mondeStyleMap==null){
 			this.modeStyleMap = new HashMap<String, String>();
 		}else{
@@ -187,14 +187,14 @@ public class CardPagerDefAdapterWeek extends PagerAdapter {
 		// after midnight passes a week boundary.
 		Calendar cal = Calendar.getInstance();
 		cal.add(Calendar.DAY_OF_MONTH, offset*7);
-		return mode1(cal);
+		return buildPage(cal);
 	}
 	
 	/**
 	 * Builds seven day cells for the week containing cal, starting on the Sunday before its
 	 * Monday.
 	 */
-	public View mode1(Calendar cal){
+	public View buildPage(Calendar cal){
 		
 		List<CalendarModeBean> calendarModeBeanList = new ArrayList<CalendarModeBean>();
 		Calendar weekStart = (Calendar) cal.clone();
@@ -253,7 +253,7 @@ public class CardPagerDefAdapterWeek extends PagerAdapter {
 				curTextView.setClick(true);
 				curTextView.invalidate();
 			}
-			setMode1Event(nomalTextView, bean.getTextMode());
+			bindCellClick(nomalTextView, bean.getTextMode());
 			nomalTextView.setText(bean.getDay()+"");
 			allTextViewMap.put(bean.getDateTime(), nomalTextView);
 			rowLinearLayout.addView(cellLayout);
@@ -290,7 +290,7 @@ public class CardPagerDefAdapterWeek extends PagerAdapter {
 	 * @param viewMode
 	 * @return void
 	 */
-	public void setMode1Event(final TextView tv, String viewMode) {
+	public void bindCellClick(final TextView tv, String viewMode) {
 		// 模式1和2不绑定点击
 		if (!"1".equals(viewMode) && !"2".equals(viewMode)) {
 			tv.setOnClickListener(new View.OnClickListener() {
