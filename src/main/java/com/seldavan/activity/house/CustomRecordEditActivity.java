@@ -185,7 +185,7 @@ public class CustomRecordEditActivity extends BaseActivity<ActivityCustomRecordE
 			// Id "-1" sets this student apart from loaded students, which carry ids from the
 			// server.
 			studentMap.put("id","-1");
-			studentMap.put("potentialclasses",(Serializable) data.getSerializableExtra("potentialclasses"));
+			studentMap.put("potentialclasses",data.getSerializableExtra("potentialclasses"));
 			if(students==null) {
 				students = new ArrayList<>();
 			}

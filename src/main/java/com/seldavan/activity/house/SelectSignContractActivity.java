@@ -72,7 +72,7 @@ public class SelectSignContractActivity extends BaseActivity<ActivitySelectSignC
      * not the clicked list index.
      */
     private void onContractItemClick(AdapterView<?> parent, View view, int position, long id) {
-        final Map<String, Object> item = (Map<String, Object>) contractAdapter.getItem(position);
+        final Map<String, Object> item = contractAdapter.getItem(position);
         String isfit = String.valueOf(item.get("isfit"));
         // isfit "0" means the contract's courses do not match the chosen class, and the user must
         // confirm before using it. In "adjust" mode this check is skipped.

@@ -82,7 +82,7 @@ public class SelfInputCustomInfoCodeActivity extends BaseActivity<ActivitySelfIn
             if (isGranted) {
                 // The image is re-rendered from the layout at grant time because nothing from
                 // onSaveClick is carried over.
-                Bitmap contentViewBitmap = WindowUtil.getViewBitmap(((ActivitySelfInputCustomInfoCodeBinding) this.binding).idImageLayout);
+                Bitmap contentViewBitmap = WindowUtil.getViewBitmap(this.binding.idImageLayout);
                 try {
                     String currentTimeString = DateFormatUtil.formatNow("yyyyMMddHHmmss");
                     // The file name is the current time to the second, so two saves within the
@@ -102,14 +102,14 @@ public class SelfInputCustomInfoCodeActivity extends BaseActivity<ActivitySelfIn
         // Flag 17 is SPAN_EXCLUSIVE_INCLUSIVE. The span covers the whole company name, so the
         // style applies to all of it.
         spannable.setSpan(new TextAppearanceSpan(this.context, R.style.text_style2), 0, App.companyNameCache.length(), 17);
-        ((ActivitySelfInputCustomInfoCodeBinding) this.binding).inviteText.setText("");
-        ((ActivitySelfInputCustomInfoCodeBinding) this.binding).inviteText.append("微信扫描二维码，加入");
-        ((ActivitySelfInputCustomInfoCodeBinding) this.binding).inviteText.append(spannable);
-        ((ActivitySelfInputCustomInfoCodeBinding) this.binding).idImageLayout.setOnClickListener(view -> onBackClick(view));
-        ((ActivitySelfInputCustomInfoCodeBinding) this.binding).idImageLayout.setOnLongClickListener(view -> onImageLongClick(view));
-        ((ActivitySelfInputCustomInfoCodeBinding) this.binding).chooseExpire1.setOnClickListener(view -> selectExpire1(view));
-        ((ActivitySelfInputCustomInfoCodeBinding) this.binding).chooseExpire2.setOnClickListener(view -> selectExpire2(view));
-        ((ActivitySelfInputCustomInfoCodeBinding) this.binding).chooseExpire3.setOnClickListener(view -> selectExpire3(view));
+        this.binding.inviteText.setText("");
+        this.binding.inviteText.append("微信扫描二维码，加入");
+        this.binding.inviteText.append(spannable);
+        this.binding.idImageLayout.setOnClickListener(view -> onBackClick(view));
+        this.binding.idImageLayout.setOnLongClickListener(view -> onImageLongClick(view));
+        this.binding.chooseExpire1.setOnClickListener(view -> selectExpire1(view));
+        this.binding.chooseExpire2.setOnClickListener(view -> selectExpire2(view));
+        this.binding.chooseExpire3.setOnClickListener(view -> selectExpire3(view));
     }
 
     private void onBackClick(View view) {
@@ -122,9 +122,9 @@ public class SelfInputCustomInfoCodeActivity extends BaseActivity<ActivitySelfIn
     }
 
     private void selectExpire1(View view) {
-        ((ActivitySelfInputCustomInfoCodeBinding) this.binding).chooseExpire1.setBackground(getResources().getDrawable(R.drawable.shape_bg_green_gray));
-        ((ActivitySelfInputCustomInfoCodeBinding) this.binding).chooseExpire2.setBackground(getResources().getDrawable(R.drawable.shape_bg_aaaaaa));
-        ((ActivitySelfInputCustomInfoCodeBinding) this.binding).chooseExpire3.setBackground(getResources().getDrawable(R.drawable.shape_bg_aaaaaa));
+        this.binding.chooseExpire1.setBackground(getResources().getDrawable(R.drawable.shape_bg_green_gray));
+        this.binding.chooseExpire2.setBackground(getResources().getDrawable(R.drawable.shape_bg_aaaaaa));
+        this.binding.chooseExpire3.setBackground(getResources().getDrawable(R.drawable.shape_bg_aaaaaa));
         // 3600 seconds is one hour, which matches the field's initial value and the option assumed
         // selected on entry.
         this.expireSeconds = 3600;
@@ -132,18 +132,18 @@ public class SelfInputCustomInfoCodeActivity extends BaseActivity<ActivitySelfIn
     }
 
     private void selectExpire2(View view) {
-        ((ActivitySelfInputCustomInfoCodeBinding) this.binding).chooseExpire1.setBackground(getResources().getDrawable(R.drawable.shape_bg_aaaaaa));
-        ((ActivitySelfInputCustomInfoCodeBinding) this.binding).chooseExpire2.setBackground(getResources().getDrawable(R.drawable.shape_bg_green_gray));
-        ((ActivitySelfInputCustomInfoCodeBinding) this.binding).chooseExpire3.setBackground(getResources().getDrawable(R.drawable.shape_bg_aaaaaa));
+        this.binding.chooseExpire1.setBackground(getResources().getDrawable(R.drawable.shape_bg_aaaaaa));
+        this.binding.chooseExpire2.setBackground(getResources().getDrawable(R.drawable.shape_bg_green_gray));
+        this.binding.chooseExpire3.setBackground(getResources().getDrawable(R.drawable.shape_bg_aaaaaa));
         // 86400 seconds is one day.
         this.expireSeconds = 86400;
         refreshQrCode();
     }
 
     private void selectExpire3(View view) {
-        ((ActivitySelfInputCustomInfoCodeBinding) this.binding).chooseExpire1.setBackground(getResources().getDrawable(R.drawable.shape_bg_aaaaaa));
-        ((ActivitySelfInputCustomInfoCodeBinding) this.binding).chooseExpire2.setBackground(getResources().getDrawable(R.drawable.shape_bg_aaaaaa));
-        ((ActivitySelfInputCustomInfoCodeBinding) this.binding).chooseExpire3.setBackground(getResources().getDrawable(R.drawable.shape_bg_green_gray));
+        this.binding.chooseExpire1.setBackground(getResources().getDrawable(R.drawable.shape_bg_aaaaaa));
+        this.binding.chooseExpire2.setBackground(getResources().getDrawable(R.drawable.shape_bg_aaaaaa));
+        this.binding.chooseExpire3.setBackground(getResources().getDrawable(R.drawable.shape_bg_green_gray));
         // 259200 seconds is three days.
         this.expireSeconds = 259200;
         refreshQrCode();
@@ -172,7 +172,7 @@ public class SelfInputCustomInfoCodeActivity extends BaseActivity<ActivitySelfIn
     }
 
     private void onSaveClick(View view) {
-        Bitmap contentViewBitmap = WindowUtil.getViewBitmap(((ActivitySelfInputCustomInfoCodeBinding) this.binding).idImageLayout);
+        Bitmap contentViewBitmap = WindowUtil.getViewBitmap(this.binding.idImageLayout);
         try {
             // 0 is PackageManager.PERMISSION_GRANTED. Without the permission, the save is retried
             // in onRequestPermissionsResult.
@@ -207,16 +207,16 @@ public class SelfInputCustomInfoCodeActivity extends BaseActivity<ActivitySelfIn
     }
 
     private void showQrCode(Bitmap bitmap) {
-        ((ActivitySelfInputCustomInfoCodeBinding) this.binding).idCodeIv.setImageBitmap(bitmap);
+        this.binding.idCodeIv.setImageBitmap(bitmap);
         // The QR bitmap is cached, but this expiry date is recomputed from the current time on
         // every display, so a cached code can show a later expiry than the link it encodes was
         // issued with.
         String expireDate = DateFormatUtil.formatDate(new Date(System.currentTimeMillis() + this.expireSeconds * 1000), "yyyy-MM-dd HH:mm");
         SpannableString ss = new SpannableString(expireDate);
         ss.setSpan(new TextAppearanceSpan(this.context, R.style.text_style2), 0, expireDate.length(), 17);
-        ((ActivitySelfInputCustomInfoCodeBinding) this.binding).tipText.setText("");
-        ((ActivitySelfInputCustomInfoCodeBinding) this.binding).tipText.append("二维码有效期至");
-        ((ActivitySelfInputCustomInfoCodeBinding) this.binding).tipText.append(ss);
+        this.binding.tipText.setText("");
+        this.binding.tipText.append("二维码有效期至");
+        this.binding.tipText.append(ss);
     }
 
     private void requestShareUrl() {

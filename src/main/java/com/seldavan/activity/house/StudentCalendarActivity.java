@@ -179,7 +179,7 @@ public class StudentCalendarActivity extends BaseActivity<ActivityStudentCalenda
      * returns.
      */
     private void openDetail(AdapterView<?> parent, View view, int position, long id) {
-        Map<String, Object> item = (Map<String, Object>) classAdapter.getItem((int) position);
+        Map<String, Object> item = classAdapter.getItem(position);
         Intent intent = new Intent(context, StudentCalendarDetailActivity.class);
         intent.putExtra("calendarclassid", (String) item.get("id"));
         intent.putExtra("studentid", studentId);

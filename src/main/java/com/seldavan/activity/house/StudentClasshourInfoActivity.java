@@ -117,7 +117,7 @@ public class StudentClasshourInfoActivity extends BaseActivity<ActivityStudentCl
     private void approveRecord(int position, String remark) {
         // The position indexes the adapter's current visible list, which is a prefix of
         // classRecords.
-        Map<String, Object> item = (Map<String, Object>) this.recordAdapter.getItem(position);
+        Map<String, Object> item = this.recordAdapter.getItem(position);
         String operate = String.valueOf(item.get("operate"));
         String url;
         // Operations 3 and 5 go through the deposit approval endpoint, all others through the draw approval

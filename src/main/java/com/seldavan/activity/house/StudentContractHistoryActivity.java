@@ -65,7 +65,7 @@ public class StudentContractHistoryActivity extends BaseActivity<ActivityStudent
     private void onContractItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Items are maps from the server response. The "id" value is used as the contract id for
         // the detail screen.
-        Map<String,Object> mData = (Map<String,Object>)adapter.getItem(position);
+        Map<String,Object> mData = adapter.getItem(position);
         Intent intent = new Intent(view.getContext(), StudentContractDetailActivity.class);
         intent.putExtra("contractid", (String)mData.get("id"));
         intent.putExtra("name", studentName);

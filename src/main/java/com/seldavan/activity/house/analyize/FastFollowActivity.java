@@ -63,7 +63,7 @@ public class FastFollowActivity extends BaseActivity<ActivityFastFollowBinding> 
 	 * the row's id is not passed back.
 	 */
 	private void returnSelectedFollow(AdapterView<?> parent, View view, int position, long id) {
-		Map<String, Object> item = (Map<String, Object>) adapter.getItem(position);
+		Map<String, Object> item = adapter.getItem(position);
 		Intent intent = new Intent();
 		intent.putExtra("fastfollow", (String) item.get("name"));
 		setResult(RESULT_OK, intent);
@@ -88,7 +88,7 @@ public class FastFollowActivity extends BaseActivity<ActivityFastFollowBinding> 
 		final DialogAddFastFollowBinding dialogViewBinding = DialogAddFastFollowBinding.inflate(getLayoutInflater());
 
 		if ("edit".equals(source)) {
-			Map<String, Object> item = (Map<String, Object>) adapter.getItem(position);
+			Map<String, Object> item = adapter.getItem(position);
 			dialogViewBinding.idTitleName.setText("修改快捷跟进");
 			dialogViewBinding.idContentEdit.setText((String) item.get("name"));
 			dialogViewBinding.idContentEdit.setSelection(dialogViewBinding.idContentEdit.getText().length());
@@ -206,7 +206,7 @@ public class FastFollowActivity extends BaseActivity<ActivityFastFollowBinding> 
 		String url = RequestUrl.FOLLOWUP_SHORTCUT_DEL.getFullUrl();
 		// The row is read when the menu item is tapped, using the position captured at long press;
 		// a reload between the two could shift which row is deleted.
-		Map<String, Object> item = (Map<String, Object>) adapter.getItem(position);
+		Map<String, Object> item = adapter.getItem(position);
 		ArrayMap<String, Object> paraMap = new ArrayMap<>(App.requestParams);
 		paraMap.put("id", item.get("id"));
         PostRequestManager.post(context, url, paraMap, false, new SimplePostRequestJsonListener() {
@@ -230,7 +230,7 @@ public class FastFollowActivity extends BaseActivity<ActivityFastFollowBinding> 
 		String url = RequestUrl.FOLLOWUP_SHORTCUT_MODI.getFullUrl();
 		// The edited row is looked up again at submit time by position, not taken from when the
 		// dialog opened.
-		Map<String, Object> item = (Map<String, Object>) adapter.getItem(position);
+		Map<String, Object> item = adapter.getItem(position);
 		ArrayMap<String, Object> paraMap = new ArrayMap<>(App.requestParams);
 		paraMap.put("id", item.get("id"));
 		paraMap.put("name", id_content_edit.getText().toString());

@@ -157,7 +157,7 @@ public class FollowListActivity extends BaseActivity<ActivityFollowListBinding> 
     private void deleteFollow() {
         // Reads the row stored by showDeletePopup; if the list reloads between the long press and
         // the confirmation, this position may point at another record.
-        Map<String, Object> item = (Map<String, Object>) adapter.getItem(selectedPosition);
+        Map<String, Object> item = adapter.getItem(selectedPosition);
 
         ArrayMap<String, Object> paraMap = new ArrayMap<>(App.requestParams);
         paraMap.put("id", String.valueOf(item.get("followupid")));

@@ -253,7 +253,7 @@ public class GatherEditActivity extends BaseActivity<ActivityGatherEditBinding> 
      * 修改完成按钮点击事件
      */
     private void onAlterEnsureClick(int position, Dialog alterDialog, View v1) {
-        final Map<String, Object> lineMap = (Map<String, Object>) tempAdapter.getItem(position);
+        final Map<String, Object> lineMap = tempAdapter.getItem(position);
         // Every group row is expected to carry a "collectorid"; if it is missing, toString()
         // throws before any request is sent.
         final String collectorid = lineMap.get("collectorid").toString();

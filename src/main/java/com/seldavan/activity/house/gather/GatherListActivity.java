@@ -162,7 +162,7 @@ public class GatherListActivity extends BaseActivity<ActivityGatherListActivityB
         ImageView ivSelector = view.findViewById(R.id.id_gather_list_temp_selector); // 状态图标
         TextView tvName = view.findViewById(R.id.id_gather_list_temp_name);
         String name = tvName.getText().toString();
-        Map<String, Object> lineMap = (Map<String, Object>) tempAdapter.getItem(position);
+        Map<String, Object> lineMap = tempAdapter.getItem(position);
 
         if (ivSelector.isSelected()) { // 被选中，去掉
             ivSelector.setSelected(false);
@@ -199,7 +199,7 @@ public class GatherListActivity extends BaseActivity<ActivityGatherListActivityB
         ImageView ivSelector = view.findViewById(R.id.id_gather_list_markets_selector); // 状态图标
         TextView tvName = view.findViewById(R.id.id_gather_list_markets_name);
         String name = tvName.getText().toString(); // 获取名字
-        Map<String, Object> lineMap = (Map<String, Object>) marketsAdapter.getItem(position); // 获取点击的Map
+        Map<String, Object> lineMap = marketsAdapter.getItem(position); // 获取点击的Map
 
         if (ivSelector.isSelected()) { // 被选中，去掉
             ivSelector.setSelected(false);

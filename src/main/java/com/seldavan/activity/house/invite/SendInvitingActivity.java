@@ -142,7 +142,7 @@ public class SendInvitingActivity extends BaseActivity<ActivitySendInvitingBindi
         if (hasInviteRight) {//是否有邀请卡权限
             // The single-row flow never touches the send button. isSingle=true keeps the timeout
             // and error paths from enabling it.
-            Map<String, Object> item = (Map<String, Object>) inviteAdapter.getItem(position);
+            Map<String, Object> item = inviteAdapter.getItem(position);
             studentName = (String) item.get("name");
             students.clear();
             students.add(Collections.singletonMap("studentid", (String) item.get("studentid")));

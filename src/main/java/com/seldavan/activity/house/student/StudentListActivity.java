@@ -86,7 +86,7 @@ public class StudentListActivity extends BaseActivity<ActivityCustomStudentLayou
     }
     
     private void onStudentClick(AdapterView<?> parent, View view, int position, long id) {
-        final Map<String, Object> customStudent = (Map<String, Object>) studentAdapter.getItem(position);
+        final Map<String, Object> customStudent = studentAdapter.getItem(position);
         if (shouldBlockStudent(customStudent)) {
             return;
         }

@@ -713,7 +713,7 @@ public class StudentDynamicDetailActivity extends BaseActivity<ActivityStudentTe
                             binding.idOneIv.setImageResource(R.mipmap.audio_large);
                             binding.idOneIv.getLayoutParams().height = DensityUtil.dip2px(binding.idOneIv.getContext(), 100);
                         } else {
-                            Glide.with((Context) context)
+                            Glide.with(context)
                                     .asBitmap()
                                     .placeholder(R.mipmap.placeholder_image)
                                     .load(new MyGlideUrl(coverUrl))
@@ -1176,13 +1176,13 @@ public class StudentDynamicDetailActivity extends BaseActivity<ActivityStudentTe
             switch (getItemViewType(position)) {
                 case 1:
                     binding.idItemPlay.setVisibility(View.GONE);
-                    Glide.with((Context) context).load(new MyGlideUrl((String) item.get("thumbnailurl"))).into(binding.idItemImage);
+                    Glide.with(context).load(new MyGlideUrl((String) item.get("thumbnailurl"))).into(binding.idItemImage);
                     break;
                 case 2:
                     binding.idItemPlay.setVisibility(View.VISIBLE);
                     if (!isthatdelete && !StringUtil.isBlank((String) item.get("coverurl"))) {
                         ItemGridview2Binding finalBinding = binding;
-                        Glide.with((Context) context).load(new MyGlideUrl((String) item.get("coverurl"))).placeholder(R.mipmap.placeholder_image)
+                        Glide.with(context).load(new MyGlideUrl((String) item.get("coverurl"))).placeholder(R.mipmap.placeholder_image)
                                 .into(new CustomTarget<Drawable>() {
                                     @Override
                                     public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
