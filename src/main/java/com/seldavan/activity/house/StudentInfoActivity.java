@@ -201,7 +201,7 @@ public class StudentInfoActivity extends BaseActivity {
 		feedbackAddLayout.setOnClickListener(new 
                 OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						showFeedbackPopup();
 					}
 				}
@@ -209,7 +209,7 @@ public class StudentInfoActivity extends BaseActivity {
 		topRightImage.setOnClickListener(new 
                 OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
                         if (studentDetail == null) return; // details not loaded yet
                         Intent intent = new Intent(StudentInfoActivity.this,StudentInfoEditActivity.class);
                         // Ids come from the loaded detail map, not from the intent extras.
@@ -223,7 +223,7 @@ public class StudentInfoActivity extends BaseActivity {
 		customLayout.setOnClickListener(new 
                OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
                         if (studentDetail == null) return; // details not loaded yet
                         Intent intent = new Intent(StudentInfoActivity.this,CustomRecordDetailActivity.class);
                         intent.putExtra("customid", (String) studentDetail.get("customid"));
@@ -234,7 +234,7 @@ public class StudentInfoActivity extends BaseActivity {
 		customMobileNoLayout.setOnClickListener(new 
                 OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
                         if (studentDetail == null) return; // details not loaded yet
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.CALL");
@@ -248,7 +248,7 @@ public class StudentInfoActivity extends BaseActivity {
 		calendarClassNumLayout.setOnClickListener(new 
                 OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
                         Intent intent = new Intent(StudentInfoActivity.this,StudentCalendarActivity.class);
                         intent.putExtra("studentid", studentId);
                         startActivity(intent);
@@ -258,7 +258,7 @@ public class StudentInfoActivity extends BaseActivity {
 		gradeNumLayout.setOnClickListener(new 
                 OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
                         Intent intent = new Intent(StudentInfoActivity.this,StudentGradeActivity.class);
                         intent.putExtra("studentid", studentId);
                         intent.putExtra("fromwhere", "studentinfo");
@@ -269,7 +269,7 @@ public class StudentInfoActivity extends BaseActivity {
 		calendarClassTimeNumLayout.setOnClickListener(new 
                 OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
                         Intent intent = new Intent(StudentInfoActivity.this,StudentClasshourInfoActivity.class);
                         intent.putExtra("studentid", studentId);
                         startActivity(intent);
@@ -279,7 +279,7 @@ public class StudentInfoActivity extends BaseActivity {
 		qrImageLayout.setOnClickListener(new 
                 OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
                         Intent intent = new Intent(StudentInfoActivity.this,CreateCodeActivity.class);
                         intent.putExtra("studentid", studentId);
                         intent.putExtra("studentname", studentName);
@@ -297,7 +297,7 @@ public class StudentInfoActivity extends BaseActivity {
 		floatMenuLayout.setOnClickListener(new 
                 OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						floatViewOnClick(floatMenuOptionSelectLayout);
 					}
 				}
@@ -305,7 +305,7 @@ public class StudentInfoActivity extends BaseActivity {
 		floatImageView.setOnClickListener(new 
                 OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 					}
 				}
                 ); 
@@ -393,7 +393,7 @@ public class StudentInfoActivity extends BaseActivity {
 
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int position,
-					long arg3) {
+					long id) {
 				// The position is looked up in the same list that was handed to the adapter.
 				Map feedbackInfo = (Map) feedbackList.get(position);
 				Intent intent = new Intent(StudentInfoActivity.this,StudentFeedbackReplyActivity.class);
@@ -463,7 +463,7 @@ public class StudentInfoActivity extends BaseActivity {
                     OnClickListener() {
 			
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 						// Each entry passes its topic string. Only "其他" changes what
 						// startAddFeedback sends.
 						startAddFeedback("课程反馈");
@@ -473,7 +473,7 @@ public class StudentInfoActivity extends BaseActivity {
 		    feedbackTwoLayout.setOnClickListener(new 
                     OnClickListener() {
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 						startAddFeedback("日常互动");
 						}
 					}
@@ -482,7 +482,7 @@ public class StudentInfoActivity extends BaseActivity {
 			feedbackThreeLayout.setOnClickListener(new 
                     OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 					startAddFeedback("定期总结");
 					}
 				}
@@ -490,7 +490,7 @@ public class StudentInfoActivity extends BaseActivity {
 			feedbackFourLayout.setOnClickListener(new 
                     OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 					startAddFeedback("其他");
 					}	
 				}
@@ -545,7 +545,7 @@ public class StudentInfoActivity extends BaseActivity {
 		signatureLayout.setOnClickListener(new 
                 OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 	                    Intent intent=new Intent(StudentInfoActivity.this,TodaySignatureClassActivity.class);
 	                    intent.putExtra("calendarclassid", calendarClassId);
 	                    intent.putExtra("classname", className);
@@ -557,7 +557,7 @@ public class StudentInfoActivity extends BaseActivity {
 		rowOfStudentLayout.setOnClickListener(new 
                OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						Intent intent=new Intent(StudentInfoActivity.this,RowOfStudentActivity.class);
 						 // The calendar class id is passed under the key "classid".
 						 intent.putExtra("classid", calendarClassId);
@@ -569,7 +569,7 @@ public class StudentInfoActivity extends BaseActivity {
 		tryRowLayout.setOnClickListener(new 
                 OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						Intent intent=new Intent(StudentInfoActivity.this,TryRowClassActivity.class);
 						intent.putExtra("studentid",studentId);
 						startActivity(intent);
@@ -580,7 +580,7 @@ public class StudentInfoActivity extends BaseActivity {
 		contractLayout.setOnClickListener(new 
                OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						Intent intent=new Intent(StudentInfoActivity.this,ContractNewActivity.class);
 						intent.putExtra("studentid",studentId);
 						startActivity(intent);
@@ -592,7 +592,7 @@ public class StudentInfoActivity extends BaseActivity {
 		leaveClassLayout.setOnClickListener(new 
                 OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						Intent intent=new Intent(StudentInfoActivity.this,StudentLeaveActivity.class);
 						intent.putExtra("studentid",studentId);
 						// Code 5 matches no case in onActivityResult, so returning only triggers

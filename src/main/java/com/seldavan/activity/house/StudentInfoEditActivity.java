@@ -66,7 +66,7 @@ public class StudentInfoEditActivity extends Activity {
         deleteButton.setOnClickListener(new 
                 OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						finish();
 					}
 				}
@@ -83,7 +83,7 @@ public class StudentInfoEditActivity extends Activity {
         sexTextView.setOnClickListener(new 
                 OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						if (sexPicker == null) {
 							sexPicker = new ClassTypeAdapter(StudentInfoEditActivity.this,StudentInfoEditActivity.this.getResources().getStringArray(R.array.sex_option),"性别", sexTextView);
 						}
@@ -97,7 +97,7 @@ public class StudentInfoEditActivity extends Activity {
         classTextView.setOnClickListener(new 
                 OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						if (classPicker != null) {
 							classPicker.show();
 						}
@@ -182,7 +182,7 @@ public class StudentInfoEditActivity extends Activity {
         cancelImage.setOnClickListener(new 
                 OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 					finish();
 					}
 				}

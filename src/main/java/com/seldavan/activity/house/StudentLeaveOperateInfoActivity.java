@@ -190,7 +190,7 @@ public class StudentLeaveOperateInfoActivity extends Activity {
         cancelImage.setOnClickListener(new 
                 OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 					finish();
 					}
 				}

@@ -62,8 +62,8 @@ public class StudentLeaveRecordActivity extends Activity {
                 OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int pos,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int pos,
+					long id) {
 				Intent intent = new Intent(StudentLeaveRecordActivity.this,StudentLeaveRecordInfoActivity.class);
 				intent.putExtra("studentid", studentId);
 				intent.putExtra("classinfo", (Serializable) records.get(pos));
@@ -79,7 +79,7 @@ public class StudentLeaveRecordActivity extends Activity {
 		cancelImage.setOnClickListener(new 
 				OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 					finish();
 					}
 				}
