@@ -252,19 +252,19 @@ public class CustomRecordAddActivity extends Activity {
 		}
 		paramMap.put("contacts", list);
 
-		List list2 = new ArrayList();
+		List studentList = new ArrayList();
 		keys = students.keySet();
 		for(Object key : keys){
-			list2.add(students.get(key));
+			studentList.add(students.get(key));
 		}
-		paramMap.put("students", list2);
+		paramMap.put("students", studentList);
 
-		List list3 = new ArrayList();
+		List labelList = new ArrayList();
 		keys = labels.keySet();
 		for(Object key : keys){
-			list3.add(labels.get(key));
+			labelList.add(labels.get(key));
 		}
-		paramMap.put("labels", list3);
+		paramMap.put("labels", labelList);
 		
 		// Runs after every form field has been set, so any key shared with the base params ends up
 		// holding the base value.

@@ -77,7 +77,7 @@ public class SelectSignContractActivity extends BaseActivity<ActivitySelectSignC
         // isfit "0" means the contract's courses do not match the chosen class, and the user must
         // confirm before using it. In "adjust" mode this check is skipped.
         if ("0".equals(isfit) && !"adjust".equals(comeFrom)) {
-            new DeleteTipDialog(context, "合同适用课程与当前所选课程不一致，是否继续？", view1 -> confirmContractSelection(item, view1)).showDialog();
+            new DeleteTipDialog(context, "合同适用课程与当前所选课程不一致，是否继续？", v -> confirmContractSelection(item, v)).showDialog();
         } else {
             Intent intent = new Intent();
             intent.putExtra("contract", (Serializable) item);

@@ -144,12 +144,12 @@ public class StudentContractDetailActivity extends BaseActivity<ActivityStudentC
             popupWindow = new PopupWindow(popViewBinding.getRoot(), LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
             popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            popViewBinding.idFreezeContract.setOnClickListener(view1 -> {});
+            popViewBinding.idFreezeContract.setOnClickListener(v -> {});
 
-            popViewBinding.idUnfreezeContract.setOnClickListener(view1 -> {});
+            popViewBinding.idUnfreezeContract.setOnClickListener(v -> {});
 
-            popViewBinding.idTransferContract.setOnClickListener(view1 -> {});
-            popViewBinding.idChangeProduct.setOnClickListener(view1 -> {});
+            popViewBinding.idTransferContract.setOnClickListener(v -> {});
+            popViewBinding.idChangeProduct.setOnClickListener(v -> {});
             popViewBinding.idRefundContract.setOnClickListener(StudentContractDetailActivity.this::onRefundClick);
             popViewBinding.idCancelContract.setOnClickListener(StudentContractDetailActivity.this::onCancelClick);
         }
@@ -196,8 +196,8 @@ public class StudentContractDetailActivity extends BaseActivity<ActivityStudentC
                 }
             }
         });
-        id_cancle_btn.setOnClickListener(view1 -> dialog.dismiss());
-        id_submit_btn.setOnClickListener(view1 -> StudentContractDetailActivity.this.submitCancel(id_input_edit, dialog, view1));
+        id_cancle_btn.setOnClickListener(v -> dialog.dismiss());
+        id_submit_btn.setOnClickListener(v -> StudentContractDetailActivity.this.submitCancel(id_input_edit, dialog, v));
         dialog.setCanceledOnTouchOutside(false);
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
