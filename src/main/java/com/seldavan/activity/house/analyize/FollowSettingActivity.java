@@ -157,11 +157,11 @@ public class FollowSettingActivity extends BaseActivity<ActivityFollowSettingBin
             id_keep_iv.setVisibility(View.GONE);
         }
 
-        id_keep_layout.setOnClickListener(view2 -> selectKeep(id_keep_iv, id_reset_iv, view2));
-        id_reset_layout.setOnClickListener(view2 -> selectReset(id_reset_iv, id_keep_iv, view2));
+        id_keep_layout.setOnClickListener(v -> selectKeep(id_keep_iv, id_reset_iv, v));
+        id_reset_layout.setOnClickListener(v -> selectReset(id_reset_iv, id_keep_iv, v));
 
-        view.findViewById(R.id.id_dialog_ensure).setOnClickListener(view22 -> confirmRule(alertDialog, view22));
-        view.findViewById(R.id.id_dialog_cancel).setOnClickListener(view2 -> alertDialog.dismiss());
+        view.findViewById(R.id.id_dialog_ensure).setOnClickListener(v -> confirmRule(alertDialog, v));
+        view.findViewById(R.id.id_dialog_cancel).setOnClickListener(v -> alertDialog.dismiss());
 
         // tipText is set only after loadStopStatus succeeds; before that the dialog is never
         // reached, since stopFlag is still null.

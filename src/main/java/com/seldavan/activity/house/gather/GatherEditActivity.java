@@ -97,8 +97,8 @@ public class GatherEditActivity extends BaseActivity<ActivityGatherEditBinding> 
         );
 
         // 完成按钮点击事件
-        addEnsureButton.setOnClickListener((View view1) -> {
-            onAddEnsureClick(addDialog, view1);
+        addEnsureButton.setOnClickListener((View ensureView) -> {
+            onAddEnsureClick(addDialog, ensureView);
         });
 
         TextViewUtil.makeBold(title);
@@ -137,7 +137,7 @@ public class GatherEditActivity extends BaseActivity<ActivityGatherEditBinding> 
     /**
      * 添加完成按钮点击事件
      */
-    private void onAddEnsureClick(Dialog addDialog, View v1) {
+    private void onAddEnsureClick(Dialog addDialog, View v) {
         addCollector(addDialog);
     }
 
@@ -156,7 +156,7 @@ public class GatherEditActivity extends BaseActivity<ActivityGatherEditBinding> 
         binding.idGatherEditTempListview.setAdapter(tempAdapter);
         binding.idGatherEditMarketsListview.setAdapter(marketsAdapter);
         // Tapping a group row opens the rename dialog; market rows have no click handler here.
-        binding.idGatherEditTempListview.setOnItemClickListener((view, view1, i, l) -> showAlterDialog(view, view1, i, l));
+        binding.idGatherEditTempListview.setOnItemClickListener((parent, view, position, id) -> showAlterDialog(parent, view, position, id));
     }
 
     /**
@@ -208,10 +208,10 @@ public class GatherEditActivity extends BaseActivity<ActivityGatherEditBinding> 
         });
 
         // 完成按钮的点击事件
-        alterEnsureButton.setOnClickListener((View view1) -> {
+        alterEnsureButton.setOnClickListener((View ensureView) -> {
             // The position is fixed when the dialog opens; if the list reloads while the dialog is
             // still open, it may point to a different collector.
-            onAlterEnsureClick(position, alterDialog, view1);
+            onAlterEnsureClick(position, alterDialog, ensureView);
         });
 
         TextViewUtil.makeBold(title);
@@ -252,7 +252,7 @@ public class GatherEditActivity extends BaseActivity<ActivityGatherEditBinding> 
     /**
      * 修改完成按钮点击事件
      */
-    private void onAlterEnsureClick(int position, Dialog alterDialog, View v1) {
+    private void onAlterEnsureClick(int position, Dialog alterDialog, View v) {
         final Map<String, Object> lineMap = tempAdapter.getItem(position);
         // Every group row is expected to carry a "collectorid"; if it is missing, toString()
         // throws before any request is sent.

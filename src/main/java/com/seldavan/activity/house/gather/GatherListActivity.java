@@ -151,8 +151,8 @@ public class GatherListActivity extends BaseActivity<ActivityGatherListActivityB
         marketsAdapter = new GatherListMarketsAdapter(context, selectedMarkets);
         binding.idGatherListMarketsListview.setAdapter(marketsAdapter); // Markets部分
 
-        binding.idGatherListTempListview.setOnItemClickListener((view, view1, i, l) -> toggleTempItem(view, view1, i, l));
-        binding.idGatherListMarketsListview.setOnItemClickListener((view, view1, i, l) -> toggleMarketsItem(view, view1, i, l));
+        binding.idGatherListTempListview.setOnItemClickListener((parent, view, position, id) -> toggleTempItem(parent, view, position, id));
+        binding.idGatherListMarketsListview.setOnItemClickListener((parent, view, position, id) -> toggleMarketsItem(parent, view, position, id));
     }
 
     /**
