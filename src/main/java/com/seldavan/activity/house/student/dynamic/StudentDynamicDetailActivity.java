@@ -229,11 +229,11 @@ public class StudentDynamicDetailActivity extends BaseActivity<ActivityStudentTe
         binding.idReadMoreMesageTv.setOnClickListener(this::onReadMoreClick);
         binding.idSendEditEt.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // This caps input at 1000 characters. setText fires this listener again, but the
                 // second pass is within the limit, so it stops there.
                 if (charSequence.toString().length() > 1000)
