@@ -3,6 +3,7 @@ package com.seldavan.activity.house;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -74,7 +75,7 @@ public class CustomRecordContactActivity extends BaseActivity {
 
 		nameTv = (TextView) findViewById(R.id.id_custom_name_textview);
 		mobileTv = (TextView) findViewById(R.id.id_custom_mobileno_textview);
-		mobileTv.setInputType(2);//数字键盘
+		mobileTv.setInputType(InputType.TYPE_CLASS_NUMBER);//数字键盘
 		weixinTv = (TextView) findViewById(R.id.id_custom_weixin_textview);
 		qqTv = (TextView) findViewById(R.id.id_custom_qq_textview);
 		emailTv = (TextView) findViewById(R.id.id_custom_email_textview);

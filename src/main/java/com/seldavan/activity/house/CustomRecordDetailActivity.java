@@ -534,14 +534,14 @@ public class CustomRecordDetailActivity extends BaseActivity<ActivityHouseLayout
      * for. A guide shows again once per new version. A version code that is null would throw here.
      */
     private boolean isGuideNeeded(String guideViewCode) {
-        final SharedPreferences sharedPreferences = getSharedPreferences(guideViewCode, 0);
+        final SharedPreferences sharedPreferences = getSharedPreferences(guideViewCode, MODE_PRIVATE);
         String vercode = sharedPreferences.getString("vercode","");
         String thisVerCode = DowmLoadChannelUtil.getVersionCode(this);
         return !thisVerCode.equals(vercode);
     }
 
     private void markGuideShown(String guideViewCode) {
-        final SharedPreferences sharedPreferences = getSharedPreferences(guideViewCode, 0);
+        final SharedPreferences sharedPreferences = getSharedPreferences(guideViewCode, MODE_PRIVATE);
         String thisVerCode = DowmLoadChannelUtil.getVersionCode(this);
         sharedPreferences.edit().putString("vercode", thisVerCode).apply();
     }

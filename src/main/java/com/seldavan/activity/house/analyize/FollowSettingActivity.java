@@ -67,7 +67,7 @@ public class FollowSettingActivity extends BaseActivity<ActivityFollowSettingBin
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 9 is the one openSalesChoose uses; -1 is RESULT_OK, so a cancelled choice
         // leaves the sale unchanged.
-        if (-1 == resultCode && requestCode == 9) {
+        if (RESULT_OK == resultCode && requestCode == 9) {
             saleId = data.getStringExtra("id");
             binding.idFollowSaleTv.setText(data.getStringExtra("name"));
             updateSaveButton();

@@ -92,7 +92,7 @@ public class CustomRecordStudentEmergentDetailActivity extends BaseActivity{
         case 100:
             // -1 is Activity.RESULT_OK; a "delete" flag closes this page, and any other flag
             // reloads the contact.
-            if(resultCode ==-1 && data != null ){
+            if(resultCode ==RESULT_OK && data != null ){
                 String flag = data.getStringExtra("flag");
                 if("delete".equals(flag)){
                     this.finish();

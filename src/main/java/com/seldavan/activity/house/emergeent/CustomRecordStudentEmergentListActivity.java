@@ -111,7 +111,7 @@ public class CustomRecordStudentEmergentListActivity extends BaseActivity{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only RESULT_OK (-1) triggers a reload; since onResume already reloads, an accepted add
         // fetches the list twice.
-        if(resultCode ==-1){
+        if(resultCode ==RESULT_OK){
             switch(requestCode)
             {
             case 200:

@@ -122,7 +122,7 @@ public class GatherListActivity extends BaseActivity<ActivityGatherListActivityB
         refreshNames(tempAdapter.getData());
         // 草稿
         intent.putExtra("gatherMarkets", (Serializable) marketsDraft);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -134,7 +134,7 @@ public class GatherListActivity extends BaseActivity<ActivityGatherListActivityB
         intent.putExtra("gatherTemp", (Serializable) selectedTemp); // 带回小组采单人员
         intent.putExtra("gatherMarkets", (Serializable) selectedMarkets); // 带回市场拓展采单人员
 
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         refreshSelected(tempAdapter.getData(), selectedTemp);
         finish();
     }
