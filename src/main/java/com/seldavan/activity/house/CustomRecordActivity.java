@@ -404,8 +404,7 @@ public class CustomRecordActivity extends BaseActivity implements CustomRecordCa
             id_user_state_all_select_iv = (ImageView) view.findViewById(R.id.id_user_state_all_select_iv);//全部
             id_user_state_had_select_iv = (ImageView) view.findViewById(R.id.id_user_state_had_select_iv);
             id_user_state_no_had_select_iv = (ImageView) view.findViewById(R.id.id_user_state_no_had_select_iv);
-            View v = new View(this);
-            cheakIv(v, id_user_state_no_had_select_iv);
+            cheakIv(new View(this), id_user_state_no_had_select_iv);
             popupWindowContact = new ContactPopupWindow(this, view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             popupWindowContact.setBackgroundDrawable(new ColorDrawable(0));
             view.findViewById(R.id.id_user_all_layout).setOnClickListener(new ContactAllClickListener(this));
@@ -416,20 +415,16 @@ public class CustomRecordActivity extends BaseActivity implements CustomRecordCa
         // Maps the current signed filter onto a tick: empty means all, "7" the second row, "8" the
         // third; any other value leaves every tick hidden.
         if (com.seldavan.util.common.StringUtil.isBlank(requestContact)) {
-            View v = new View(this);
-            cheakIv(v, id_user_state_all_select_iv);
+            cheakIv(new View(this), id_user_state_all_select_iv);
         } else if ("7".equals(requestContact)) {
-            View v = new View(this);
-            cheakIv(v, id_user_state_had_select_iv);
+            cheakIv(new View(this), id_user_state_had_select_iv);
         } else if ("8".equals(requestContact)) {
-            View v = new View(this);
-            cheakIv(v, id_user_state_no_had_select_iv);
+            cheakIv(new View(this), id_user_state_no_had_select_iv);
         }
         popupWindowContact.showAsDropDown(id_user_seletor_layout);
         // The value 32 is passed straight to DialogUtil.setDialogWidthDp together with the popup
         // content, after it is shown.
-        int color = 32;
-        DialogUtil.setDialogWidthDp(CustomRecordActivity.this, popupWindowContact.getContentView(), color);
+        DialogUtil.setDialogWidthDp(CustomRecordActivity.this, popupWindowContact.getContentView(), 32);
     }
 
     ImageView[] ivData;
@@ -461,8 +456,7 @@ public class CustomRecordActivity extends BaseActivity implements CustomRecordCa
         }
         setDefualt();
         popupWindowNoContact.showAsDropDown(id_user_seletor_layout);
-        int color = 32;
-        DialogUtil.setDialogWidthDp(CustomRecordActivity.this, popupWindowNoContact.getContentView(), color);
+        DialogUtil.setDialogWidthDp(CustomRecordActivity.this, popupWindowNoContact.getContentView(), 32);
     }
 
     /**
@@ -535,8 +529,7 @@ public class CustomRecordActivity extends BaseActivity implements CustomRecordCa
                 if (iv == null) {
                     break;
                 }
-                Object o = iv.getTag();
-                if (o != null) {
+                if (iv.getTag() != null) {
                     iv.setVisibility(View.INVISIBLE);
                 }
             }

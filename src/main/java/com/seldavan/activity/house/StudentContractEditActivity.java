@@ -182,8 +182,7 @@ public class StudentContractEditActivity extends BaseActivity<ActivityStudentCon
                 break;
             }
             case 101: { // 合同有效期
-                int expireInMonth = data.getIntExtra("expireInMonth", 24);
-                this.validityPeriod = expireInMonth;
+                this.validityPeriod = data.getIntExtra("expireInMonth", 24);
                 refreshDateViews();
                 break;
             }

@@ -101,8 +101,7 @@ public class FollowAddActivity  extends BaseActivity<ActivityFollowAddBinding> {
 				//在原始内容上添加内容
 				String fastFollowContent = appendFastFollowText(content);
 				binding.idContentEdit.setText(fastFollowContent);
-				Editable etable = binding.idContentEdit.getText();
-				binding.idContentEdit.setSelection(etable.length());
+				binding.idContentEdit.setSelection(binding.idContentEdit.getText().length());
 			}
 		}
 	}

@@ -53,7 +53,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -486,8 +485,7 @@ public class CreateCodeActivity extends BaseActivity<ActivityCreateCodeBinding> 
             // Any status other than 200, or an IOException, returns null so the caller falls back
             // to the default logo.
             if (conn.getResponseCode() == 200) {
-                InputStream inputStream = conn.getInputStream();
-                return BitmapFactory.decodeStream(inputStream);
+                return BitmapFactory.decodeStream(conn.getInputStream());
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -181,8 +181,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             // The long-press handler compares by identity with placeholderBitmap to tell that the
             // real image has not arrived yet.
             imageView.setImageBitmap(placeholderBitmap);
-            ImageLoader imageLoader = ImageLoader.getInstance();
-            imageLoader.displayImage((String) imageList.get(position), imageView, new ImageLoadingListener() {
+            ImageLoader.getInstance().displayImage((String) imageList.get(position), imageView, new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String s, View view) {
 

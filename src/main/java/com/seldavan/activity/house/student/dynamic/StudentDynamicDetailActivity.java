@@ -1224,8 +1224,7 @@ public class StudentDynamicDetailActivity extends BaseActivity<ActivityStudentTe
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            int viewtype = getItemViewType(position);
-            switch (viewtype) {
+            switch (getItemViewType(position)) {
                 case 0:
                     return buildLeftTextItem(position, convertView, parent);
                 case 1:
