@@ -124,9 +124,9 @@ public class ContractSelectGradeActivity extends BaseActivity {
                 List teachersList = new ArrayList();
                 for(int t=0; t<jsonArrayTeachers.length();t++){
                     JSONObject teachersJsonObject = (JSONObject)jsonArrayTeachers.get(t);
-                    Map tempMap1 = new HashMap();
-                    tempMap1.put("teachername",teachersJsonObject.get("teachername").toString());
-                    teachersList.add(tempMap1);
+                    Map teacherMap = new HashMap();
+                    teacherMap.put("teachername",teachersJsonObject.get("teachername").toString());
+                    teachersList.add(teacherMap);
                 }
 
                 studentMap.put("teachers", teachersList);
@@ -139,11 +139,11 @@ public class ContractSelectGradeActivity extends BaseActivity {
                     String weekdate = timesJsonObject.get("weekdate").toString();
                     String starttime = timesJsonObject.get("starttime").toString();
                     String endtime = timesJsonObject.get("endtime").toString();
-                    Map tempMap2 = new HashMap();
-                    tempMap2.put("weekdate",weekdate);
-                    tempMap2.put("starttime",starttime);
-                    tempMap2.put("endtime",endtime);
-                    timeList.add(tempMap2);
+                    Map timeMap = new HashMap();
+                    timeMap.put("weekdate",weekdate);
+                    timeMap.put("starttime",starttime);
+                    timeMap.put("endtime",endtime);
+                    timeList.add(timeMap);
                 }
                 studentMap.put("cyclingtimes", timeList);
 
@@ -154,11 +154,11 @@ public class ContractSelectGradeActivity extends BaseActivity {
                     String deDate = timesDeJsonObject.get("date").toString();
                     String starDetTime = timesDeJsonObject.get("starttime").toString();
                     String endDetTime = timesDeJsonObject.get("endtime").toString();
-                    Map tempMap3 = new HashMap();
-                    tempMap3.put("date",deDate);
-                    tempMap3.put("starttime",starDetTime);
-                    tempMap3.put("endtime",endDetTime);
-                    timeDeList.add(tempMap3);
+                    Map dateTimeMap = new HashMap();
+                    dateTimeMap.put("date",deDate);
+                    dateTimeMap.put("starttime",starDetTime);
+                    dateTimeMap.put("endtime",endDetTime);
+                    timeDeList.add(dateTimeMap);
                 }
                 studentMap.put("decyclingtimes", timeDeList);
 

@@ -350,8 +350,8 @@ public class CustomRecordActivity extends BaseActivity implements CustomRecordCa
             // A non-null background is set so that the focusable popup can be dismissed by
             // touching outside it.
             mPopupwinow.setBackgroundDrawable(new ColorDrawable(0));
-            int offsetX = com.seldavan.util.common.DensityUtil.dip2px(CustomRecordActivity.this, 10.0f);
-            mPopupwinow.showAsDropDown(topRightImage, 0, offsetX);
+            int offsetY = com.seldavan.util.common.DensityUtil.dip2px(CustomRecordActivity.this, 10.0f);
+            mPopupwinow.showAsDropDown(topRightImage, 0, offsetY);
             ic_custom_record_add_event_layout = (LinearLayout) view_pop.findViewById(R.id.ic_custom_record_add_event_layout);
             ic_custom_record_add_scan_layout = (LinearLayout) view_pop.findViewById(R.id.ic_custom_record_add_scan_layout);
             ic_custom_record_add_event_layout.setOnClickListener(new AddEventClickListener(this));

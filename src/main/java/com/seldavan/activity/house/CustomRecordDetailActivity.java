@@ -109,7 +109,7 @@ public class CustomRecordDetailActivity extends BaseActivity<ActivityHouseLayout
             binding.idHouseFllowInfoLayout.setVisibility(View.GONE);
         }
 
-        binding.idTopLeftView.setOnClickListener(this::onBackClicked2);
+        binding.idTopLeftView.setOnClickListener(this::onBackClicked);
         binding.idHouseUserAttentionIvLayout.setOnClickListener(this::onConcernClicked);
         binding.idCustomMessageLayout.setOnClickListener(this::onEditClicked);
         binding.idCustomAddStudentIv.setOnClickListener(this::onAddStudentClicked);
@@ -119,7 +119,7 @@ public class CustomRecordDetailActivity extends BaseActivity<ActivityHouseLayout
 
     }
 
-    private void onBackClicked2(View v) {
+    private void onBackClicked(View v) {
         finishWithResult();
     }
 

@@ -262,13 +262,13 @@ public class SelfInputCustomInfoCodeActivity extends BaseActivity<ActivitySelfIn
             // With a margin of 0 this crops the white quiet zone the writer adds, leaving the
             // matrix exactly the size of the code's dark-module bounding box, so the bitmap can be
             // smaller than the requested size.
-            BitMatrix bm2 = addMargin(bm, DensityUtil.dip2px(this.context, 0.0f));
-            int w = bm2.getWidth();
-            int h = bm2.getHeight();
+            BitMatrix croppedMatrix = addMargin(bm, DensityUtil.dip2px(this.context, 0.0f));
+            int w = croppedMatrix.getWidth();
+            int h = croppedMatrix.getHeight();
             int[] pixels = new int[(w * h)];
             for (int y = 0; y < h; y++) {
                 for (int x = 0; x < w; x++) {
-                    if (bm2.get(x, y)) {
+                    if (croppedMatrix.get(x, y)) {
                         // opaque black
                         pixels[(y * w) + x] = -16777216;
                     } else {

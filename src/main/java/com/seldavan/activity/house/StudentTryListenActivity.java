@@ -85,18 +85,18 @@ public class StudentTryListenActivity extends Activity {
 			adapterMap.put("text1", text1);
 			
 			SimpleDateFormat sft = new SimpleDateFormat("yyyyMMdd");
-			Date time1 = new Date();
-			// If the date fails to parse, time1 stays at the current time, so the record is
+			Date classDate = new Date();
+			// If the date fails to parse, classDate stays at the current time, so the record is
 			// treated as past and shows a sign-in status instead of "预约".
 			try {
-				time1 = sft.parse(map.get("date").toString());
+				classDate = sft.parse(map.get("date").toString());
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
 			// A class date after now shows "预约". Otherwise "0" in studentsignature shows "未签到" and
 			// any other value shows "签到". Dates parse to midnight, so a class today is already
 			// counted as past.
-			String statusText = time1.getTime() > (new Date()).getTime() ? "预约" : ("0".equals(map.get("studentsignature").toString()) ? "未签到" : "签到");
+			String statusText = classDate.getTime() > (new Date()).getTime() ? "预约" : ("0".equals(map.get("studentsignature").toString()) ? "未签到" : "签到");
 			adapterMap.put("text3", statusText);
 			
 			String text5 = DateFormatUtil.convertDateFormat(map.get("date").toString(), "yyyyMMdd", "yyyy-MM-dd") + " （" + DateFormatUtil.getWeekShortName(map.get("date").toString(), "yyyyMMdd") +"）";

@@ -105,9 +105,9 @@ public class CustomMsgActivity extends BaseActivity<CustomRecordMsg1Binding> {
                 break;
             case 5:
                 marketerId = data.getStringExtra("id");
-                String marketerName1 = data.getStringExtra("name");
-                marketerName = marketerName1;
-                binding.idCustomMarketerTextview.setText(marketerName1);
+                String chosenMarketerName = data.getStringExtra("name");
+                marketerName = chosenMarketerName;
+                binding.idCustomMarketerTextview.setText(chosenMarketerName);
                 break;
             case 6:
                 // These clear the old lists before they are replaced. The new lists are copies, so

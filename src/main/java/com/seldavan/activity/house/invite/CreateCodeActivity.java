@@ -501,7 +501,7 @@ public class CreateCodeActivity extends BaseActivity<ActivityCreateCodeBinding> 
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;
-        int Width = width - DensityUtil.dip2px(context, 30);
+        int codeWidth = width - DensityUtil.dip2px(context, 30);
 
         // Empty or null content draws nothing, leaving any previous image in place.
         if ("".equals(info) || info == null || info.length() < 1) {
@@ -511,30 +511,30 @@ public class CreateCodeActivity extends BaseActivity<ActivityCreateCodeBinding> 
             Hashtable<EncodeHintType,String> hst = new Hashtable<EncodeHintType, String>();
             hst.put(EncodeHintType.CHARACTER_SET, "utf-8");// 设置字符编码
             // 参数分别为：要生成二维码的字符串内容、编码类型（这里为二维码）、二维码图片的宽高、设置字符编码方式
-            BitMatrix matrix = new MultiFormatWriter().encode(info, BarcodeFormat.QR_CODE, Width,  DensityUtil.dip2px(context, 222), hst);
+            BitMatrix matrix = new MultiFormatWriter().encode(info, BarcodeFormat.QR_CODE, codeWidth,  DensityUtil.dip2px(context, 222), hst);
 
             // A margin of 0 makes addQrMargin crop the matrix to the code area, removing the quiet
             // zone the writer adds.
             int qrCodeMargin = DensityUtil.dip2px(context, 0);
             matrix = addQrMargin(matrix, qrCodeMargin);
 
-            int width2 = matrix.getWidth();// 得到二维码宽度
-            int height2 = matrix.getHeight();// 得到二维码高度
-            int[] pixels = new int[width2 * height2];
-            for (int y = 0; y < height2; y++) {
-                for (int x = 0; x < width2; x++) {
+            int matrixWidth = matrix.getWidth();// 得到二维码宽度
+            int matrixHeight = matrix.getHeight();// 得到二维码高度
+            int[] pixels = new int[matrixWidth * matrixHeight];
+            for (int y = 0; y < matrixHeight; y++) {
+                for (int x = 0; x < matrixWidth; x++) {
                     // 有黑块点的位置画黑色，其余画白色
                     if (matrix.get(x, y)) {
                         // Each set module becomes an opaque black pixel and every other one opaque
                         // white, in row-major order.
-                        pixels[y * width2 + x] = 0xff000000;
+                        pixels[y * matrixWidth + x] = 0xff000000;
                     } else {
-                        pixels[y * width2+ x] = 0xffffffff;
+                        pixels[y * matrixWidth+ x] = 0xffffffff;
                     }
                 }
             }
-            Bitmap bitmap = Bitmap.createBitmap(width2, height2, Bitmap.Config.ARGB_8888);
-            bitmap.setPixels(pixels, 0, width2, 0, 0, width2, height2);
+            Bitmap bitmap = Bitmap.createBitmap(matrixWidth, matrixHeight, Bitmap.Config.ARGB_8888);
+            bitmap.setPixels(pixels, 0, matrixWidth, 0, 0, matrixWidth, matrixHeight);
             binding.idCodeIv.setImageBitmap(bitmap);
         } catch (WriterException e) {
             e.printStackTrace();
@@ -546,11 +546,11 @@ public class CreateCodeActivity extends BaseActivity<ActivityCreateCodeBinding> 
      * on every side, e.g. a 200x200 area with margin 5 gives 210x210.
      */
     private BitMatrix addQrMargin(BitMatrix oldMatrix, int margin) {
-        int tempM = margin * 2;
+        int doubleMargin = margin * 2;
         // 获取二维码图案的属性
         int[] rec = oldMatrix.getEnclosingRectangle();
-        int resWidth = rec[2] + tempM;
-        int resHeight = rec[3] + tempM;
+        int resWidth = rec[2] + doubleMargin;
+        int resHeight = rec[3] + doubleMargin;
         // 按照自定义边框生成新的BitMatrix
         BitMatrix resMatrix = new BitMatrix(resWidth, resHeight);
         resMatrix.clear();

@@ -330,9 +330,9 @@ public class MyPlayerSurfaceParentView extends RelativeLayout {
             initDownloader();
         }
 
-        int cameraGranted = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int storagePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        if (cameraGranted == PackageManager.PERMISSION_GRANTED) {
+        if (storagePermission == PackageManager.PERMISSION_GRANTED) {
             // 有权限了
             downloader.prepare(vidAuth);
         } else {
