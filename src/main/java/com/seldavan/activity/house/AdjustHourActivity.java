@@ -1,6 +1,7 @@
 package com.seldavan.activity.house;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -116,7 +117,7 @@ public class AdjustHourActivity extends BaseActivity<ActivityAdjustHourBinding> 
         dialogView.findViewById(R.id.id_adjust_classhour_type_gift_layout).setOnClickListener(v -> selectGiftHour(dialog, v));
         dialog.setCanceledOnTouchOutside(false);
         // Transparent window background so only the inflated layout's own shape is visible.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
         // Content is set after show() and then resized; adjustDialogSize works on the view
         // attached to the shown window.

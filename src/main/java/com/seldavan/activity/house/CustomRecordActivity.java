@@ -4,6 +4,7 @@ import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -349,7 +350,7 @@ public class CustomRecordActivity extends BaseActivity implements CustomRecordCa
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
             // A non-null background is set so that the focusable popup can be dismissed by
             // touching outside it.
-            mPopupwinow.setBackgroundDrawable(new ColorDrawable(0));
+            mPopupwinow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             int offsetY = com.seldavan.util.common.DensityUtil.dip2px(CustomRecordActivity.this, 10.0f);
             mPopupwinow.showAsDropDown(topRightImage, 0, offsetY);
             ic_custom_record_add_event_layout = (LinearLayout) view_pop.findViewById(R.id.ic_custom_record_add_event_layout);
@@ -406,7 +407,7 @@ public class CustomRecordActivity extends BaseActivity implements CustomRecordCa
             id_user_state_no_had_select_iv = (ImageView) view.findViewById(R.id.id_user_state_no_had_select_iv);
             cheakIv(new View(this), id_user_state_no_had_select_iv);
             popupWindowContact = new ContactPopupWindow(this, view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            popupWindowContact.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindowContact.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             view.findViewById(R.id.id_user_all_layout).setOnClickListener(new ContactAllClickListener(this));
             view.findViewById(R.id.id_user_had_layout).setOnClickListener(new ContactHadClickListener(this));
             view.findViewById(R.id.id_user_no_had_layout).setOnClickListener(new ContactNoHadClickListener(this));
@@ -433,7 +434,7 @@ public class CustomRecordActivity extends BaseActivity implements CustomRecordCa
         if (popupWindowNoContact == null) {
             View view = getLayoutInflater().inflate(R.layout.item_user_no_contact_state, null, false);
             popupWindowNoContact = new NoContactPopupWindow(this, view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            popupWindowNoContact.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindowNoContact.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Index order matches the rows of the popup top to bottom and is the order setDefualt
             // relies on: 0 is all, 1 to 5 are statuses "1" to "5", 6 is stop-follow.
             ivData = new ImageView[7];

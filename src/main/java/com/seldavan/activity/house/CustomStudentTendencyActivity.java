@@ -2,6 +2,7 @@ package com.seldavan.activity.house;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -214,7 +215,7 @@ public class CustomStudentTendencyActivity extends BaseActivity {
 		if (optionPopup == null) {
 			popupView = LayoutInflater.from(this).inflate(R.layout.popuwindow_student_feedback, null);
 			optionPopup = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT,true);
-			optionPopup.setBackgroundDrawable(new ColorDrawable(0));
+			optionPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			// Shifted 35dp left and 2px down from the top-right view so the menu sits under that
 			// button.
 			optionPopup.showAsDropDown(topRightView,-DensityUtil.dip2px(this, 35.0F),2);

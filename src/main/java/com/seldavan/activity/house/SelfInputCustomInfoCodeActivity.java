@@ -1,6 +1,7 @@
 package com.seldavan.activity.house;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -157,7 +158,7 @@ public class SelfInputCustomInfoCodeActivity extends BaseActivity<ActivitySelfIn
             this.popupWindow = new PopupWindow(popViewBinding.getRoot(), -1, -1, true);
             // A background drawable lets the window handle outside touches and Back. Colour 0
             // keeps it fully transparent.
-            this.popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            this.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popViewBinding.idView.setOnClickListener(view -> onPopupViewClick(view));
             popViewBinding.idSave.setOnClickListener(view -> onSaveClick(view));
             popViewBinding.idCancel.setOnClickListener(view -> onPopupCancelClick(view));
@@ -270,9 +271,9 @@ public class SelfInputCustomInfoCodeActivity extends BaseActivity<ActivitySelfIn
                 for (int x = 0; x < w; x++) {
                     if (croppedMatrix.get(x, y)) {
                         // opaque black
-                        pixels[(y * w) + x] = -16777216;
+                        pixels[(y * w) + x] = Color.BLACK;
                     } else {
-                        pixels[(y * w) + x] = -1;
+                        pixels[(y * w) + x] = Color.WHITE;
                     }
                 }
             }

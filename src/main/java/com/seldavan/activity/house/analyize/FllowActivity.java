@@ -3,6 +3,7 @@ package com.seldavan.activity.house.analyize;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -319,7 +320,7 @@ public class FllowActivity extends BaseActivity implements View.OnClickListener 
 
     @SuppressWarnings("deprecation")
     final void showPopup(View anchor) {
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         // The content view must be measured before its size is read, because it has not been laid

@@ -3,6 +3,7 @@ package com.seldavan.activity.house.analyize;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.ArrayMap;
@@ -184,7 +185,7 @@ public class FollowListActivity extends BaseActivity<ActivityFollowListBinding> 
         if (popupWindow == null) {
             View popView = getLayoutInflater().inflate(R.layout.popwindow_delete, null, false);
             popupWindow = WindowUtil.createPopupWindow(popView);
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(true);
             popView.setOnClickListener(this::showConfirmDialog);
         }

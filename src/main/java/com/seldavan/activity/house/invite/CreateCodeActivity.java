@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -193,7 +194,7 @@ public class CreateCodeActivity extends BaseActivity<ActivityCreateCodeBinding> 
         if (popupWindow == null) {
             SaveCodePopwindowLayoutBinding popViewBinding = SaveCodePopwindowLayoutBinding.inflate(LayoutInflater.from(context));
             popupWindow = new PopupWindow(popViewBinding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popViewBinding.idView.setOnClickListener(this::onPopupBodyClick);
             popViewBinding.idSave.setOnClickListener(this::onSaveClick);
             popViewBinding.idCancle.setOnClickListener(this::onCancelClick);
@@ -484,7 +485,7 @@ public class CreateCodeActivity extends BaseActivity<ActivityCreateCodeBinding> 
 
             // Any status other than 200, or an IOException, returns null so the caller falls back
             // to the default logo.
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 return BitmapFactory.decodeStream(conn.getInputStream());
             }
         } catch (IOException e) {
