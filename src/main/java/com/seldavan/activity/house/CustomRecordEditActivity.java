@@ -194,7 +194,7 @@ public class CustomRecordEditActivity extends BaseActivity<ActivityCustomRecordE
 
 		// -1 is RESULT_OK. Codes 3, 4 and 5 match the requests started by the sales, channel and
 		// marketer choosers.
-		if(-1 == resultCode) {
+		if(RESULT_OK == resultCode) {
 			switch (requestCode) {
 				case 3: // return from sales selecting
 					salesId = data.getStringExtra("id");
