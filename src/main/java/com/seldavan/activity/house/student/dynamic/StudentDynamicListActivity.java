@@ -108,9 +108,9 @@ public class StudentDynamicListActivity extends BaseActivity<ActivityStudentTend
         binding.idNoAddIv.setOnClickListener(this::onNoAddClick);
     }
 
-    private void onItemClick(AdapterView adapterView, View view, int i, long l) {
+    private void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // Each item is the raw JSON map from the list response; "id" is the feedback id.
-        Map<String, Object> data = ((Map<String, Object>) adapterView.getAdapter().getItem(i));
+        Map<String, Object> data = ((Map<String, Object>) adapterView.getAdapter().getItem(position));
         Intent intent = new Intent(adapterView.getContext(), StudentDynamicDetailActivity.class);
         intent.putExtra("feedbackid", (String) data.get("id"));
         // Passes the theme-style text as shown in the row rather than reading it from the data.
@@ -119,11 +119,11 @@ public class StudentDynamicListActivity extends BaseActivity<ActivityStudentTend
         startActivity(intent);
     }
 
-    private boolean onItemLongClick(AdapterView adapterView, View view, int i, long l) {
+    private boolean onItemLongClick(AdapterView adapterView, View view, int position, long id) {
         // Without the delete right the long press is not consumed, so the normal click still
         // happens.
         if (UserRightUtil.hasRight(FunctionCodeUtil.right_feedback_del.getCode())) {
-            String feedbackid = (String) ((Map<String, Object>) adapterView.getAdapter().getItem(i)).get("id");
+            String feedbackid = (String) ((Map<String, Object>) adapterView.getAdapter().getItem(position)).get("id");
             showDeletePopup(view, feedbackid);
             return true;
         }
