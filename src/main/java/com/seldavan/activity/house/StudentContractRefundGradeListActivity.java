@@ -63,7 +63,7 @@ public class StudentContractRefundGradeListActivity extends BaseActivity<Activit
     }
 
     private void initListView() {
-        gradeAdapter.setModiClickListener(i -> openSignContract(i));
+        gradeAdapter.setModiClickListener(position -> openSignContract(position));
         this.binding.idContractRefundGradeListview.setAdapter(gradeAdapter);
         this.binding.idContractRefundGradeListview.setOnItemClickListener((parent, view, position, id) -> onGradeItemClick(parent, view, position, id));
     }

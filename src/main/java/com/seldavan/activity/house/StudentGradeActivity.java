@@ -76,7 +76,7 @@ public class StudentGradeActivity extends BaseActivity<ActivityStudentGradeBindi
 	private void initView() {
 		// 适配器
 		this.binding.idGradeListListview.setAdapter(gradeAdapter);
-		gradeAdapter.setModiClickListener(i -> openSignContract(i));
+		gradeAdapter.setModiClickListener(position -> openSignContract(position));
 	}
 
 	private void openSignContract(int position){

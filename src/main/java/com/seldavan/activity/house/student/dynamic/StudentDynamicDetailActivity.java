@@ -777,7 +777,7 @@ public class StudentDynamicDetailActivity extends BaseActivity<ActivityStudentTe
                     if ((CollectionUtils.isEmpty(messageList) || messageList.size() == replyList.size()) && loadMore) {
                         showToast("没有更多了");
                     }
-                    List<FeedbackReplyDataModel> tmpList = new ArrayList<>();
+                    List<FeedbackReplyDataModel> loadedReplies = new ArrayList<>();
                     for (Map<String, Object> messageMap : messageList) {
                         FeedbackReplyDataModel dataModel = new FeedbackReplyDataModel();
                         dataModel.feedbackReplyId = (String) messageMap.get("id");
@@ -802,12 +802,12 @@ public class StudentDynamicDetailActivity extends BaseActivity<ActivityStudentTe
                                 dataModel.mediaDeleted = (int) messageMap.get("ismediadelete") == 1;
                                 break;
                         }
-                        tmpList.add(dataModel);
+                        loadedReplies.add(dataModel);
                     }
                     // The whole list is replaced rather than appended, because each load asks for
                     // page 1 with a larger page size.
                     replyList.clear();
-                    replyList.addAll(tmpList);
+                    replyList.addAll(loadedReplies);
                     removeSentPending();
                     ((BaseAdapter) binding.idTalkMessageListview.getAdapter()).notifyDataSetChanged();
                     if (!loadMore) {
@@ -1625,13 +1625,13 @@ public class StudentDynamicDetailActivity extends BaseActivity<ActivityStudentTe
             // playing before switching source.
             if (aliPlayer == null) initAliPlayer();
             else aliPlayer.stop();
-            aliPlayer.setOnStateChangedListener(i -> {
-                if (i == IPlayer.started) {
+            aliPlayer.setOnStateChangedListener(state -> {
+                if (state == IPlayer.started) {
                     dataModel.isPlaying = true;
                     stopAllVoiceAnimations();
                     AnimationDrawable drawable = (AnimationDrawable) holder.voiceIv.getBackground();
                     drawable.start();
-                } else if (i == IPlayer.stopped) {
+                } else if (state == IPlayer.stopped) {
                     dataModel.isPlaying = false;
                     AnimationDrawable drawable = (AnimationDrawable) holder.voiceIv.getBackground();
                     drawable.stop();
