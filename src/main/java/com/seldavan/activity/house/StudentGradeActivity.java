@@ -60,8 +60,7 @@ public class StudentGradeActivity extends BaseActivity<ActivityStudentGradeBindi
 		if (requestCode == REQUEST_CODE_CONTRACT && resultCode == Activity.RESULT_OK){
 			// Assumes a non-null intent with a "contract" map on RESULT_OK; otherwise this throws.
 			Map<?, ?> contractMap = (Map<?, ?>) data.getSerializableExtra("contract");
-			String contractId = (String) contractMap.get("id");
-			this.contractId = contractId;
+			this.contractId = (String) contractMap.get("id");
 			String contractName = (String) contractMap.get("productname");
 			// Defaults to -1 if absent, which would make the row lookup and getItem below fail.
 			int position = data.getIntExtra("position", -1);

@@ -1019,7 +1019,6 @@ public class StudentDynamicDetailActivity extends BaseActivity<ActivityStudentTe
                 (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && KeyEvent.ACTION_DOWN == event.getAction())) {
             if (!StringUtil.isBlank(binding.idSendEditEt.getText().toString())) {
                 FeedbackReplyDataModel dataModel = new FeedbackReplyDataModel();
-                String userid = App.userId;
                 dataModel.replyType = 0;
                 dataModel.content = binding.idSendEditEt.getText().toString();
                 addReply(dataModel);
