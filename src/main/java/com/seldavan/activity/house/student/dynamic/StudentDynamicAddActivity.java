@@ -305,12 +305,12 @@ public class StudentDynamicAddActivity extends BaseActivity<ActivityStudentTende
             // A height change of more than a third of the screen is taken as the keyboard; on a
             // 1920 px screen that is a drop of over 640 px. The measured height is kept so the
             // media grids can take the keyboard's place.
-            final int keyHeight = screenHeight / 3;
-            if ((oldBottom - bottom) > keyHeight) {
+            final int keyboardThreshold = screenHeight / 3;
+            if ((oldBottom - bottom) > keyboardThreshold) {
                 keyboardHeight = oldBottom - bottom;
                 binding.idTopLayout.requestLayout();
                 showKeyboardIcon();
-            } else if ((bottom - oldBottom) > keyHeight) {
+            } else if ((bottom - oldBottom) > keyboardThreshold) {
                 binding.softLayout.idIdSoftIv.setImageResource(R.mipmap.ic_tendency_keyboard);
             }
         }
@@ -1296,8 +1296,8 @@ public class StudentDynamicAddActivity extends BaseActivity<ActivityStudentTende
      * Must match the key used in uploadImageFile: bucket + "/" + prefix + file name, e.g.
      * "b/p/x.jpg" for a local "/sdcard/x.jpg".
      */
-    private String buildOssUrl(String str) {
-        return bucketName + "/" + ossPathPrefix + str.substring(str.lastIndexOf("/") + 1);
+    private String buildOssUrl(String localPath) {
+        return bucketName + "/" + ossPathPrefix + localPath.substring(localPath.lastIndexOf("/") + 1);
     }
 
     /**
@@ -1350,9 +1350,9 @@ public class StudentDynamicAddActivity extends BaseActivity<ActivityStudentTende
         private static final int ITEM_VIEW_TYPE_ACTION = 1; // 具有操作的item
         private final int mediaType;
 
-        MediaGridAdapter(Context context, List<Map<String, Object>> data, int bottomShowUpType) {
+        MediaGridAdapter(Context context, List<Map<String, Object>> data, int mediaType) {
             super(context, data);
-            this.mediaType = bottomShowUpType;
+            this.mediaType = mediaType;
         }
 
         @Override
