@@ -305,10 +305,10 @@ public class CustomRecordEditActivity extends BaseActivity<ActivityCustomRecordE
 	}
 
 	private void loadDetail() {
-		String url_lesson_list = RequestUrl.CUSTOM_LIST_DETAIL.getFullUrl();
+		String url = RequestUrl.CUSTOM_LIST_DETAIL.getFullUrl();
 		ArrayMap<String, Object> requestParamMap = new ArrayMap<>(App.requestParams);
 		requestParamMap.put("customid", this.customId);
-		PostRequestManager.post(this.context, url_lesson_list, requestParamMap, true, new SimplePostRequestJsonListener() {
+		PostRequestManager.post(this.context, url, requestParamMap, true, new SimplePostRequestJsonListener() {
 			@Override
 			public void onSuccess(JSONObject jsonObject) {
 				fillDetail(jsonObject);
@@ -417,9 +417,9 @@ public class CustomRecordEditActivity extends BaseActivity<ActivityCustomRecordE
 		// holding only that name is added to gatherMarkets so the gather screen receives it.
 		if (TextUtils.isEmpty(marketGather) && TextUtils.isEmpty(tempGather)) {
 			binding.idCustomGatherEdittext.setText(App.lastSessionId);
-			Map<String, Object> temp = new ArrayMap<>();
-			temp.put("collectorname", App.lastSessionId);
-			gatherMarkets.add(temp);
+			Map<String, Object> defaultCollector = new ArrayMap<>();
+			defaultCollector.put("collectorname", App.lastSessionId);
+			gatherMarkets.add(defaultCollector);
 		} else if(TextUtils.isEmpty(marketGather)) {
 			binding.idCustomGatherEdittext.setText(tempGather);
 		} else if (TextUtils.isEmpty(tempGather)) {
@@ -498,10 +498,10 @@ public class CustomRecordEditActivity extends BaseActivity<ActivityCustomRecordE
 	}
 
 	private void requestDelete() {
-		String url_lesson_list = RequestUrl.CUSTOM_DEL.getFullUrl();
+		String url = RequestUrl.CUSTOM_DEL.getFullUrl();
 		ArrayMap<String, Object> requestParamMap = new ArrayMap<>(App.requestParams);
 		requestParamMap.put("customid", customId);
-		PostRequestManager.postWithLoading(this.context, url_lesson_list, requestParamMap, new SimplePostRequestJsonListener() {
+		PostRequestManager.postWithLoading(this.context, url, requestParamMap, new SimplePostRequestJsonListener() {
 			@Override
 			public void onSuccess(JSONObject jsonObject) {
 				RespCodeAndMsg responseCode = handleResponse(jsonObject);
@@ -535,7 +535,7 @@ public class CustomRecordEditActivity extends BaseActivity<ActivityCustomRecordE
 	private void save() {
 		// Saving needs a non-blank name. The phone number is checked before this method runs, in
 		// onSaveClick or in the validation callback.
-		String url_lesson_list = RequestUrl.CUSTOM_MODI.getFullUrl();
+		String url = RequestUrl.CUSTOM_MODI.getFullUrl();
 		String name = binding.idCustomNameEdittext.getText().toString();
 		String mobileno = binding.idCustomMobilenoEdittext.getText().toString();
 		if(StringUtil.isBlank(name)) {
@@ -581,7 +581,7 @@ public class CustomRecordEditActivity extends BaseActivity<ActivityCustomRecordE
 		// screen returns.
 		requestParamMap.put("collectors", collectors);
 
-		PostRequestManager.postWithLoading(this, url_lesson_list, requestParamMap, new SimplePostRequestJsonListener() {
+		PostRequestManager.postWithLoading(this, url, requestParamMap, new SimplePostRequestJsonListener() {
 			@Override
 			public void onSuccess(JSONObject jsonObject) throws JSONException {
 				if (JsonUtils.isSuccess(jsonObject)) {
@@ -647,12 +647,12 @@ public class CustomRecordEditActivity extends BaseActivity<ActivityCustomRecordE
 		// The request is asynchronous, so the number being checked is kept in a field for the
 		// callback to compare against originalMobileno.
 		checkedPhone = mobileno;
-		String url_cus_list = RequestUrl.CUSTOM_VALIDATE_MOBILENOS.getFullUrl();
+		String url = RequestUrl.CUSTOM_VALIDATE_MOBILENOS.getFullUrl();
 		ArrayMap<String, Object> paraMap = new ArrayMap<>(App.requestParams);
 
 		List<Map<String, Object>> mobilenos = Collections.singletonList(Collections.singletonMap("mobileno", mobileno));
 		paraMap.put("mobilenos", mobilenos);
-		PostRequestManager.post(this, url_cus_list, paraMap, false, new SimplePostRequestJsonListener() {
+		PostRequestManager.post(this, url, paraMap, false, new SimplePostRequestJsonListener() {
 
 			@Override
 			public void onSuccess(JSONObject jsonObject) throws JSONException {
