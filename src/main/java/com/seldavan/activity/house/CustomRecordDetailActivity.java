@@ -180,14 +180,14 @@ public class CustomRecordDetailActivity extends BaseActivity<ActivityHouseLayout
         binding.idHouseUserText.setText((String)customData.get("name"));
 
         //最后跟进
-        String lt = (String) customData.get("lastfollowtime");
-        if(!StringUtil.isBlank(lt) && lt.length() > 8){
+        String lastFollowTime = (String) customData.get("lastfollowtime");
+        if(!StringUtil.isBlank(lastFollowTime) && lastFollowTime.length() > 8){
             // daysFromToday appears to return a non-positive count for past dates, so it is
             // negated. For example, a last follow two days ago gives 2 and "2天前", and today gives
             // "今天". Only the first 8 characters, yyyyMMdd, are parsed, and strings of 8 characters
             // or fewer are skipped. A blank or short value leaves the previous lastFollowDesc in
             // place.
-            int day = -DateFormatUtil.daysFromToday(DateFormatUtil.parseDate(lt.substring(0, 8), "yyyyMMdd"));
+            int day = -DateFormatUtil.daysFromToday(DateFormatUtil.parseDate(lastFollowTime.substring(0, 8), "yyyyMMdd"));
             if(day == 0){
                 lastFollowDesc = "今天";
             }else{

@@ -119,11 +119,11 @@ public class CustomStudentMsgEditActivity extends BaseActivity {
 	
 	//性别选择
 	private List sexOptions(){
-		Map m = new HashMap();
-		m.put("name", "男");
-		Map n = new HashMap();
-		n.put("name", "女");
-		return Arrays.asList(m,n);
+		Map maleOption = new HashMap();
+		maleOption.put("name", "男");
+		Map femaleOption = new HashMap();
+		femaleOption.put("name", "女");
+		return Arrays.asList(maleOption,femaleOption);
 	}
 	public void initListeners(){
 		setupTitleWithRightText("修改学员", "完成", new DoneClickListener(this));

@@ -335,16 +335,16 @@ public class StudentCalendarActivity extends BaseActivity<ActivityStudentCalenda
 
     private void submitLeave(String calendarclassid, String classfee) {
         String url = RequestUrl.LEAVE_APPLY.getFullUrl();
-        Map<String, Object> tempmap = new ArrayMap<>();
-        tempmap.put("calendarclassid", calendarclassid);
-        tempmap.put("studentid", this.studentId);
+        Map<String, Object> leaveEntry = new ArrayMap<>();
+        leaveEntry.put("calendarclassid", calendarclassid);
+        leaveEntry.put("studentid", this.studentId);
         // The fee is sent in hundredths as an int. For example, "1.5" becomes 150. Float rounding
         // can lose one unit, and text that is not a number throws NumberFormatException.
-        tempmap.put("classfee", (int) (Float.parseFloat(classfee) * 100));
-        tempmap.put("leavereason", "");
+        leaveEntry.put("classfee", (int) (Float.parseFloat(classfee) * 100));
+        leaveEntry.put("leavereason", "");
         ArrayMap<String, Object> paramsMap = new ArrayMap<>(App.requestParams);
         paramsMap.put("sourceid", "channel_b");
-        paramsMap.put("calendarclassstudents", Collections.singletonList(tempmap));
+        paramsMap.put("calendarclassstudents", Collections.singletonList(leaveEntry));
         PostRequestManager.postWithLoading(context, url, paramsMap, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {

@@ -86,9 +86,9 @@ public class CustomAddActivity extends BaseActivity<ActivityCustomAddBinding>
     private void onPhoneFocusChanged(View v, boolean hasFocus) {
         // The phone is checked only when the field loses focus, and only if it is not blank.
         if (!hasFocus) {
-            String m = binding.idCustomPhoneEt.getText().toString();
-            if (!StringUtil.isBlank(m)) {
-                checkPhoneRegistered(m);
+            String phone = binding.idCustomPhoneEt.getText().toString();
+            if (!StringUtil.isBlank(phone)) {
+                checkPhoneRegistered(phone);
             }
         }
     }
@@ -133,9 +133,9 @@ public class CustomAddActivity extends BaseActivity<ActivityCustomAddBinding>
         // only while the duplicate dialog is open, which refreshes the dialog's list.
         if (requestCode == 968) {
             if (phoneDialog != null && phoneDialog.isDialogShowing()) {
-                String m = binding.idCustomPhoneEt.getText().toString();
-                if (!StringUtil.isBlank(m)) {
-                    checkPhoneRegistered(m);
+                String phone = binding.idCustomPhoneEt.getText().toString();
+                if (!StringUtil.isBlank(phone)) {
+                    checkPhoneRegistered(phone);
                 }
             }
             return;
@@ -186,11 +186,11 @@ public class CustomAddActivity extends BaseActivity<ActivityCustomAddBinding>
 
     private List<Map<String, Object>> buildCollectors() {
         List<Map<String, Object>> collectors = new ArrayList<Map<String, Object>>();
-        HashMap<String, Object> d = new HashMap<String, Object>();
-        d.put("collectorid", App.accountType);
-        d.put("collectorname", App.lastSessionId);
-        d.put("collectortype", "1");
-        collectors.add(d);
+        HashMap<String, Object> collector = new HashMap<String, Object>();
+        collector.put("collectorid", App.accountType);
+        collector.put("collectorname", App.lastSessionId);
+        collector.put("collectortype", "1");
+        collectors.add(collector);
         return collectors;
     }
 

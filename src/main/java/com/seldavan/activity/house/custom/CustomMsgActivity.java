@@ -340,11 +340,11 @@ public class CustomMsgActivity extends BaseActivity<CustomRecordMsg1Binding> {
         // than "1", including a missing one, counts as temporary.
         if( collectors != null ){
             for( Map<String,Object> lineMap : collectors ){
-                Map<String,Object> temp = new HashMap<>(lineMap);
+                Map<String,Object> collectorCopy = new HashMap<>(lineMap);
                 if( "1".equals(lineMap.get("collectortype")) ){
-                    marketCollectors.add(temp);
+                    marketCollectors.add(collectorCopy);
                 }else{
-                    tempCollectors.add(temp);
+                    tempCollectors.add(collectorCopy);
                 }
             }
         }

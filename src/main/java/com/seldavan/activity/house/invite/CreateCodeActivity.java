@@ -289,9 +289,9 @@ public class CreateCodeActivity extends BaseActivity<ActivityCreateCodeBinding> 
         binding.idInviteText.setText("");
         binding.idUseTranslateText.setText("");
 
-        Date d = new Date();
+        Date now = new Date();
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(d);
+        calendar.setTime(now);
         // The stated expiry is seven days from today, computed on the device, e.g. the 3rd gives
         // the 10th of the month.
         calendar.add(Calendar.DAY_OF_MONTH, 7);
