@@ -83,8 +83,8 @@ public class CalendarClassSelectActivity extends BaseActivity<ActivityCalendarCl
         loadClassesForDate();
     }
 
-    private void onDateSelected(View v, String val) {
-        selectedDate = val;
+    private void onDateSelected(View v, String date) {
+        selectedDate = date;
         loadClassesForDate();
     }
 

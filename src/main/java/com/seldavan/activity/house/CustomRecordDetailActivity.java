@@ -333,7 +333,7 @@ public class CustomRecordDetailActivity extends BaseActivity<ActivityHouseLayout
         ).showDialog(certifyLabel);
     }
 
-    private void onCertifyChosen(Dialog dialog, int position, String str) {
+    private void onCertifyChosen(Dialog dialog, int position, String label) {
         // Maps the dialog position to the server status code: "电话有效" at 0 gives 1, "电话无效" at 1
         // gives 2, "未验证" at 2 gives (2+1)%3 = 0. The option order in showCertifyDialog must stay
         // in step with this formula and with the cases in refreshCertifyView.

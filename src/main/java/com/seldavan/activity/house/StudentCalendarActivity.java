@@ -90,8 +90,8 @@ public class StudentCalendarActivity extends BaseActivity<ActivityStudentCalenda
         this.initListView();
     }
 
-    private void onDateSelected(View v, String val) {
-        selectedDate = val;
+    private void onDateSelected(View v, String date) {
+        selectedDate = date;
         loadClassList();
     }
 

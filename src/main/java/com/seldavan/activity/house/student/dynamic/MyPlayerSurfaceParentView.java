@@ -159,14 +159,14 @@ public class MyPlayerSurfaceParentView extends RelativeLayout {
 
         downloader.setOnProgressListener(new AliMediaDownloader.OnProgressListener() {
             @Override
-            public void onDownloadingProgress(int i) {
-                Log.d("MY_PLAY", "downloading progress " + i);
-                binding.idPlayerDownloadProgressbar.setProgress(i);
+            public void onDownloadingProgress(int progress) {
+                Log.d("MY_PLAY", "downloading progress " + progress);
+                binding.idPlayerDownloadProgressbar.setProgress(progress);
             }
 
             @Override
-            public void onProcessingProgress(int i) {
-                Log.d("MY_PLAY", "processing progress " + i);
+            public void onProcessingProgress(int progress) {
+                Log.d("MY_PLAY", "processing progress " + progress);
             }
         });
         downloader.setOnCompletionListener(this::onDownloadComplete);
