@@ -154,12 +154,12 @@ public class StudentContractEditActivity extends BaseActivity<ActivityStudentCon
                 this.validityType = newStartType;
                 switch (newStartType){
                     case 0: {
-                        String mStartDate = data.getStringExtra("startDate");
-                        this.startDate = mStartDate;
+                        String newStartDate = data.getStringExtra("startDate");
+                        this.startDate = newStartDate;
                         if(isStartTypeModified){// 发生变化
                             // Switching to a fixed start date gives a default end date two years
                             // later.
-                            this.endDate = calcEndDate(mStartDate);
+                            this.endDate = calcEndDate(newStartDate);
                         }
                         refreshDateViews();
                         break;
@@ -194,19 +194,19 @@ public class StudentContractEditActivity extends BaseActivity<ActivityStudentCon
             case 103:{ // 选择适用班级
                 // The selection activity returns the full chosen list, which replaces the previous
                 // one instead of being merged.
-                List<Map<String,Object>> tempClasses =
+                List<Map<String,Object>> chosenClasses =
                         (List<Map<String, Object>>)data.getSerializableExtra("selectlist");
-                this.selectedClasses = tempClasses;
+                this.selectedClasses = chosenClasses;
                 // Setting this text also fires the TextWatcher, which re-checks whether Save is
                 // allowed now that the class list has changed.
-                binding.idStudentContractEditSuitClassTv.setText(StringUtil.joinByKey(tempClasses, "classname", ", "));
+                binding.idStudentContractEditSuitClassTv.setText(StringUtil.joinByKey(chosenClasses, "classname", ", "));
                 break;
             }
             case 104:{ // 选择赠送班级
-                List<Map<String,Object>> tempClasses =
+                List<Map<String,Object>> chosenClasses =
                         (List<Map<String, Object>>)data.getSerializableExtra("selectlist");
-                this.selectedBonusClasses = tempClasses;
-                binding.idStudentContractEditGiftSuitClassTv.setText(StringUtil.joinByKey(tempClasses, "classname", ", "));
+                this.selectedBonusClasses = chosenClasses;
+                binding.idStudentContractEditGiftSuitClassTv.setText(StringUtil.joinByKey(chosenClasses, "classname", ", "));
                 break;
             }
             case 105: { // 提前请假时间设置
@@ -577,8 +577,8 @@ public class StudentContractEditActivity extends BaseActivity<ActivityStudentCon
      * 初始化合同截至日期
      */
     private void initEndDatePicker(){
-        endDatePopup = new MonthCalendarPopupWindow(this, null, null, (view, today) -> {
-            onEndDateSelected(view, today);
+        endDatePopup = new MonthCalendarPopupWindow(this, null, null, (view, date) -> {
+            onEndDateSelected(view, date);
         });
         // Falls back to today if endDate has not been loaded yet.
         String defaultEndDate = StringUtil.isBlank(endDate) ? DateFormatUtil.formatNow("yyyyMMdd"):endDate;
@@ -596,8 +596,8 @@ public class StudentContractEditActivity extends BaseActivity<ActivityStudentCon
      * 初始化创建日期
      */
     private void initCreateDatePicker(){
-        createDatePopup = new MonthCalendarPopupWindow(this, null, null, (view, today) -> {
-            onCreateDateSelected(view, today);
+        createDatePopup = new MonthCalendarPopupWindow(this, null, null, (view, date) -> {
+            onCreateDateSelected(view, date);
         });
         // The fallback checks createDate, but the popup is seeded with endDate.
         String defaultEndDate = StringUtil.isBlank(createDate) ? DateFormatUtil.formatNow("yyyyMMdd"):endDate;
