@@ -182,12 +182,12 @@ public class CustomStudentInfoActivity extends BaseActivity<ActivityHouseStudnet
         // screen opened on click.
         binding.idStudentInfoEmergentAddLayout.addView(createEmergentView(map, 0), 0);
 
-        List<Map<String, Object>> contractList = (List<Map<String, Object>>) studentInfo.get("contacts");
-        if (contractList != null) {
-            for (int i = 0; i < contractList.size(); i++) {
-                View v = createEmergentView(contractList.get(i), 1);
+        List<Map<String, Object>> contactList = (List<Map<String, Object>>) studentInfo.get("contacts");
+        if (contactList != null) {
+            for (int i = 0; i < contactList.size(); i++) {
+                View v = createEmergentView(contactList.get(i), 1);
                 // The divider is hidden only on the last contact so no line trails the list.
-                if (i == contractList.size() - 1) {
+                if (i == contactList.size() - 1) {
                     v.findViewById(R.id.id_line).setVisibility(View.GONE);//添加隐藏线
                 }
                 binding.idStudentInfoEmergentAddLayout.addView(v);
@@ -247,11 +247,11 @@ public class CustomStudentInfoActivity extends BaseActivity<ActivityHouseStudnet
                 }
                 // Joins the gradename of each grade with commas, e.g. two grades A and B give
                 // "A,B"; a blank result is shown as "无".
-                String roomNames = StringUtil.joinByKey((List<Map<String, Object>>) map.get("grades"), "gradename", ",");
-                if (StringUtil.isBlank(roomNames)) {
-                    roomNames = "无";
+                String gradeNames = StringUtil.joinByKey((List<Map<String, Object>>) map.get("grades"), "gradename", ",");
+                if (StringUtil.isBlank(gradeNames)) {
+                    gradeNames = "无";
                 }
-                itemViewBinding.idDeductClassTv.setText("扣课班级：" + roomNames);
+                itemViewBinding.idDeductClassTv.setText("扣课班级：" + gradeNames);
                 // The last contract row hides its divider.
                 if (position == length - 1) {
                     itemViewBinding.idLine.setVisibility(View.GONE);
@@ -300,12 +300,12 @@ public class CustomStudentInfoActivity extends BaseActivity<ActivityHouseStudnet
                     itemViewBinding.idCustomStudentSigntrueTv.setText("未签到");
                     itemViewBinding.idCustomStudentSigntrueTv.setTextColor(getResources().getColor(R.color.color_f09125));
                 }
-                String timeTemp = DateFormatUtil.convertDateFormat(date, "yyyyMMdd", "yyyy-MM-dd") + " ";
+                String timeText = DateFormatUtil.convertDateFormat(date, "yyyyMMdd", "yyyy-MM-dd") + " ";
                 // Times are expected as at least four digits HHmm, e.g. "0930" becomes "09:30"; a
                 // shorter string throws StringIndexOutOfBoundsException.
-                timeTemp += starttime.substring(0, 2) + ":" + starttime.substring(2, 4) + "-";
-                timeTemp += endtime.substring(0, 2) + ":" + endtime.substring(2, 4);
-                itemViewBinding.idCustomStudentAttendClassTimeTv.setText(timeTemp);
+                timeText += starttime.substring(0, 2) + ":" + starttime.substring(2, 4) + "-";
+                timeText += endtime.substring(0, 2) + ":" + endtime.substring(2, 4);
+                itemViewBinding.idCustomStudentAttendClassTimeTv.setText(timeText);
                 binding.idCustomStudentDemoChildLayout.addView(itemViewBinding.getRoot());
                 if (i == count - 1) {
                     itemViewBinding.idLine.setVisibility(View.GONE);
@@ -436,12 +436,12 @@ public class CustomStudentInfoActivity extends BaseActivity<ActivityHouseStudnet
                             break;
                     }
                 }
-                String age = (String) studentInfo.get("birthday");
-                if (!StringUtil.isBlank(age)) {
+                String birthday = (String) studentInfo.get("birthday");
+                if (!StringUtil.isBlank(birthday)) {
                     binding.idHouseStudentInfoBrithday.setVisibility(View.VISIBLE);
                     binding.idHouseStudentInfoBrithdayToday.setVisibility(View.VISIBLE);
-                    binding.idHouseStudentInfoBrithday.setText(DateFormatUtil.convertDateFormat(age, "yyyyMMdd", "yyyy-MM-dd"));
-                    binding.idHouseStudentInfoBrithdayToday.setText(DateFormatUtil.getAgeText(age));
+                    binding.idHouseStudentInfoBrithday.setText(DateFormatUtil.convertDateFormat(birthday, "yyyyMMdd", "yyyy-MM-dd"));
+                    binding.idHouseStudentInfoBrithdayToday.setText(DateFormatUtil.getAgeText(birthday));
                 } else {
                     binding.idHouseStudentInfoBrithday.setVisibility(View.GONE);
                     binding.idHouseStudentInfoBrithdayToday.setVisibility(View.GONE);

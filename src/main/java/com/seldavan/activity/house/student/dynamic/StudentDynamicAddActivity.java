@@ -168,12 +168,12 @@ public class StudentDynamicAddActivity extends BaseActivity<ActivityStudentTende
                     binding.idSexIv.setVisibility(View.VISIBLE);
                 }
 
-                final String age = (String) studentInfo.get("birthday");
-                if (StringUtil.isBlank(age)) {
+                final String birthday = (String) studentInfo.get("birthday");
+                if (StringUtil.isBlank(birthday)) {
                     binding.idAgeIv.setVisibility(View.INVISIBLE);
                     binding.idAgeTv.setVisibility(View.INVISIBLE);
                 } else {
-                    binding.idAgeTv.setText(DateFormatUtil.getAgeText(age));
+                    binding.idAgeTv.setText(DateFormatUtil.getAgeText(birthday));
                     binding.idAgeIv.setVisibility(View.VISIBLE);
                     binding.idAgeTv.setVisibility(View.VISIBLE);
                 }
