@@ -212,11 +212,11 @@ public class CreateCodeActivity extends BaseActivity<ActivityCreateCodeBinding> 
         popupWindow.showAtLocation(binding.idImageLayout, Gravity.BOTTOM, 0, 0);
     }
 
-    private void onPopupBodyClick(View View) {
+    private void onPopupBodyClick(View v) {
         popupWindow.dismiss();
     }
 
-    private void onSaveClick(View View) {
+    private void onSaveClick(View v) {
         Bitmap bmp = WindowUtil.getViewBitmap(binding.idImageLayout);
         try {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -235,11 +235,11 @@ public class CreateCodeActivity extends BaseActivity<ActivityCreateCodeBinding> 
         }
     }
 
-    private void onCancelClick(View View) {
+    private void onCancelClick(View v) {
         popupWindow.dismiss();
     }
 
-    private void onSendClick(View View) {
+    private void onSendClick(View v) {
         if (TencentUtil.isWxAppInstalled(this)) {
             requestWxInviteUrl();
         } else {
