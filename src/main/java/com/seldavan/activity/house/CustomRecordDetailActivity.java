@@ -254,7 +254,7 @@ public class CustomRecordDetailActivity extends BaseActivity<ActivityHouseLayout
                 final Map<String, Object> line = students.get(index);
                 final String studentid = (String) line.get("id");
                 String studentName = (String) line.get("name");
-                String studentbBirthdayTonow = DateFormatUtil.getAgeText((String) line.get("birthday"));
+                String ageText = DateFormatUtil.getAgeText((String) line.get("birthday"));
                 String sex = (String) line.get("sex");
                 // The inflate call only takes layout params from the follow-status layout and does
                 // not attach the view to it. The row is then added to the student info layout.
@@ -272,7 +272,7 @@ public class CustomRecordDetailActivity extends BaseActivity<ActivityHouseLayout
                     ((TextView) (view.findViewById(R.id.id_house_student_sex))).setText(sex);
                     view.findViewById(R.id.id_house_student_sex).setVisibility(View.VISIBLE);
                 }
-                ((TextView) (view.findViewById(R.id.id_house_student_age))).setText(studentbBirthdayTonow);
+                ((TextView) (view.findViewById(R.id.id_house_student_age))).setText(ageText);
                 view.setOnClickListener((clicked) -> {
                     openStudent(studentid, clicked);
                 });
