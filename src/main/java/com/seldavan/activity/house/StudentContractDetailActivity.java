@@ -289,46 +289,46 @@ public class StudentContractDetailActivity extends BaseActivity<ActivityStudentC
         });
     }
 
-    private void fillContractDetail(Map<String, Object> classMap) {
+    private void fillContractDetail(Map<String, Object> contractMap) {
 
-        studentId = (String) classMap.get("studentid");
-        studentName = (String) classMap.get("studentname");
-        studentGender = (String) classMap.get("sex");
+        studentId = (String) contractMap.get("studentid");
+        studentName = (String) contractMap.get("studentname");
+        studentGender = (String) contractMap.get("sex");
         // Age text is derived from the "birthday" string and passed on to the history screen.
-        studentAge = DateFormatUtil.getAgeText((String) classMap.get("birthday"));
+        studentAge = DateFormatUtil.getAgeText((String) contractMap.get("birthday"));
 
-        String contractno = (String) classMap.get("contractno");
+        String contractno = (String) contractMap.get("contractno");
         // These casts unbox, so a missing or non-integer "status", "classhour", "classhourbonus",
         // "operate", "validitytype" or "validityperiod" throws here. Only "classhourremain" and
         // "bonusremain" fall back to 0 when absent.
-        int status = (Integer) classMap.get("status");
-        String startdate = (String) classMap.get("startdate");
-        String enddate = (String) classMap.get("enddate");
-        Number dealprice = (Number) classMap.get("dealprice");
-        String sales = (String) classMap.get("sales");
-        String createtime = (String) classMap.get("createtime");
-        String operator = (String) classMap.get("operator");
-        String productname = (String) classMap.get("productname");
-        int classhour = (Integer) classMap.get("classhour");
-        int classhourbonus = (Integer) classMap.get("classhourbonus");
-        int classhourremain = classMap.containsKey("classhourremain") ? (Integer) classMap.get("classhourremain") : 0;
-        int bonusremain = classMap.containsKey("bonusremain") ? (Integer) classMap.get("bonusremain") : 0;
-        String content = (String) classMap.get("content");
-        int operate = (Integer) classMap.get("operate");
-        String operateTime = (String) classMap.get("operatetime");
+        int status = (Integer) contractMap.get("status");
+        String startdate = (String) contractMap.get("startdate");
+        String enddate = (String) contractMap.get("enddate");
+        Number dealprice = (Number) contractMap.get("dealprice");
+        String sales = (String) contractMap.get("sales");
+        String createtime = (String) contractMap.get("createtime");
+        String operator = (String) contractMap.get("operator");
+        String productname = (String) contractMap.get("productname");
+        int classhour = (Integer) contractMap.get("classhour");
+        int classhourbonus = (Integer) contractMap.get("classhourbonus");
+        int classhourremain = contractMap.containsKey("classhourremain") ? (Integer) contractMap.get("classhourremain") : 0;
+        int bonusremain = contractMap.containsKey("bonusremain") ? (Integer) contractMap.get("bonusremain") : 0;
+        String content = (String) contractMap.get("content");
+        int operate = (Integer) contractMap.get("operate");
+        String operateTime = (String) contractMap.get("operatetime");
 
         // 0：固定期限；1：首次上课后自动生效
-        int validitytype = (Integer) classMap.get("validitytype");
+        int validitytype = (Integer) contractMap.get("validitytype");
         // 有效期，月份
-        int validityperiod = (Integer) classMap.get("validityperiod");
+        int validityperiod = (Integer) contractMap.get("validityperiod");
 
-        List<Map<String, Object>> classes = (List<Map<String, Object>>) classMap.get("classes");
+        List<Map<String, Object>> classes = (List<Map<String, Object>>) contractMap.get("classes");
         // Joins the "classname" of each applicable class with ", ". Blank output is shown as "无"
         // below.
         String classStr = StringUtil.joinByKey(classes, "classname", ", ");
 
-        List<Map<String, Object>> bonusClasses = (List<Map<String, Object>>) classMap.get("bonusclasses");
-        String boundStr = StringUtil.joinByKey(bonusClasses, "classname", ", ");
+        List<Map<String, Object>> bonusClasses = (List<Map<String, Object>>) contractMap.get("bonusclasses");
+        String bonusClassStr = StringUtil.joinByKey(bonusClasses, "classname", ", ");
 
         // Type 0 shows the start and end dates, converted from yyyyMMdd to yyyy-MM-dd, and hides
         // the validity-period row. Type 1 shows the auto-start text plus the period and hides the
@@ -399,7 +399,7 @@ public class StudentContractDetailActivity extends BaseActivity<ActivityStudentC
 
         binding.idContractDetailPresentTime.setText(StringUtil.isBlank(classhourbonustr) ? "0.0" : classhourbonustr);// 赠送课时
         binding.idContractDetailPresentRemian.setText(StringUtil.isBlank(bonusremainstr) ? "0.0" : bonusremainstr);// 赠送剩余课时
-        binding.idContractDetailFitCoursePresent.setText(StringUtil.isBlank(boundStr) ? "无" : boundStr);// 适用班级
+        binding.idContractDetailFitCoursePresent.setText(StringUtil.isBlank(bonusClassStr) ? "无" : bonusClassStr);// 适用班级
 
 
         // The comment row is hidden entirely when there is no text.
