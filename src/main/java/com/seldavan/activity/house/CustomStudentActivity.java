@@ -227,13 +227,13 @@ public class CustomStudentActivity extends BaseActivity<ActivityCustomStudentBin
             selectedClasses = potentialclasses;
         }
         binding.idStudentInfoClasstextview.setText(potentialclassesStr);
-        String tempPer = (String) studentInfo.get("personality");
-        if (tempPer == null) {
-            tempPer = "";
+        String personality = (String) studentInfo.get("personality");
+        if (personality == null) {
+            personality = "";
         }
-        binding.idStudentInfoPersonalityTextview.setText(tempPer);
+        binding.idStudentInfoPersonalityTextview.setText(personality);
         // The counter reflects the 100-character limit that submitResult enforces.
-        binding.idStudentInfoPersonalitySizeTextview.setText(tempPer.length() + "/100");
+        binding.idStudentInfoPersonalitySizeTextview.setText(personality.length() + "/100");
     }
 
     private void loadStudentDetail() {
@@ -283,12 +283,12 @@ public class CustomStudentActivity extends BaseActivity<ActivityCustomStudentBin
                     selectedClasses = potentialclasses;
                 }
                 binding.idStudentInfoClasstextview.setText(potentialclassesStr);
-                String tempPer = (String) studentInfo.get("personality");
-                if (tempPer == null) {
-                    tempPer = "";
+                String personality = (String) studentInfo.get("personality");
+                if (personality == null) {
+                    personality = "";
                 }
-                binding.idStudentInfoPersonalityTextview.setText(tempPer);
-                binding.idStudentInfoPersonalitySizeTextview.setText(tempPer.length() + "/100");
+                binding.idStudentInfoPersonalityTextview.setText(personality);
+                binding.idStudentInfoPersonalitySizeTextview.setText(personality.length() + "/100");
             }
         });
     }
@@ -451,18 +451,18 @@ public class CustomStudentActivity extends BaseActivity<ActivityCustomStudentBin
         map.put("school", binding.idCustomSchoolEditview.getText().toString());
         // Only the class ids are sent, with "id" preferred over "classid" in the same way as
         // submitResult.
-        List<Map<String, Object>> haha = new ArrayList<>();
+        List<Map<String, Object>> classIdList = new ArrayList<>();
         if (selectedClasses != null) {
-            for (Map<String, Object> hm : selectedClasses) {
-                Map<String, Object> lins = new ArrayMap<>();
-                String classid = (String) hm.get("id");
+            for (Map<String, Object> classMap : selectedClasses) {
+                Map<String, Object> classIdMap = new ArrayMap<>();
+                String classid = (String) classMap.get("id");
                 if (null == classid || "".equals(classid)) {
-                    classid = (String) hm.get("classid");
+                    classid = (String) classMap.get("classid");
                 }
-                lins.put("classid", classid);
-                haha.add(lins);
+                classIdMap.put("classid", classid);
+                classIdList.add(classIdMap);
             }
-            map.put("potentialclasses", haha);
+            map.put("potentialclasses", classIdList);
 
         }
         // The birthday is read back from the displayed text rather than from the birthday field. A
