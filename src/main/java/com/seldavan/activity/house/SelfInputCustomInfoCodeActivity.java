@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.TextAppearanceSpan;
 import android.util.ArrayMap;
@@ -102,7 +103,7 @@ public class SelfInputCustomInfoCodeActivity extends BaseActivity<ActivitySelfIn
         SpannableString spannable = new SpannableString(App.companyNameCache);
         // Flag 17 is SPAN_EXCLUSIVE_INCLUSIVE. The span covers the whole company name, so the
         // style applies to all of it.
-        spannable.setSpan(new TextAppearanceSpan(this.context, R.style.text_style2), 0, App.companyNameCache.length(), 17);
+        spannable.setSpan(new TextAppearanceSpan(this.context, R.style.text_style2), 0, App.companyNameCache.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         this.binding.inviteText.setText("");
         this.binding.inviteText.append("微信扫描二维码，加入");
         this.binding.inviteText.append(spannable);
@@ -214,7 +215,7 @@ public class SelfInputCustomInfoCodeActivity extends BaseActivity<ActivitySelfIn
         // issued with.
         String expireDate = DateFormatUtil.formatDate(new Date(System.currentTimeMillis() + this.expireSeconds * 1000), "yyyy-MM-dd HH:mm");
         SpannableString ss = new SpannableString(expireDate);
-        ss.setSpan(new TextAppearanceSpan(this.context, R.style.text_style2), 0, expireDate.length(), 17);
+        ss.setSpan(new TextAppearanceSpan(this.context, R.style.text_style2), 0, expireDate.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         this.binding.tipText.setText("");
         this.binding.tipText.append("二维码有效期至");
         this.binding.tipText.append(ss);
