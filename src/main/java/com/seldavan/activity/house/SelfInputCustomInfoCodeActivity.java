@@ -1,5 +1,6 @@
 package com.seldavan.activity.house;
 
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -9,7 +10,9 @@ import android.text.SpannableString;
 import android.text.style.TextAppearanceSpan;
 import android.util.ArrayMap;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.annotation.NonNull;
@@ -74,7 +77,7 @@ public class SelfInputCustomInfoCodeActivity extends BaseActivity<ActivitySelfIn
             while (true) {
                 if (i >= length) {
                     break;
-                } else if (grantResults[i] != 0) {
+                } else if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     isGranted = false;
                     break;
                 } else {
@@ -101,7 +104,7 @@ public class SelfInputCustomInfoCodeActivity extends BaseActivity<ActivitySelfIn
 
     private void initViews() {
         SpannableString spannable = new SpannableString(App.companyNameCache);
-        // Flag 17 is SPAN_EXCLUSIVE_INCLUSIVE. The span covers the whole company name, so the
+        // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. The span covers the whole company name, so the
         // style applies to all of it.
         spannable.setSpan(new TextAppearanceSpan(this.context, R.style.text_style2), 0, App.companyNameCache.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         this.binding.inviteText.setText("");
@@ -156,7 +159,7 @@ public class SelfInputCustomInfoCodeActivity extends BaseActivity<ActivitySelfIn
             PopupwindowSaveImageBinding popViewBinding = PopupwindowSaveImageBinding.inflate(getLayoutInflater());
             // -1 is MATCH_PARENT, so the popup covers the whole screen. Tapping idView outside the
             // buttons dismisses it, and focusable=true lets Back close it.
-            this.popupWindow = new PopupWindow(popViewBinding.getRoot(), -1, -1, true);
+            this.popupWindow = new PopupWindow(popViewBinding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             // A background drawable lets the window handle outside touches and Back. Colour 0
             // keeps it fully transparent.
             this.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -166,7 +169,7 @@ public class SelfInputCustomInfoCodeActivity extends BaseActivity<ActivitySelfIn
         }
         // Gravity 80 is Gravity.BOTTOM. The popup is created once and reused, so its listeners are
         // bound only on the first long press.
-        this.popupWindow.showAtLocation(this.binding.getRoot(), 80, 0, 0);
+        this.popupWindow.showAtLocation(this.binding.getRoot(), Gravity.BOTTOM, 0, 0);
     }
 
     private void onPopupViewClick(View view) {
@@ -178,7 +181,7 @@ public class SelfInputCustomInfoCodeActivity extends BaseActivity<ActivitySelfIn
         try {
             // 0 is PackageManager.PERMISSION_GRANTED. Without the permission, the save is retried
             // in onRequestPermissionsResult.
-            if (ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 String currentTimeString = DateFormatUtil.formatNow("yyyyMMddHHmmss");
                 SavePictureUtil.saveBitmap(this.context, contentViewBitmap, currentTimeString + ".jpg", "");
                 showToast("图片已保存");
