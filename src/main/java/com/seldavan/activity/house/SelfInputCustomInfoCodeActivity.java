@@ -217,11 +217,11 @@ public class SelfInputCustomInfoCodeActivity extends BaseActivity<ActivitySelfIn
         // every display, so a cached code can show a later expiry than the link it encodes was
         // issued with.
         String expireDate = DateFormatUtil.formatDate(new Date(System.currentTimeMillis() + this.expireSeconds * 1000), "yyyy-MM-dd HH:mm");
-        SpannableString ss = new SpannableString(expireDate);
-        ss.setSpan(new TextAppearanceSpan(this.context, R.style.text_style2), 0, expireDate.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        SpannableString expireDateSpan = new SpannableString(expireDate);
+        expireDateSpan.setSpan(new TextAppearanceSpan(this.context, R.style.text_style2), 0, expireDate.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         this.binding.tipText.setText("");
         this.binding.tipText.append("二维码有效期至");
-        this.binding.tipText.append(ss);
+        this.binding.tipText.append(expireDateSpan);
     }
 
     private void requestShareUrl() {
