@@ -126,9 +126,9 @@ public class FllowActivity extends BaseActivity implements View.OnClickListener 
 
         timePickerView = findViewById(R.id.timepicker);
 
-        ScreenInfo wpb = new ScreenInfo((Activity) context);
+        ScreenInfo screenInfo = new ScreenInfo((Activity) context);
         timeWheel = new WheelDatePicker(timePickerView, WheelType.YEAR_MONTH_DAY);
-        timeWheel.screenHeight = wpb.getHeight();
+        timeWheel.screenHeight = screenInfo.getHeight();
         resetTimePicker();
 
         setupTitleOnly("跟进记录");
