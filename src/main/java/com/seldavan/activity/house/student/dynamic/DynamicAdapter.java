@@ -30,15 +30,15 @@ public class DynamicAdapter extends SeldaVanBaseAdapter<ItemTendencyListLayoutBi
     }
 
     @Override
-    public void bindItem(int i, ItemTendencyListLayoutBinding item, Map<String, Object> stringObjectMap) {
-        super.bindItem(i,item,stringObjectMap);
+    public void bindItem(int position, ItemTendencyListLayoutBinding item, Map<String, Object> stringObjectMap) {
+        super.bindItem(position,item,stringObjectMap);
         // Rows are recycled, so the image is reset first; otherwise a previous row's picture could
         // show until the new load ends, or stay on rows without a url.
         item.idTendencyIv.setImageResource(R.mipmap.placeholder_image);
 
         // This text is overwritten below with the reply count, so only replycount is ever
         // displayed.
-        item.idTallCountTv.setText(""+(i+1));
+        item.idTallCountTv.setText(""+(position+1));
         // These three keys are unboxed without a check and must be present; mediatype is optional
         // and defaults to 0.
         int themetype = (int) stringObjectMap.get("themetype");

@@ -96,11 +96,11 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int selectedPage) {
                 int position = binding.idViewpager.getCurrentItem();
                 binding.idNumText.setText(position + 1 + "/" + imageList.size());
             }
