@@ -280,19 +280,19 @@ public class CustomAddActivity extends BaseActivity<ActivityCustomAddBinding>
     private void submitCustomAdd() {
         String url = RequestUrl.CUSTOM_ADD.getFullUrl();
         ArrayMap<String, Object> paramMap = new ArrayMap<>(App.requestParams);
-        Map<String, Object> tempMap = customData.getData();
+        Map<String, Object> formMap = customData.getData();
         // The toast is shown, but the method carries on.
-        if (tempMap == null) showToast("请输相关信息");
-        String name = (String) tempMap.get("name");
+        if (formMap == null) showToast("请输相关信息");
+        String name = (String) formMap.get("name");
         if (StringUtil.isBlank(name)) {
             // A blank parent name is filled from the first student's name plus a suffix. The agree
             // button is only enabled when a name is present or at least one student exists.
             customData.getData().put("name", students.get(0).get("name") + "家长");
         }
         // With no marketer chosen, the current account values are sent as the marketer.
-        if (StringUtil.isBlank((String) tempMap.get("marketer"))) {
-            tempMap.put("marketer", App.accountType);
-            tempMap.put("marketername", App.lastSessionId);
+        if (StringUtil.isBlank((String) formMap.get("marketer"))) {
+            formMap.put("marketer", App.accountType);
+            formMap.put("marketername", App.lastSessionId);
         }
         paramMap.putAll(customData.getData());
         paramMap.put("students", students);
