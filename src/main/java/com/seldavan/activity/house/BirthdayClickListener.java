@@ -17,6 +17,6 @@ class BirthdayClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.showWheelDatePicker();
-		activity.dp.showAtLocation(activity.birthdayView, Gravity.BOTTOM, 0, 0);
+		activity.birthdayPicker.showAtLocation(activity.birthdayView, Gravity.BOTTOM, 0, 0);
 	}
 }

@@ -35,7 +35,7 @@ public class CustomStudentMsgEditActivity extends BaseActivity {
 	TextView personalityCountView;
 	TextView sexView;
 	LinearLayout classLayout;
-	TimePopupWindow dp;
+	TimePopupWindow birthdayPicker;
 	String sex ="男";
 	String name;
 	String nickname;
@@ -188,9 +188,9 @@ public class CustomStudentMsgEditActivity extends BaseActivity {
 	  private Calendar calendar = null;
 	final void showWheelDatePicker(){
   	
-  	dp = new TimePopupWindow(CustomStudentMsgEditActivity.this, WheelType.YEAR_MONTH_DAY);
+  	birthdayPicker = new TimePopupWindow(CustomStudentMsgEditActivity.this, WheelType.YEAR_MONTH_DAY);
   	// Cyclic wheels let the year, month and day scroll past their ends and wrap around.
-  	dp.setCyclic(true);
-  	dp.setOnTimeSelectListener(new BirthdayWheelListener(this));
+  	birthdayPicker.setCyclic(true);
+  	birthdayPicker.setOnTimeSelectListener(new BirthdayWheelListener(this));
   }
 }

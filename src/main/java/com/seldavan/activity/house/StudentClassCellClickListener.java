@@ -19,8 +19,8 @@ class StudentClassCellClickListener implements OnCellItemClick {
 	}
 
 	@Override
-	public void onCellClick(View v, CardGridItem cgi) {
-		activity.date = new SimpleDateFormat("yyyyMMdd").format(cgi.getDate().getTime());
+	public void onCellClick(View v, CardGridItem cell) {
+		activity.date = new SimpleDateFormat("yyyyMMdd").format(cell.getDate().getTime());
 		activity.loadClasses();
 	}
 }

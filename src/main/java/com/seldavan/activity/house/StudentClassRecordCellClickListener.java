@@ -19,8 +19,8 @@ class StudentClassRecordCellClickListener implements OnCellItemClick {
 	}
 
 	@Override
-	public void onCellClick(View v, CardGridItem cgi) {
-		activity.filterDate = new SimpleDateFormat("yyyyMMdd").format(cgi.getDate().getTime());
+	public void onCellClick(View v, CardGridItem cell) {
+		activity.filterDate = new SimpleDateFormat("yyyyMMdd").format(cell.getDate().getTime());
 		activity.loadRecords();
 	}
 }
