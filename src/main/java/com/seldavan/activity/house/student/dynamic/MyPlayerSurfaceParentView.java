@@ -217,19 +217,19 @@ public class MyPlayerSurfaceParentView extends RelativeLayout {
         binding.idSurfaceview.getHolder().addCallback(new SurfaceHolder.Callback() {
 
             @Override
-            public void surfaceCreated(SurfaceHolder sh) {
+            public void surfaceCreated(SurfaceHolder holder) {
                 // The player can only draw once the surface exists. It is detached again in
                 // surfaceDestroyed so it never renders to a dead surface.
-                player.setDisplay(sh);
+                player.setDisplay(holder);
             }
 
             @Override
-            public void surfaceChanged(SurfaceHolder sh, int f, int w, int h) {
+            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
                 player.redraw();
             }
 
             @Override
-            public void surfaceDestroyed(SurfaceHolder sh) {
+            public void surfaceDestroyed(SurfaceHolder holder) {
                 player.setDisplay(null);
             }
         });
