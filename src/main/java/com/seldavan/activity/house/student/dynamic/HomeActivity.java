@@ -152,9 +152,9 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             };
             popupWindow.setAnimationStyle(R.style.timepopwindow_anim_style);
             //实例化一个透明的ColorDrawable
-            ColorDrawable dw = new ColorDrawable(0x00000000);
+            ColorDrawable transparentDrawable = new ColorDrawable(0x00000000);
             //设置弹出窗体的背景
-            popupWindow.setBackgroundDrawable(dw);
+            popupWindow.setBackgroundDrawable(transparentDrawable);
             // The transparent background together with outside-touchable lets a tap outside close
             // the popup.
             popupWindow.setOutsideTouchable(true);
@@ -183,22 +183,22 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             imageView.setImageBitmap(placeholderBitmap);
             ImageLoader.getInstance().displayImage((String) imageList.get(position), imageView, new ImageLoadingListener() {
                 @Override
-                public void onLoadingStarted(String s, View view) {
+                public void onLoadingStarted(String imageUri, View view) {
 
                 }
 
                 @Override
-                public void onLoadingFailed(String s, View view, FailReason failReason) {
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
                 }
 
                 @Override
-                public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+                public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
                     fitBitmapToView(view, bitmap);
                 }
 
                 @Override
-                public void onLoadingCancelled(String s, View view) {
+                public void onLoadingCancelled(String imageUri, View view) {
 
                 }
             });
