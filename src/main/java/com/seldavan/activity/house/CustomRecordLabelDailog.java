@@ -111,14 +111,14 @@ public class CustomRecordLabelDailog {
 	private void set_mListView_adapter(JSONObject json){
 		String[] mdataKey = { "label" };
 		try {
-			List<Map<String, Object>> tmpList = JsonUtils.extractList(json, mdataKey);
+			List<Map<String, Object>> labelRows = JsonUtils.extractList(json, mdataKey);
 			// Each "label" is copied under "name" because that is the key read back by onItemClick
 			// below. For example, {label: "A"} becomes {name: "A"}.
 			list = new ArrayList<Map<String,Object>>();
-			if(tmpList != null){
-				for(Map<String, Object> tmpMap : tmpList){
+			if(labelRows != null){
+				for(Map<String, Object> labelRow : labelRows){
 					Map<String,Object> map = new HashMap<String, Object>();
-					map.put("name", tmpMap.get("label"));
+					map.put("name", labelRow.get("label"));
 					list.add(map);
 				}
 			}

@@ -205,13 +205,13 @@ public class StudentContractDetailHistoryActivity extends BaseActivity<ActivityS
                     // Each entry maps a response field to the key it is stored under in the row
                     // map; here every name maps to itself.
                     Map<String, Object> keyMap = new ArrayMap<>();
-                    String[] tmpKeys = {"isconfirm", "operatorname", "operatortime", "operate", "balance", "balancebonus", "validitytype",
+                    String[] fieldKeys = {"isconfirm", "operatorname", "operatortime", "operate", "balance", "balancebonus", "validitytype",
                             "validityperiod", "startdate", "enddate", "gradeid", "gradename", "calendarclassid", "date", "periodstarttime",
                             "periodendtime", "status", "sourceid", "confirmcontent", "content", "toconfirmrecordid",
                             "oricontractno", "oristarttime", "oriendtime", "orivaliditytype", "orivalidityperiod", "oridealprice",
                             "orisales", "newcontractno", "newstarttime", "newendtime", "newvaliditytype", "newvalidityperiod",
                             "newdealprice", "newsales", "cancelstatus", "refundfee", "newcreatetime", "oricreatetime"};
-                    for (String key : tmpKeys) {
+                    for (String key : fieldKeys) {
                         keyMap.put(key, key);
                     }
 
