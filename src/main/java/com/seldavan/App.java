@@ -57,17 +57,17 @@ public class App extends Application {
     /** The user's own name. */
     public static String userNameCache;
     /** "1" when the user has set a password (hassetpwd). */
-    public static String sessionTicket;
+    public static String hasSetPwd;
     public static String companyNameCache;
     /** Organisation type; "1" is a trial (demo) organisation. */
     public static String companyType;
     /** The user's id and name within the organisation (buserid, busername). */
-    public static String accountType, lastSessionId;
+    public static String buserId, buserName;
     /** Main role name, and the other roles as {"name": role}. */
-    public static String loginToken;
-    public static final List<Map<String, Object>> recordList = new ArrayList<>();
+    public static String mainRole;
+    public static final List<Map<String, Object>> roleList = new ArrayList<>();
     /** Remind flags of the workbench (gradeendremind, gradestudentendremind, balancelimitedremind). */
-    public static boolean firstLaunch, networkReady, pushEnabled;
+    public static boolean gradeEndRemind, gradeStudentEndRemind, balanceLimitedRemind;
     /** wxoatype: the organisation's WeChat account type. */
     public static int statusCode;
     /** The organisation's leave mode (leavetype). */
@@ -75,18 +75,18 @@ public class App extends Application {
     public static Collection<String> userRights;
 
     /** The WeChat account details (wxoa*) last read, and the mini-program status (wxshstatus). */
-    public static String lastRecord, lastKey, lastPushKey, lastPushUserId, companyName, userName;
+    public static String wxoaThumbnailUrl, wxoaName, wxoaCreateTime, lastPushUserId, wxoaBindTime, wxoaOperator;
     public static int lastCount;
 
     /** A newly created organisation whose "me" page the main menu still has to show. */
-    public static String pendingKey;
+    public static String newBusiness;
     public static String pushDeviceToken = "";
     /** Target of a tapped push message, switched to when the main menu opens. */
     public static String pushUserId, pushBusinessId, pushBusinessName;
     public static String appSetting;
 
     /** Network state kept by ConnectManager. */
-    public static boolean updating, debugMode, needsRelogin;
+    public static boolean mobileConnected, wifiConnected, networkConnected;
     public static boolean needRefreshFeedbackList, needRefreshMessageList, needRefreshStudentInfo;
 
     /** Every live activity (registered in onCreate, removed in finish). */
@@ -192,7 +192,7 @@ public class App extends Application {
 
     public static void saveSessionConfig() {
         JSONArray roles = new JSONArray();
-        for (Map<String, Object> role : recordList) {
+        for (Map<String, Object> role : roleList) {
             roles.put(role.get("name"));
         }
         instance.getSharedPreferences(SESSION_PREFS, Context.MODE_PRIVATE).edit()
@@ -201,16 +201,16 @@ public class App extends Application {
                 .putString("sessionKey", sessionKey)
                 .putString("mobile", mobile)
                 .putString("userName", userNameCache)
-                .putString("hasSetPwd", sessionTicket)
+                .putString("hasSetPwd", hasSetPwd)
                 .putString("companyName", companyNameCache)
                 .putString("companyType", companyType)
-                .putString("buserId", accountType)
-                .putString("buserName", lastSessionId)
-                .putString("mainRole", loginToken)
+                .putString("buserId", buserId)
+                .putString("buserName", buserName)
+                .putString("mainRole", mainRole)
                 .putString("roles", roles.toString())
-                .putBoolean("gradeEndRemind", firstLaunch)
-                .putBoolean("gradeStudentEndRemind", networkReady)
-                .putBoolean("balanceLimitedRemind", pushEnabled)
+                .putBoolean("gradeEndRemind", gradeEndRemind)
+                .putBoolean("gradeStudentEndRemind", gradeStudentEndRemind)
+                .putBoolean("balanceLimitedRemind", balanceLimitedRemind)
                 .putInt("wxoaType", statusCode)
                 .putInt("leaveType", leaveType)
                 .apply();
@@ -231,13 +231,13 @@ public class App extends Application {
         sessionKey = sp.getString("sessionKey", "");
         mobile = sp.getString("mobile", "");
         userNameCache = sp.getString("userName", "");
-        sessionTicket = sp.getString("hasSetPwd", "");
+        hasSetPwd = sp.getString("hasSetPwd", "");
         companyNameCache = sp.getString("companyName", "");
         companyType = sp.getString("companyType", "");
-        accountType = sp.getString("buserId", "");
-        lastSessionId = sp.getString("buserName", "");
-        loginToken = sp.getString("mainRole", "");
-        recordList.clear();
+        buserId = sp.getString("buserId", "");
+        buserName = sp.getString("buserName", "");
+        mainRole = sp.getString("mainRole", "");
+        roleList.clear();
         JSONArray roles = new JSONArray();
         try {
             roles = new JSONArray(sp.getString("roles", "[]"));
@@ -247,11 +247,11 @@ public class App extends Application {
         for (int i = 0; i < roles.length(); i++) {
             Map<String, Object> role = new ArrayMap<>();
             role.put("name", roles.optString(i));
-            recordList.add(role);
+            roleList.add(role);
         }
-        firstLaunch = sp.getBoolean("gradeEndRemind", false);
-        networkReady = sp.getBoolean("gradeStudentEndRemind", false);
-        pushEnabled = sp.getBoolean("balanceLimitedRemind", false);
+        gradeEndRemind = sp.getBoolean("gradeEndRemind", false);
+        gradeStudentEndRemind = sp.getBoolean("gradeStudentEndRemind", false);
+        balanceLimitedRemind = sp.getBoolean("balanceLimitedRemind", false);
         statusCode = sp.getInt("wxoaType", 0);
         leaveType = sp.getInt("leaveType", 0);
     }

@@ -123,11 +123,11 @@ public class MainMenuActivity extends BaseActivity<ActivityMainMenuBinding> {
     @Override
     protected void onStart() {
         super.onStart();
-        // App.pendingKey takes priority over the launch extra on every start and replaces the
+        // App.newBusiness takes priority over the launch extra on every start and replaces the
         // fragment shown. adjustInterLayouts resets it to "" so it is handled only once.
-        if (App.pendingKey != null && !"".equals(App.pendingKey)) {
+        if (App.newBusiness != null && !"".equals(App.newBusiness)) {
             // 有待处理的newbusiness时显示个人中心
-            newBusiness = App.pendingKey;
+            newBusiness = App.newBusiness;
             showMeFragment(newBusiness);
         }
     }
@@ -310,7 +310,7 @@ public class MainMenuActivity extends BaseActivity<ActivityMainMenuBinding> {
         });
 
         newBusiness = "";
-        App.pendingKey = "";
+        App.newBusiness = "";
     }
 
     private int getVisibleFrameTop() {

@@ -258,7 +258,7 @@ public class SplashScreenActivity extends BaseActivity<ActivitySplashScreenBindi
                 Intent intent = new Intent(SplashScreenActivity.this, SelectCompany2Activity.class);
                 // The stored password flag is restored before company selection, because no login
                 // response in this path has set it.
-                App.sessionTicket = SharedPreferenceUtil.getString("HASSETPASS");
+                App.hasSetPwd = SharedPreferenceUtil.getString("HASSETPASS");
                 startActivity(intent);
             }
             finish();
@@ -285,7 +285,7 @@ public class SplashScreenActivity extends BaseActivity<ActivitySplashScreenBindi
                     App.userNameCache = jsonObject.optString("name");
                     // hassetpwd is kept both in memory and in preferences as a string. A missing
                     // field gives "0".
-                    App.sessionTicket = jsonObject.optInt("hassetpwd") + "";
+                    App.hasSetPwd = jsonObject.optInt("hassetpwd") + "";
                     SharedPreferenceUtil.putString("HASSETPASS", jsonObject.optInt("hassetpwd") + "");
                     // 选择公司
                     String recentBid = recentCompanyDb.getBidByTqid(App.userId);

@@ -416,9 +416,9 @@ public class CustomRecordEditActivity extends BaseActivity<ActivityCustomRecordE
 		// When there are no collectors at all, the default collector name is shown. An entry
 		// holding only that name is added to gatherMarkets so the gather screen receives it.
 		if (TextUtils.isEmpty(marketGather) && TextUtils.isEmpty(tempGather)) {
-			binding.idCustomGatherEdittext.setText(App.lastSessionId);
+			binding.idCustomGatherEdittext.setText(App.buserName);
 			Map<String, Object> defaultCollector = new ArrayMap<>();
-			defaultCollector.put("collectorname", App.lastSessionId);
+			defaultCollector.put("collectorname", App.buserName);
 			gatherMarkets.add(defaultCollector);
 		} else if(TextUtils.isEmpty(marketGather)) {
 			binding.idCustomGatherEdittext.setText(tempGather);

@@ -521,12 +521,12 @@ public class CustomStudentInfoActivity extends BaseActivity<ActivityHouseStudnet
                 RespCodeAndMsg resp = handleResponse(result);
                 if (resp.getCode() == 0) {
                     App.statusCode = result.optInt("wxoatype");
-                    App.lastKey = result.optString("wxoaname");
-                    App.lastPushKey = result.optString("wxoacreatetime");
+                    App.wxoaName = result.optString("wxoaname");
+                    App.wxoaCreateTime = result.optString("wxoacreatetime");
                     App.lastPushUserId = result.optString("wxoaexpiretime");
-                    App.companyName = result.optString("wxoabindtime");
-                    App.userName = result.optString("wxoaoperator");
-                    App.lastRecord = result.optString("thumbnailurl");
+                    App.wxoaBindTime = result.optString("wxoabindtime");
+                    App.wxoaOperator = result.optString("wxoaoperator");
+                    App.wxoaThumbnailUrl = result.optString("thumbnailurl");
                 }
             }
         });

@@ -211,7 +211,7 @@ public class StudentFeedbackReplyActivity extends BaseActivity {
 		params.put("content", content);
 		// The reply is credited to the logged-in operator from App, not to the feedback's original
 		// operator.
-		params.put("operator", App.lastSessionId);
+		params.put("operator", App.buserName);
 		HttpRequest.request(this, url, params, new HttpResponseHandler(this) {
 			@Override
 			public void onSuccess(Map map) {

@@ -39,7 +39,7 @@ public class StudentFollowNotesAddActivity extends Activity {
 		TextView studentNameTextView = (TextView) findViewById(R.id.id_student_follow_notes_studentname);
 		studentNameTextView.setText(studentName);
 		TextView followNameTextView = (TextView) findViewById(R.id.id_student_follow_notes_followname);
-		followNameTextView.setText(App.lastSessionId);
+		followNameTextView.setText(App.buserName);
 	}
 
 	public void bindListeners() {

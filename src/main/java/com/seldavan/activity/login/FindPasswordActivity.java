@@ -270,7 +270,7 @@ public class FindPasswordActivity extends BaseActivity<ActivityFindPasswordBindi
                     App.userId =resposeMap.get("tqid");
                     App.mobile = mobileNo;
                     App.userNameCache = name;
-                    App.sessionTicket = hassetpwd;
+                    App.hasSetPwd = hassetpwd;
                     SharedPreferenceUtil.putString("HASSETPASS", "" + hassetpwd);
                     String recentBid=recentCompanyDb.getBidByTqid(App.userId);
                     MobclickAgent.onProfileSignIn(App.userId);

@@ -390,7 +390,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     App.userId = resposeMap.get("tqid");
                     App.mobile = phone;
                     App.userNameCache = name;
-                    App.sessionTicket = hassetpwd;
+                    App.hasSetPwd = hassetpwd;
                     SharedPreferenceUtil.putString("HASSETPASS", "" + hassetpwd);
 
                     // 从数据库获取最近公司
@@ -529,7 +529,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     App.userId = resposeMap.get("tqid");
                     App.mobile = SharedPreferenceUtil.getString("ACCOUNT");
                     App.userNameCache = name;
-                    App.sessionTicket = hassetpwd;
+                    App.hasSetPwd = hassetpwd;
                     SharedPreferenceUtil.putString("HASSETPASS", "" + hassetpwd);
                     Intent intent = new Intent(LoginActivity.this, MainMenuActivity.class);
                     startActivity(intent);
@@ -560,7 +560,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     App.userId = resposeMap.get("tqid");
                     App.mobile = username;
                     App.userNameCache = name;
-                    App.sessionTicket = hassetpwd;
+                    App.hasSetPwd = hassetpwd;
                     SharedPreferenceUtil.putString("HASSETPASS", "" + hassetpwd);
 
                     String recentBid = recentCompanyDb.getBidByTqid(App.userId);

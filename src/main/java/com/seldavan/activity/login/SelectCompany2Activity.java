@@ -127,11 +127,11 @@ public class SelectCompany2Activity extends BaseActivity<ActivitySelectCompany2B
         // SetPasswordActivity first. The "flag" extra tells that screen which flow to continue.
         // The stored password is passed along only when the ticket is "1" and the password is not
         // blank. The request code stays 2, so a result from either path is handled as a join.
-        if (StringUtil.isBlank(App.userNameCache) || StringUtil.isBlank(App.sessionTicket)
-                || "0".equals(App.sessionTicket)) {
+        if (StringUtil.isBlank(App.userNameCache) || StringUtil.isBlank(App.hasSetPwd)
+                || "0".equals(App.hasSetPwd)) {
             Intent intent = new Intent(context, SetPasswordActivity.class);
             intent.putExtra("flag", "join");
-            if ("1".equals(App.sessionTicket)) {
+            if ("1".equals(App.hasSetPwd)) {
                 if (password != null && !StringUtil.isBlank(password)) {
                     intent.putExtra("password", password);
                 }
@@ -146,11 +146,11 @@ public class SelectCompany2Activity extends BaseActivity<ActivitySelectCompany2B
     private void onCreateClick(View v) {
         MobclickAgent.onEvent(this, "welcome_createbusiness_click");
         // Same gate as the join button, using flag "create" and request code 1.
-        if (StringUtil.isBlank(App.userNameCache) || StringUtil.isBlank(App.sessionTicket)
-                || "0".equals(App.sessionTicket)) {
+        if (StringUtil.isBlank(App.userNameCache) || StringUtil.isBlank(App.hasSetPwd)
+                || "0".equals(App.hasSetPwd)) {
             Intent intent = new Intent(context, SetPasswordActivity.class);
             intent.putExtra("flag", "create");
-            if ("1".equals(App.sessionTicket)) {
+            if ("1".equals(App.hasSetPwd)) {
                 if (password != null && !StringUtil.isBlank(password)) {
                     intent.putExtra("password", password);
                 }

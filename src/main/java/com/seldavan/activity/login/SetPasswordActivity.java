@@ -197,7 +197,7 @@ public class SetPasswordActivity extends BaseActivity<ActivitySetPasswordBinding
                 RespCodeAndMsg resp = handleResponse(result);
                 if (resp.getCode() == 0) {
                     App.userNameCache = name;
-                    App.sessionTicket="1";
+                    App.hasSetPwd="1";
                     if("join".equals(flag)){
                         Intent intent = new Intent(SetPasswordActivity.this.context, JoinCompanyActivity.class);
                         startActivityForResult(intent,2);

@@ -142,18 +142,18 @@ public class LoginNetUtil {
         String bid = jsonObject.optString("bid");
 
         App.setBusinessId(bid);
-        App.accountType = jsonObject.optString("buserid");
-        App.lastSessionId = jsonObject.optString("busername");
+        App.buserId = jsonObject.optString("buserid");
+        App.buserName = jsonObject.optString("busername");
 
         //机构类型
         App.companyType = jsonObject.optInt("companytype") + "";
         App.companyNameCache = jsonObject.optString("bname");
 
-        App.firstLaunch = (jsonObject.optInt("gradeendremind")==1);
+        App.gradeEndRemind = (jsonObject.optInt("gradeendremind")==1);
 
-        App.networkReady = (jsonObject.optInt("gradestudentendremind")==1);
+        App.gradeStudentEndRemind = (jsonObject.optInt("gradestudentendremind")==1);
 
-        App.pushEnabled = ( jsonObject.optInt("balancelimitedremind")==1);
+        App.balanceLimitedRemind = ( jsonObject.optInt("balancelimitedremind")==1);
 
         App.statusCode = jsonObject.optInt("wxoatype");
 
@@ -163,8 +163,8 @@ public class LoginNetUtil {
         List<Map<String, Object>> roleList = JsonUtils.getListByKey(jsonObject, "roles");
         // Clears the role state first, so roles left over from the previous company never carry
         // over.
-        App.recordList.clear();
-        App.loginToken = "";
+        App.roleList.clear();
+        App.mainRole = "";
         Map<String, Object> mainRole = new HashMap<>();
         for(Map<String, Object> role : roleList) {
             // Unboxing fails with an exception if a role has no "weight" or a non-integer one.
@@ -176,15 +176,15 @@ public class LoginNetUtil {
                 mainRole.put("name", name);
             }
             if ("店长".equals(name)) {
-                App.loginToken = name;
+                App.mainRole = name;
             } else {
-                App.recordList.add(Collections.singletonMap("name", name));
+                App.roleList.add(Collections.singletonMap("name", name));
             }
         }
         // 没有店长角色时取权重为0的角色
-        if (StringUtil.isBlank(App.loginToken)) {
-            App.recordList.remove(mainRole);
-            App.loginToken = (String)mainRole.get("name");
+        if (StringUtil.isBlank(App.mainRole)) {
+            App.roleList.remove(mainRole);
+            App.mainRole = (String)mainRole.get("name");
         }
 
         //当前机构权限信息

@@ -153,7 +153,7 @@ public class MeFragment extends TitleFragment<SlidefragmentMeBinding> {
 
 		// Only when there is no token and no role records is the organization re-chosen; the roles
 		// are redrawn after the login result is applied.
-		if (StringUtil.isBlank(App.loginToken) && CollectionUtils.isEmpty(App.recordList)) {
+		if (StringUtil.isBlank(App.mainRole) && CollectionUtils.isEmpty(App.roleList)) {
 			String urlChooseCompany = RequestUrl.USER_CHOOSE_COMPANY.getFullUrl();
 			ArrayMap<String, Object> chooseCompanyParam = new ArrayMap<String, Object>(App.requestParams);
 			PostRequestManager.post(getActivity(), urlChooseCompany, chooseCompanyParam, false, new SimplePostRequestJsonListener() {
@@ -204,7 +204,7 @@ public class MeFragment extends TitleFragment<SlidefragmentMeBinding> {
 				break;
 		}
 
-		if (!StringUtil.isBlank(App.loginToken)) {
+		if (!StringUtil.isBlank(App.mainRole)) {
 			// Removing all views first keeps a repeated resume from stacking duplicate role rows.
 			binding.idUserRoleLayout.removeAllViews();
 			Context context = getActivity();
@@ -219,25 +219,25 @@ public class MeFragment extends TitleFragment<SlidefragmentMeBinding> {
 			TextView id_job = (TextView) clsLayout.findViewById(R.id.id_job);
 
 
-			if ("店长".equals(App.loginToken)) {
+			if ("店长".equals(App.mainRole)) {
 				id_job_bg.setBackgroundResource(R.drawable.shape_circle_job_bg_orange);
 			} else {
 				id_job_bg.setBackgroundResource(R.drawable.shape_circle_job_bg_green);
 			}
 			// Labels longer than 5 characters are cut to 4 plus "...", for example "ABCDEF"
 			// becomes "ABCD...". Labels of exactly 5 stay whole.
-			if (!StringUtil.isBlank(App.loginToken) && App.loginToken.length() > 5) {
-				id_job.setText(App.loginToken.substring(0, 4) + "...");
+			if (!StringUtil.isBlank(App.mainRole) && App.mainRole.length() > 5) {
+				id_job.setText(App.mainRole.substring(0, 4) + "...");
 			} else {
-				id_job.setText(App.loginToken);
+				id_job.setText(App.mainRole);
 			}
 
 			flowLayout2.addView(clsLayout);
 
 			// The first chip comes from loginToken; each entry of recordList adds one more chip,
 			// using its "name" value.
-			for (int index = 0; index < App.recordList.size(); index++) {
-				String jobString = (String) App.recordList.get(index).get("name");
+			for (int index = 0; index < App.roleList.size(); index++) {
+				String jobString = (String) App.roleList.get(index).get("name");
 				clsLayout = LayoutInflater.from(context).inflate(R.layout.user_role_layout, null, false);
 				id_job_bg = (LinearLayout) clsLayout.findViewById(R.id.id_job_bg);
 				id_job = (TextView) clsLayout.findViewById(R.id.id_job);

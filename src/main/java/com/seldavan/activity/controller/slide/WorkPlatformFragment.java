@@ -79,13 +79,13 @@ public class WorkPlatformFragment extends TitleFragment<SlidefragmentWorkPlatfor
         // These three items go through the right check only when their App flag is set. Otherwise
         // applyVisibility never touches them, and they keep whatever visibility the layout gives
         // them.
-        if (App.firstLaunch) {
+        if (App.gradeEndRemind) {
             viewHolderList.add(new UserRightUtil.ViewHolder(binding.idWorkplatformGradeEndRemindLayout, FunctionCodeUtil.right_grade_manage.getCode()));
         }
-        if (App.networkReady) {
+        if (App.gradeStudentEndRemind) {
             viewHolderList.add(new UserRightUtil.ViewHolder(binding.idWorkplatformGradeStudentEndRemindLayout, FunctionCodeUtil.right_arrange_class.getCode()));
         }
-        if (App.pushEnabled) {
+        if (App.balanceLimitedRemind) {
             viewHolderList.add(new UserRightUtil.ViewHolder(binding.idWorkplatformStudentClassHourRemindLayout, FunctionCodeUtil.right_arrange_class.getCode()));
         }
         UserRightUtil.applyVisibility(viewHolderList);

@@ -365,7 +365,7 @@ public class PinMgmtAddActivity extends BaseActivity<ActivityPinMgmtAddBinding> 
         // The id comes from the upload credential response, so submitAdd must only run after
         // requestUploadCredential has succeeded.
         paraMap.put("id",credentials.get("groupbuyid"));
-        paraMap.put("operator",App.accountType);
+        paraMap.put("operator",App.buserId);
         PostRequestManager.post(context, url, paraMap, true, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject object) {
@@ -385,7 +385,7 @@ public class PinMgmtAddActivity extends BaseActivity<ActivityPinMgmtAddBinding> 
         String url = RequestUrl.GROUPBUY_MODI.getFullUrl();
         ArrayMap<String,Object> paraMap = new ArrayMap<>(App.requestParams);
         paraMap.putAll(pinData);
-        paraMap.put("operator",App.accountType);
+        paraMap.put("operator",App.buserId);
         PostRequestManager.post(context, url, paraMap, true, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject object) {

@@ -412,12 +412,12 @@ public class PinMgmtDetailActivity extends BaseActivity<ActivityPinMgmtDetailBin
                 RespCodeAndMsg resp = handleResponse(result);
                 if (resp.getCode() == 0) {
                     App.statusCode = result.optInt("wxoatype");
-                    App.lastKey = result.optString("wxoaname");
-                    App.lastPushKey = result.optString("wxoacreatetime");
+                    App.wxoaName = result.optString("wxoaname");
+                    App.wxoaCreateTime = result.optString("wxoacreatetime");
                     App.lastPushUserId = result.optString("wxoaexpiretime");
-                    App.companyName = result.optString("wxoabindtime");
-                    App.userName = result.optString("wxoaoperator");
-                    App.lastRecord = result.optString("thumbnailurl");
+                    App.wxoaBindTime = result.optString("wxoabindtime");
+                    App.wxoaOperator = result.optString("wxoaoperator");
+                    App.wxoaThumbnailUrl = result.optString("thumbnailurl");
                 }
             }
         });
@@ -686,7 +686,7 @@ public class PinMgmtDetailActivity extends BaseActivity<ActivityPinMgmtDetailBin
     }
 
     /**
-     * Publish, close and delete all send the group buy id with App.accountType as the operator.
+     * Publish, close and delete all send the group buy id with App.buserId as the operator.
      * Publish and close reload the detail on success; delete finishes the screen instead, because
      * the group buy no longer exists.
      */
@@ -694,7 +694,7 @@ public class PinMgmtDetailActivity extends BaseActivity<ActivityPinMgmtDetailBin
         String url = RequestUrl.GROUPBUY_OPEN.getFullUrl();
         ArrayMap<String, Object> paraMap = new ArrayMap<>(App.requestParams);
         paraMap.put("id", pinId);
-        paraMap.put("operator", App.accountType);
+        paraMap.put("operator", App.buserId);
         PostRequestManager.post(context, url, paraMap, true, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
@@ -712,7 +712,7 @@ public class PinMgmtDetailActivity extends BaseActivity<ActivityPinMgmtDetailBin
         String url = RequestUrl.GROUPBUY_CLOSE.getFullUrl();
         ArrayMap<String, Object> paraMap = new ArrayMap<>(App.requestParams);
         paraMap.put("id", pinId);
-        paraMap.put("operator", App.accountType);
+        paraMap.put("operator", App.buserId);
         PostRequestManager.post(context, url, paraMap, true, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
@@ -730,7 +730,7 @@ public class PinMgmtDetailActivity extends BaseActivity<ActivityPinMgmtDetailBin
         String url = RequestUrl.GROUPBUY_DEL.getFullUrl();
         ArrayMap<String, Object> paraMap = new ArrayMap<>(App.requestParams);
         paraMap.put("id", pinId);
-        paraMap.put("operator", App.accountType);
+        paraMap.put("operator", App.buserId);
         PostRequestManager.post(context, url, paraMap, true, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {

@@ -258,16 +258,16 @@ public class SubscribeClassDetailActivity
                     public void onSuccess(JSONObject result) {
                         RespCodeAndMsg resp = handleResponse(result);
                         if (resp.getCode() == 0) {
-                            // Only App.lastRecord and App.statusCode are read back in this class.
+                            // Only App.wxoaThumbnailUrl and App.statusCode are read back in this class.
                             // lastRecord is the thumbnail URL and statusCode picks the share mode.
-                            App.lastRecord = result.optString("thumbnailurl");
+                            App.wxoaThumbnailUrl = result.optString("thumbnailurl");
                             App.statusCode = result.optInt("wxoatype");
-                            App.lastKey = result.optString("wxoaname");
-                            App.lastPushKey = result.optString("wxoacreatetime");
+                            App.wxoaName = result.optString("wxoaname");
+                            App.wxoaCreateTime = result.optString("wxoacreatetime");
                             App.lastPushUserId = result.optString("wxoaexpiretime");
-                            App.companyName = result.optString("wxoabindtime");
-                            App.userName = result.optString("wxoaoperator");
-                            if (!StringUtil.isBlank(App.lastRecord)) {
+                            App.wxoaBindTime = result.optString("wxoabindtime");
+                            App.wxoaOperator = result.optString("wxoaoperator");
+                            if (!StringUtil.isBlank(App.wxoaThumbnailUrl)) {
                                 // The download runs off the main thread because downloadBitmap
                                 // does blocking network I/O. shareThumb stays null until it
                                 // finishes, so an early share falls back to the bundled logo.
@@ -278,7 +278,7 @@ public class SubscribeClassDetailActivity
                     }
 
                     private void downloadThumb() {
-                        shareThumb = downloadBitmap(App.lastRecord);
+                        shareThumb = downloadBitmap(App.wxoaThumbnailUrl);
                     }
                 });
     }

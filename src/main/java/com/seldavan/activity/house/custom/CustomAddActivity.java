@@ -187,8 +187,8 @@ public class CustomAddActivity extends BaseActivity<ActivityCustomAddBinding>
     private List<Map<String, Object>> buildCollectors() {
         List<Map<String, Object>> collectors = new ArrayList<Map<String, Object>>();
         HashMap<String, Object> collector = new HashMap<String, Object>();
-        collector.put("collectorid", App.accountType);
-        collector.put("collectorname", App.lastSessionId);
+        collector.put("collectorid", App.buserId);
+        collector.put("collectorname", App.buserName);
         collector.put("collectortype", "1");
         collectors.add(collector);
         return collectors;
@@ -291,8 +291,8 @@ public class CustomAddActivity extends BaseActivity<ActivityCustomAddBinding>
         }
         // With no marketer chosen, the current account values are sent as the marketer.
         if (StringUtil.isBlank((String) formMap.get("marketer"))) {
-            formMap.put("marketer", App.accountType);
-            formMap.put("marketername", App.lastSessionId);
+            formMap.put("marketer", App.buserId);
+            formMap.put("marketername", App.buserName);
         }
         paramMap.putAll(customData.getData());
         paramMap.put("students", students);

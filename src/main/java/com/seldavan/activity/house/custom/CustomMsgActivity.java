@@ -45,7 +45,7 @@ public class CustomMsgActivity extends BaseActivity<CustomRecordMsg1Binding> {
     private String saleChannel;
     private String marketerName;
     /**
-     * This starts as the logged-in user. loadCustomData may later replace it with App.accountType
+     * This starts as the logged-in user. loadCustomData may later replace it with App.buserId
      * when the incoming map has no marketer name.
      */
     private String marketerId=App.userId;
@@ -306,14 +306,14 @@ public class CustomMsgActivity extends BaseActivity<CustomRecordMsg1Binding> {
 
     /**
      * This fills the fields from the incoming map. A blank marketer name falls back to
-     * App.accountType and App.lastSessionId instead of the stored values.
+     * App.buserId and App.buserName instead of the stored values.
      */
     private void loadCustomData() {
         if(customDataMap.getData() == null) return;
         Map<String, Object> map = customDataMap.getData();
         if(StringUtil.isBlank((String)(map.get("marketername")))){
-            marketerId = App.accountType;
-            marketerName = App.lastSessionId;
+            marketerId = App.buserId;
+            marketerName = App.buserName;
         }else{
             marketerId = (String)(map.get("marketer"));
             marketerName = (String)(map.get("marketername"));

@@ -121,10 +121,10 @@ public class CreateCodeActivity extends BaseActivity<ActivityCreateCodeBinding> 
             fetchInviteCode();
         }
 
-        if (!StringUtil.isBlank(App.lastRecord)) {
+        if (!StringUtil.isBlank(App.wxoaThumbnailUrl)) {
             // The thumbnail for the WeChat share is downloaded off the main thread; if it is not
             // ready when sharing starts, the default logo is used instead.
-            new Thread(() -> lastRecordBitmap = getBitmap(App.lastRecord)).start();
+            new Thread(() -> lastRecordBitmap = getBitmap(App.wxoaThumbnailUrl)).start();
         }
     }
 
@@ -301,7 +301,7 @@ public class CreateCodeActivity extends BaseActivity<ActivityCreateCodeBinding> 
         // The same account-name rule is repeated in requestWxInviteUrl and shareWebpage; all three
         // must agree.
         if(App.statusCode == 2 && !isTqQrCode){
-            wxoaname = App.lastKey;
+            wxoaname = App.wxoaName;
         }
 
         SpannableString studentnameSpan = new SpannableString(studentname);
@@ -377,12 +377,12 @@ public class CreateCodeActivity extends BaseActivity<ActivityCreateCodeBinding> 
         String url = RequestUrl.STUDENT_WX_INVITE_URL.getFullUrl();
         ArrayMap<String, Object> params = new ArrayMap<>(App.requestParams);
         params.put("bcompanyname", App.companyNameCache);
-        params.put("busername", App.lastSessionId);
+        params.put("busername", App.buserName);
         params.put("customname", customname);
         params.put("invitecode", inviteCode);
         String wxoaname = "示例书院";
         if(App.statusCode == 2 && !isTqQrCode){
-            wxoaname = App.lastKey;
+            wxoaname = App.wxoaName;
         }
         params.put("wxoaname",  wxoaname);
 
@@ -434,7 +434,7 @@ public class CreateCodeActivity extends BaseActivity<ActivityCreateCodeBinding> 
 
         String wxoaname = "示例书院";
         if(App.statusCode == 2 && !isTqQrCode){
-            wxoaname = App.lastKey;
+            wxoaname = App.wxoaName;
         }
 
         WXMediaMessage msg = new WXMediaMessage(webPage);

@@ -298,12 +298,12 @@ public class SendInvitingActivity extends BaseActivity<ActivitySendInvitingBindi
                 // in place.
                 if (resp.getCode() == 0) {
                     App.statusCode = result.optInt("wxoatype");//服务号、订阅号标识
-                    App.lastKey = result.optString("wxoaname");//授权帐号
-                    App.lastPushKey = result.optString("wxoacreatetime");//创建时间
+                    App.wxoaName = result.optString("wxoaname");//授权帐号
+                    App.wxoaCreateTime = result.optString("wxoacreatetime");//创建时间
                     App.lastPushUserId = result.optString("wxoaexpiretime");//过期时间
-                    App.companyName = result.optString("wxoabindtime");//绑定时间
-                    App.userName = result.optString("wxoaoperator");//操作人员
-                    App.lastRecord = result.optString("thumbnailurl");//授权帐号头像
+                    App.wxoaBindTime = result.optString("wxoabindtime");//绑定时间
+                    App.wxoaOperator = result.optString("wxoaoperator");//操作人员
+                    App.wxoaThumbnailUrl = result.optString("thumbnailurl");//授权帐号头像
                 }
             }
         });

@@ -61,10 +61,10 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
-                    // Request code 3 closes this screen only once App.pendingKey holds a non-empty
+                    // Request code 3 closes this screen only once App.newBusiness holds a non-empty
                     // value. A null or empty key leaves it open.
                     case 3:
-                        if (App.pendingKey != null && !"".equals(App.pendingKey)) {
+                        if (App.newBusiness != null && !"".equals(App.newBusiness)) {
                             finish();
                         }
                         break;

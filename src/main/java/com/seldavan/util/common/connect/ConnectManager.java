@@ -54,41 +54,41 @@ public final class ConnectManager implements IConnectManager {
     }
 
     /**
-     * Resets App.updating and App.debugMode to false before each check, so they reflect only the
+     * Resets App.mobileConnected and App.wifiConnected to false before each check, so they reflect only the
      * current active network.
      */
     private void updateNetworkState() {
-        App.updating = false;
-        App.debugMode = false;
+        App.mobileConnected = false;
+        App.wifiConnected = false;
         ConnectivityManager cm = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm != null && cm.getActiveNetworkInfo() != null) {
             int netType = cm.getActiveNetworkInfo().getType();
             NetworkInfo networkInfo = cm.getActiveNetworkInfo();
             switch (netType) {
                 case ConnectivityManager.TYPE_MOBILE:
-                    // Mobile sets App.updating, wifi sets App.debugMode; each is true unless the
+                    // Mobile sets App.mobileConnected, wifi sets App.wifiConnected; each is true unless the
                     // state is UNKNOWN.
-                    App.updating = networkInfo.getState() == NetworkInfo.State.UNKNOWN ? false : true;
+                    App.mobileConnected = networkInfo.getState() == NetworkInfo.State.UNKNOWN ? false : true;
                     break;
                 case ConnectivityManager.TYPE_WIFI:
-                    App.debugMode = networkInfo.getState() == NetworkInfo.State.UNKNOWN ? false : true;
+                    App.wifiConnected = networkInfo.getState() == NetworkInfo.State.UNKNOWN ? false : true;
                     break;
                 default:
                     break;
             }
-            // App.needsRelogin is only ever set true on this branch; a network of another type
+            // App.networkConnected is only ever set true on this branch; a network of another type
             // leaves its old value untouched.
-            if (App.updating || App.debugMode) {
-                App.needsRelogin = true;
+            if (App.mobileConnected || App.wifiConnected) {
+                App.networkConnected = true;
             }
         } else {
-            // No active network clears App.needsRelogin, which makes the tip view visible below.
-            App.needsRelogin = false;
+            // No active network clears App.networkConnected, which makes the tip view visible below.
+            App.networkConnected = false;
         }
         if (null != connectView) {
-            // The tip view is hidden while App.needsRelogin is true and shown otherwise, and
+            // The tip view is hidden while App.networkConnected is true and shown otherwise, and
             // showing it also hides hintView.
-            if (App.needsRelogin) {
+            if (App.networkConnected) {
                 connectView.setVisibility(View.GONE);
             } else {
                 connectView.setVisibility(View.VISIBLE);
