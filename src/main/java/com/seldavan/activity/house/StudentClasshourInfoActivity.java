@@ -151,7 +151,7 @@ public class StudentClasshourInfoActivity extends BaseActivity<ActivityStudentCl
             }, this::onFilterApplied, false);
         }
 
-        this.filterPopup.show2();
+        this.filterPopup.showFilter();
     }
 
     private void onFilterApplied(Map paraMap) {

@@ -168,7 +168,7 @@ public class StudentContractDetailHistoryActivity extends BaseActivity<ActivityS
                 }
             }, this::applyFilter, true);
         }
-        filterPopup.show2();
+        filterPopup.showFilter();
     }
 
     private void applyFilter(Map paraMap) {

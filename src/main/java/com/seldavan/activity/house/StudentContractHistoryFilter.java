@@ -115,8 +115,8 @@ class StudentContractHistoryFilter extends BaseFilterSupport<LayoutStudentContra
     }
 
     @Override
-    protected void dismiss2() {
-        super.dismiss2();
+    protected void dismissFilter() {
+        super.dismissFilter();
         binding.idSelectLayout.setVisibility(View.GONE);
         binding.idOtherConditionLayout.setVisibility(View.VISIBLE);
         binding.idBack.setVisibility(View.GONE);
@@ -311,7 +311,7 @@ class StudentContractHistoryFilter extends BaseFilterSupport<LayoutStudentContra
     }
 
     private void onConfirmClick(View v) {
-        dismiss2();
+        dismissFilter();
     }
 
     private void onItemClick(AdapterView parent, View view, int position, long id) {

@@ -68,8 +68,8 @@ class SelectStatusFilterSupport extends BaseFilterSupport<CustomRecordSelectStat
      * opened.
      */
     @Override
-    public void show2() {
-        super.show2();
+    public void showFilter() {
+        super.showFilter();
         refreshFilterLabels();
         requestFollowupCounts();
         requestStatusCounts();
@@ -80,8 +80,8 @@ class SelectStatusFilterSupport extends BaseFilterSupport<CustomRecordSelectStat
      * opening starts there.
      */
     @Override
-    protected void dismiss2() {
-        super.dismiss2();
+    protected void dismissFilter() {
+        super.dismissFilter();
         filterAdapter.clearFlags();
         binding.idSelectLayout.setVisibility(View.GONE);
         binding.idOtherConditionLayout.setVisibility(View.VISIBLE);
@@ -225,7 +225,7 @@ class SelectStatusFilterSupport extends BaseFilterSupport<CustomRecordSelectStat
             return true;
         }
         if (support.getMaskView() != null && support.getMaskView().getVisibility() == View.VISIBLE) {
-            dismiss2();
+            dismissFilter();
             return true;
         }
         return false;

@@ -209,7 +209,7 @@ public class UsersFragment extends TitleFragment<FragmentUsersBinding> {
                 }
             }, this::applyFilter);
         }
-        filterPanel.show2();
+        filterPanel.showFilter();
     }
 
     /**

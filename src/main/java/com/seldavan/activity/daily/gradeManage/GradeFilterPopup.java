@@ -61,16 +61,16 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
     }
 
     @Override
-    public void show2() {
+    public void showFilter() {
         // Labels are refreshed on every show because the selections can change while the popup is
         // hidden.
-        super.show2();
+        super.showFilter();
         refreshAllLabels();
     }
 
     @Override
-    protected void dismiss2() {
-        super.dismiss2();
+    protected void dismissFilter() {
+        super.dismissFilter();
         optionAdapter.clearFlags();
         binding.idShowDateLayout.setVisibility(View.GONE);
         binding.idDateText.setVisibility(View.GONE);
@@ -709,7 +709,7 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
         // Otherwise, a visible popup is closed and the key is consumed. Returning false leaves the
         // key for the host to handle.
         if (support.getMaskView() != null && support.getMaskView().getVisibility() == View.VISIBLE) {
-            dismiss2();
+            dismissFilter();
             return true;
         }
         return false;

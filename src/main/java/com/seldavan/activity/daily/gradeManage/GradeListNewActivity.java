@@ -96,7 +96,7 @@ public class GradeListNewActivity extends BaseActivity<ActivityGradeListNewBindi
             }, this::onFilterApplied);
             setOnKeyDownCallBack(filterPopup);
         }
-        filterPopup.show2();
+        filterPopup.showFilter();
     }
 
     private void onFilterApplied(Map<String, Object> params) {

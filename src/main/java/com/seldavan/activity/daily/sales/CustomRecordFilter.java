@@ -117,20 +117,20 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
      * background, ready for the sign and sale status panels.
      */
     @Override
-    public void show2() {
-        super.show2();
+    public void showFilter() {
+        super.showFilter();
         refreshFilterLabels();
         loadFollowupStatusCounts();
         loadStatusCounts();
     }
 
     /**
-     * The search text is captured on close, and show2 writes it back into the field through
+     * The search text is captured on close, and showFilter writes it back into the field through
      * refreshFilterLabels.
      */
     @Override
-    protected void dismiss2() {
-        super.dismiss2();
+    protected void dismissFilter() {
+        super.dismissFilter();
         filterAdapter.clearFlags();
         binding.idSelectLayout.setVisibility(View.GONE);
         binding.idOtherConditionLayout.setVisibility(View.VISIBLE);
@@ -391,7 +391,7 @@ class CustomRecordFilter extends BaseFilterSupport<CustomRecordSelectStatusCusto
             showFilterPage();
             return true;
         }else  if (support.getMaskView() != null&& support.getMaskView().getVisibility() == View.VISIBLE){
-            dismiss2();
+            dismissFilter();
             return true;
         }
         return false;

@@ -109,7 +109,7 @@ public class CustomSearchListNewActivity extends BaseActivity<ActivityCustomSear
             }, this::onFilterApplied);
             setOnKeyDownCallBack(filterPanel);
         }
-        filterPanel.show2();
+        filterPanel.showFilter();
     }
 
     private void onFilterApplied(Map<String, Object> params) {

@@ -119,7 +119,7 @@ public class StorageRecordActivity extends BaseActivity<ActivityStorageRecordBin
             }, this::onFilterConfirmed);
             filterWindow.setGoodsId(goodsId);
         }
-        filterWindow.show2();
+        filterWindow.showFilter();
     }
 
     private void onFilterConfirmed(Map paraMap) {

@@ -63,8 +63,8 @@ class StorageRecordFilter extends BaseFilterSupport<LayoutStorageRecordFilterBin
     }
 
     @Override
-    protected void dismiss2() {
-        super.dismiss2();
+    protected void dismissFilter() {
+        super.dismissFilter();
         // The filter icon turns orange when any condition differs from its reset value. goodsId is
         // not counted, because it fixes which goods the records belong to rather than being a user
         // choice.

@@ -71,14 +71,14 @@ class RowClassFilter extends BaseFilterSupport<SupportWorkplatRowClassBinding> {
     }
 
     @Override
-    public void show2() {
-        super.show2();
+    public void showFilter() {
+        super.showFilter();
         updateSummaryTexts();
     }
 
     @Override
-    protected void dismiss2() {
-        super.dismiss2();
+    protected void dismissFilter() {
+        super.dismissFilter();
 
         // Closing the panel discards any unconfirmed ticks and returns to the main condition view.
         // The typed keyword is kept for the next collectParams.
@@ -268,7 +268,7 @@ class RowClassFilter extends BaseFilterSupport<SupportWorkplatRowClassBinding> {
             showFilterMain();
             return true;
         } else if (support.getMaskView() != null && support.getMaskView().getVisibility() == View.VISIBLE) {
-            dismiss2();
+            dismissFilter();
             return true;
         }
         return false;

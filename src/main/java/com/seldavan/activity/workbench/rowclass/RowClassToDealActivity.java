@@ -257,7 +257,7 @@ public class RowClassToDealActivity extends BaseActivity<ActivityRowClassToDealB
                 }
             }, this::onFilterApplied);
         }
-        filterPopup.show2();
+        filterPopup.showFilter();
     }
 
     private void onFilterApplied(Map paraMap) {

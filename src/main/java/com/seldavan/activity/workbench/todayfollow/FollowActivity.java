@@ -257,7 +257,7 @@ public class FollowActivity extends BaseActivity<ActivityFollow2Binding> {
             filterWindow.setTodayOnly(DateFormatUtil.formatNow("yyyyMMdd").equals(selectedDate));
             setOnKeyDownCallBack(filterWindow);
         }
-        filterWindow.show2();
+        filterWindow.showFilter();
     }
 
     private void onFilterApplied(Map paraMap) {

@@ -69,14 +69,14 @@ class TodayFollowFilter extends BaseFilterSupport<CustomRecordSelectStatusFollow
     }
 
     @Override
-    public void show2() {
-        super.show2();
+    public void showFilter() {
+        super.showFilter();
         refreshSummaryTexts();
     }
 
     @Override
-    protected void dismiss2() {
-        super.dismiss2();
+    protected void dismissFilter() {
+        super.dismissFilter();
         optionAdapter.clearFlags();
         binding.idSelectLayout.setVisibility(View.GONE);
         binding.idOtherConditionLayout.setVisibility(View.VISIBLE);
@@ -254,7 +254,7 @@ class TodayFollowFilter extends BaseFilterSupport<CustomRecordSelectStatusFollow
                 return true;
             }
             if (support.getMaskView() != null && support.getMaskView().getVisibility() == View.VISIBLE) {
-                dismiss2();
+                dismissFilter();
                 return true;
             }
         }

@@ -38,10 +38,10 @@ public abstract class BaseFilterSupport<T extends ViewBinding> implements BaseAc
     }
 
     private void onViewClick(View v) {
-        dismiss2();
+        dismissFilter();
     }
 
-    public void show2() {
+    public void showFilter() {
         support.getMaskView().setVisibility(View.VISIBLE);
         if (binding == null) {
             //反射获取ViewBinding
@@ -107,10 +107,10 @@ public abstract class BaseFilterSupport<T extends ViewBinding> implements BaseAc
     protected abstract Map<String, Object> collectParams();
 
     /**
-     * Assumes show2 ran first; binding is null until then. The params are collected after removal,
+     * Assumes showFilter ran first; binding is null until then. The params are collected after removal,
      * so the panel's current state is what the callback receives.
      */
-    protected void dismiss2() {
+    protected void dismissFilter() {
         KeyboardUtils.hideKeyboard(support.getActivity());
         support.getMaskView().setVisibility(View.GONE);
         support.getParentView().removeView(binding.getRoot());
@@ -120,7 +120,7 @@ public abstract class BaseFilterSupport<T extends ViewBinding> implements BaseAc
     }
 
     protected void onCancel() {
-        dismiss2();
+        dismissFilter();
     }
 
     /**
