@@ -2,6 +2,7 @@ package com.seldavan.activity.util;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -54,7 +55,7 @@ public class AdjustClassTimeDialog2 extends Dialog {
         setContentView(rootView, new LinearLayout.LayoutParams(getScreenWidth() - 48, LinearLayout.LayoutParams.WRAP_CONTENT));
         // The fully transparent window background leaves only the inflated layout's own background
         // visible.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         bindViews();
     }

@@ -1,6 +1,7 @@
 package com.seldavan.activity.util;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -170,7 +171,7 @@ public class ChooseAllStudentActivity extends BaseActivity {
 			View popupView = layoutInflater.inflate(R.layout.choose_student_popwindow, null);
 			popupWindow = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
 
-			ColorDrawable cd = new ColorDrawable(0x000000);
+			ColorDrawable cd = new ColorDrawable(Color.TRANSPARENT);
 			// 点击外部关闭
 			popupWindow.setBackgroundDrawable(cd);
 			popupWindow.showAsDropDown(topRightView, 0, 2);

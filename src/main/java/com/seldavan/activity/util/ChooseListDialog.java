@@ -3,6 +3,7 @@ package com.seldavan.activity.util;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +43,7 @@ public class ChooseListDialog {
         if (alertDialog.getWindow() != null) {
             // Sets a transparent window background, so only the inflated layout's own background
             // shows.
-            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x000));
+            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 

@@ -2,6 +2,7 @@ package com.seldavan.activity.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.ArrayMap;
@@ -60,8 +61,8 @@ public class ChooseUserRoleActivity extends BaseActivity<ActivityChooseUserRoleB
         // create it lazily, but saveRoles assumes it exists.
         chosenRoles = (List<Map<String, Object>>) getIntent().getSerializableExtra("chooselist");
 
-        binding.idChooseListview.setSelector(new ColorDrawable(0));
-        binding.idCustomRoleList.setSelector(new ColorDrawable(0));
+        binding.idChooseListview.setSelector(new ColorDrawable(Color.TRANSPARENT));
+        binding.idCustomRoleList.setSelector(new ColorDrawable(Color.TRANSPARENT));
         binding.idEditLayout.setVisibility(View.GONE);
 
         if (selectedRoles == null) {

@@ -2,6 +2,7 @@ package com.seldavan.activity.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.ArrayMap;
@@ -56,8 +57,8 @@ public class ChooseUserSingleRoleActivity extends BaseActivity<ActivityChooseUse
         TextViewUtil.makeBold(binding.idTitleEmployee);
         TextViewUtil.makeBold(binding.idTitleEmployee1);
         binding.idCheckBtn.setVisibility(View.GONE);
-        binding.idChooseListview.setSelector(new ColorDrawable(0));
-        binding.idCustomRoleList.setSelector(new ColorDrawable(0));
+        binding.idChooseListview.setSelector(new ColorDrawable(Color.TRANSPARENT));
+        binding.idCustomRoleList.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
         binding.idEditLayout.setOnClickListener(view -> openRoleEditor(view));
         binding.idCustomRoleList.setOnItemClickListener((parent, view, position, id) -> onCustomRoleClick(parent, view, position, id));

@@ -1,6 +1,7 @@
 package com.seldavan.activity.util;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -38,7 +39,7 @@ public class InterceptrMobileDialog extends Dialog {
 		// px.
 		setContentView(mView, new LinearLayout.LayoutParams(getScreenWidth() - 48, LinearLayout.LayoutParams.WRAP_CONTENT));
 		// A transparent window background, so only the layout's own shapes show.
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		initContent();
 	}

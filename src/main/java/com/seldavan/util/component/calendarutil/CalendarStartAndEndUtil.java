@@ -1,5 +1,6 @@
 package com.seldavan.util.component.calendarutil;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -53,7 +54,7 @@ public class CalendarStartAndEndUtil {
             };
             // A transparent background together with outside-touchable lets a tap outside the
             // popup dismiss it.
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(true);
             popupWindow.setAnimationStyle(R.style.timepopwindow_anim_style);
             rangeView.selectRange(startText, endText);

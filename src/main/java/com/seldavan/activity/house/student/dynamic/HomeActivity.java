@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -152,7 +153,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             };
             popupWindow.setAnimationStyle(R.style.timepopwindow_anim_style);
             //实例化一个透明的ColorDrawable
-            ColorDrawable transparentDrawable = new ColorDrawable(0x00000000);
+            ColorDrawable transparentDrawable = new ColorDrawable(Color.TRANSPARENT);
             //设置弹出窗体的背景
             popupWindow.setBackgroundDrawable(transparentDrawable);
             // The transparent background together with outside-touchable lets a tap outside close
