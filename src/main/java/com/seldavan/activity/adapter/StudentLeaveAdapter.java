@@ -126,7 +126,7 @@ public class StudentLeaveAdapter extends BaseAdapter {
         }else{
             itemBean.id_item_student_leave_lefttext.setText("点击选择");
             itemBean.id_item_student_leave_lefttext.setTextColor( context.getResources().getColor(R.color.color_search_text));
-            if (Build.VERSION.SDK_INT < 16){
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN){
                 itemBean.id_item_student_leave_lefttext.setBackgroundDrawable( context.getResources().getDrawable(R.drawable.shap_stroke_bg));
             }else{
                 itemBean.id_item_student_leave_lefttext.setBackground( context.getResources().getDrawable(R.drawable.shap_stroke_bg));

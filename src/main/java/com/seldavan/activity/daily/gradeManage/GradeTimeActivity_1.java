@@ -399,7 +399,7 @@ public class GradeTimeActivity_1 extends BaseActivity<ActivityGradeTimeNew1Bindi
         // re-reading startDate.
         if (startCalendar == null) {
             startCalendar = new MonthCalendarPopupWindow(context, null, null,
-                    (view1, s) -> onStartDateSelected(view1, s));
+                    (v, dateText) -> onStartDateSelected(v, dateText));
             if (StringUtil.isBlank(startDate)) {
                 startCalendar.selectDate(DateFormatUtil.formatNow("yyyyMMdd"), true);
             } else {
@@ -425,7 +425,7 @@ public class GradeTimeActivity_1 extends BaseActivity<ActivityGradeTimeNew1Bindi
     private void showEndPicker(View view) {
         if (endCalendar == null) {
             endCalendar = new MonthCalendarPopupWindow(context, null, null,
-                    (view1, s) -> onEndDateSelected(view1, s));
+                    (v, dateText) -> onEndDateSelected(v, dateText));
             if (StringUtil.isBlank(endDate)) {
                 endCalendar.selectDate(DateFormatUtil.formatNow("yyyyMMdd"), true);
             } else {
