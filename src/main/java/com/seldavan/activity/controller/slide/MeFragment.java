@@ -234,7 +234,7 @@ public class MeFragment extends TitleFragment<SlidefragmentMeBinding> {
 
 			flowLayout2.addView(clsLayout);
 
-			// The first chip comes from loginToken; each entry of recordList adds one more chip,
+			// The first chip comes from mainRole; each entry of roleList adds one more chip,
 			// using its "name" value.
 			for (int index = 0; index < App.roleList.size(); index++) {
 				String jobString = (String) App.roleList.get(index).get("name");

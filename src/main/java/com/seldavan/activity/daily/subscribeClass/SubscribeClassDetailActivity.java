@@ -259,7 +259,7 @@ public class SubscribeClassDetailActivity
                         RespCodeAndMsg resp = handleResponse(result);
                         if (resp.getCode() == 0) {
                             // Only App.wxoaThumbnailUrl and App.statusCode are read back in this class.
-                            // lastRecord is the thumbnail URL and statusCode picks the share mode.
+                            // statusCode picks the share mode.
                             App.wxoaThumbnailUrl = result.optString("thumbnailurl");
                             App.statusCode = result.optInt("wxoatype");
                             App.wxoaName = result.optString("wxoaname");
