@@ -218,10 +218,8 @@ public class WorkLeaveActivity extends BaseActivity<ActivityWorkLeaveBinding> {
             String phone = (String) item.get("mobileno");
             //请假课次信息
             List<Map<String, Object>> grades = (List<Map<String, Object>>) item.get("grades");
+            itemViewBinding.idClassContainer.removeAllViews();
             if (grades != null && grades.size() > 0) {
-                // The container is cleared only when grades exist, so a recycled row whose item
-                // has no grades keeps the previous student's class views.
-                itemViewBinding.idClassContainer.removeAllViews();
                 for (Map<String, Object> lineMap : grades) {
                     ItemLeaveClassCountBinding inflateBinding = ItemLeaveClassCountBinding.inflate(getLayoutInflater());
                     inflateBinding.idLeaveGradeName.setText((String) lineMap.get("gradename"));
