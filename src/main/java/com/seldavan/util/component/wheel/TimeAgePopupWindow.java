@@ -80,15 +80,15 @@ public class TimeAgePopupWindow extends PopupWindow implements View.OnClickListe
     public void onClick(View v) {
         String tag = (String) v.getTag();
         // The tags tell the buttons apart. Any tag other than "cancel" is treated as submit. A
-        // cancel click does nothing here and does not dismiss the popup.
+        // cancel click only dismisses the popup.
         if (!tag.equals("cancel")) {
             if(this.timeSelectListener != null){
                 // Values are read from the wheels at the moment of the click. With no listener
                 // set, the popup just dismisses.
                 this.timeSelectListener.onTimeSelected(wheelPicker.getValues());
             }
-            dismiss();
         }
+        dismiss();
     }
 
 

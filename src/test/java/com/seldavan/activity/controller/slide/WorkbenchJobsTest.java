@@ -1,6 +1,7 @@
 package com.seldavan.activity.controller.slide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -27,6 +28,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import static org.robolectric.Shadows.shadowOf;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The workbench (工作台): its counters and rights, and the screens its items open. */
@@ -208,6 +210,15 @@ public class WorkbenchJobsTest extends WorkbenchTestBase {
         app.tap("id_top_right_view").tap("id_sales_layout").await();
         assertEquals(2, rows("id_select_listView"));
         assertTrue(screen(), screen().contains("全部") && screen().contains("无顾问"));
+    }
+
+    @Test
+    public void theFiltersAgeChoiceClosesOnCancel() throws Exception {
+        school();
+        app.tap("id_slide_work_platform_layout").await().tap("id_workplatform_row_class_layout").await();
+        app.tap("id_top_right_view").tap("id_age_layout").tap("btnCancel");
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertEquals("不限", app.text("id_age_tv"));
     }
 
     private int messageIcon() {
