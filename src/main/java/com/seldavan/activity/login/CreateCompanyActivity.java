@@ -6,6 +6,7 @@ import android.util.ArrayMap;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.VolleyError;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.databinding.ActivityCreateCompanyBinding;
@@ -98,9 +99,13 @@ public class CreateCompanyActivity extends BaseActivity<ActivityCreateCompanyBin
                 } else {
                     showToast(resp.getMsg());
                 }
-				// The button is only re-enabled from onSuccess. Any outcome the listener does not
-				// report through onSuccess leaves it disabled.
 				binding.idCreateCompanyButton.setEnabled(true);
+            }
+
+            @Override
+            public void onError(VolleyError error) {
+                // A failed request turns the button back on, so the user can retry.
+                binding.idCreateCompanyButton.setEnabled(true);
             }
         });
     }

@@ -37,6 +37,17 @@ public class StartPathTest extends AppTestBase {
     }
 
     @Test
+    public void aCreateThatCannotReachTheServerLeavesTheButtonToTryAgain() {
+        smsLogin(ALICE);
+        app.tap("id_select_company_2_create");
+        setNameAndPassword("Alice");
+        server.stop();
+        app.type("id_create_company_name", ORG).type("id_create_company_addr", "1 Main Street").tap("id_create_company_button").await();
+        assertFront(CreateCompanyActivity.class);
+        assertTrue("the create button stays disabled", app.find("id_create_company_button").isEnabled());
+    }
+
+    @Test
     public void anOrganisationIsChosenFromTheList() {
         signUp();
         app.tap("id_slide_me_layout").tap("button_settings_this_organization").await().tap("id_select_company_2_create");
