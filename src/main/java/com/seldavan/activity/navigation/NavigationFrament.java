@@ -1,7 +1,6 @@
 package com.seldavan.activity.navigation;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -35,7 +34,6 @@ public class NavigationFrament extends Fragment implements View.OnClickListener{
     private View leftCircle;
     private View rightCircle;
     private TextView aboutServiceText;
-    private Drawable backgroundDrawable;
 
     private CheckBox agreeCheckBox;
 
@@ -52,9 +50,10 @@ public class NavigationFrament extends Fragment implements View.OnClickListener{
         agreeCheckBox = rootView.findViewById(R.id.agree_service);
         aboutServiceText = rootView.findViewById(R.id.about_service);
 
-        // backgroundDrawable and page must be set through setPage before the view is created.
-        // Otherwise the image is blank and the button keeps its layout text.
-        contentImage.setBackground(backgroundDrawable);
+        // Page and image come from the arguments setPage stores, which are kept when the
+        // fragment is re-created after a rotation or a process restore.
+        page = requireArguments().getInt("page");
+        contentImage.setBackgroundResource(requireArguments().getInt("imageRes"));
         updateButtonState();
         aboutServiceText.setOnClickListener(view -> {
             openServiceRules(view);
@@ -71,9 +70,11 @@ public class NavigationFrament extends Fragment implements View.OnClickListener{
      * Returns this so the call can be chained after construction. Any page other than 1 or 2
      * leaves the button without text and makes clicks do nothing.
      */
-    public NavigationFrament setPage(int page, Drawable showDrawable) {
-        this.page = page;
-        this.backgroundDrawable = showDrawable;
+    public NavigationFrament setPage(int page, int imageRes) {
+        Bundle args = new Bundle();
+        args.putInt("page", page);
+        args.putInt("imageRes", imageRes);
+        setArguments(args);
         return this;
     }
 

@@ -32,9 +32,9 @@ public class SeldaVanNavigationActivity extends BaseFragmentActivity {
         // The fragments are built once and kept in the list. getItem returns these same instances
         // instead of new ones.
         NavigationFrament onePageFragment = new NavigationFrament();
-        onePageFragment.setPage(1,getResources().getDrawable(R.mipmap.ic_navigation_1));
+        onePageFragment.setPage(1,R.mipmap.ic_navigation_1);
         NavigationFrament twoPageFragment = new NavigationFrament();
-        twoPageFragment.setPage(2,getResources().getDrawable(R.mipmap.ic_navigation_2));
+        twoPageFragment.setPage(2,R.mipmap.ic_navigation_2);
         fragments.add(onePageFragment);
         fragments.add(twoPageFragment);
         ViewPager viewPager = (ViewPager)findViewById(R.id.id_navigation_viewpage);

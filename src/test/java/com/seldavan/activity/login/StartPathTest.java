@@ -3,12 +3,21 @@ package com.seldavan.activity.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.ListView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import com.seldavan.MainMenuActivity;
+import com.seldavan.R;
+import com.seldavan.activity.navigation.SeldaVanNavigationActivity;
 import com.seldavan.start.AppTestBase;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** The start path's jobs, each done through the app's screens from the launcher against the server stand-in. */
@@ -45,6 +54,20 @@ public class StartPathTest extends AppTestBase {
         app.type("id_create_company_name", ORG).type("id_create_company_addr", "1 Main Street").tap("id_create_company_button").await();
         assertFront(CreateCompanyActivity.class);
         assertTrue("the create button stays disabled", app.find("id_create_company_button").isEnabled());
+    }
+
+    @Test
+    public void theGuideStillLeadsToTheLoginScreenAfterARotation() {
+        FragmentActivity guide = Robolectric.buildActivity(SeldaVanNavigationActivity.class).setup().recreate().get();
+        for (Fragment page : guide.getSupportFragmentManager().getFragments()) {
+            Button button = page.requireView().findViewById(R.id.id_btn);
+            if (!"立即体验".equals(button.getText().toString())) continue;
+            ((CheckBox) page.requireView().findViewById(R.id.agree_service)).setChecked(true);
+            button.performClick();
+        }
+        Intent next = shadowOf(guide).getNextStartedActivity();
+        assertNotNull("the guide's button started nothing", next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
