@@ -120,10 +120,13 @@ public class ContractCustomDetailActivity extends Activity{
 					String periodstarttime = dataList.get(position).get("periodstarttime").toString();
 					String periodendtime = dataList.get(position).get("periodendtime").toString();
 					
-					// Sends the same two period extras to a different breakdown screen.
+					// The breakdown screen reads the week bounds as starttime/endtime, and sourceType
+					// "2" for a row's second count, as its other callers send them.
 					Intent intent = new Intent(getBaseContext(), ContractCustomNewCountPartitionActivity.class);
-					intent.putExtra("periodstarttime", periodstarttime);
-					intent.putExtra("periodendtime", periodendtime);
+					intent.putExtra("timeType", "周");
+					intent.putExtra("sourceType", "2");
+					intent.putExtra("starttime", periodstarttime);
+					intent.putExtra("endtime", periodendtime);
 					
 					startActivity(intent);
 				}
