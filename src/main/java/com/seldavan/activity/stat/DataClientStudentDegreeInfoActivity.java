@@ -52,14 +52,7 @@ public class DataClientStudentDegreeInfoActivity extends BaseActivity {
 		setupTitleWithRightText("学位安排明细", "", null);
 		initViews();
 		setClickListeners();
-	}
-
-
-	@Override
-	public void onResume(){
-		super.onResume();
-		// Runs on every resume, so returning to the screen resets the list to the fixed class rows
-		// whichever tab was last picked.
+		// Runs once, so returning to the screen keeps the rows of the tab last picked.
 		loadSeatData();
 	}
 

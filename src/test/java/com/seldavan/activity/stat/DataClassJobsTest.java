@@ -2,6 +2,7 @@ package com.seldavan.activity.stat;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import com.seldavan.activity.controller.slide.WorkbenchTestBase;
 import com.seldavan.activity.house.StudentSteps;
 import org.junit.Test;
@@ -92,6 +93,16 @@ public class DataClassJobsTest extends WorkbenchTestBase {
         assertEquals("8 1", texts("id_one_total_num", "id_one_used_num"));
         app.row("id_data_listview", 0).await();
         assertFront(com.seldavan.activity.daily.gradeManage.GradeDetailNewActivity.class);
+    }
+
+    @Test
+    public void theOldSeatScreenKeepsTheTeacherRowsWhenTheUserComesBack() {
+        school();
+        addClass();
+        app.start(new Intent(app.front(), DataClientStudentDegreeInfoActivity.class)).tap("id_data_student_degree_teacher_btn").await();
+        assertEquals("Alice 0 8", texts("data_item_classname_tv", "data_item_totalseats", "data_item_usedseats_right"));
+        app.start(new Intent(app.front(), DataClientStudentDegreeInfoActivity.class)).back().await();
+        assertEquals("Alice 0 8", texts("data_item_classname_tv", "data_item_totalseats", "data_item_usedseats_right"));
     }
 
     @Test
