@@ -1,6 +1,7 @@
 package com.seldavan.activity.util;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -24,8 +25,9 @@ public class InterceptrMobileDialog extends Dialog {
 
 	private String mobileNo;
 
-	protected InterceptrMobileDialog() {
-		super(null);
+	protected InterceptrMobileDialog(Context context, String mobileNo) {
+		super(context);
+		this.mobileNo = mobileNo;
 	}
 
 	@Override
