@@ -260,9 +260,9 @@ public class ChooseStudentByCalendarActivity extends BaseActivity<ActivityChoose
 		// 1. 如果学生的 ID 在选中集合中则将该学生删除，如果不在则添加
 
 		Map<String, Object> map = adapter.getItem(position);
-		// lastClickedPosition stays -1 until the first click, so the first click always adds the
-		// student without checking whether it is already in chosenStudents.
-		if(lastClickedPosition != -1){
+		// With students already chosen (also those passed in), the click toggles the student by
+		// studentid; with none chosen it simply adds.
+		if(!chosenStudents.isEmpty()){
 			int index=0;
 			int lenght = chosenStudents.size();
 			for (; index < lenght; index++) {
@@ -283,7 +283,7 @@ public class ChooseStudentByCalendarActivity extends BaseActivity<ActivityChoose
 				imageView.setImageResource(R.mipmap.ic_right_green);
 			}
 		}else{
-			// 2. 首次点击直接选中
+			// 2. 无已选学生时直接选中
 			chosenStudents.add(map);
 			ImageView imageView = (ImageView)v.findViewById(R.id.id_simple_imageview);
 			imageView.setImageResource(R.mipmap.ic_right_green);
@@ -302,7 +302,7 @@ public class ChooseStudentByCalendarActivity extends BaseActivity<ActivityChoose
 			binding.idSelectStudentOkBtn.setTextColor(getResources().getColor(R.color.color_999999));
 			binding.idSelectStudentOkBtn.setEnabled(false);
 		}
-		// This is recorded after the first click, and later clicks then use the toggle path.
+		// The last clicked position is recorded; whether a click toggles depends on chosenStudents.
 		lastClickedPosition = position;
 	}
 

@@ -71,6 +71,19 @@ public class CalendarJobsTest extends ClassJobsBase {
     }
 
     @Test
+    public void aFirstTapOnAStudentAlreadyInTheSessionDeselectsHim() throws Exception {
+        school();
+        addParent("Carol", "13900000011", "Tom");
+        app.back().await().tap("id_slide_daily_layout").tap("calendar_class_layout").await();
+        addGrade();
+        app.row("id_calendar_class_listview", 0).await().tap("id_calendar_class_detail_student_tag_2")
+                .tap("id_calendar_class_detail_student_add_click_layout").await().row("id_sale_search_listview", 0).tap("id_select_student_ok_btn").await();
+        // Tom is passed in as chosen: tapping him takes him out rather than adding him twice, so nothing new is there to confirm.
+        app.tap("id_calendar_class_detail_student_add_click_layout").await().row("id_sale_search_listview", 0);
+        assertFalse(app.find("id_select_student_ok_btn").isEnabled());
+    }
+
+    @Test
     public void aDaysSessionsAreStoppedFromTheTimetable() throws Exception {
         // The stand-in's clock at 9:00 today, before today's session.
         serverAt(9, 0);
