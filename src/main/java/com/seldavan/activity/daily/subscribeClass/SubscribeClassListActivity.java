@@ -129,12 +129,10 @@ public class SubscribeClassListActivity extends BaseActivity<ActivitySubscribeCl
         PostRequestManager.post(context, url, paraMap, false, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
+                binding.idSubscribeClassListPullToRefreshScrollView.onRefreshComplete();
                 RespCodeAndMsg respCodeAndMsg = handleResponse(jsonObject);
                 if (respCodeAndMsg.getCode() == 0) {
                     listAdapter.setData(JsonUtils.getDataList(jsonObject));
-                    // The refresh indicator is only stopped on success; on an error response it is
-                    // left running after the toast.
-                    binding.idSubscribeClassListPullToRefreshScrollView.onRefreshComplete();
                 } else {
                     showToast(respCodeAndMsg.getMsg());
                 }
