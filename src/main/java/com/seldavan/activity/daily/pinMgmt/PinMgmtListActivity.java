@@ -115,12 +115,10 @@ public class PinMgmtListActivity extends BaseActivity<ActivityPinMgmtListBinding
         PostRequestManager.post(context, url, paraMap, false, new SimplePostRequestJsonListener() {
             @Override
             public void onSuccess(JSONObject result) {
+                binding.idPinMgmtListPullToRefreshScrollView.onRefreshComplete();
                 RespCodeAndMsg resp = handleResponse(result);
                 if (resp.getCode() == 0) {
                     listAdapter.setData(JsonUtils.getDataList(result));
-                    // On a non-zero code the refresh indicator is not completed here, only a toast
-                    // is shown.
-                    binding.idPinMgmtListPullToRefreshScrollView.onRefreshComplete();
                 } else {
                     showToast(resp.getMsg());
                 }
