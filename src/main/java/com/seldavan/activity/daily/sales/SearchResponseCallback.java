@@ -36,6 +36,7 @@ class SearchResponseCallback implements HttpRequestCallBack {
 
 	@Override
 	public void onMyFailure(JSONObject jsonObject) {
+		activity.pullRefreshList.onRefreshComplete();
 		Toast.makeText(activity, jsonObject.optString("errmsg"), Toast.LENGTH_SHORT).show();
 	}
 }
