@@ -39,6 +39,7 @@ class PageResponseCallback implements HttpRequestCallBack {
 
 	@Override
 	public void onMyFailure(JSONObject jsonObject) {
+		activity.refreshScrollView.onRefreshComplete();
 		Toast.makeText(activity, jsonObject.optString("errmsg"), Toast.LENGTH_SHORT).show();
 	}
 }
