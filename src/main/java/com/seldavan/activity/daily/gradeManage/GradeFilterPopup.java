@@ -193,11 +193,12 @@ class GradeFilterPopup extends BaseFilterSupport<CustomRecordSelectStatusGradeLa
     }
 
     /**
-     * When no date is chosen, the calendar opens on today, stored as yyyyMMdd.
+     * When no date is chosen, the calendar opens on today (yyyyMMdd); the filter gets a date only
+     * when one is picked.
      */
     private void onDateClick(View view) {
         if (StringUtil.isBlank(selectedDate)) {
-            selectedDate = DateFormatUtil.formatNow("yyyyMMdd");
+            calendarPopup.selectDate(DateFormatUtil.formatNow("yyyyMMdd"), true);
         }
         calendarPopup.show(binding.idShowDateLayout);
     }

@@ -48,6 +48,16 @@ public class GradeJobsTest extends ClassJobsBase {
     }
 
     @Test
+    public void theFiltersDateFieldClosedWithoutAPickSetsNoDate() throws Exception {
+        signUp();
+        app.tap("id_slide_daily_layout").tap("grade_mgmt_layout").await();
+        // The calendar opens and is left without a day picked; the filter is applied, then opened again.
+        app.tap("id_top_right_view").tap("id_time_layout").tap("id_show_date_layout").await().tap("id_select_agree_btn").await();
+        app.tap("id_top_right_view");
+        assertEquals("全部", app.text("id_time_tv"));
+    }
+
+    @Test
     public void aGradeMovedToAnotherRoomKeepsItWhenItsTimesAreSavedFirst() throws Exception {
         school();
         app.tap("id_slide_daily_layout").tap("calendar_class_layout").await();
