@@ -24,6 +24,7 @@ class QueuedStudentArrangeListener implements GradeDetailArrageStudentAdapter.On
 		Intent intent = new Intent(activity, GradeDetailRowStudentAddActivity.class);
 		intent.putExtra("gradeid", activity.gradeId);
 		intent.putExtra("classid", (String) activity.gradeInfo.get("classid"));
+		intent.putExtra("gradeenddate", (String) activity.gradeInfo.get("enddate"));
 		intent.putExtra("studentid", (String) student.get("studentid"));
 		intent.putExtra("studentname", (String) student.get("studentname"));
 		activity.startActivityForResult(intent, 103);
