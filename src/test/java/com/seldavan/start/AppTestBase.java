@@ -3,8 +3,14 @@ package com.seldavan.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import com.seldavan.activity.house.StudentContractDetailActivity;
 import com.seldavan.activity.house.StudentSteps;
+import com.seldavan.util.component.pulltorefresh.PullToRefreshBase;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -107,5 +113,27 @@ public abstract class AppTestBase {
     protected void assertFront(Class<?> activity) {
         assertNotNull("the app has closed", app.front());
         assertEquals(app.screen(), activity, app.front().getClass());
+    }
+
+    /** Pulls that list down while every call is answered with errcode 1 ("busy"); returns the pull view after the answer. */
+    protected PullToRefreshBase<?> pullDownAnsweredBusy(String idName) throws Exception {
+        PullToRefreshBase<?> pull = (PullToRefreshBase<?>) app.find(idName);
+        HttpServer busy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        busy.createContext("/", ex -> {
+            byte[] b = "{\"errcode\":1,\"errmsg\":\"busy\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        busy.start();
+        System.setProperty("seldavan.server", "http://127.0.0.1:" + busy.getAddress().getPort());
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
+        app.await();
+        System.setProperty("seldavan.server", server.getBaseUrl());
+        busy.stop(0);
+        return pull;
     }
 }

@@ -4,14 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.AdapterView;
 import com.seldavan.activity.daily.DailyStudentTestBase;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshBase;
-import com.sun.net.httpserver.HttpServer;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -51,24 +46,7 @@ public class SalesJobsTest extends DailyStudentTestBase {
     public void aPullDownOfTheOlderParentSearchAnsweredWithAnErrorCodeEndsItsRefresh() throws Exception {
         signUp();
         app.start(new Intent(RuntimeEnvironment.getApplication(), CustomSearchListActivity.class)).await();
-        PullToRefreshBase<?> pull = (PullToRefreshBase<?>) app.find("id_custom_pullToRefresh");
-        // Every call of this pull is answered with errcode 1 ("busy").
-        HttpServer busy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        busy.createContext("/", ex -> {
-            byte[] b = "{\"errcode\":1,\"errmsg\":\"busy\"}".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, b.length);
-            ex.getResponseBody().write(b);
-            ex.close();
-        });
-        busy.start();
-        System.setProperty("seldavan.server", "http://127.0.0.1:" + busy.getAddress().getPort());
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
-        }
-        app.await();
-        System.setProperty("seldavan.server", server.getBaseUrl());
-        busy.stop(0);
+        PullToRefreshBase<?> pull = pullDownAnsweredBusy("id_custom_pullToRefresh");
         assertEquals("busy", ShadowToast.getTextOfLatestToast());
         assertFalse(pull.isRefreshing());
     }

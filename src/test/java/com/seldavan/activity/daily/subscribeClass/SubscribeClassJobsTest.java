@@ -4,13 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import com.seldavan.activity.daily.classcalendar.ClassJobsBase;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshBase;
-import com.sun.net.httpserver.HttpServer;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -125,27 +120,5 @@ public class SubscribeClassJobsTest extends ClassJobsBase {
         PullToRefreshBase<?> pull = pullDownAnsweredBusy("id_subscribe_class_list_pullToRefreshScrollView");
         assertEquals("busy", ShadowToast.getTextOfLatestToast());
         assertFalse(pull.isRefreshing());
-    }
-
-    /** Pulls that list down while every call is answered with errcode 1 ("busy"); returns the pull view after the answer. */
-    private PullToRefreshBase<?> pullDownAnsweredBusy(String idName) throws Exception {
-        PullToRefreshBase<?> pull = (PullToRefreshBase<?>) app.find(idName);
-        HttpServer busy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        busy.createContext("/", ex -> {
-            byte[] b = "{\"errcode\":1,\"errmsg\":\"busy\"}".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, b.length);
-            ex.getResponseBody().write(b);
-            ex.close();
-        });
-        busy.start();
-        System.setProperty("seldavan.server", "http://127.0.0.1:" + busy.getAddress().getPort());
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
-        }
-        app.await();
-        System.setProperty("seldavan.server", server.getBaseUrl());
-        busy.stop(0);
-        return pull;
     }
 }
