@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.VolleyError;
 import com.seldavan.App;
 import com.seldavan.BaseActivity;
 import com.seldavan.R;
@@ -136,7 +137,7 @@ public class FollowAddActivity  extends BaseActivity<ActivityFollowAddBinding> {
 			showToast("请输入跟进内容!");
 			return;
 		}
-		// The submit button stays disabled until the server answers the post.
+		// The submit button stays disabled until the server answers the post or the post fails.
 		topRightView.setEnabled(false);
 		submitFollowup();
 	}
@@ -350,6 +351,11 @@ public class FollowAddActivity  extends BaseActivity<ActivityFollowAddBinding> {
 				}else{
 					showToast(respCodeAndMsg.getMsg());
 				}
+			}
+
+			@Override
+			public void onError(VolleyError volleyError) {
+				topRightView.setEnabled(true);
 			}
 		});
 	}

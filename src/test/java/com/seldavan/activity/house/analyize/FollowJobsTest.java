@@ -100,6 +100,21 @@ public class FollowJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aSubmitThatGetsNoAnswerCanBeTriedAgain() {
+        signUp();
+        addParent("Carol", "13900000011", "Tom");
+        app.tap("id_house_fllow_info_layout").await().tap("id_add_follow_image").await();
+        app.type("id_content_edit", "Asked about piano").tap("id_next_follow_layout").tap("id_right_top_layout");
+        // The network is down for the first submit: the button comes back, and the second submit saves.
+        System.setProperty("seldavan.server", "http://127.0.0.1:1");
+        app.tap("id_top_right_text").await();
+        System.setProperty("seldavan.server", server.getBaseUrl());
+        assertTrue(app.find("id_top_right_view").isEnabled());
+        app.tap("id_top_right_text").await();
+        assertEquals("电话跟进:Asked about piano|", followRows());
+    }
+
+    @Test
     public void theOwnerIsChangedAndFollowingUpStoppedAndResumed() {
         signUp();
         giveAliceRoles("销售顾问"); // no screen of the app gives a member a role
