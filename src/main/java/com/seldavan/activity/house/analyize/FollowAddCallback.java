@@ -1,5 +1,6 @@
 package com.seldavan.activity.house.analyize;
 
+import com.android.volley.VolleyError;
 import com.seldavan.util.common.JsonUtils;
 import com.seldavan.util.volley.SimplePostRequestJsonListener;
 
@@ -7,7 +8,7 @@ import org.json.JSONObject;
 
 /**
  * The follow record is saved: the text is cleared and the records are loaded again; another code
- * shows the server's message.
+ * shows the server's message and gives the submit button back, as a failed post does.
  */
 class FollowAddCallback extends SimplePostRequestJsonListener {
 
@@ -27,5 +28,10 @@ class FollowAddCallback extends SimplePostRequestJsonListener {
 			activity.showToast(jsonObject.optString("errmsg"));
 			activity.submitButton.setEnabled(true);
 		}
+	}
+
+	@Override
+	public void onError(VolleyError volleyError) {
+		activity.submitButton.setEnabled(true);
 	}
 }
