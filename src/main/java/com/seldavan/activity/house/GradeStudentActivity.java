@@ -201,9 +201,7 @@ public class GradeStudentActivity extends Activity {
                 gradeList.add(map);
             }
             ListAdapter adapter = new ClassListAdapter2(this, gradeList);
-            // The grade rows are shown in calendarClassListView, while showCalendarList fills
-            // gradeListView, so each list view holds the other request's data.
-            calendarClassListView.setAdapter(adapter);
+            gradeListView.setAdapter(adapter);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -277,8 +275,7 @@ public class GradeStudentActivity extends Activity {
                 classList.add(map);
             }
             ListAdapter adapter = new ClassListAdapter2(this, classList);
-            // The class rows go into gradeListView; see the note in showGradeList.
-            gradeListView.setAdapter(adapter);
+            calendarClassListView.setAdapter(adapter);
         } catch (JSONException e) {
             e.printStackTrace();
         }
