@@ -1,6 +1,6 @@
 /*
  * Part of the server stand-in (see StubServer): the endpoints of the parents tab: parents, fee collectors and follow-ups.
- * Parents are customservice rows (customid, name, mobileno, salesid, marketerid, labels, collectors, followupstop,
+ * Parents are customservice rows (customid, name, mobileno, salesid, marketerid, labels, collectors, contacts, followupstop,
  * cyclenumber), their students studentservice rows (studentid, customid, name, ...). Follow-ups are followupcustomservice
  * rows (followupid, customid, type, followtype, content, nexttime, cyclenumber); quick phrases followupshortcutservice,
  * labels labelservice (name), temporary fee collectors bcollectorservice (collectorid, collectorname), self-entry codes
@@ -200,7 +200,7 @@ final class ParentRows {
         for (String k : new String[]{"name", "mobileno", "sex", "address", "career", "memo", "saleschannel", "salesid", "salesname", "marketerid", "marketername"})
             r.put(k, rec.optString(k));
         r.put("createtime", rec.optString("_time")).put("labels", rec.optJSONArray("labels")).put("collectors", rec.optJSONArray("collectors"))
-                .put("contacts", new JSONArray()).put("students", students).put("contractstatus", row.optString("contractstatus"))
+                .put("contacts", rec.optJSONArray("contacts") == null ? new JSONArray() : rec.optJSONArray("contacts")).put("students", students).put("contractstatus", row.optString("contractstatus"))
                 .put("followupinfo", last == null ? new JSONArray() : new JSONArray().put(last))
                 .put("lastfollowtime", all.isEmpty() ? "" : all.get(0).optString("_time"))
                 .put("iscertify", rec.optInt("iscertify")).put("isconcern", row.optInt("concern"))
@@ -210,12 +210,13 @@ final class ParentRows {
         for (String k : new String[]{"followpermissions", "demoarrangpermissions", "contractpermissions", "signpermissions", "leavepermissions"}) r.put(k, 1);
     }
 
-    /** Stores what the edit screen posts: sales and marketer by id (with their names), students changed or added. */
+    /** Stores what the edit screen posts: sales and marketer by id (with their names), contacts, students changed or added. */
     private static void modiCustom(StubServer s, StubServer.Call c) throws Exception {
         JSONObject rec = s.one(c, "customservice", "customid");
         if (c.str("name").isEmpty()) throw new StubServer.Refusal(1, "请输入名称");
         for (String k : new String[]{"name", "mobileno", "sex", "address", "career", "memo", "saleschannel"}) rec.put(k, c.str(k));
         if (c.p.has("collectors")) rec.put("collectors", c.p.optJSONArray("collectors"));
+        if (c.p.has("contacts")) rec.put("contacts", c.p.optJSONArray("contacts"));
         JSONObject sales = staff(s, c, c.str("sales")), marketer = staff(s, c, c.str("marketer"));
         rec.put("salesid", c.str("sales")).put("salesname", sales == null ? "" : sales.optString("name"));
         if (!c.str("marketer").isEmpty()) rec.put("marketerid", c.str("marketer")).put("marketername", marketer == null ? rec.optString("marketername") : marketer.optString("name"));

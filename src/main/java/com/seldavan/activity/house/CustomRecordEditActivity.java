@@ -566,13 +566,12 @@ public class CustomRecordEditActivity extends BaseActivity<ActivityCustomRecordE
 		requestParamMap.put("marketer",this.marketerId);
 
 		// 联系人、学员字段
-		List<Map<String,Object>> contacts = new ArrayList<>();
+		List<Map<String,Object>> contacts = (List<Map<String,Object>>) this.customDetail.get("contacts");
 		// 职业
 		String career = binding.idCustomJobEdittext.getText().toString();
 		requestParamMap.put("career",career);
 
-		// An empty contacts list is always sent, replacing whatever contacts the loaded detail
-		// carried.
+		// The loaded contacts go back unchanged, as this screen does not edit them.
 		requestParamMap.put("contacts",contacts);
 		// This includes students added through request code 1, which carry id "-1".
 		requestParamMap.put("students",students);
