@@ -111,10 +111,7 @@ public class StudentTimetableJobsTest extends ClassJobsBase {
 
     @Test
     public void aSessionOfTheDayIsPickedForATrial() throws Exception {
-        school();
-        addParent("Carol", "13900000011", "Tom");
-        app.back().await().tap("id_slide_daily_layout").tap("calendar_class_layout").await();
-        addGrade();
+        schoolWithTomAndAGrade();
         app.back().await().tap("id_slide_user_layout").await().row("id_PullToRefreshScrollView", 0).await();
         StudentSteps.openStudent(app, 0);
         StudentSteps.bar(app, "试听");

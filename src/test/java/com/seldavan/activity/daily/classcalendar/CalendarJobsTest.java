@@ -30,10 +30,7 @@ public class CalendarJobsTest extends ClassJobsBase {
 
     @Test
     public void aSessionIsEditedGivenATrialStudentMovedStoppedAndRestarted() throws Exception {
-        school();
-        addParent("Carol", "13900000011", "Tom");
-        app.back().await().tap("id_slide_daily_layout").tap("calendar_class_layout").await();
-        addGrade();
+        schoolWithTomAndAGrade();
         app.row("id_calendar_class_listview", 0).await();
         assertFront(CalendarClassDetailActivity.class);
         // Theme and classroom changed.
@@ -72,10 +69,7 @@ public class CalendarJobsTest extends ClassJobsBase {
 
     @Test
     public void aFirstTapOnAStudentAlreadyInTheSessionDeselectsHim() throws Exception {
-        school();
-        addParent("Carol", "13900000011", "Tom");
-        app.back().await().tap("id_slide_daily_layout").tap("calendar_class_layout").await();
-        addGrade();
+        schoolWithTomAndAGrade();
         app.row("id_calendar_class_listview", 0).await().tap("id_calendar_class_detail_student_tag_2")
                 .tap("id_calendar_class_detail_student_add_click_layout").await().row("id_sale_search_listview", 0).tap("id_select_student_ok_btn").await();
         // Tom is passed in as chosen: tapping him takes him out rather than adding him twice, so nothing new is there to confirm.

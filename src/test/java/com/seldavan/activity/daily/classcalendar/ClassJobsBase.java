@@ -38,6 +38,14 @@ public abstract class ClassJobsBase extends AppTestBase {
         server.giveRole(ALICE, "老师"); // no screen gives a member a role
     }
 
+    /** school(), Carol's Tom added, then addGrade() from the daily tab's timetable. Ends on the timetable. */
+    protected void schoolWithTomAndAGrade() {
+        school();
+        addParent("Carol", "13900000011", "Tom");
+        app.back().await().tap("id_slide_daily_layout").tap("calendar_class_layout").await();
+        addGrade();
+    }
+
     /**
      * From the timetable's "+": a class of Drawing in Room A taught by Alice, one hour a session charged per session, 8 seats,
      * weekly on today's weekday from today, 12:00-13:00. Ends on the timetable.
