@@ -286,16 +286,16 @@ class MonthCalendarCard extends CalendarPagerAdapter {
      * 设置选中的起止日期
      */
     void setSelectedRange(String startDate, String endDate) {
-        if (!StringUtil.isBlank(startDate)) {
-            setDayState(startDate, true, "");
-            if (!StringUtil.isBlank(endDate)) {
-                setDayState(endDate, true, "");
-            }
-        }
         if (!StringUtil.isBlank(this.startDate)) {
             setDayState(this.startDate, false, "");
             if (!StringUtil.isBlank(this.endDate)) {
                 setDayState(this.endDate, false, "");
+            }
+        }
+        if (!StringUtil.isBlank(startDate)) {
+            setDayState(startDate, true, "");
+            if (!StringUtil.isBlank(endDate)) {
+                setDayState(endDate, true, "");
             }
         }
         this.startDate = startDate;
