@@ -100,10 +100,8 @@ public class ClassClassInfoActivity extends BaseActivity {
 	}
 
 	final void setupGradeList() {
-		// grades is copied from gradeSource only once, so later loads keep the first copy.
-		if (grades == null) {
-			grades = new ArrayList(gradeSource);
-		}
+		// grades is copied from gradeSource on every load, so added or changed grades show.
+		grades = new ArrayList(gradeSource);
 		gradeList.setAdapter(new GradeSelectAdapter(this, grades));
 		gradeList.setOnItemClickListener(new GradeItemClickListener(this));
 	}
