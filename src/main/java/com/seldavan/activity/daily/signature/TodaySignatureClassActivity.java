@@ -148,10 +148,9 @@ public class TodaySignatureClassActivity extends BaseActivity
             public void onSuccess(JSONObject jsonObject) {
                 classInfo = JsonUtils.toMap(jsonObject);
                 teacherList = (List) classInfo.get("teachers");
-                // Signed count is the student list size minus notSignatureCount. For example, 12
-                // students with 3 unsigned gives "9". Both fields must be present, or the unboxing
-                // or size call throws.
-                signedCount = "" + (((List) classInfo.get("studentlist")).size() - ((Integer) classInfo.get("notSignatureCount")));
+                // The teachers' signed count, as SignatureTeacherFragment reads it from the same
+                // request. toMap may give an Integer, so it is joined, not cast.
+                signedCount = "" + classInfo.get("signatureteachercount");
                 bindClassInfo();
                 refreshTeacherCount();
             }
@@ -170,8 +169,8 @@ public class TodaySignatureClassActivity extends BaseActivity
             teacherTextView.setText("教师(0/0)");
             return;
         }
-        // The signed count comes from students, while the total is the number of teachers. An
-        // empty or missing teacher list shows "教师(0/0)".
+        // The teachers' signed count over the number of teachers. An empty or missing teacher list
+        // shows "教师(0/0)".
         teacherTextView.setText("教师(" + signedCount + "/" + teacherList.size() + ")");
     }
 
