@@ -91,15 +91,17 @@ public class CodeValidateActivity extends BaseActivity<ActivityCodeValidateBindi
         binding.idCodeValidateResentCancel.setOnClickListener(this::dismissResendView);
         binding.idCodeValidateResent.setOnClickListener(this::resendCode);
 
-        // The timer runs its task off the main thread 500 ms after creation, giving the window
-        // time to settle before the soft keyboard is requested.
+        // The timer fires off the main thread 500 ms after creation, giving the window time to
+        // settle; its task hands the focus and keyboard calls to the main thread.
         Timer timer = new Timer();
         // 延时500ms后弹出键盘
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                binding.idCodeValidateHiddenText.requestFocus();
-                KeyboardUtils.showKeyboard(binding.idCodeValidateHiddenText);
+                runOnUiThread(() -> {
+                    binding.idCodeValidateHiddenText.requestFocus();
+                    KeyboardUtils.showKeyboard(binding.idCodeValidateHiddenText);
+                });
             }
         }, 500L);
         binding.idCodeValidateCode4.setOnEditorActionListener(this::onEditorAction);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import com.seldavan.App;
@@ -167,6 +168,18 @@ public class MeJobsTest extends AppTestBase {
         app.back().back().back().back().back().tap("id_setting_exit").tap("id_exit_account").await();
         app.type("id_login_username_text", mobile).type("id_login_pwd_editText", "secret1").tap("id_login_button").await();
         assertFront(MainMenuActivity.class);
+    }
+
+    @Test
+    public void theCodeScreenOpensTheKeyboardForTheCodeHalfASecondAfterItShows() throws Exception {
+        signUp();
+        app.tap("id_slide_me_layout").tap("button_settings_push_message_1").tap("id_setting_account").tap("id_account_setting_mobile");
+        app.tap("id_mobile_setting_change").type("id_change_mobile_mobile_text", "13900000009").tap("id_top_right_view").await();
+        assertFront(CodeValidateActivity.class);
+        Thread.sleep(1500); // the screen's java.util.Timer waits 500 ms of real time
+        app.await();
+        InputMethodManager imm = (InputMethodManager) app.front().getSystemService(Context.INPUT_METHOD_SERVICE);
+        assertTrue("the keyboard did not open", shadowOf(imm).isSoftInputVisible());
     }
 
     @Test
