@@ -52,12 +52,12 @@ public class ChooseStudentByCalendarActivity extends BaseActivity<ActivityChoose
 	private final WindowUtil softInputUtil = new WindowUtil(new WindowUtil.OnSoftInputChangeListener() {
 		@Override
 		public void onSoftInputShow() {
-			binding.idSelectStudentOkBtn.setVisibility(View.VISIBLE);
+			binding.idSelectStudentOkBtn.setVisibility(View.GONE);
 		}
 
 		@Override
 		public void onSoftInputHide() {
-			binding.idSelectStudentOkBtn.setVisibility(View.GONE);
+			binding.idSelectStudentOkBtn.setVisibility(View.VISIBLE);
 		}
 	});
 
