@@ -405,9 +405,8 @@ public class ChooseStudentByCalendarActivity extends BaseActivity<ActivityChoose
 			public void onSuccess(JSONObject response) {
 				RespCodeAndMsg respCodeAndMsg = handleResponse(response);
 				if (respCodeAndMsg.getCode() != 0){
-					// When the server rejects the request, the whole selection is cleared,
-					// including students passed in on entry.
-					chosenStudents.clear();
+					// When the server rejects the request, the selection is kept, so the user can
+					// change it and submit again.
 					showToast(respCodeAndMsg.getMsg());
 				} else {
 					// The result goes back to the caller only after the server accepts the

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.seldavan.activity.daily.gradeManage.GradeTimeActivity_1;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +77,25 @@ public class CalendarJobsTest extends ClassJobsBase {
         // Tom is passed in as chosen: tapping him takes him out rather than adding him twice, so nothing new is there to confirm.
         app.tap("id_calendar_class_detail_student_add_click_layout").await().row("id_sale_search_listview", 0);
         assertFalse(app.find("id_select_student_ok_btn").isEnabled());
+    }
+
+    @Test
+    public void aRefusedAddKeepsTheChoiceSoTheRestCanBeSent() throws Exception {
+        school();
+        addParent("Carol", "13900000011", "Tom", "Amy");
+        app.back().await().tap("id_slide_daily_layout").tap("calendar_class_layout").await();
+        addGrade();
+        app.row("id_calendar_class_listview", 0).await().tap("id_calendar_class_detail_student_tag_2").tap("id_calendar_class_detail_student_add_click_layout").await();
+        int tom = rowOf("id_sale_search_listview", "studentname", "Tom");
+        app.row("id_sale_search_listview", tom).row("id_sale_search_listview", rowOf("id_sale_search_listview", "studentname", "Amy"));
+        // Meanwhile a colleague puts Tom in the session: the add is refused; Tom is taken off the choice and Amy sent.
+        post("calendarclassservice/studentadd", new JSONObject().put("calendarclassid", app.front().getIntent().getStringExtra("calendarclassid")).put("students",
+                new JSONArray().put(new JSONObject().put("studenttype", "2").put("studentid", post("studentservice/listall", new JSONObject().put("filter", "Tom"))
+                        .getJSONArray("data").getJSONObject(0).getString("studentid")))));
+        app.tap("id_select_student_ok_btn").await();
+        assertEquals("学员Tom已在该课日程中", ShadowToast.getTextOfLatestToast());
+        app.row("id_sale_search_listview", tom).tap("id_select_student_ok_btn").await();
+        assertEquals("试听学员(2)", app.text("id_calendar_class_detail_student_tag_2_tv"));
     }
 
     @Test
