@@ -5,12 +5,17 @@ import static org.junit.Assert.assertNotNull;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import com.seldavan.App;
 import com.seldavan.activity.house.StudentContractDetailActivity;
 import com.seldavan.activity.house.StudentSteps;
 import com.seldavan.util.component.pulltorefresh.PullToRefreshBase;
 import com.sun.net.httpserver.HttpServer;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -135,5 +140,17 @@ public abstract class AppTestBase {
         System.setProperty("seldavan.server", server.getBaseUrl());
         busy.stop(0);
         return pull;
+    }
+
+    /** A call to the stand-in with the app's session, as the screens make it; returns the answer, which must succeed. */
+    protected JSONObject post(String path, JSONObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + "/services/app/" + path + "?key=" + App.sessionKey).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        JSONObject answer = new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        assertEquals(answer.toString(), 0, answer.getInt("errcode"));
+        return answer;
     }
 }

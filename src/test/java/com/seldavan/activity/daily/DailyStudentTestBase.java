@@ -1,15 +1,7 @@
 package com.seldavan.activity.daily;
 
-import static org.junit.Assert.assertEquals;
-
-import com.seldavan.App;
 import com.seldavan.start.AppTestBase;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
-import org.json.JSONObject;
 
 /**
  * Steps of the daily tab's student jobs, through the app's screens: the school's base data, parents with a student each, a
@@ -79,14 +71,4 @@ public abstract class DailyStudentTestBase extends AppTestBase {
     }
 
     private int contracts;
-
-    /** Posts to the stand-in with the app's session, as a page outside the app (the parents' page) would. */
-    protected void post(String path, JSONObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + "/services/app/" + path + "?key=" + App.sessionKey).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(0, new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getInt("errcode"));
-    }
 }

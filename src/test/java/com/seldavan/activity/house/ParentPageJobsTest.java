@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
-import com.seldavan.App;
 import com.seldavan.MainMenuActivity;
 import com.seldavan.activity.daily.contract.ContractNewActivity;
 import com.seldavan.activity.daily.rowclass.TryRowClassActivity;
@@ -15,12 +14,6 @@ import com.seldavan.activity.house.analyize.FollowListActivity;
 import com.seldavan.activity.house.invite.SendInvitingActivity;
 import com.seldavan.activity.util.ChooseLabel_1_Activity;
 import com.seldavan.start.AppTestBase;
-import com.seldavan.util.RequestUrl;
-import com.seldavan.util.volley.PostRequestManager;
-import com.seldavan.util.volley.SimplePostRequestJsonListener;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -90,31 +83,16 @@ public class ParentPageJobsTest extends AppTestBase {
         assertEquals("全部家长 0", app.text("id_custom_description_text"));
     }
 
-    /** Posts to the stand-in with the app's session, as another client of the organisation would; the reply. */
-    private JSONObject post(RequestUrl url, Map<String, Object> params) {
-        Map<String, Object> p = new HashMap<>(App.requestParams);
-        p.putAll(params);
-        JSONObject[] reply = new JSONObject[1];
-        PostRequestManager.post(app.front(), url.getFullUrl(), p, false, new SimplePostRequestJsonListener() {
-            @Override
-            public void onSuccess(JSONObject json) {
-                reply[0] = json;
-            }
-        });
-        app.await();
-        return reply[0];
-    }
-
     @Test
-    public void savingAParentKeepsItsContacts() {
+    public void savingAParentKeepsItsContacts() throws Exception {
         signUp();
         // A parent with a WeChat contact, as the older add screen sent it: no screen of the app adds one now.
-        String id = post(RequestUrl.CUSTOM_ADD, Map.of("name", "Carol", "mobileno", "13900000011",
-                "contacts", List.of(Map.of("contacttype", "weixin", "contactcontent", "carol_w")))).optString("customid");
+        String id = post("customservice/add", new JSONObject().put("name", "Carol").put("mobileno", "13900000011")
+                .put("contacts", new JSONArray().put(new JSONObject().put("contacttype", "weixin").put("contactcontent", "carol_w")))).optString("customid");
         app.tap("id_slide_user_layout").await().row("id_PullToRefreshScrollView", 0).await();
         app.tap("id_custom_message_layout").await().type("id_custom_address_edittext", "3 Lake Street").tap("id_top_right_text").await();
         assertFront(CustomRecordDetailActivity.class);
-        JSONArray contacts = post(RequestUrl.CUSTOM_LIST_DETAIL, Map.of("customid", id)).optJSONArray("contacts");
+        JSONArray contacts = post("customservice/listdetail", new JSONObject().put("customid", id)).optJSONArray("contacts");
         assertEquals("carol_w", contacts.length() == 0 ? "none" : contacts.optJSONObject(0).optString("contactcontent"));
     }
 

@@ -111,7 +111,7 @@ public class StudentTimetableJobsTest extends ClassJobsBase {
 
     @Test
     public void aSessionOfTheDayIsPickedForATrial() throws Exception {
-        schoolWithTomAndAGrade();
+        schoolWithCarolsChildrenAndAGrade("Tom");
         app.back().await().tap("id_slide_user_layout").await().row("id_PullToRefreshScrollView", 0).await();
         StudentSteps.openStudent(app, 0);
         StudentSteps.bar(app, "试听");

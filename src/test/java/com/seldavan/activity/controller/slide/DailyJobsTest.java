@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.AdapterView;
-import com.seldavan.App;
 import com.seldavan.MainMenuActivity;
 import com.seldavan.activity.daily.basedata.BusinessActivity;
 import com.seldavan.activity.daily.basedata.DailyMenuActivity;
@@ -21,10 +20,6 @@ import com.seldavan.activity.house.RowOfStudentActivity;
 import com.seldavan.activity.util.ChooseStudentActivity;
 import com.seldavan.activity.workbench.endingclass.EndingClassListActivity;
 import com.seldavan.start.AppTestBase;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -122,15 +117,5 @@ public class DailyJobsTest extends AppTestBase {
         for (String id : hidden) {
             assertEquals(id, View.GONE, app.front().findViewById(app.front().getResources().getIdentifier(id, "id", app.front().getPackageName())).getVisibility());
         }
-    }
-
-    /** Posts to the stand-in with the app's session, as the app's screens do. */
-    private void post(String path, JSONObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + "/services/app/" + path + "?key=" + App.sessionKey).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(0, new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getInt("errcode"));
     }
 }

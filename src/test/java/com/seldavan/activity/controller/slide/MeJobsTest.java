@@ -153,12 +153,16 @@ public class MeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void theMobileIsChangedByACodeSentToTheNewOne() {
+    public void theMobileIsChangedByACodeSentToTheNewOne() throws Exception {
         signUp();
         String mobile = "13900000009";
         app.tap("id_slide_me_layout").tap("button_settings_push_message_1").tap("id_setting_account").tap("id_account_setting_mobile");
         app.tap("id_mobile_setting_change").type("id_change_mobile_mobile_text", mobile).tap("id_top_right_view").await();
         assertFront(CodeValidateActivity.class);
+        Thread.sleep(1500); // the screen's java.util.Timer waits 500 ms of real time, then opens the keyboard for the code
+        app.await();
+        InputMethodManager imm = (InputMethodManager) app.front().getSystemService(Context.INPUT_METHOD_SERVICE);
+        assertTrue("the keyboard did not open", shadowOf(imm).isSoftInputVisible());
         String code = server.smsCode(mobile);
         app.type("id_code_validate_hidden_text", code.charAt(0) == '9' ? "0000" : "9999").tap("id_code_validate_confirm").await();
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
@@ -168,18 +172,6 @@ public class MeJobsTest extends AppTestBase {
         app.back().back().back().back().back().tap("id_setting_exit").tap("id_exit_account").await();
         app.type("id_login_username_text", mobile).type("id_login_pwd_editText", "secret1").tap("id_login_button").await();
         assertFront(MainMenuActivity.class);
-    }
-
-    @Test
-    public void theCodeScreenOpensTheKeyboardForTheCodeHalfASecondAfterItShows() throws Exception {
-        signUp();
-        app.tap("id_slide_me_layout").tap("button_settings_push_message_1").tap("id_setting_account").tap("id_account_setting_mobile");
-        app.tap("id_mobile_setting_change").type("id_change_mobile_mobile_text", "13900000009").tap("id_top_right_view").await();
-        assertFront(CodeValidateActivity.class);
-        Thread.sleep(1500); // the screen's java.util.Timer waits 500 ms of real time
-        app.await();
-        InputMethodManager imm = (InputMethodManager) app.front().getSystemService(Context.INPUT_METHOD_SERVICE);
-        assertTrue("the keyboard did not open", shadowOf(imm).isSoftInputVisible());
     }
 
     @Test

@@ -32,7 +32,7 @@ public class CalendarJobsTest extends ClassJobsBase {
 
     @Test
     public void aSessionIsEditedGivenATrialStudentMovedStoppedAndRestarted() throws Exception {
-        schoolWithTomAndAGrade();
+        schoolWithCarolsChildrenAndAGrade("Tom");
         app.row("id_calendar_class_listview", 0).await();
         assertFront(CalendarClassDetailActivity.class);
         // Theme and classroom changed.
@@ -71,7 +71,7 @@ public class CalendarJobsTest extends ClassJobsBase {
 
     @Test
     public void aFirstTapOnAStudentAlreadyInTheSessionDeselectsHim() throws Exception {
-        schoolWithTomAndAGrade();
+        schoolWithCarolsChildrenAndAGrade("Tom");
         app.row("id_calendar_class_listview", 0).await().tap("id_calendar_class_detail_student_tag_2")
                 .tap("id_calendar_class_detail_student_add_click_layout").await().row("id_sale_search_listview", 0).tap("id_select_student_ok_btn").await();
         // Tom is passed in as chosen: tapping him takes him out rather than adding him twice, so nothing new is there to confirm.
@@ -81,10 +81,7 @@ public class CalendarJobsTest extends ClassJobsBase {
 
     @Test
     public void aRefusedAddKeepsTheChoiceSoTheRestCanBeSent() throws Exception {
-        school();
-        addParent("Carol", "13900000011", "Tom", "Amy");
-        app.back().await().tap("id_slide_daily_layout").tap("calendar_class_layout").await();
-        addGrade();
+        schoolWithCarolsChildrenAndAGrade("Tom", "Amy");
         app.row("id_calendar_class_listview", 0).await().tap("id_calendar_class_detail_student_tag_2").tap("id_calendar_class_detail_student_add_click_layout").await();
         int tom = rowOf("id_sale_search_listview", "studentname", "Tom");
         app.row("id_sale_search_listview", tom).row("id_sale_search_listview", rowOf("id_sale_search_listview", "studentname", "Amy"));

@@ -1,22 +1,14 @@
 package com.seldavan.activity.daily.classcalendar;
 
-import static org.junit.Assert.assertEquals;
-
 import android.view.View;
 import android.widget.AdapterView;
-import com.seldavan.App;
 import com.seldavan.start.AppTestBase;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
-import org.json.JSONObject;
 
 /**
  * Base of the daily tab's class jobs: a school set up through its own screens (a course, two classrooms, a 老师 role held by
@@ -38,10 +30,10 @@ public abstract class ClassJobsBase extends AppTestBase {
         server.giveRole(ALICE, "老师"); // no screen gives a member a role
     }
 
-    /** school(), Carol's Tom added, then addGrade() from the daily tab's timetable. Ends on the timetable. */
-    protected void schoolWithTomAndAGrade() {
+    /** school(), Carol added with these children, then addGrade() from the daily tab's timetable. Ends on the timetable. */
+    protected void schoolWithCarolsChildrenAndAGrade(String... children) {
         school();
-        addParent("Carol", "13900000011", "Tom");
+        addParent("Carol", "13900000011", children);
         app.back().await().tap("id_slide_daily_layout").tap("calendar_class_layout").await();
         addGrade();
     }
@@ -129,17 +121,5 @@ public abstract class ClassJobsBase extends AppTestBase {
                 ? ((com.seldavan.util.component.pulltorefresh.PullToRefreshListView) v).getRefreshableView() : (AdapterView<?>) v;
         for (int i = 0; i < list.getCount(); i++) if (value.equals(((Map<?, ?>) list.getItemAtPosition(i)).get(key))) return i;
         throw new AssertionError("no " + value + " in " + listId);
-    }
-
-    /** A call to the stand-in with the app's session, as the screens make it; returns the answer, which must succeed. */
-    protected JSONObject post(String path, JSONObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + "/services/app/" + path + "?key=" + App.sessionKey).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        JSONObject answer = new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-        assertEquals(answer.toString(), 0, answer.getInt("errcode"));
-        return answer;
     }
 }
